@@ -1,0 +1,6 @@
+/*
+ * Outcome of a rating feedback, serialized as the `type` field of `UserFeedback`.
+ */
+package de.galsator.endionsone.foundation.onecoreapprating.internal
+
+internal enum class FeedbackStatus { POSITIVE, NEGATIVE, INCOMPLETE }

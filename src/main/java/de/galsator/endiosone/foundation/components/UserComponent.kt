@@ -1,0 +1,17 @@
+/*
+ * Resolves the user service by type from Koin's root scope on each call.
+ */
+package de.galsator.endiosone.foundation.components
+
+import de.galsator.endiosone.foundation.user.OneUserService
+import org.koin.core.context.GlobalContext
+
+object UserComponent {
+
+    private val koin = GlobalContext.get()
+
+    fun getUserService(): OneUserService {
+        return koin.scopeRegistry.rootScope.get()
+    }
+
+}

@@ -1,0 +1,7 @@
+package de.galsator.endiosone.foundation.device;
+
+public final class R {
+
+  private R() {
+  }
+}

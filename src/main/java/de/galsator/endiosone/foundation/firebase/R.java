@@ -1,0 +1,7 @@
+package de.galsator.endiosone.foundation.firebase;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package de.galsator.endiosone.foundation.location;
+
+public final class R {
+
+  private R() {
+  }
+}

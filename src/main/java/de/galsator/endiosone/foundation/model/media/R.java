@@ -1,0 +1,6 @@
+package de.galsator.endiosone.foundation.model.media;
+
+public final class R {
+
+    private R(){}
+}

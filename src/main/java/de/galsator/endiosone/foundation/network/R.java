@@ -1,0 +1,6 @@
+package de.galsator.endiosone.foundation.network;
+
+public final class R {
+
+    private R(){}
+}

@@ -1,0 +1,7 @@
+package de.galsator.endiosone.foundation.utils;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package de.galsator.endiosone.foundation.viewholder;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Internal enum with two background kinds, SOLID and GRADIENT.
+ */
+package de.galsator.endiosone.foundation.views
+
+internal enum class OneDialogBackgroundStyle {
+    SOLID,
+    GRADIENT
+}

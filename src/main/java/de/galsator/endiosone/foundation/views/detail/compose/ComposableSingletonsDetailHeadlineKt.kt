@@ -1,0 +1,23 @@
+/*
+ * Holds two fixed composable lambdas that render sample headlines: one plain, and one collapsible
+ * shown expanded with a click handler that does nothing.
+ */
+package de.galsator.endiosone.foundation.views.detail.compose
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsDetailHeadlineKt {
+  internal val lambda1: @Composable () -> Unit = {
+    DetailHeadline(
+        headline="Headline")
+  }
+
+
+  internal val lambda2: @Composable () -> Unit = {
+    CollapsibleDetailHeadline(
+        headline="Collapsible Headline",
+        expanded=true,
+        onClick={ })
+  }
+
+}

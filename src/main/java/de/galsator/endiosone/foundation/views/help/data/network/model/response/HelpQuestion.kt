@@ -1,0 +1,11 @@
+/*
+ * One question within a section, carrying a nullable icon and its answer.
+ */
+package de.galsator.endiosone.foundation.views.help.data.network.model.response
+
+internal data class HelpQuestion(
+    val id: Long,
+    val title: String,
+    val icon: Icon?,
+    val answer: HelpAnswer
+)

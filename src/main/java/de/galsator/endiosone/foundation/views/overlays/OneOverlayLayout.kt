@@ -1,0 +1,1 @@
+package de.galsator.endiosone.foundation.views.overlays

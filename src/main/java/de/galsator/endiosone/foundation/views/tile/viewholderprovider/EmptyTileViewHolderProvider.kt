@@ -1,0 +1,22 @@
+/*
+ * Supplies view holders for empty tiles by passing the context, parent and tile data straight to
+ * EmptyTileViewHolder.instance.
+ */
+package de.galsator.endiosone.foundation.views.tile.viewholderprovider
+
+import android.content.Context
+import android.view.ViewGroup
+
+import de.galsator.endiosone.foundation.model.tile.TileData
+import de.galsator.endiosone.foundation.viewholder.TileViewHolderProvider
+import de.galsator.endiosone.foundation.views.tile.viewholder.EmptyTileViewHolder
+import de.galsator.endiosone.foundation.views.tile.viewholder.TileViewHolder
+
+class EmptyTileViewHolderProvider : TileViewHolderProvider {
+
+  /**
+   * A new holder is built on every call, and the provider keeps no state between calls.
+   */
+  override fun createViewHolder(context: Context, parent: ViewGroup, tileData: TileData): TileViewHolder =
+    EmptyTileViewHolder.instance(context, parent, tileData)
+}

@@ -1,0 +1,5 @@
+package de.galsator.endiosone.foundation.widgetsettings;
+
+public final class R {
+    private R() {}
+}

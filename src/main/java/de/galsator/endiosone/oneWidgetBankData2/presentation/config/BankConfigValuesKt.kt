@@ -1,0 +1,1 @@
+package de.galsator.endiosone.oneWidgetBankData2.presentation.config

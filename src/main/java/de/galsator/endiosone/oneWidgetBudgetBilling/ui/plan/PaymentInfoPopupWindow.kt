@@ -1,0 +1,8 @@
+/*
+ * Extension that gives any Fragment a MarkerInfoPopupWindowDelegate bound to itself.
+ */
+package de.galsator.endiosone.oneWidgetBudgetBilling.ui.plan
+
+import androidx.fragment.app.Fragment
+
+fun Fragment.infoPopUpDelegate() = MarkerInfoPopupWindowDelegate(this)

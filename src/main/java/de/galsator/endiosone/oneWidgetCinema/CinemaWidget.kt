@@ -1,0 +1,19 @@
+/*
+ * Registers the cinema widget: its metadata names CinemaTileProvider as the tile provider by class
+ * name, and deeplinks route to CinemaDeeplinking by class name.
+ */
+package de.galsator.endiosone.oneWidgetCinema
+
+import de.galsator.one.widget.Widget
+
+class CinemaWidget: Widget, Widget.DeeplinkProvider {
+
+    override val metadata: Widget.Metadata = Widget.Metadata(
+        tileProvider = CinemaTileProvider::class.java.name,
+        id = "one_widget_cinema",
+        appVersion ="4.2.28",
+        displayName = "Examplesoft"
+    )
+
+    override val destinationClassName: String = CinemaDeeplinking::class.java.name
+}

@@ -1,0 +1,16 @@
+/*
+ * Builds an image MediaSource whose poster URL is the movie's poster, or defaultPosterUrl when
+ * poster is null or empty.
+ */
+@file:JvmName("MovieModelKt")
+
+package de.galsator.endiosone.oneWidgetCinema.models
+
+import de.galsator.endiosone.foundation.model.media.MediaSource
+
+fun MovieModel.toMediaSource(): MediaSource {
+    return MediaSource(
+        type = MediaSource.MediaType.IMAGE,
+        posterUrl = poster?.takeIf { it.isNotEmpty() } ?: defaultPosterUrl
+    )
+}

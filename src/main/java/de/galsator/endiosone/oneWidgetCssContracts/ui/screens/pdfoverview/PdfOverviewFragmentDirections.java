@@ -1,0 +1,20 @@
+/*
+ * Exposes the only navigation action available from the PDF overview screen. It leads to the menu
+ * through the action shared across the contracts navigation graph.
+ */
+package de.galsator.endiosone.oneWidgetCssContracts.ui.screens.pdfoverview;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import de.galsator.endiosone.oneWidgetCssContracts.CssContractsNavGraphDirections;
+
+public class PdfOverviewFragmentDirections {
+  private PdfOverviewFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionToMenuFragment() {
+    return CssContractsNavGraphDirections.actionToMenuFragment();
+  }
+}

@@ -1,0 +1,1 @@
+package de.galsator.endiosone.oneWidgetCssProfile.data.network.model.response

@@ -1,0 +1,24 @@
+/*
+ * Registers the profile widget. Its metadata names the tile view holder provider by class name,
+ * and as a DeeplinkProvider it sends deeplinks to CssProfileDeeplinking.
+ */
+package de.galsator.endiosone.oneWidgetCssProfile.tile
+
+import de.galsator.one.widget.Widget
+
+class CssProfileWidget() : Widget, Widget.DeeplinkProvider {
+
+    override val metadata  = Widget.Metadata(
+        providerName = CssProfileTileViewHolderProvider::class.java.name,
+        widgetId = "one_widget_css_profile",
+        version = "1.0.0",
+        developerId = "galsator"
+    )
+
+    companion object {
+        const val WIDGET_NAME = "CSS Profil"
+    }
+
+    override val destinationClassName: String
+        get() = CssProfileDeeplinking::class.java.name
+}

@@ -1,0 +1,1 @@
+package de.galsator.endiosone.oneWidgetDipkoPool.ui.extensions

@@ -1,0 +1,11 @@
+/*
+ * Lists the granularities, from hourly to yearly, that tariff data is grouped by.
+ */
+package de.galsator.endiosone.oneWidgetDynamicTariffs.domain.model
+
+internal enum class DynamicTariffInterval {
+    HOURLY,
+    WEEKLY,
+    MONTHLY,
+    YEARLY
+}

@@ -1,0 +1,50 @@
+/*
+ * Shows the e-charging detail screen in Compose on top of the shared detail activity base.
+ * EChargingDetailBoxes draws the content inside the generic DetailBoxes frame. It uses whatever
+ * model OneDetailService holds at composition time, so that model must be placed there before the
+ * activity starts. The back button finishes the activity.
+ */
+package de.galsator.endiosone.oneWidgetEChanging.ui.screens.detail
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import de.galsator.endiosone.foundation.compose.ui.theme.OneTheme
+import de.galsator.endiosone.foundation.compose.utils.OneDimen
+import de.galsator.endiosone.oneDetailActivity.mvp.view.DetailBoxes
+import de.galsator.endiosone.oneDetailActivity.mvp.view.OneDetailActivity
+import de.galsator.endiosone.oneDetailActivity.mvp.view.detailBackgroundBrush
+import de.galsator.endiosone.oneDetailActivity.mvp.view.detailBackgroundShape
+import de.galsator.endiosone.oneDetailActivity.mvp.view.detailScreenHeightWithoutImage
+import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
+
+class EChargingDetailActivity : OneDetailActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The base activity's setup runs before any Compose content is set.
+        super.onCreate(savedInstanceState)
+        setContent {
+            OneTheme {
+                // The content box spans the full width and is at least as tall as the detail
+                // screen without its image area. It is drawn with the shared detail brush and
+                // shape and padded by two grid units.
+                DetailBoxes(
+                    contentBackground = {
+                        EChargingDetailBoxes(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .heightIn(min = detailScreenHeightWithoutImage())
+                                .background(detailBackgroundBrush(), detailBackgroundShape())
+                                .padding(OneDimen.twoGridUnits),
+                            detailModel = OneDetailService.detailModel
+                        )
+                    },
+                    onBackButtonTapped = { finish() }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+/*
+ * Extension functions that turn a content-hub Event into the generic detail-screen model and open
+ * that screen. openDetailScreen builds the model with toDetailModel, stores it on
+ * OneDetailService, then starts EventsDetailsActivity for the widget. toDetailModel assembles the
+ * header, info, description, gallery, map, contact and social sections. It takes images from the
+ * media converters and addresses from Place.getStreet, and attaches the Event itself.
+ */
+package de.galsator.endiosone.oneWidgetEvents.domain.models
+
+import android.content.Context
+
+import de.galsator.endiosone.foundation.model.media.MediaSource
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailContact
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailContactModel
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailDescriptionModel
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailGalleryModel
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailHeaderModel
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailInfoModel
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailMapModel
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailModel
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailSocialModel
+import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
+import de.galsator.endiosone.oneWidgetEvents.ui.details.EventsDetailsActivity
+import de.galsator.one.contenthublibrary.ContactDetail
+import de.galsator.one.contenthublibrary.MainMedia
+import de.galsator.one.contenthublibrary.Place
+import de.galsator.one.contenthublibrary.SocialMedia
+
+fun Event.toMediaSource(): MediaSource {
+
+    // A null, empty or whitespace URL goes to the fallback, where ifEmpty only catches an empty
+    // category image, so a whitespace-only one is still used.
+    return if (!this.mainMedia?.url.isNullOrBlank()) {
+        MediaSource(
+            type = MediaSource.MediaType.fromType(this.mainMedia?.mediaType),
+            url = this.mainMedia?.url
+        )
+    } else {
+        // Fall back to the category image, then to the default event image
+        MediaSource(
+            type = MediaSource.MediaType.IMAGE,
+            url = this.category?.image?.ifEmpty { this.defaultEventImage }
+                ?: this.defaultEventImage
+        )
+    }
+}
+
+fun Event.openDetailScreen(
+    context: Context,
+    widgetId: Long
+) {
+    // The model is stored before the activity is launched, so it is already set when the screen
+    // starts.
+    OneDetailService.setDetailModel(
+        this.toDetailModel()
+    )
+    context.startActivity(
+        EventsDetailsActivity.callingIntent(
+            context, widgetId,
+        )
+    )
+}
+
+fun Event.toDetailModel(): OneDetailModel {
+
+    // Only the first date supplies start and end times, and a null or empty list leaves both null.
+    val eventDate = this.dates?.firstOrNull()
+
+    val header = OneDetailHeaderModel(
+        title = this.name,
+        typeName = this.subTitle,
+        image = this.toMediaSource()
+    )
+
+    // Organizer email is the info of the first EMAIL contact, or null. The street goes through
+    // getStreet, so a missing street falls back to postal code and city, while the map section
+    // keeps the raw street.
+    val info = OneDetailInfoModel(
+        startDate = eventDate?.startTime,
+        endDate = eventDate?.endTime,
+
+        organizerName = this.name,
+        organizerImage = this.eventDescription,
+
+        organizerEmail = getContactDetailModel(
+            this.contactDetails,
+            "EMAIL"
+        )?.url,
+
+        addressName = this.place?.name,
+        street = this.place?.getStreet(),
+        postalCode = this.place?.address?.postalCode,
+        city = this.place?.address?.city,
+    )
+
+    val descriptions = OneDetailDescriptionModel(
+        description = this.eventDescription
+    )
+
+    // Null entries convert to null and mapNotNull drops them; a null list leaves mediaSources
+    // null.
+    val gallery = OneDetailGalleryModel(
+        mediaSources = this.additionalMedia?.mapNotNull { it.toMediaSource() }
+    )
+
+    val map = OneDetailMapModel(
+        latitude = this.place?.coordinate?.latitude,
+        longitude = this.place?.coordinate?.longitude,
+        addressName = this.place?.address?.street,
+        postalCode = this.place?.address?.postalCode,
+        city = this.place?.address?.city,
+    )
+
+    // The contact section is null when contactDetails is null, but the social section always
+    // exists, with an empty list when socialMedia is null.
+    return OneDetailModel(
+        header = header,
+        info = info,
+        introductionModel = descriptions,
+        galleryModel = gallery,
+        map = map,
+
+        contactModel = this.contactDetails?.let {
+            OneDetailContactModel(
+                infos = it.mapNotNull { contact -> contact?.toOneDetailContact() }
+            )
+        },
+
+        socialModel = OneDetailSocialModel(
+            infos = this.socialMedia?.mapNotNull { it?.toOneDetailContact() }
+                ?: listOf()
+        ),
+        event = this
+    )
+
+}
+
+/**
+ * Example: blank street, postal code "10115", city "Berlin" gives "10115 Berlin". With no postal
+ * code it gives "Berlin", and a null city returns null.
+ */
+fun Place.getStreet(): String? {
+    // Prefer the street; otherwise build "postalCode city" from the address
+    val street = this.address?.street?.takeIf { it.isNotBlank() }
+    if (street != null) return street
+    val city = this.address?.city ?: return null
+
+    return buildString {
+        if (!this@getStreet.address?.postalCode.isNullOrBlank()) {
+            append(this@getStreet.address?.postalCode + " ")
+        }
+        append(city)
+    }
+}
+
+fun getContactDetailModel(
+    contactDetails: List<ContactDetail?>?,
+    type: String
+): OneDetailContact? {
+    // Takes the first non-null entry whose type matches exactly; no match or a null list yields
+    // null.
+    return contactDetails?.firstOrNull { it?.contactType == type }
+        ?.let { contactDetail ->
+            OneDetailContact(
+                title = contactDetail?.title,
+                url = contactDetail?.contactInfo,
+                type = contactDetail?.contactType ?: ""
+            )
+        }
+}
+
+fun ContactDetail.toOneDetailContact(): OneDetailContact {
+    return OneDetailContact(
+        title = this.title,
+        url = this.contactInfo,
+        type = this.contactType ?: ""
+    )
+}
+
+fun SocialMedia.toOneDetailContact(): OneDetailContact {
+    return OneDetailContact(
+        title = this.title,
+        url = this.socialMediaUrl,
+        type = this.socialMediaType ?: ""
+    )
+}
+
+/**
+ * A null receiver yields null, which lets callers drop missing media with mapNotNull.
+ */
+fun MainMedia?.toMediaSource(): MediaSource? {
+    return this?.let {
+        MediaSource(
+            type = MediaSource.MediaType.fromType(it.mediaType),
+            url = it.url
+        )
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Registers the garbage calendar as a widget: its metadata names the tile provider class by its
+ * runtime name, and deep links go to a destination class given as a fully qualified string.
+ */
+package de.galsator.endiosone.oneWidgetGarbageCalendar.tile
+
+import de.galsator.one.widget.Widget
+
+class GarbageCalendarWidget : Widget, Widget.DeeplinkProvider {
+
+    private val metadata: Widget.Metadata =
+        Widget.Metadata(
+            GarbageCalendarTileViewHolderProvider::class.java.name,
+            "one_widget_garbage_calendar",
+            "4.2.14",
+            "Sample Vendor"
+        )
+
+    override fun getMetadata(): Widget.Metadata {
+        return metadata
+    }
+
+    companion object {
+        const val WIDGET_NAME = "Abfallkalender"
+    }
+
+    override fun getDestinationClassName(): String {
+        return "de.galsator.endiosone.oneWidgetGarbageCalendar.tile.GarbageCalendarDeeplinking"
+    }
+}

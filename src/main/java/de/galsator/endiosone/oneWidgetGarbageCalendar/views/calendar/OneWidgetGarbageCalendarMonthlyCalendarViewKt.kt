@@ -1,0 +1,19 @@
+/*
+ * Extensions that turn the colour strings of garbage groups and types into colour ints, the latter
+ * mapped to a contrasting colour.
+ */
+package de.galsator.endiosone.oneWidgetGarbageCalendar.views.calendar
+
+import android.graphics.Color
+import de.galsator.endiosone.foundation.theme.domain.attr.color.getContrastingColor
+import de.galsator.endiosone.oneWidgetGarbageCalendar.models.GarbageType
+import de.galsator.endiosone.oneWidgetGarbageCalendar.views.calendar.components.GarbageDayView
+
+fun GarbageDayView.getGarbageColor(index: Int): Int {
+    // Color.parseColor throws IllegalArgumentException on unparseable strings.
+    return Color.parseColor(garbageGroups[index].color ?: "")
+}
+
+fun GarbageType.getContrastingTypeColor(): Int {
+    return getContrastingColor(Color.parseColor(this.color ?: ""))
+}

@@ -1,0 +1,17 @@
+/*
+ * Describes the Heimweglotse widget module and points to its tile view holder provider and
+ * deeplink handler through their fully qualified class names.
+ */
+package de.galsator.endiosone.oneWidgetHeimweglotse.tile
+
+import de.galsator.one.widget.Widget
+
+class HeimweglotseWidget : Widget, Widget.DeeplinkProvider {
+    override val metadata = Widget.Metadata(
+        viewHolderProviderClassName = HeimweglotseTileViewHolderProvider::class.java.name,
+        moduleName = "one_widget_heimweglotse",
+        moduleVersion = "4.1.7",
+        groupId = "Galsator",
+    )
+    override val destinationClassName = HeimweglotseDeeplinking::class.java.name
+}

@@ -1,0 +1,41 @@
+/*
+ * Shows the error page as a Compose screen through the shared base fragment. The headline, image,
+ * text, context switch and mock flag all come from the view model's tile widget config. Retrying
+ * restarts the widget, and the options menu stays hidden.
+ */
+package de.galsator.endiosone.oneWidgetMessages2.ui.fragments
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.Composable
+import de.galsator.endiosone.oneWidgetMessages2.R
+import de.galsator.endiosone.oneWidgetMessages2.ui.fragments.base.BaseFragment
+import de.galsator.endiosone.oneWidgetMessages2.ui.screens.ErrorScreen
+
+class CssMessagesErrorFragment : BaseFragment() {
+
+    /**
+     * Falls back to an empty toolbar title when no config is loaded.
+     */
+    override fun getToolBarTitle() = mainViewModel.tileWidgetConfig?.errorPage?.errorNav.orEmpty()
+
+    override fun getAnalyticsScreenName() = getString(R.string.css_messages_analytics_fragment_error_context_name)
+
+    override val showOptionMenu = false
+
+    @SuppressLint("FlowOperatorInvokedInComposition")
+    @Composable
+    override fun ScreenContent() {
+        // Without a loaded config the screen renders nothing at all.
+        mainViewModel.tileWidgetConfig?.let { config ->
+            ErrorScreen(
+                title = config.errorPage.errorHeadline,
+                null,
+                image = config.errorPage.errorImage,
+                text = config.errorPage.errorText,
+                contextSwitch = config.contextSwitch,
+                mock = config.mock,
+                onRetry = { restartWidget() },
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Draws the body of the large offer detail screen. It collects the redemption state and the
+ * redemption checks from the activity's view models and writes the checks onto the custom model.
+ * When a redemption option is available, it rebuilds the shared detail model with the favourite
+ * and redeem buttons, then renders the detail boxes with the redeemed state.
+ */
+package de.galsator.endiosone.oneWidgetOffersLarge.screens.activities
+
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
+import de.galsator.endiosone.oneWidgetOffers.models.overview.OfferItem
+import de.galsator.endiosone.oneWidgetOffersLarge.utils.OneWidgetOffersHelperLarge
+
+internal class OffersDetailContent(
+    private val large: OffersDetailActivityLarge,
+    private val offerItem: OfferItem,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Lifecycle-aware collection, so each new value recomposes this body.
+        val offerRedeemed by large.usersViewModel.offerRedeemed.collectAsStateWithLifecycle()
+        val offerChecks by large.redemptionViewModel.offerChecks.collectAsStateWithLifecycle(
+            emptyList(),
+        )
+        // Written on every recomposition, before the availability check below reads the same
+        // custom model.
+        large.customModel.checks = offerChecks
+        Log.d(
+            "OffersDetailActivityLarge",
+            "customModel.isRedemptionOptionAvailable: ${large.customModel.isRedemptionOptionAvailable}",
+        )
+        (if (large.customModel.isRedemptionOptionAvailable) offerItem else null)?.let {
+            Log.d(
+                "OffersDetailActivityLarge",
+                "Adding button offerItem: $offerItem",
+            )
+
+            // Replaces the global detail model that CustomModelProvider reads.
+            OneDetailService.detailModel = OneWidgetOffersHelperLarge.getDetailModel(
+                it,
+                listOf(
+                    with(large) { it.favoriteButtonModel },
+                    large.redeemButtonModel,
+                ),
+            )
+        }
+
+        large.OffersDetailBoxes(offerRedeemed)
+    }
+}

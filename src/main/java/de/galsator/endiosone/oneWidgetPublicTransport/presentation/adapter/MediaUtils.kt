@@ -1,0 +1,26 @@
+/*
+ * Turns a nullable media record or a plain URL string into a MediaSource. A record marked as video
+ * stays video, and anything else becomes an image that can fall back to a default URL.
+ */
+package de.galsator.endiosone.oneWidgetPublicTransport.presentation.adapter
+
+import de.galsator.endiosone.foundation.model.media.MediaSource
+import de.galsator.one.contenthublibrary.MainMedia
+
+fun MainMedia?.toMediaSource(defaultImageUrl: String? = null): MediaSource? {
+    val source = this?.let { mainMedia ->
+        if (mainMedia.mediaType == MediaSource.MediaType.VIDEO.type) {
+            MediaSource(url = mainMedia.url, type = MediaSource.MediaType.VIDEO)
+        } else {
+            // The default URL fills in only for images, so a video record with no url keeps a null
+            // url.
+            MediaSource(url = mainMedia.url ?: defaultImageUrl, type = MediaSource.MediaType.IMAGE)
+        }
+    }
+    return source
+}
+
+fun String?.toMediaSource(defaultImageUrl: String? = null): MediaSource {
+    val source = MediaSource(url = this ?: defaultImageUrl, type = MediaSource.MediaType.IMAGE)
+    return source
+}

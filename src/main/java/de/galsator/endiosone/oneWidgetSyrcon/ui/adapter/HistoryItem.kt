@@ -1,0 +1,11 @@
+/*
+ * Holds one history row: amount in cents, date text, store and points.
+ */
+package de.galsator.endiosone.oneWidgetSyrcon.ui.adapter
+
+internal data class HistoryItem(
+  val volumeInCents: Long,
+  val date: String,
+  val store: String,
+  val points: Int
+)

@@ -1,0 +1,34 @@
+/*
+ * Registers the webview widget by giving its type, version and the class names of its view holder
+ * provider and deeplink handler. Both names are plain strings, so they must match those classes'
+ * fully qualified names exactly.
+ */
+package de.galsator.endiosone.oneWidgetWebview.tile
+
+import androidx.annotation.Keep
+import de.galsator.one.widget.Widget
+
+@Keep
+class WebviewWidget : Widget, Widget.DeeplinkProvider {
+
+    override val metadata: Widget.Metadata =
+        Widget.Metadata(
+            viewHolderProviderClassUri = "de.galsator.endiosone.oneWidgetWebview.tile.WebviewTileViewHolderProvider",
+            widgetType = WEB_VIEW_WIDGET_TYPE,
+            version = "4.1.18",
+            "Northwind",
+        )
+
+    /**
+     * This string must stay equal to WebviewDeeplinking's fully qualified name, or widget
+     * deeplinks will not find their handler.
+     */
+    override fun getDestinationClassName(): String {
+        return "de.galsator.endiosone.oneWidgetWebview.tile.WebviewDeeplinking"
+    }
+
+    companion object {
+        const val WEB_VIEW_WIDGET_TYPE = "one_widget_webview"
+        const val WEB_VIEW_WIDGET_NAME = "Webseite"
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Wraps the widget id as the only Koin parameter for the main screen's report provider.
+ */
+package de.galsator.oneWidgetAnonMeter.ui.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+internal class MainProviderParams(private val widgetId: Long) : () -> ParametersHolder {
+	override fun invoke(): ParametersHolder = parametersOf(widgetId)
+}

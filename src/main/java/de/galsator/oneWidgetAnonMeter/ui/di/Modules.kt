@@ -1,0 +1,140 @@
+/*
+ * Koin modules that wire the anonymous meter-reading widget: repository definitions, a report
+ * provider built per widget id, an analytics helper built per analytics id, and factories for the
+ * report-sending use case and every screen's view model. The report provider and analytics helper
+ * need a parameter passed with parametersOf when first requested. The view models take the
+ * Application given to viewModelsModule and resolve their other arguments from these modules.
+ * anonMeterKoinModules returns all four modules so they can be loaded together.
+ */
+package de.galsator.oneWidgetAnonMeter.ui.di
+
+import android.app.Application
+import de.galsator.endiosone.foundation.analytics.AnalyticsHelper
+import de.galsator.endiosone.foundation.analytics.OneAnalyticsService
+import de.galsator.endiosone.foundation.storage.TileDataContainer
+import de.galsator.oneWidgetAnonMeter.data.network.usecase.SendAnonMeterReportUseCase
+import de.galsator.oneWidgetAnonMeter.ui.screens.authentication.AuthenticationViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.implausible.ImplausibleViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.implausiblereason.ImplausibleReasonViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.main.MainAnonMeterViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.manualentering.ManualEnteringViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.menu.MenuViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.meternumber.MeterNumberViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.offline.OfflineViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.pendingreading.PendingReadingViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.readingreason.AnonReadingReasonViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.scan.ScanViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.selectcontract.SelectContractViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.selectmeter.SelectMeterViewModel
+import de.galsator.oneWidgetAnonMeter.ui.screens.sendresult.SendResultViewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+
+val repositoryModule = module {
+    // Pulls in the shared repository definitions, which the get() calls in the view-model
+    // factories depend on.
+    commonRepositoryModuleDefinitions()
+}
+
+/**
+ * Report provider; its preferences are resolved per widget id.
+ */
+val reportProviderModule = module {
+    // The widget id is passed on as a parameter to resolve the preferences. Because single keeps
+    // the first instance it builds, later requests get that same provider whatever id they pass.
+    single { (widgetId: Long) ->
+        AnonMeterReportProvider(
+            gson = get(),
+            onePreferences = get { parametersOf(widgetId) }
+        )
+    }
+}
+val appModule = module {
+    // The analytics id comes from the caller's parameters, while the screen label is a fixed
+    // string; as a single, only the first id supplied is used.
+    single<AnalyticsHelper> { (analyticsId: Long) ->
+        AnalyticsHelper(analyticsId, get<TileDataContainer>(), "Anon Zählerstand", get<OneAnalyticsService>())
+    }
+}
+
+/**
+ * Being a function lets each factory capture the given Application directly instead of resolving
+ * it from Koin.
+ */
+fun viewModelsModule(application: Application): Module =
+    module {
+        // As a factory, every view model that asks for the use case gets a fresh instance.
+        factory<SendAnonMeterReportUseCase> {
+            SendAnonMeterReportUseCase(
+                gson = get(),
+                configRepository = get(),
+                sendAnonMeterReportRepository = get(),
+                sendChangeReportRepository = get()
+            )
+        }
+        factory<MainAnonMeterViewModel> {
+            MainAnonMeterViewModel(
+                application = application,
+                networkRepository = get(),
+                sendAnonMeterReportUseCase = get()
+            )
+        }
+        factory<PendingReadingViewModel> {
+            PendingReadingViewModel(application = application, sendAnonMeterReportUseCase = get())
+        }
+        factory<MenuViewModel> {
+            // Each positional get() is typed by the matching constructor parameter, so every one
+            // of those types must be defined in a loaded module.
+            MenuViewModel(application, get(), get(), get())
+        }
+        factory<AnonReadingReasonViewModel> {
+            AnonReadingReasonViewModel(application, get(), get(), get())
+        }
+        factory<SelectContractViewModel> {
+            SelectContractViewModel(
+                context = application,
+                configRepository = get(),
+                networkRepository = get()
+            )
+        }
+        factory<SelectMeterViewModel> {
+            SelectMeterViewModel(application, get())
+        }
+        factory<MeterNumberViewModel> {
+            MeterNumberViewModel(application)
+        }
+        factory<ManualEnteringViewModel> {
+            ManualEnteringViewModel(application, get(), get(), get())
+        }
+        factory<ScanViewModel> {
+            ScanViewModel(application, get())
+        }
+        factory<ImplausibleViewModel> {
+            ImplausibleViewModel(application, get())
+        }
+
+        factory<ImplausibleReasonViewModel> {
+            ImplausibleReasonViewModel(application, get())
+        }
+        factory<SendResultViewModel> {
+            SendResultViewModel(application, get(), get(), get())
+        }
+        factory<OfflineViewModel> {
+            OfflineViewModel(application, get(), get(), get())
+        }
+        factory<AuthenticationViewModel> {
+            AuthenticationViewModel(application, get(), get(), get())
+        }
+    }
+
+/**
+ * Koin resolves definitions across all loaded modules, so every module in this list must be loaded
+ * for the get() calls to succeed.
+ */
+fun anonMeterKoinModules(application: Application): List<Module> = listOf(
+    repositoryModule,
+    reportProviderModule,
+    appModule,
+    viewModelsModule(application)
+)

@@ -1,0 +1,11 @@
+/*
+ * Lazily builds Koin parameters holding only the widget id, for the analytics-helper lookup.
+ */
+package de.galsator.oneWidgetAnonMeter.ui.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+internal class SendReportAnalyticsParams(private val widgetId: Long) : Function0<ParametersHolder> {
+    override fun invoke() = parametersOf(widgetId)
+}

@@ -1,0 +1,11 @@
+/*
+ * Wraps the widget id as the only Koin parameter for resolving the send-result analytics helper.
+ */
+package de.galsator.oneWidgetAnonMeter.ui.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+internal class SendResultAnalyticsParams(private val widgetId: Long) : () -> ParametersHolder {
+	override fun invoke(): ParametersHolder = parametersOf(widgetId)
+}

@@ -1,0 +1,69 @@
+/*
+ * Two full-width Material buttons share one look: the same medium shape, the theme's secondary
+ * colour as accent and upper-cased label text in the button typography. The filled variant puts
+ * onSecondary text on a secondary background and can be disabled. The outlined variant draws a 2
+ * dp secondary border around secondary text on a transparent fill and is always enabled.
+ */
+package de.galsator.oneWidgetCssMeter.ui.composables
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+import java.util.Locale
+
+@Composable
+fun OneFilledButton(
+    buttonText: String,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    Button(
+        onClick = onClick,
+        modifier = Modifier
+            .fillMaxWidth(),
+        enabled = enabled,
+        shape = MaterialTheme.shapes.medium,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = MaterialTheme.colors.secondary,
+            disabledBackgroundColor = MaterialTheme.colors.secondary.copy(alpha = 0.10f)
+        )
+    ) {
+        Text(
+            text = buttonText.uppercase(Locale.ROOT),
+            color = MaterialTheme.colors.onSecondary,
+            style = MaterialTheme.typography.button
+        )
+    }
+}
+
+@Composable
+fun OneOutlinedButton(
+    buttonText: String,
+    onClick: () -> Unit
+) {
+    OutlinedButton(
+        onClick = onClick,
+        shape = MaterialTheme.shapes.medium,
+        modifier = Modifier
+            .fillMaxWidth(),
+        border = BorderStroke(2.dp, MaterialTheme.colors.secondary),
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = Color.Transparent
+        )
+    ) {
+        Text(
+            text = buttonText.uppercase(Locale.ROOT),
+            color = MaterialTheme.colors.secondary,
+            style = MaterialTheme.typography.button
+        )
+    }
+}

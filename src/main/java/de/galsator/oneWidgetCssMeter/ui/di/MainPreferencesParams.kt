@@ -1,0 +1,13 @@
+/*
+ * Packs one widget id into Koin parameters for the main screen's preferences lookup.
+ */
+package de.galsator.oneWidgetCssMeter.ui.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+internal class MainPreferencesParams(
+    private val widgetId: Long,
+) : () -> ParametersHolder {
+    override fun invoke() = parametersOf(widgetId)
+}

@@ -1,0 +1,32 @@
+/*
+ * Builds the participation model for the domain layer from the lottery view state. The question
+ * answer, every personal-data field and the three consent flags are copied one-to-one. The caller
+ * supplies the widget id, because the view state does not hold it.
+ */
+package de.galsator.oneWidgetLottery.ui.viewstates.mapping
+
+import de.galsator.oneWidgetLottery.domain.model.participate.ParticipateInLotteryModel
+import de.galsator.oneWidgetLottery.ui.viewstates.LotteryViewState
+
+/**
+ * Only the postal code is transformed. A null zip code stays null through the safe call; any other
+ * value is converted with toInt. All remaining fields pass through unchanged.
+ */
+fun LotteryViewState.toDomainModel(widgetId: Long) = ParticipateInLotteryModel(
+    widgetId = widgetId,
+    questionAnswer = questionState.answer,
+    userGender = personalDataState.gender,
+    userFirstName = personalDataState.firstName,
+    userLastName = personalDataState.lastName,
+    userMail = personalDataState.email,
+    userPhone = personalDataState.phone,
+    userStreet = personalDataState.street,
+    userStreetNumber = personalDataState.number,
+    userPostalCode = personalDataState.zipCode?.toInt(),
+    city = personalDataState.city,
+    customerId = personalDataState.customerID,
+    userBirthDate = personalDataState.birthday,
+    didAcceptParticipationRequirements = personalDataState.conditionsOfParticipationAccepted,
+    didAcceptPrivacyPolicy = personalDataState.privacyPolicyAccepted,
+    didAcceptMarketingApproval = personalDataState.marketingApprovalAccepted
+)

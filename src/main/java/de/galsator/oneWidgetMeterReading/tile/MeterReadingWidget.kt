@@ -1,0 +1,19 @@
+/*
+ * Registers the widget. Its metadata and deeplink destination name the tile view-holder provider
+ * and deeplink handler classes by canonical name, as strings.
+ */
+package de.galsator.oneWidgetMeterReading.tile
+
+import de.galsator.one.widget.Widget
+
+class MeterReadingWidget : Widget, Widget.DeeplinkProvider {
+
+    override val metadata = Widget.Metadata(
+        tileViewHolderProviderName = MeterReadingTileViewHolderProvider::class.java.canonicalName!!,
+        widgetId = "one_widget_meter_reading",
+        widgetVersion = "4.1.8",
+        author = "Example Vendor"
+    )
+
+    override val destinationClassName: String get() = MeterReadingDeeplinking::class.java.canonicalName!!
+}

@@ -1,0 +1,24 @@
+/*
+ * Describes the content widget to the host framework: which class supplies its tiles, its
+ * identifying metadata, and which class handles its deep links, both given as class names.
+ */
+package de.galsator.onewidgetcontent.tile
+
+import de.galsator.one.widget.Widget
+
+class ContentWidget : Widget, Widget.DeeplinkProvider {
+
+    override val metadata: Widget.Metadata = Widget.Metadata(
+        tileProviderClass = ContentTileProvider::class.java.name,
+        name = "one_widget_content",
+        version = "4.1.48",
+        author = "Acme Widgets"
+    )
+
+    override val destinationClassName = ContentDeeplinking::class.java.name
+
+    companion object {
+
+        const val WIDGET_NAME = "Content"
+    }
+}
