@@ -47,8 +47,8 @@ data class Place(
             // follows for that field, so the next read starts on the next field's flag.
             return Place(
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    if (parcel.readInt() == 0) null else Address.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Coordinate.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else Coordinate.CREATOR.createFromParcel(parcel),
                     parcel.readString()
                     )
         }
