@@ -229,6 +229,8 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", MANIFEST, "-I", framework_res(build), "-J", gen,
            "-F", os.path.join(build, "resources.ap_"), "-S", pin]
+    if os.path.isdir(ASSETS):
+        cmd += ["-A", ASSETS]
     for d in res_dirs + aar_res:
         cmd += ["-S", d]
     if packages:

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 class ApplicationUpgradeReceiver: BroadcastReceiver(){
-        private val logger: OneLogger by GlobalContext.get().inject()
+        private val logger: OneLogger by lazy { GlobalContext.get().get() }
         private val logTag = "ApplicationUpgradeReceiver"
-        private val clearAllCachesUseCase: ClearAllCachesUseCase by GlobalContext.get().inject()
+        private val clearAllCachesUseCase: ClearAllCachesUseCase by lazy { GlobalContext.get().get() }
 
         override fun onReceive(context: Context?, intent: Intent?) {
                 if (context != null) {

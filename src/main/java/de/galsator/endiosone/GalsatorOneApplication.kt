@@ -125,15 +125,15 @@ class GalsatorOneApplication: Application(), FoundationContext, FontRepository {
 
         private fun enableStrictMode() {}
 
-        override fun getFontRegular(): Typeface = getFont(R.font.regular)
+        override val fontRegular: Typeface get() = getFont(R.font.regular)
         /**
          * Italic and light italic both come from the default system face, and black uses its bold
          * style rather than a bundled font.
          */
-        override fun getFontItalic(): Typeface = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)
-        override fun getFontLightItalic(): Typeface = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)
-        override fun getFontBold(): Typeface = getFont(R.font.bold)
-        override fun getFontBlack(): Typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
+        override val fontItalic: Typeface get() = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)
+        override val fontLightItalic: Typeface get() = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)
+        override val fontBold: Typeface get() = getFont(R.font.bold)
+        override val fontBlack: Typeface get() = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
 
         /**
          * Falls back to Typeface.DEFAULT both when ResourcesCompat returns null and when loading

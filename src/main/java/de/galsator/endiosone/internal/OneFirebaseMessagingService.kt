@@ -63,8 +63,9 @@ internal class OneFirebaseMessagingService : FirebaseMessagingService() {
       val result = updateFirebaseTokenUseCase.execute(pushToken)
       when (result) {
         is DomainResult.Success -> logger.d(tag, "Token updated on Server")
-        is DomainResult.Error -> logger.e(tag, "Failed to send token to Server ${result.throwable}")
         is DomainResult.Error.Network -> logger.e(tag, "Failed to send token to Server due to Network error: ${result.httpException}")
+        is DomainResult.Error -> logger.e(tag, "Failed to send token to Server ${result.throwable}")
+        is DomainResult.Empty -> logger.d(tag, "Token sent to Server, no token returned")
       }
     }
   }

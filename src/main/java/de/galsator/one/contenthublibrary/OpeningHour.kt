@@ -18,7 +18,7 @@ data class OpeningHour(
      * A null day and a name that matches no Weekday constant both give 0, which is the same index
      * as MONTAG.
      */
-    fun getDayInWeek(): Int {
+    val dayInWeek: Int get() {
         return day?.let { Weekday.getDayInWeek(it) } ?: 0
     }
 

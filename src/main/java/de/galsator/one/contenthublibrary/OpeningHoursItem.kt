@@ -43,7 +43,7 @@ data class OpeningHoursItem(
      * True only when both open and close exist, both have a time, and both times are exactly
      * "00:00". For example, an open time of 00:00 with a null close gives false.
      */
-    fun isClosed(): Boolean {
+    val isClosed: Boolean get() {
         return isZero(open) and isZero(close)
     }
 

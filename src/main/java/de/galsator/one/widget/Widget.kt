@@ -11,7 +11,7 @@ interface Widget {
   /**
    * Widget metadata, providing essential information about the widget.
    */
-  fun getMetadata(): Metadata
+  val metadata: Metadata
 
   /**
    * Data class representing metadata of a widget.
@@ -47,6 +47,6 @@ interface Widget {
     /**
      * Full class name of the deeplink target screen.
      */
-    val destinationClassName: String
+    val destinationClassName: String?
   }
 }

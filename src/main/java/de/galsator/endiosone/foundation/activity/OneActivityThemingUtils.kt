@@ -34,7 +34,7 @@ fun <T> AppCompatActivity.collectFlowLifeCycleAware(
     }
 }
 
-fun AppCompatActivity.applyBackgroundColor(colors: List<@ColorInt Int>) {
+fun AppCompatActivity.applyBackgroundColor(colors: List<Int>) {
     // An empty list changes nothing, one color goes to the decor view, and two or more become a
     // gradient on the content view.
     if (colors.size == 1) {
@@ -42,7 +42,7 @@ fun AppCompatActivity.applyBackgroundColor(colors: List<@ColorInt Int>) {
     } else if (colors.size > 1) {
         val view = findViewById<ViewGroup>(android.R.id.content)
 
-        view.background = gradientFromColors(colors)
+        view?.background = gradientFromColors(colors)
     }
 }
 

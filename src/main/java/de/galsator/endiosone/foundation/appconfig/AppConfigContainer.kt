@@ -25,12 +25,12 @@ interface AppConfigContainer {
      */
     fun appConfig(): OneAppConfigModel {
         return (appConfig.value ?: OneAppConfigModel(
-            dashboard = emptyList(),
-            location = LocationModel.instance(null),
+            pages = emptyList(),
+            defaultLocation = LocationModel.instance(null),
             style = StyleModel(),
-            credentialFields = InputFieldsModel(
-                credentialFieldGroupModel1 = CredentialFieldGroupModel(),
-                credentialFieldGroupModel2 = CredentialFieldGroupModel(),
+            credentials = InputFieldsModel(
+                register = CredentialFieldGroupModel(),
+                login = CredentialFieldGroupModel(),
             ),
             flags = FlagsModel(false, false, false),
             deleteProfile = DeleteProfileModel(),

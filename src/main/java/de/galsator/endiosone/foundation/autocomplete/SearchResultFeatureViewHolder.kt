@@ -16,7 +16,7 @@ class SearchResultFeatureViewHolder(
   RecyclerView.ViewHolder(binding.root) {
 
   fun bind(data: Properties) {
-    binding.viewAutocompleteStreet.text = data.getShortAddress()
-    binding.viewAutocompleteCity.text = data.getCityFormatted()
+    binding.viewAutocompleteStreet.text = data.shortAddress
+    binding.viewAutocompleteCity.text = data.cityFormatted
   }
 }

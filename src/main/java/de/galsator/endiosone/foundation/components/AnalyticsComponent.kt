@@ -20,4 +20,7 @@ object AnalyticsComponent {
         return koin.scopeRegistry.rootScope.get()
     }
 
+    // Property forms of the getters above, as the callers read them.
+    val trackingService: OneTrackingService
+        @JvmName("trackingServiceProperty") get() = getTrackingService()
 }

@@ -23,4 +23,7 @@ object AppConfigComponent {
         return getAppConfigContainer().appConfig()
     }
 
+    // Property forms of the getters above, as the callers read them.
+    val appConfig: OneAppConfigModel
+        @JvmName("appConfigProperty") get() = getAppConfig()
 }

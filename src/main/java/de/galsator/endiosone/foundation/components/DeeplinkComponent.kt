@@ -14,4 +14,7 @@ object DeeplinkComponent {
         return koin.scopeRegistry.rootScope.get()
     }
 
+    // Property forms of the getters above, as the callers read them.
+    val deeplinkService: OneWidgetLinkService
+        @JvmName("deeplinkServiceProperty") get() = getDeeplinkService()
 }

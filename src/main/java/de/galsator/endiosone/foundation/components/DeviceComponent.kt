@@ -21,4 +21,7 @@ object DeviceComponent {
         return getDeviceInformation().getUniqueId()
     }
 
+    // Property forms of the getters above, as the callers read them.
+    val deviceId: String
+        @JvmName("deviceIdProperty") get() = getDeviceId()
 }

@@ -35,4 +35,7 @@ object LocationComponent {
         return getLocationContainer().getUserLocationLiveData()
     }
 
+    // Property forms of the getters above, as the callers read them.
+    val configLocation: LocationModel
+        @JvmName("configLocationProperty") get() = getConfigLocation()
 }

@@ -40,4 +40,16 @@ object NetworkComponent {
         return koin.scopeRegistry.rootScope.get()
     }
 
+    // Property forms of the getters above, as the callers read them.
+    val ioService: OneIOService
+        @JvmName("ioServiceProperty") get() = getIOService()
+
+    val IOService: OneIOService
+        @JvmName("IOServiceProperty") get() = getIOService()
+
+    val iOService: OneIOService
+        @JvmName("iOServiceProperty") get() = getIOService()
+
+    val gson: Gson
+        @JvmName("gsonProperty") get() = getGson()
 }

@@ -40,4 +40,16 @@ object ThemeComponent {
         return getThemeContainer().commonColors()
     }
 
+    // Property forms of the getters above, as the callers read them.
+    val theme: OneTheme
+        @JvmName("themeProperty") get() = getTheme()
+
+    val styles: OneStyles
+        @JvmName("stylesProperty") get() = getStyles()
+
+    val attributes: OneAttributes
+        @JvmName("attributesProperty") get() = getAttributes()
+
+    val commonColors: Colors.Common
+        @JvmName("commonColorsProperty") get() = getCommonColors()
 }

@@ -14,4 +14,7 @@ object UserComponent {
         return koin.scopeRegistry.rootScope.get()
     }
 
+    // Property forms of the getters above, as the callers read them.
+    val userService: OneUserService
+        @JvmName("userServiceProperty") get() = getUserService()
 }

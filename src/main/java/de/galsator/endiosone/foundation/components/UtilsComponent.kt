@@ -20,4 +20,10 @@ object UtilsComponent {
         return koin.scopeRegistry.rootScope.get()
     }
 
+    // Property forms of the getters above, as the callers read them.
+    val logger: OneLogger
+        @JvmName("loggerProperty") get() = getLogger()
+
+    val coroutineContextProvider: CoroutineContextProvider
+        @JvmName("coroutineContextProviderProperty") get() = getCoroutineContextProvider()
 }

@@ -15,5 +15,5 @@ interface OneImageService {
     /**
      * Suspends until the drawable is fetched and returns it instead of targeting a view.
      */
-    suspend fun getDrawable(url: String): Drawable
+    suspend fun getDrawable(url: String?): Drawable
 }

@@ -43,7 +43,7 @@ class OptionMenuDelegate(
      * Resolved lazily from Koin's root scope, so Koin must be started before the first menu is
      * created.
      */
-    private val colors by GlobalContext.get().scopeRegistry.rootScope.inject<Colors.Common>()
+    private val colors by GlobalContext.get().inject<Colors.Common>()
 
     /**
      * The provider captures the thisRef from the first call, so later reads return a provider

@@ -10,15 +10,15 @@ import java.util.HashMap
 
 public interface UserActionController {
 
-    public fun showLoginOrRegister(context: Context?)
+    public fun showLoginOrRegister(context: Context)
 
-    public fun showRegister(context: Context?, prefilledCredentials: HashMap<String, String>? = null)
+    public fun showRegister(context: Context, prefilledCredentials: HashMap<String, String>? = null)
 
-    public fun showErpLogin(context: Context?)
+    public fun showErpLogin(context: Context)
 
     /**
-     * erpRequired defaults to false, and the result may be null.
+     * erpRequired defaults to false.
      */
-    public fun getAuthIntent(context: Context?, erpRequired: Boolean = false): Intent?
+    public fun getAuthIntent(context: Context, erpRequired: Boolean = false): Intent
 
 }

@@ -13,7 +13,7 @@ import de.galsator.endiosone.foundation.network.result.asDomainResult
 import org.koin.core.context.GlobalContext
 import retrofit2.Response
 
-suspend fun <T> executeSafe(func: suspend () -> Response<T>): DomainResult<T> =
+suspend fun <T : Any> executeSafe(func: suspend () -> Response<T>): DomainResult<T> =
     try {
         func().asDomainResult()
     } catch (e: Exception) {
@@ -24,7 +24,7 @@ suspend fun <T> executeSafe(func: suspend () -> Response<T>): DomainResult<T> =
         e.asDomainError()
     }
 
-suspend fun <T, R> executeSafe(
+suspend fun <T : Any, R : Any> executeSafe(
     mapperSuccess: (T) -> R,
     func: suspend () -> Response<T>,
 ): DomainResult<R> =
@@ -39,7 +39,7 @@ suspend fun <T, R> executeSafe(
 /**
  * Same as the overload above, but the mapper may itself suspend.
  */
-suspend fun <T, R> executeSafe(
+suspend fun <T : Any, R : Any> executeSafe(
     mapperSuccess: suspend (T) -> R,
     func: suspend () -> Response<T>,
 ): DomainResult<R> =

@@ -18,7 +18,7 @@ import retrofit2.Call
  * Executes the call synchronously and maps the response to a [DomainResult].
  * If the execution throws, the exception is logged and returned as a domain error.
  */
-fun <T> Call<T>.executeSafe(): DomainResult<T> {
+fun <T : Any> Call<T>.executeSafe(): DomainResult<T> {
     return try {
         // Mapping the response is left to asDomainResult; only thrown exceptions reach the catch.
         execute().asDomainResult()

@@ -116,7 +116,7 @@ open class StatefulViewModel<T>(
         data class Success<T>(val data: T) : State<T>()
         class Empty<T>() : State<T>()
         class NoConnectionError<T> : State<T>()
-        data class NetworkError<T>(val error: String, val code: Int, val data: T) : State<T>()
+        data class NetworkError<T>(val error: String, val code: Int, val data: T?) : State<T>()
         data class Error<T>(val error: String) : State<T>()
 
         /**
@@ -138,7 +138,7 @@ open class StatefulViewModel<T>(
         data class Success<T>(val data: T) : VmState<T>()
         class Empty<T>() : VmState<T>()
         class NoConnectionError<T> : VmState<T>()
-        data class NetworkError<T>(val error: String, val code: Int, val data: T) : VmState<T>()
+        data class NetworkError<T>(val error: String, val code: Int, val data: T?) : VmState<T>()
         data class Error<T>(val error: String) : VmState<T>()
     }
 

@@ -49,12 +49,20 @@ class OneButton
         // These initializers run before the init block because they are declared above it. That
         // means textStyle and buttonStyle already hold their XML values when init calls setStyle.
         var buttonStyle: Int = getButtonStyle(attrs)
+            @JvmName("assignButtonStyle")
             set(value) {
                 field = value
                 if (!isInEditMode) {
                     setStyle()
                 }
             }
+
+        /**
+         * Same as assigning buttonStyle, in the setter form callers use.
+         */
+        fun setButtonStyle(style: Int) {
+            buttonStyle = style
+        }
 
         val hasStroke: Boolean
             get() {
@@ -66,7 +74,7 @@ class OneButton
             if (this.isInEditMode) {
                 // The array is recycled once the edit-mode styling has read it.
                 val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.OneButton, 0, 0)
-                setStyleForEditMode(this, typedArray)
+                setStyleForEditMode(typedArray)
                 typedArray.recycle()
             } else {
                 setStyle()
@@ -82,13 +90,13 @@ class OneButton
                 // Only ids with an entry in resIdToNameMapping change the text style. Other ids
                 // leave the style's text settings unchanged.
                 resIdToNameMapping[textStyle]?.let { name ->
-                    buttonStyle.setTextStyle(name)
+                    buttonStyle.textStyle = name
                 }
                 colorEnabled?.let { cE ->
-                    buttonStyle.setCustomColorEnabled(cE)
+                    buttonStyle.customColorEnabled = cE
                 }
                 colorDisabled?.let { cD ->
-                    buttonStyle.setCustomColorDisabled(cD)
+                    buttonStyle.customColorDisabled = cD
                 }
                 buttonStyle.applyTo(this)
 

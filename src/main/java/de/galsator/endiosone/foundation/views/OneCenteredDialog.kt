@@ -11,9 +11,9 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.TypedValue
 
-import de.galsator.endiosone.foundation.theme.domain.attr.color.contrastingColorForAppBackground
+import de.galsator.endiosone.foundation.theme.domain.attr.color.getContrastingColorForAppBackground
 import de.galsator.endiosone.foundation.theme.domain.attr.color.setIconTintForAppBackground
-import de.galsator.endiosone.foundation.theme.domain.attr.color.viewGroupBackgroundSolidColor
+import de.galsator.endiosone.foundation.theme.domain.attr.color.getViewGroupBackgroundSolidColor
 import de.galsator.endiosone.foundation.theme.domain.attr.color.withAlpha
 import de.galsator.endiosone.foundation.theme.domain.font.FontRepository
 import de.galsator.endiosone.foundation.theme.domain.style.OneStyles
@@ -57,7 +57,7 @@ class OneCenteredDialog(context: Context) : OneViewComponentDialog(context) {
     private fun initBackgroundColor(binding: OneCenteredDialogBinding) {
         // When no solid color is available, the root keeps the background from its layout.
         // Otherwise the background becomes a two-stop gradient of the same color.
-        viewGroupBackgroundSolidColor?.toInt()?.let { defaultColor ->
+        getViewGroupBackgroundSolidColor()?.toInt()?.let { defaultColor ->
             binding.root.background = gradientFromColors(List(2) { defaultColor })
         }
     }
@@ -68,7 +68,7 @@ class OneCenteredDialog(context: Context) : OneViewComponentDialog(context) {
             // at alpha ALPHA_30.
             backgroundTintList =
                 ColorStateList.valueOf(
-                    contrastingColorForAppBackground.withAlpha(ALPHA_30),
+                    getContrastingColorForAppBackground().withAlpha(ALPHA_30),
                 )
             setIconTintForAppBackground(this)
             setOnClickListener {

@@ -63,7 +63,7 @@ class OneDialog(
                 }
             // If the style has no background colors the chain yields null and the existing
             // background is kept.
-            colors?.gradientFromColors()?.let {
+            colors?.let { gradientFromColors(it) }?.let {
                 binding.root.background = it
             }
         }
@@ -225,7 +225,7 @@ class OneDialog(
         items.forEachIndexed { index, item ->
             binding.checkboxContainer.addView(
                 OneCheckBox(context).apply {
-                    OneTextView.setTextStyleFromAttrs(this, 6)
+                    with(OneTextView) { setTextStyleFromAttrs(6) }
                     text = item
                     isChecked = checkedItems.getOrNull(index) ?: false
                     setOnClickListener {
@@ -262,7 +262,7 @@ class OneDialog(
                 .inflate(layoutInflater)
                 .radioButton
                 .apply {
-                    OneTextView.setTextStyleFromAttrs(this, 6)
+                    with(OneTextView) { setTextStyleFromAttrs(6) }
                     id = index
                     text = item
                     binding.radioGroup.addView(this)

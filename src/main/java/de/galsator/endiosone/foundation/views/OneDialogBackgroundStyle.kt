@@ -3,7 +3,7 @@
  */
 package de.galsator.endiosone.foundation.views
 
-internal enum class OneDialogBackgroundStyle {
+enum class OneDialogBackgroundStyle {
     SOLID,
     GRADIENT
 }

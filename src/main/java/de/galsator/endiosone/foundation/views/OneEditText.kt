@@ -203,7 +203,7 @@ class OneEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun setCornerRadius(cornerRadiusDp: Int) {
         // The value is converted with toPx before use. The ripple is rebuilt so the new background
         // carries the updated shape.
-        drawable.setCornerRadius(cornerRadiusDp.toPx())
+        drawable.setCornerRadius(cornerRadiusDp.toPx().toFloat())
         background = RippleDrawable(rippleColorStateList, drawable, drawable)
     }
 

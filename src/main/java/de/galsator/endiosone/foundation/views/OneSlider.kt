@@ -23,7 +23,7 @@ class OneSlider @JvmOverloads constructor(
         // Koin's GlobalContext.get() throws when Koin has not been started, so the lookup sits
         // only in the runtime branch and is never reached in the preview.
         if (isInEditMode) {
-            setStyleForEditMode(this)
+            setStyleForEditMode()
         } else {
             val rootScope = GlobalContext.get().scopeRegistry.rootScope
             val oneStyles: OneStyles by lazy(KoinPlatformTools.defaultLazyMode()) {

@@ -42,7 +42,7 @@ class OneSwitch @JvmOverloads constructor(
 
     init {
         if (this.isInEditMode) {
-            setStyleForEditMode(this)
+            setStyleForEditMode()
         } else {
             setStyle()
         }

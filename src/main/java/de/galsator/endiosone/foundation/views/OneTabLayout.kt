@@ -187,7 +187,7 @@ class OneTabLayout @JvmOverloads constructor(
      */
     override fun setTextSize(textSizeSp: Float) {
         this@OneTabLayout.textSizeSp = textSizeSp
-        getTabTextViews(this).forEach {
+        getTabTextViews().forEach {
             setStyle(it)
         }
     }

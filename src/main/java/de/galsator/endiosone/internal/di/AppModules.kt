@@ -59,7 +59,7 @@ private fun googleApi() = module {
     single<PlacesClient>(createdAtStart = true) {
         // Places must be initialized with the API key before createClient is called, and both run
         // once, when this eager singleton is built.
-        Places.initialize(
+        Places.initializeWithNewPlacesApiEnabled(
             get<Context>(), get<GoogleKeysInfo>().apiKey
         )
         Places.createClient(get<Context>())

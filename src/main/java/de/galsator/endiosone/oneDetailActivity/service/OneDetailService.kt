@@ -14,10 +14,15 @@ object OneDetailService {
     private val logger: OneLogger by GlobalContext.get().inject()
     private val tag = javaClass.simpleName
 
-    private var detailModel: OneDetailModel? = null
+    private var model: OneDetailModel? = null
+
+    /** Property form of [getDetailModel] / [setDetailModel]; both forms are used by callers. */
+    var detailModel: OneDetailModel
+        @JvmName("detailModel") get() = getDetailModel()
+        @JvmName("detailModel") set(value) = setDetailModel(value)
 
     fun getDetailModel(): OneDetailModel {
-        return detailModel
+        return model
             ?: run {
                 logger.e(
                     tag,
@@ -29,6 +34,6 @@ object OneDetailService {
     }
 
     fun setDetailModel(detailModel: OneDetailModel) {
-        this.detailModel = detailModel
+        this.model = detailModel
     }
 }

@@ -20,7 +20,7 @@ private val repositoryModules = module {
     // bind also registers this single under ProfileDeletionRepository.
     single {
         ProfileDeletionRepositoryImpl(
-            coroutineContextProvider = get(),
+            contextProvider = get(),
             api = get()
         )
     } bind ProfileDeletionRepository::class
@@ -30,10 +30,10 @@ private val viewModelsModule = module {
     // A factory, so each injection creates a new view model, unlike the singles.
     factory {
         ProfileDeletionConfirmationViewModel(
-            application = androidApplication(),
-            profileDeletionRepository = get(),
+            app = androidApplication(),
+            profileDeletionRepo = get(),
             logoutUseCase = get(),
-            clearAllCachesUseCase = get(),
+            clearCacheUseCase = get(),
             saveJwsTokenUseCase = get()
         )
     }

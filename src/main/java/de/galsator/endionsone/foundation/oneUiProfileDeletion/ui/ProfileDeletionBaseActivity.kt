@@ -25,7 +25,7 @@ abstract class ProfileDeletionBaseActivity : AppCompatActivity() {
     internal lateinit var binding: ActivityProfileDeletionInfoViewBinding
     internal abstract val toolbarTitle: String?
 
-    private val appConfigContainer: AppConfigContainer by GlobalContext.get().scopeRegistry.rootScope.inject()
+    private val appConfigContainer: AppConfigContainer by GlobalContext.get().inject()
     /**
      * Read while the activity is being constructed, so the Koin global context must already be
      * started before any subclass is instantiated.
@@ -42,7 +42,7 @@ abstract class ProfileDeletionBaseActivity : AppCompatActivity() {
         loadKoinModules(profileDeletionKoinModule())
         binding = ActivityProfileDeletionInfoViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
         setupToolbar(binding.activityProfileDeletionToolbar, toolbarTitle)
         setupInfoView(binding.activityProfileDeletionInfoView)
     }

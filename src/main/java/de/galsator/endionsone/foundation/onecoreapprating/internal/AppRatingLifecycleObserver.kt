@@ -18,8 +18,8 @@ internal class AppRatingLifecycleObserver : DefaultLifecycleObserver {
         val qualifier = named("PREFS_FOUNDATION_TYPE")
         // `GlobalContext.get()` runs when the observer is constructed, so Koin must already be
         // started then. Only the `OnePreferences` lookup waits until first use.
-        val rootScope = GlobalContext.get().scopeRegistry.rootScope
-        lazy(KoinPlatformTools.defaultLazyMode()) { rootScope.get<OnePreferences>(qualifier) }
+        val koin = GlobalContext.get()
+        lazy(KoinPlatformTools.defaultLazyMode()) { koin.get<OnePreferences>(qualifier) }
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -3,4 +3,4 @@
  */
 package de.galsator.endionsone.foundation.onecoreapprating.internal
 
-internal enum class FeedbackStatus { POSITIVE, NEGATIVE, INCOMPLETE }
+enum class FeedbackStatus { POSITIVE, NEGATIVE, INCOMPLETE }

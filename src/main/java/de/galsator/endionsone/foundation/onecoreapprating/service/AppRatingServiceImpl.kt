@@ -195,8 +195,8 @@ internal class AppRatingServiceImpl(
      */
     override fun saveUserFeedback(status: FeedbackStatus) {
         UserFeedback(
-            feedbackStatus = status,
-            screentTimeAtFeedbackMillis = getTotalAccumulatedScreenTimeMillis()
+            status = status,
+            totalAccumulatedScreenTimeMillis = getTotalAccumulatedScreenTimeMillis()
         ).let {
             gson.toJson(it)
         }.also {

@@ -16,8 +16,8 @@ internal class AppConfigContainerImpl(
     private val logger: OneLogger
 ): AppConfigContainer {
     private val tag = "AppConfigContainerImpl"
-    private val appConfigData = MutableLiveData<OneAppConfigModel?>()
-    override val appConfig: LiveData<OneAppConfigModel?>
+    private val appConfigData = MutableLiveData<OneAppConfigModel>()
+    override val appConfig: LiveData<OneAppConfigModel>
         get() = appConfigData
 
     fun reload(appConfig: OneAppConfigModel) {

@@ -156,7 +156,7 @@ class CryptographyManagerImpl(private val activateBiometricsUseCase: ActivateBio
     override fun getCiphertextWrapperFromSharedPrefs(): CiphertextWrapper? {
         // Turns the JSON written by persistCiphertextWrapperToSharedPrefs back into a wrapper.
         return Gson().fromJson(
-            activateBiometricsUseCase.getCiphertextWrapper(),
+            activateBiometricsUseCase.ciphertextWrapper,
             CiphertextWrapper::class.java
         )
     }

@@ -94,7 +94,7 @@ class ExternalLoginActivity : AppCompatActivity() {
             is StatefulViewModel.VmState.Success -> {
                 // When ERP is required but the token store has no ERP token, the account check
                 // replaces the success toast, and no RESULT_OK is set.
-                if (erpRequired && !erpTokenStore.readToken() && viewModel.accountCheckEnabled) {
+                if (erpRequired && erpTokenStore.readToken() != true && viewModel.accountCheckEnabled) {
                     viewModel.goToCssAccountCheck()
                 } else {
                     Toast.makeText(

@@ -80,7 +80,7 @@ object LoginProvider {
             ExternalLoginViewModel(
                 application = get(),
                 appConfigContainer = get(),
-                externalLoginRepository = get(),
+                repository = get(),
                 saveJwsTokenUseCase = get(),
                 analyticsService = get(),
                 gson = get(),
@@ -129,7 +129,7 @@ object LoginProvider {
             PasswordAuthenticationViewModel(
                 application = get(),
                 appConfigContainer = get(),
-                externalLoginRepository = get(),
+                repository = get(),
                 analyticsService = get()
             )
         }
@@ -137,7 +137,7 @@ object LoginProvider {
             PasswordRecoveryViewModel(
                 application = get(),
                 appConfigContainer = get(),
-                externalLoginRepository = get(),
+                repository = get(),
                 analyticsService = get()
             )
         }

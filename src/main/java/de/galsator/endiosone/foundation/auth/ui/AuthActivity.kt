@@ -75,7 +75,7 @@ class AuthActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Applied before inflating so the views pick up the theme.
-        applyTheming(this)
+        applyTheming()
 
         binding = ActivityAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -130,7 +130,7 @@ class AuthActivity : AppCompatActivity() {
         // Bound to this activity's lifecycle; every state except NO_CONNECTION is ignored.
         viewModel.networkStateLiveData.observe(this) { networkState ->
             if (networkState == NetworkState.NO_CONNECTION)
-                showLostConnectionToast(this)
+                showLostConnectionToast()
         }
     }
 

@@ -12,31 +12,36 @@ import de.galsator.endiosone.foundation.user.domain.model.CredentialModel
 val CredentialFieldGroupModel.authConfig
     get() = config.orDefault()
 
+@JvmName("authConfigOf")
+fun CredentialFieldGroupModel.getAuthConfig() = authConfig
+
+@JvmName("authConfigFor")
+fun getAuthConfig(loginVariant: CredentialFieldGroupModel) = loginVariant.authConfig
+
 /**
  * Used when no config is set: strings become empty, nullable fields become null and flags become
  * false.
  */
 private fun CredentialConfigModel?.orDefault() =
-    this ?: CredentialConfigModel(
-        "", "", "", "", "", "", "",
-        null, null, null, null, null, null, null,
-        false, false, false,
-        "", "", ""
-    )
+    this ?: CredentialConfigModel()
 
 fun CredentialFieldGroupModel.getAuthFields(defaultValidationDescription: String) =
     fields.map { it.toCredentialModel(defaultValidationDescription) }
 
+@JvmName("authFieldsOf")
+fun getAuthFields(credentialsConfig: CredentialFieldGroupModel, defaultValidationDescription: String) =
+    credentialsConfig.getAuthFields(defaultValidationDescription)
+
 private fun CredentialFieldModel.toCredentialModel(defaultValidationDescription: String) =
     CredentialModel(
         key = key,
-        prompt = caption,
+        caption = caption,
         type = type,
-        isOptional = optional,
-        isMasked = masked,
-        regex = validateRegex,
-        regexHelpMessage = validationDescription.orDefault(defaultValidationDescription),
-        regexRequired = validateRegex.isNotBlank() && !optional,
+        optional = optional,
+        masked = masked,
+        validation = validateRegex,
+        validationDescription = validationDescription.orDefault(defaultValidationDescription),
+        needValidation = validateRegex.isNotBlank() && !optional,
         values = values,
     )
 

@@ -15,7 +15,7 @@ import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService
 import de.galsator.endiosone.foundation.storage.TileDataContainer
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 
-internal abstract class RedirectViewModel<out T>(
+abstract class RedirectViewModel<T>(
     application: Application,
     private val gson: Gson,
     private val widgetLinkService: OneWidgetLinkService,
@@ -29,7 +29,7 @@ internal abstract class RedirectViewModel<out T>(
     fun handleRedirect(errorBodyStr: String): OneResult<Boolean> {
         val model = gson.fromJson(errorBodyStr, RedirectModel::class.java)
 
-        val destination = OneWidgetLinkService.Destination.Widget(null, widgetId = model.widget)
+        val destination = OneWidgetLinkService.Destination.Widget(widgetId = null, widgetType = model.widget)
         if (widgetLinkService.supportsNavigateTo(destination) is OneResult.Error) {
             return OneResult.Error()
         }
@@ -42,9 +42,9 @@ internal abstract class RedirectViewModel<out T>(
         val params = OneWidgetLinkService.NavigationParams(
             source = OneWidgetLinkService.Source.Other,
             destination = destination,
-            data = OneWidgetLinkService.NavigationData.Widget(
+            navigationData = OneWidgetLinkService.NavigationData.Widget(
                 tileData = tileData,
-                additionalData = bundleOf("action" to model.action).apply {
+                bundle = bundleOf("action" to model.action).apply {
                     putAll(model.additionalFields.toPersistableBundle())
                 }
             )

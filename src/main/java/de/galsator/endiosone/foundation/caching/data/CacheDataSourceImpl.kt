@@ -99,3 +99,18 @@ class CacheDataSourceImpl(
         return dataSourcePersistence.checkEmpty()
     }
 }
+
+/**
+ * Combines the results of the two sources into the worse one: an Error wins over a Success (this
+ * result's Error first), and the warnings of both travel on the returned result.
+ */
+internal fun <T> OneResult<T>.mergeWith(other: OneResult<T>): OneResult<T> {
+    val merged = when {
+        this is OneResult.Error -> this
+        other is OneResult.Error -> other
+        else -> this
+    }
+    val dropped = if (merged === this) other else this
+    merged.warnings.addAll(dropped.warnings)
+    return merged
+}

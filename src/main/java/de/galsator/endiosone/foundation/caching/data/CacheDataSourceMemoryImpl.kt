@@ -47,7 +47,7 @@ class CacheDataSourceMemoryImpl(
         // Create cache record with expiration spec.
         val record = CacheRecord(
             data = saveParams.data,
-            isExpirable = saveParams.isExpirable,
+            expirable = saveParams.isExpirable,
             lifeTimeMillis = saveParams.lifeTimeMillis
         )
 
@@ -97,7 +97,7 @@ class CacheDataSourceMemoryImpl(
         record: CacheRecord<T>
     ): OneResult<Boolean> {
         // 1. Is record really expired?
-        if (!checkExpired(record)) {
+        if (!record.checkExpired()) {
             logger.d(logTag, "removeExpired - Record by key = $key is not expired, won't be removed.")
             // A record that has not expired is reported as an Error, not as a Success with false.
             // getFromMemory relies on this and reads any Error as meaning the record is still
@@ -152,7 +152,7 @@ class CacheDataSourceMemoryImpl(
         val hashKey = keyTransformer.transform(key)
         // Memory is addressed by the hashed key. The raw key is kept for the logs and for
         // removeExpired, which hashes it again.
-        val memGetRes = memory.get(hashKey)
+        val memGetRes = memory.get<T>(hashKey)
         return when (memGetRes) {
             is OneResult.Error -> {
                 logger.d(logTag, "getFromMemory - Record by key = $key. is not stored in memory: ${memGetRes.message}, exception: ${memGetRes.throwable}")
@@ -245,7 +245,7 @@ class CacheDataSourceMemoryImpl(
 
     private fun removeFromMemoryIfExpired(key: String, warnings: MutableList<String>): Boolean {
         var removed = false
-        val memGetRes = memory.get(key)
+        val memGetRes = memory.get<Any>(key)
         when (memGetRes) {
             is OneResult.Error -> {
                 // A key whose read fails stays in place and counts as not removed. The reason is
@@ -259,7 +259,7 @@ class CacheDataSourceMemoryImpl(
                 // Only expiry is checked, so the record is read with a star projection and no data
                 // type is needed.
                 val record = memGetRes.data as CacheRecord<*>
-                if (checkExpired(record)) {
+                if (record.checkExpired()) {
                     memory.remove(key)
                     removed = true
                 }

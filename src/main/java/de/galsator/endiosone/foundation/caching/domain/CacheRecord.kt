@@ -4,7 +4,7 @@
  */
 package de.galsator.endiosone.foundation.caching.domain
 
-internal data class CacheRecord<T>(
+data class CacheRecord<T>(
     val data: T? = null,
     val expirable: Boolean = true,
     val lifeTimeMillis: Long = 0,

@@ -16,7 +16,7 @@ import java.lang.reflect.WildcardType
 import kotlin.jvm.javaObjectType
 import kotlin.reflect.KClass
 
-internal object Types {
+object Types {
     fun obtainTypeFromTypes(vararg types: KClass<*>): Type {
         require(types.isNotEmpty()) { "Types shouldn't be empty!" }
 
@@ -28,11 +28,11 @@ internal object Types {
                     types[0].javaObjectType
                 }
             }
-            else -> newParameterizedType(types[0].javaObjectType, *types.toList().subList(1, types.size).map(::obtainTypeFromTypes).toTypedArray())
+            else -> newParameterizedType(types[0].javaObjectType, *types.toList().subList(1, types.size).map { obtainTypeFromTypes(it) }.toTypedArray())
         }
     }
 
-    fun newParameterizedType(rawType: Type, vararg types: Type): ParameterizedType = ParameterizedTypeImpl(null, rawType, types as Array<Type>)
+    fun newParameterizedType(rawType: Type, vararg types: Type?): ParameterizedType = ParameterizedTypeImpl(null, rawType, types as Array<Type>)
 
     fun arrayOf(componentType: Type): GenericArrayType = GenericArrayTypeImpl(componentType)
 

@@ -126,7 +126,7 @@ class DiskCache(
 
     private suspend inline fun <R> executeWithCacheOrLogError(
         logMessage: String = "",
-        execute: () -> OneResult<R>
+        crossinline execute: () -> OneResult<R>
     ): OneResult<R> = try {
         withContext(contextProvider.io()) {
             checkCacheDirectory()

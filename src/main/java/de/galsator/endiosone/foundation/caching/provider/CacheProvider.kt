@@ -51,7 +51,7 @@ object CacheProvider {
 
         single<CacheDataSource>(qualifier = named("foundation")) {
             CacheDataSourcePersistenceImpl(
-                fileMaxSizeInMB = CACHE_MAX_SIZE_IN_MB_FOUNDATION,
+                maxCacheSizeMb = CACHE_MAX_SIZE_IN_MB_FOUNDATION,
                 persistence = get(qualifier = named("disk_foundation")),
                 logger = get()
             )

@@ -64,7 +64,7 @@ val previewComparisonChartData: List<BarChartData> = previewChartData
  * Declared nullable but always assigned, which is why the previews can use !!. Calendar months are
  * zero-based, so month 1 is February.
  */
-val previewTarget: Calendar? = Calendar.getInstance().apply {
+val previewTarget: Calendar = Calendar.getInstance().apply {
     set(Calendar.DATE, 1)
     set(Calendar.WEEK_OF_YEAR, 2)
     set(Calendar.MONTH, 1)
@@ -83,7 +83,7 @@ fun CanvasBarChartPurePositivePreview() {
     )
     CanvasBarChart(
         modifier = previewModifier,
-        type = BarChartCalendarType.DAY,
+        calendarType = BarChartCalendarType.DAY,
         unit = "kWh",
         data = data,
     )
@@ -98,7 +98,7 @@ fun CanvasBarChartPurePositiveDecimalsPreview() {
     )
     CanvasBarChart(
         modifier = previewModifier,
-        type = BarChartCalendarType.DAY,
+        calendarType = BarChartCalendarType.DAY,
         unit = "kWh",
         data = data,
     )
@@ -116,7 +116,7 @@ fun CanvasBarChartPureNegativePreview() {
     )
     CanvasBarChart(
         modifier = previewModifier,
-        type = BarChartCalendarType.DAY,
+        calendarType = BarChartCalendarType.DAY,
         unit = "kWh",
         data = data,
     )
@@ -131,7 +131,7 @@ fun CanvasBarChartPureNegativeDecimalsPreview() {
     )
     CanvasBarChart(
         modifier = previewModifier,
-        type = BarChartCalendarType.DAY,
+        calendarType = BarChartCalendarType.DAY,
         unit = "kWh",
         data = data,
     )
@@ -149,7 +149,7 @@ fun CanvasBarChartPositiveAndNegativePreview() {
     )
     CanvasBarChart(
         modifier = previewModifier,
-        type = BarChartCalendarType.DAY,
+        calendarType = BarChartCalendarType.DAY,
         unit = "kWh",
         data = data,
     )
@@ -164,7 +164,7 @@ fun CanvasBarChartPositiveAndNegativeDecimalsPreview() {
     )
     CanvasBarChart(
         modifier = previewModifier,
-        type = BarChartCalendarType.DAY,
+        calendarType = BarChartCalendarType.DAY,
         unit = "kWh",
         data = data,
     )
@@ -181,12 +181,12 @@ fun CanvasBarChartDayPreview() {
     val average = data.map(BarChartData::value).average()
     CanvasBarChart(
         modifier = previewModifier,
-        type = calendarType,
+        calendarType = calendarType,
         unit = "kWh",
         data = data,
         average = average,
-        comparisonColor = Color.Magenta,
-        comparison = previewComparisonChartData.getFilteredData(calendarType, previewTarget!!)
+        averageColor = Color.Magenta,
+        comparisonData = previewComparisonChartData.getFilteredData(calendarType, previewTarget!!)
     )
 }
 
@@ -200,12 +200,12 @@ fun CanvasBarChartWeekPreview() {
     val average = data.map(BarChartData::value).average()
     CanvasBarChart(
         modifier = previewModifier,
-        type = calendarType,
+        calendarType = calendarType,
         unit = "kWh",
         data = data,
         average = average,
-        comparisonColor = Color.Magenta,
-        comparison = previewComparisonChartData.getFilteredData(calendarType, previewTarget!!)
+        averageColor = Color.Magenta,
+        comparisonData = previewComparisonChartData.getFilteredData(calendarType, previewTarget!!)
     )
 }
 
@@ -219,12 +219,12 @@ fun CanvasBarChartMonthPreview() {
     val average = data.map(BarChartData::value).average()
     CanvasBarChart(
         modifier = previewModifier,
-        type = calendarType,
+        calendarType = calendarType,
         unit = "kWh",
         data = data,
         average = average,
-        comparisonColor = Color.Magenta,
-        comparison = previewComparisonChartData.getFilteredData(calendarType, previewTarget!!)
+        averageColor = Color.Magenta,
+        comparisonData = previewComparisonChartData.getFilteredData(calendarType, previewTarget!!)
     )
 }
 
@@ -238,11 +238,11 @@ fun CanvasBarChartYearPreview() {
     val average = data.map(BarChartData::value).average()
     CanvasBarChart(
         modifier = previewModifier,
-        type = calendarType,
+        calendarType = calendarType,
         unit = "kWh",
         data = data,
         average = average,
-        comparisonColor = Color.Magenta,
-        comparison = previewComparisonChartData.getFilteredData(calendarType, previewTarget!!)
+        averageColor = Color.Magenta,
+        comparisonData = previewComparisonChartData.getFilteredData(calendarType, previewTarget!!)
     )
 }

@@ -20,7 +20,7 @@ fun Double.toString(unit: String?): String {
     )
 }
 
-internal fun Double.getRoundedToOneDecimal(): Float {
+internal val Double.roundedToOneDecimal: Float get() {
     // NaN yields 0, and rounding is half-even, so 0.25 gives 0.2.
     return takeUnless { it.isNaN() }?.let {
         it.toString().toBigDecimal()

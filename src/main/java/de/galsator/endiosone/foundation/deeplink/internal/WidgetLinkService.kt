@@ -17,7 +17,7 @@ import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService.Navigation
 import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService.NavigationParams
 import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService.Source
 import de.galsator.endiosone.foundation.deeplink.widgets.WidgetDeeplinkDestination
-import de.galsator.endiosone.foundation.deeplink.widgets.getFoundationWidgetDeeplinkDestinations
+import de.galsator.endiosone.foundation.deeplink.widgets.foundationWidgetDeeplinkDestinations
 import de.galsator.endiosone.foundation.storage.TileDataContainer
 import de.galsator.endiosone.foundation.storage.WidgetDeeplinkHandlerContainer
 
@@ -78,7 +78,7 @@ internal class WidgetLinkService(
     override fun getWidgetDeeplinkDestinations(): List<WidgetDeeplinkDestination> {
         // Passing a null widgetId makes supportsNavigateTo check by widgetType. A destination is
         // kept only when a tile of that type exists and its type has a registered handler.
-        return getFoundationWidgetDeeplinkDestinations().filter { widgetDeeplinkData ->
+        return foundationWidgetDeeplinkDestinations.filter { widgetDeeplinkData ->
             supportsNavigateTo(
                 Destination.Widget(null, widgetDeeplinkData.widgetType)
             ) is OneResult.Success
@@ -115,7 +115,7 @@ internal class WidgetLinkService(
                     navigationParams.copy(
                         navigationData = NavigationData.Widget(
                             tileData = tileData,
-                            extraBundle = navigationParams.navigationData?.bundle
+                            bundle = navigationParams.navigationData?.bundle
                         )
                     ) to tileData
                 }?.let { (parentParams, tileData) ->

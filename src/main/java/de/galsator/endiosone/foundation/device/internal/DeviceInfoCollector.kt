@@ -65,17 +65,17 @@ internal class DeviceInfoCollector(
     }
 
     /**
-     * osVersion receives the model and manufacturer string and platformVersion the Android
-     * release; the token is null when readToken returns null.
+     * deviceInfo receives the model and manufacturer string and osInfo the Android release; the
+     * token is null when readToken returns null.
      */
     override fun generateRegistrationInfo(): RegistrationInfo {
         return RegistrationInfo(
             platform = getPlatform(),
-            platformVersion = getVersionName(),
-            osVersion = getDeviceInfo(),
-            deviceId = getUniqueId(),
+            osInfo = getVersionName(),
+            deviceInfo = getDeviceInfo(),
+            deviceIdentifier = getUniqueId(),
             pushNotificationToken = pushTokenStore.readToken()?.pushNotificationToken,
-            configId = configId,
+            activeConfigurationId = configId,
         )
     }
 }

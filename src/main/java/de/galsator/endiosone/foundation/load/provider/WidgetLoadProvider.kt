@@ -26,7 +26,7 @@ object WidgetLoadProvider {
         module {
             single {
                 WidgetClassLoader(
-                    strategy = WidgetClassLoader.FailureStrategy.Suppress,
+                    failureStrategy = WidgetClassLoader.FailureStrategy.Suppress,
                     logger = get(),
                 )
             }

@@ -31,17 +31,17 @@ internal class OneLocationContainerImpl(
 ) : OneLocationContainer {
 
     private val _userLocationLiveData = MutableLiveData<LocationModel>()
-    override val userLocationLiveData: LiveData<LocationModel>
-        get() = _userLocationLiveData
+    override fun getUserLocationLiveData(): LiveData<LocationModel> =
+        _userLocationLiveData
 
     private val configLocationLiveData = MutableLiveData<LocationModel>()
-    override val configLocation: LocationModel
-        get() = configLocationLiveData.value ?: LocationModel.NOT_INITIALIZED_LOCATION
+    override fun getConfigLocation(): LocationModel =
+        configLocationLiveData.value ?: LocationModel.NOT_INITIALIZED_LOCATION
 
     private val fusedLocation by lazy { LocationServices.getFusedLocationProviderClient(context) }
 
-    override val isStorageEmpty: Boolean
-        get() = getLastKnownUserLocationFromStorage().isNotInitialized
+    override fun isStorageEmpty(): Boolean =
+        getLastKnownUserLocationFromStorage().isNotInitialized
 
     init {
         // Every posted user location is written to storage here, even one just read back from

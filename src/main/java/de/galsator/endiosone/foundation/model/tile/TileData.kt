@@ -48,11 +48,11 @@ data class TileData(
     /**
      * Matching ignores case, so a widgetType of "PLACEHOLDER" also counts as a placeholder.
      */
-    fun isPlaceHolder(): Boolean = widgetType.equals(TYPE_PLACEHOLDER, ignoreCase = true)
+    val isPlaceHolder: Boolean get() = widgetType.equals(TYPE_PLACEHOLDER, ignoreCase = true)
 
-    fun isDeviceDebug(): Boolean = widgetType.equals(TYPE_DEVICE_DEBUG, ignoreCase = true)
+    val isDeviceDebug: Boolean get() = widgetType.equals(TYPE_DEVICE_DEBUG, ignoreCase = true)
 
-    fun isEmpty(): Boolean = widgetType.equals(TYPE_EMPTY, ignoreCase = true)
+    val isEmpty: Boolean get() = widgetType.equals(TYPE_EMPTY, ignoreCase = true)
 
     fun getContentDescriptionForAccessibility(defaultDescription: String): String {
         // Blank titles fall through: with tileTitle "  " and title "News" the result is "News"; if

@@ -42,9 +42,9 @@ class BearerTokenInterceptor(
         // one of the three names, compared ignoring case.
         return url.host.let { host ->
             url.isHttps &&
-                    (host.equals("api.sample-vendor.example", true) or
-                            host.equals("api-test.sample-vendor.example", true) or
-                            host.equals("t.sample-vendor.example", true)) &&
+                    (host.equals("api.galsator.one", true) or
+                            host.equals("api-test.galsator.one", true) or
+                            host.equals("t.galsator.one", true)) &&
                     jwsStore.readToken() != null
         }
     }

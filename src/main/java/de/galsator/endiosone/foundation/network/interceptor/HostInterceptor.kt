@@ -35,17 +35,17 @@ class HostInterceptor(
 
     // Debug builds go to the test content hub, release builds to the production one.
     internal fun needsUrlReplacement(request: Request): Boolean {
-        return request.url.uri().toString().let { string ->
-            (string.startsWith("https://contenthub.sample-vendor.example", true) && debug) || (string.startsWith("https://contenthub-test.sample-vendor.example", true) && !debug)
+        return request.url.toUri().toString().let { string ->
+            (string.startsWith("https://contenthub.galsator.one", true) && debug) || (string.startsWith("https://contenthub-test.galsator.one", true) && !debug)
         }
     }
 
     internal fun buildRequestWithNewUrl(request: Request): Request {
         val oldUrl = request.url
-        val newUrl = request.url.uri().toString().let { oldUrlString ->
+        val newUrl = request.url.toUri().toString().let { oldUrlString ->
             when (debug) {
-                true -> oldUrlString.replace("https://contenthub.sample-vendor.example", "https://contenthub-test.sample-vendor.example")
-                false -> oldUrlString.replace("https://contenthub-test.sample-vendor.example", "https://contenthub.sample-vendor.example")
+                true -> oldUrlString.replace("https://contenthub.galsator.one", "https://contenthub-test.galsator.one")
+                false -> oldUrlString.replace("https://contenthub-test.galsator.one", "https://contenthub.galsator.one")
             }
         }
         logger.d(tag, "oldUrl: $oldUrl replaced with newUrl: $newUrl")

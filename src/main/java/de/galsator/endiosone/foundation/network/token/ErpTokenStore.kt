@@ -17,7 +17,7 @@ class ErpTokenStore(private val preferences: OnePreferences) : TokenStore<Boolea
         }
     }
 
-    override fun readToken(): Boolean? {
+    override fun readToken(): Boolean {
         // Reads straight from preferences, so an unset key yields false and never null.
         return preferences.getBoolean(KEY_IS_ERP, false)
     }

@@ -45,8 +45,8 @@ class OneMediaPdfController(private val logger: OneLogger) {
         // Activity error.
         return activityRef.get()?.let { activity ->
             file?.let {
-                logger.d(tag = logTag, message = "pdfFile: ${file.absolutePath}")
-                logger.d(tag = logTag, message = "packageName: ${activity.packageName}")
+                logger.d(tag = logTag, msg = "pdfFile: ${file.absolutePath}")
+                logger.d(tag = logTag, msg = "packageName: ${activity.packageName}")
                 file.share(activity, chooserMessage)
             }
                 ?: OneResult.Error(message = "File is null, can't be shared")
@@ -60,8 +60,8 @@ class OneMediaPdfController(private val logger: OneLogger) {
     ): OneResult<Boolean> {
         return activityRef.get()?.let { activity ->
             file?.let {
-                logger.d(tag = logTag, message = "pdfFile: ${file.absolutePath}")
-                logger.d(tag = logTag, message = "packageName: ${activity.packageName}")
+                logger.d(tag = logTag, msg = "pdfFile: ${file.absolutePath}")
+                logger.d(tag = logTag, msg = "packageName: ${activity.packageName}")
                 file.download(activity, requestCode)
             }
                 ?: OneResult.Error(message = "File is null, can't be downloaded")
@@ -98,7 +98,7 @@ class OneMediaPdfController(private val logger: OneLogger) {
                 }
             }
         } catch (e: IOException) {
-            logger.d(tag = logTag, message = "failed to load PDF: $e")
+            logger.d(tag = logTag, msg = "failed to load PDF: $e")
             return OneResult.Error(e, "Failed to download PDF due to exception.")
         }
         return OneResult.Success(true)

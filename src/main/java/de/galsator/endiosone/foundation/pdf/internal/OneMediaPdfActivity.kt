@@ -102,7 +102,7 @@ class OneMediaPdfActivity : AppCompatActivity() {
         title = pageParams?.title ?: ""
 
         pdfController.setup(this)
-        applyTheming(this)
+        applyTheming()
 
         // setupPdfUI returns Unit, so a present file stops the chain. Otherwise the content goes
         // to the view model, and the URL load runs only if pdfContent is null or
@@ -142,7 +142,7 @@ class OneMediaPdfActivity : AppCompatActivity() {
     private fun setupPdfUI(viewBinding: OneActivityPdfDetailBinding, file: File) {
         val pdfView = viewBinding.oneActivityPdfDetailMediaFilePreview
         when {
-            getPageCount(file) == 1 -> {
+            file.pageCount == 1 -> {
                 // Every new bitmap path replaces the image and hides the progress bar.
                 viewModelPdf.bitmapPath.observe(this) {
                     pdfView.setImage(ImageSource.uri(it))
@@ -155,7 +155,7 @@ class OneMediaPdfActivity : AppCompatActivity() {
                     viewModelPdf.generateBitmap(file, pdfView.width, pdfView.height)
                 }
             }
-            getPageCount(file) > 1 -> {
+            file.pageCount > 1 -> {
                 pdfView.fromFile(file).show()
                 viewBinding.oneActivityPdfDetailMediaProgress.visibility = View.GONE
             }
@@ -183,6 +183,7 @@ class OneMediaPdfActivity : AppCompatActivity() {
             is VmState.Empty -> showEmptyDataToast()
             is VmState.NetworkError -> showNetworkError { finish() }
             is VmState.NoConnectionError -> showNoConnection { finish() }
+            is VmState.Idle -> Unit
         }
     }
 
@@ -192,7 +193,7 @@ class OneMediaPdfActivity : AppCompatActivity() {
      */
     private fun showLoadingView() {
         binding.oneActivityPdfDetailMediaProgress.visibility = View.VISIBLE
-        viewModelPdf.trackEvent(contextName = ANALYTICS_CONTEXT_NAME_ON_LOADING_VIEW_SHOWN, type = EventType.SCREEN_VIEW)
+        viewModelPdf.trackEvent(name = ANALYTICS_CONTEXT_NAME_ON_LOADING_VIEW_SHOWN, type = EventType.SCREEN_VIEW)
     }
 
     /**
@@ -208,11 +209,11 @@ class OneMediaPdfActivity : AppCompatActivity() {
             android.R.id.home -> true.also { onBackPressedDispatcher.onBackPressed() }
             R.id.one_media_pdf_menu_share -> true.also {
                 // A null title or URL appears as "null" in the analytics detail string.
-                viewModelPdf.trackEvent(detailName = "${pageParams?.title} (${pageData?.url}) - $ANALYTICS_DETAIL_NAME_SHARED", type = EventType.OPTIONAL_INTERACTION)
+                viewModelPdf.trackEvent(detail = "${pageParams?.title} (${pageData?.url}) - $ANALYTICS_DETAIL_NAME_SHARED", type = EventType.OPTIONAL_INTERACTION)
                 pdfController.share(pdfFile, resources.getText(R.string.one_pdf_share_to))
             }
             R.id.one_media_pdf_menu_download -> true.also {
-                viewModelPdf.trackEvent(detailName = "${pageParams?.title} (${pageData?.url}) - $ANALYTICS_DETAIL_NAME_DOWNLOADED", type = EventType.OPTIONAL_INTERACTION)
+                viewModelPdf.trackEvent(detail = "${pageParams?.title} (${pageData?.url}) - $ANALYTICS_DETAIL_NAME_DOWNLOADED", type = EventType.OPTIONAL_INTERACTION)
                 pdfController.download(pdfFile, WRITE_REQUEST_CODE)
             }
             else -> false

@@ -73,7 +73,7 @@ internal class OneMediaPdfViewModel(
             // same way are given the same file name.
             val result = OneMediaPdfUtility.saveToStorage(
                 contextProvider,
-                getPdfFile(content.takeLast(CONTENT_FILE_NAME_LENGTH), getContext().cacheDir),
+                content.takeLast(CONTENT_FILE_NAME_LENGTH).getPdfFile(getContext().cacheDir),
                 content
             )
             _localState.emit(result.mapToVmState { it })
@@ -92,7 +92,7 @@ internal class OneMediaPdfViewModel(
             val result = OneMediaPdfUtility.downloadAndSaveToStorage(
                 contextProvider,
                 okHttpClient,
-                getPdfFile(fileName, getContext().cacheDir),
+                fileName.getPdfFile(getContext().cacheDir),
                 url
             )
             // This is tracked after the download call returns, whatever its result, and before
@@ -108,7 +108,7 @@ internal class OneMediaPdfViewModel(
             delay(quickFix)
             // If no renderer is obtained, nothing is rendered and bitmapPath keeps its previous
             // value.
-            file.getPdfRenderer()?.let { renderer ->
+            file.pdfRenderer?.let { renderer ->
                 synchronized(renderer) {
                     // Only the first page is rendered.
                     val page = renderer.openPage(0)

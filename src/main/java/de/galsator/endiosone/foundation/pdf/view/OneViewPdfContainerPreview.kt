@@ -62,7 +62,7 @@ class OneViewPdfContainerPreview
             }
         }
 
-        private fun showPdfUrlPreview(url: String) {
+        private fun showPdfUrlPreview(url: String?) {
             binding.oneViewPdfPreviewUrl.apply {
                 hideError()
                 loadPdf(url)

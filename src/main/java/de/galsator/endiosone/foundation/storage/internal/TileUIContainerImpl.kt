@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
 internal class TileUIContainerImpl(
     private val context: Context,
     private val loadedWidgetStorage: LoadedWidgetStorage,
-    private val defaultViewHolderProviders: Map<String, Pair<TileViewHolderProvider, KClass<*>>>,
+    private val defaultViewHolderProviders: Map<String, Pair<TileViewHolderProvider?, KClass<*>?>>,
     appConfig: AppConfigContainer,
 ) : TileDataContainer, TileViewHolderProviderContainer, WidgetDeeplinkHandlerContainer,
     TileInfoHolderContainer {
@@ -40,12 +40,12 @@ internal class TileUIContainerImpl(
      * instanceOrNull result with the deeplink class; with Map plus, a default entry replaces a
      * loaded one that has the same key.
      */
-    private val viewHolderProviders: Map<String, Pair<TileViewHolderProvider, KClass<*>>> by lazy {
+    private val viewHolderProviders: Map<String, Pair<TileViewHolderProvider?, KClass<*>?>> by lazy {
         loadedWidgetStorage.successfullyLoadedWidgets
             .asSequence()
             .mapNotNull { it.classLoaded }
             .associate { model ->
-                model.widgetType to (instanceOrNull(model.tileViewHolderProviderClass) to model.deeplinkClass)
+                model.widgetType to (model.tileViewHolderProviderClass.instanceOrNull() to model.deeplinkClass)
             } + defaultViewHolderProviders
     }
 

@@ -10,7 +10,7 @@ import de.galsator.endiosone.foundation.theme.domain.font.FontRepository
 import de.galsator.endiosone.foundation.theme.internal.attr.OneAttributesImpl
 import de.galsator.endiosone.foundation.theme.internal.style.OneStylesImpl
 
-class OneThemeImpl(
+internal class OneThemeImpl(
     style: StyleModel?,
     fontsRepository: FontRepository,
 ) : OneTheme {
@@ -22,6 +22,6 @@ class OneThemeImpl(
     override val styles: OneStylesImpl = OneStylesImpl(
         appAttributes = attributes.app,
         commonAttributes = attributes.common,
-        oneAttributes = attributes
+        attributes = attributes
     )
 }

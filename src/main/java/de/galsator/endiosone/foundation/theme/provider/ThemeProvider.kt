@@ -32,11 +32,11 @@ public object ThemeProvider {
         // resolved through the container's theme() factory below.
         single<ThemeContainer> {
             ThemeContainerImpl(
-                logging = get(),
-                container = get(),
-                theme = OneThemeImpl(
+                logger = get(),
+                appConfigContainer = get(),
+                defaultTheme = OneThemeImpl(
                     style = get<MainContainerModel>().style,
-                    fontRepository = get(),
+                    fontsRepository = get(),
                 ),
             )
         }

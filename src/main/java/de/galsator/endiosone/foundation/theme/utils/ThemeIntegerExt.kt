@@ -71,6 +71,8 @@ fun Int.toMonochromeSemiTransparentColor(): Int {
     }
 }
 
+fun Number.textPxToSp(): Float = textPxToSp(toFloat())
+
 fun textPxToSp(px: Float) : Float {
     // A 20 px size becomes 16.
     return (px * TEXT_SIZE_MULTIPLIER)

@@ -83,7 +83,7 @@ internal class TrackingService (private val preferences: OnePreferences,
     private fun saveTrackingToServer(json: String) {
         CoroutineScope(Dispatchers.IO).launch {
             when (val response = backendRepository.track(json)) {
-                is DomainResult.Success -> {
+                is DomainResult.Success, is DomainResult.Empty -> {
                     logger.d(tag, "saveTrackingToServer Success")
                     // the stored tracking items were sent, so they are cleared
                     preferences.remove(ENDIOSONE_TRACKING)

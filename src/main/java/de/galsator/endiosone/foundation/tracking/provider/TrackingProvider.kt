@@ -33,7 +33,7 @@ public object TrackingProvider {
                 get<OneLogger>(),
                 TrackingRepositoryImpl(
                     get<OneIOService>().customClient(
-                        "https://tracking.example",
+                        "https://t.galsator.one",
                         TrackingAPI::class.java
                     )
                 )

@@ -27,9 +27,10 @@ class UserService(
   /**
    * @return the stored user id or null if no user id is stored.
    */
-  override var userId: Int?
-    get() = prefs.getInt(KEY_USER_ID, DEFAULT_USER_ID).takeIf { it != DEFAULT_USER_ID }
-    set(value) {
+  override fun getUserId(): Int? =
+    prefs.getInt(KEY_USER_ID, DEFAULT_USER_ID).takeIf { it != DEFAULT_USER_ID }
+
+  override fun setUserId(value: Int?) {
       // -1 is the sentinel for no stored id, which the getter maps to null; assigning null writes
       // nothing, so the previous id stays.
       value?.let { prefs.setInt(KEY_USER_ID, value) }
@@ -42,14 +43,14 @@ class UserService(
       if (loggedIn) {
         // A stored ERP token upgrades a login to AUTHENTICATED_WITH_ERP; without one it is plain
         // AUTHENTICATED.
-        if (erpTokenStore.readToken()) UserState.AUTHENTICATED_WITH_ERP
+        if (erpTokenStore.readToken() == true) UserState.AUTHENTICATED_WITH_ERP
         else UserState.AUTHENTICATED
       } else {
         UserState.UNAUTHENTICATED
       }
 
     val user =
-      PersistentUserSession(jwsTokenStore.readToken(), currentUserState)
+      PersistentUserSession(jwsTokenStore.readToken(), currentUserState ?: UserState.UNAUTHENTICATED)
     prefs.setString(KEY_USER_SESSION, gson.toJson(user))
   }
 
@@ -85,8 +86,7 @@ class UserService(
     userActionController.showRegister(context, prefilledCredentials)
   }
 
-  override val currentSession: PersistentUserSession?
-    get() {
+  override fun getCurrentSession(): PersistentUserSession? {
       val value = prefs.getString(KEY_USER_SESSION, "") ?: ""
       return gson.fromJson(value, PersistentUserSession::class.java)
     }

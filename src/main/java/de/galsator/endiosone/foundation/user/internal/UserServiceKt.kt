@@ -3,6 +3,6 @@
  */
 package de.galsator.endiosone.foundation.user.internal
 
-private const val KEY_USER_ID = "key_user_id"
-private const val DEFAULT_USER_ID = -1
+internal const val KEY_USER_ID = "key_user_id"
+internal const val DEFAULT_USER_ID = -1
 const val KEY_USER_SESSION = "key_user_session"

@@ -15,13 +15,13 @@ import de.galsator.endiosone.foundation.common.result.OneResult
 import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.network.result.asSuccessOrEmpty
 
-suspend inline fun <reified T> CacheDataSource.firstInCache(
+suspend inline fun <reified T : Any> CacheDataSource.firstInCache(
     cacheParams: CacheParams,
     func: suspend () -> DomainResult<T>
 ): DomainResult<T> {
     // The types from cacheParams are merged into one type for reading the record back. Any lookup
     // that is not OneResult.Success becomes null and counts as a miss.
-    val cacheRecord = get<CacheRecord<T>>(
+    val cacheRecord = get<T>(
         cacheParams.key,
         Types.obtainTypeFromTypes(*cacheParams.types)
     ) as? OneResult.Success
@@ -42,10 +42,10 @@ suspend inline fun <reified T> CacheDataSource.firstInCache(
     return newDomainResult
 }
 
-suspend inline fun <reified T> CacheDataSource.fromCacheOrEmpty(
+suspend inline fun <reified T : Any> CacheDataSource.fromCacheOrEmpty(
     cacheParams: CacheParams
 ): DomainResult<T> {
-    val cacheRecord = get<CacheRecord<T>>(
+    val cacheRecord = get<T>(
         cacheParams.key,
         Types.obtainTypeFromTypes(*cacheParams.types)
     ) as? OneResult.Success

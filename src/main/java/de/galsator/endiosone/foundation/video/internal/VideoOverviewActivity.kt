@@ -190,24 +190,24 @@ internal class VideoOverviewActivity : AppCompatActivity(), AppBarConfiguration.
     // Every playback state emission sets the bar maximum to the duration in whole seconds and
     // builds a new timer for the time that remains.
     binding.oneActivityVideoFullScreenBackground.playbackState.observe(this) {
-      val videoLength = binding.oneActivityVideoFullScreenBackground.playerDuration.toSecondsInt()
+      val videoLength = binding.oneActivityVideoFullScreenBackground.getPlayerDuration().toSecondsInt()
       with(binding.customController) {
         oneViewPlayerCustomControllerProgress.max = videoLength
         // For example, a duration of 60000 and a position of 20000 give a 40000 ms timer that
         // ticks every 1000 ms.
-        val currentTimeProgress = binding.oneActivityVideoFullScreenBackground.playerDuration -
-          binding.oneActivityVideoFullScreenBackground.playerPosition
+        val currentTimeProgress = binding.oneActivityVideoFullScreenBackground.getPlayerDuration() -
+          binding.oneActivityVideoFullScreenBackground.getPlayerPosition()
         timer?.cancel()
         timer = object : CountDownTimer(currentTimeProgress, TimeUnit.SECONDS.toMillis(1)) {
           // The tick reads the live player position rather than millisUntilFinished, so the bar
           // follows the player after a seek.
           override fun onTick(millisUntilFinished: Long) {
             oneViewPlayerCustomControllerProgress.progress =
-              binding.oneActivityVideoFullScreenBackground.playerPosition.toSecondsInt()
+              binding.oneActivityVideoFullScreenBackground.getPlayerPosition().toSecondsInt()
             oneViewPlayerCustomControllerProgressText.text = getString(
               R.string.one_video_progress_format,
-              binding.oneActivityVideoFullScreenBackground.playerPosition.getTimeString(),
-              binding.oneActivityVideoFullScreenBackground.playerDuration.getTimeString()
+              binding.oneActivityVideoFullScreenBackground.getPlayerPosition().getTimeString(),
+              binding.oneActivityVideoFullScreenBackground.getPlayerDuration().getTimeString()
             )
           }
 
@@ -215,7 +215,7 @@ internal class VideoOverviewActivity : AppCompatActivity(), AppBarConfiguration.
         }
         // The old timer is already cancelled, so when a state change leaves the player stopped, no
         // timer runs until playback resumes.
-        if (binding.oneActivityVideoFullScreenBackground.isPlaying) {
+        if (binding.oneActivityVideoFullScreenBackground.isPlaying()) {
           timer?.start()
         }
       }

@@ -7,7 +7,7 @@ package de.galsator.endiosone.foundation.video.internal
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class VideoPageInfo(
+data class VideoPageInfo(
     val url: String,
     val currentPosition: Long,
     val isSoundOn: Boolean

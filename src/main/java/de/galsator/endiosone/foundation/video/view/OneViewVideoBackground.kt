@@ -74,7 +74,7 @@ class OneViewVideoBackground(context: Context, attributeSet: AttributeSet?) : Fr
      * value is kept and applied later in the bind callback. The initial value does not run the
      * observer. The block is skipped in edit mode, so the layout preview never reaches Koin.
      */
-    private var volumeInfo: VolumeInfo? by Delegates.observable(VolumeInfo.DEFAULT_INACTIVE) { _, _, new ->
+    private var volumeInfo: VolumeInfo? by Delegates.observable(VolumeInfo(mute = true, volume = 0F)) { _, _, new ->
         if (new != null && !isInEditMode) {
             // Kohii is looked up lazily from Koin's global context each time the volume changes.
             val kohii: Kohii by GlobalContext.get().inject()
@@ -199,11 +199,11 @@ class OneViewVideoBackground(context: Context, attributeSet: AttributeSet?) : Fr
     fun isPlaying(): Boolean {
 
         // True only after binding and while the Playback still has a playable attached.
-        val isPlayable = playback.isSome() && playback.get().playable != null
+        val isPlayable = playback.isSome && playback.get().playable != null
 
         return when (isPlayable) {
             true -> {
-                val isPlaying = playback.get().playable?.isPlaying ?: false
+                val isPlaying = playback.get().playable?.isPlaying() ?: false
                 Log.d(TAG, "isPlaying: $isPlaying")
                 isPlaying
             }
@@ -217,13 +217,12 @@ class OneViewVideoBackground(context: Context, attributeSet: AttributeSet?) : Fr
     //init player
     private fun initPlayer(playWhenReady: Boolean, repeatPlayBack: Optional<Boolean>, videoUrl: Optional<String>) {
 
-        if (videoUrl.isSome()) {
+        if (videoUrl.isSome) {
             val kohii: Kohii by GlobalContext.get().inject()
             // Kohii acts as the Engine for PlayerView containers.
             val engine: Engine<PlayerView> = kohii
             val media: Media = MediaItem(Uri.parse(videoUrl.get()))
-            val binder = Binder(engine, media)
-            binder.options.apply {
+            val binder = engine.setUp(media) {
                 // The random UUID gives every call its own tag, even when the same URL is loaded
                 // twice.
                 tag = "${videoUrl.get()} + ${UUID.randomUUID()}"
@@ -266,13 +265,13 @@ class OneViewVideoBackground(context: Context, attributeSet: AttributeSet?) : Fr
             if (playable != null) {
                 // Acts only when the state would change. For example, startPlayer on a video that
                 // is already playing does nothing.
-                if (shouldPlay && !playable.isPlaying) {
+                if (shouldPlay && !playable.isPlaying()) {
                     Log.d(TAG, "togglePlayback: shouldPlay: $shouldPlay")
 
                     // Play and pause go through the Playback's manager, so Kohii handles the
                     // manual change.
                     it.manager.play(playable)
-                } else if (!shouldPlay && playable.isPlaying) {
+                } else if (!shouldPlay && playable.isPlaying()) {
                     Log.d(TAG, "togglePlayback: shouldPlay: $shouldPlay")
 
                     it.manager.pause(playable)

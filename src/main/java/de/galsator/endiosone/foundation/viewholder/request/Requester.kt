@@ -41,7 +41,7 @@ class Requester(
             )
             coroutineScope.launch(provider.main()) {
                 notifyResult(
-                    DomainResult.Error(
+                    DomainResult.Error<Any>(
                         message = "Failed to Request Data for widgetId = ${viewHolder.widgetId}"
                     )
                 )
@@ -59,7 +59,7 @@ class Requester(
         notifyResult(defaultSuccessObject)
     }
 
-    override fun <T> enqueue(func: SuspendFunc<T>) {
+    override fun <T> enqueue(request: SuspendFunc<T>) {
         logger.d(
             tag = tag,
             msg = "Request made for Widget.id ${viewHolder.widgetId}"
@@ -68,7 +68,7 @@ class Requester(
             // Progress is sent before the suspend call, so the holder can show loading until the
             // result arrives.
             notifyProgress()
-            val result = func.invoke()
+            val result = request.invoke()
             notifyResult(result)
         }
     }

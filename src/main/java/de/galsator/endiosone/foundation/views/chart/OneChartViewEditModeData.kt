@@ -18,5 +18,5 @@ private val chartEntries =
     }
 
 val editModeDataSet = OneChartDataSet().apply {
-    setEntries(chartEntries)
+    entries = chartEntries
 }

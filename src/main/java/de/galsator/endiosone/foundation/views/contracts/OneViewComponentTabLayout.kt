@@ -17,7 +17,7 @@ abstract class OneViewComponentTabLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = com.google.android.material.R.attr.tabStyle
 ) : TabLayout(context, attrs, defStyleAttr) {
 
-    abstract fun setTypeface(typeFace: Typeface)
+    abstract fun setTypeface(typeFace: Typeface?)
 
     /**
      * The size is given in sp.

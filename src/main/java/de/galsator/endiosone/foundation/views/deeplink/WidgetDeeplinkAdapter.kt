@@ -93,9 +93,9 @@ class WidgetDeeplinkAdapter(
             // corners.
             listItemView.setup(
                 OneItemInfoRowViewState(
-                    header = OneHeaderViewState(title = listItemView.resources.getString(deeplinkDestination.title)),
-                    iconEnd = OneItemInfoIconViewState(drawable = getDrawable(deeplinkDestination.iconRes), isDisabled = true),
-                    hasPadding = !deeplinkDestination.hasCornerBottom
+                    headerState = OneHeaderViewState(header = listItemView.resources.getString(deeplinkDestination.title)),
+                    iconViewState = OneItemInfoIconViewState(iconDrawable = getDrawable(deeplinkDestination.iconRes)),
+                    hasDivider = !deeplinkDestination.hasCornerBottom
                 )
             )
 

@@ -42,7 +42,7 @@ internal class OneHelpViewModel(
      * no tile data, and then both the title and the image are passed to the factory as null.
      */
     private val configValues by lazy {
-        tileDataContainer.findTileData(tileId = widgetId)?.let { tileData ->
+        tileDataContainer.findTileData(widgetId = widgetId)?.let { tileData ->
             HelpConfigValues(tileData)
         }
     }
@@ -55,7 +55,7 @@ internal class OneHelpViewModel(
 
             val helpQueryString = localApplication.getString(de.galsator.endiosone.foundation.views.help.R.string.help_query, widgetId.toString())
             val helpQuery = HelpQuery(
-                    helpQueryString = helpQueryString,
+                    query = helpQueryString,
                     widgetId = widgetId
             )
 
@@ -69,11 +69,11 @@ internal class OneHelpViewModel(
                 // On a tap, every section's questions are flattened and the first one whose
                 // compareAnswer matches the tapped view state is used.
                 OneHelpListViewState(
-                        listItemsFactory = OneHelpItemsFactory().createHelpItems(
-                                titleText = configValues?.helpTitle,
-                                titleBox = configValues?.helpImage,
-                                data = helpModel.sections.mapToViewState(),
-                                answerClickListener = {
+                        items = OneHelpItemsFactory().createHelpItems(
+                                helpTitle = configValues?.helpTitle,
+                                helpImage = configValues?.helpImage,
+                                sections = helpModel.sections.mapToViewState(),
+                                onQuestionClick = {
 
                                     val question = helpModel.sections
                                             .flatMap { section ->

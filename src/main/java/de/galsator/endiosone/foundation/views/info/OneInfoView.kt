@@ -166,7 +166,7 @@ class OneInfoView @JvmOverloads constructor(
     ): OneButton {
         val button = OneButton(context)
         button.text = buttonText
-        button.setButtonStyle(style)
+        button.buttonStyle = style
         button.setOnClickListener { view ->
             clickListener.invoke(view)
         }

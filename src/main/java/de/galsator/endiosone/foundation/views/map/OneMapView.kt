@@ -137,7 +137,7 @@ class OneMapView @JvmOverloads constructor(
         clusterManager.renderer =
             OneMapItemRenderer(
                 context,
-                googleMap,
+                googleMap!!,
                 clusterManager,
                 markerIconRes
             )

@@ -74,7 +74,7 @@ class OneOverlayCheckableItem @JvmOverloads constructor(
 
         binding.oneOverlayCheckableItemIcon.setupIcon(interactionColor)
 
-        interactionColor?.let { binding.oneOverlayCheckableItem.setCheckedTint(it) }
+        interactionColor?.let { binding.oneOverlayCheckableItem.checkedTint = it }
     }
 
     private fun OverlayDomainStyle.setupTextColors(interactionColor: Int?) {

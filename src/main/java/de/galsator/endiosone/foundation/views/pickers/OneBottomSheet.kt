@@ -40,7 +40,7 @@ abstract class OneBottomSheet @JvmOverloads constructor(context: Context, attrs:
         resources.getDimension(R.dimen.one_grid_unit)
     } else {
         val oneStyles: OneStyles by GlobalContext.get().inject()
-        oneStyles.view.groupBackgroundStyle.attributes.dimens?.corner?.radius?.toPx() ?: 0f
+        oneStyles.view.groupBackgroundStyle.attributes.dimens?.corner?.radius?.toPx()?.toFloat() ?: 0f
     }
 
     open fun getGradientColors(backgroundStyle: BottomSheetBackgroundStyle) : List<Int>? {

@@ -41,6 +41,11 @@ class TileView @JvmOverloads constructor(
     var rowSpan = 0
 
     var attachStateListener: AttachStateListener? = null
+        @JvmName("assignAttachStateListener") set
+
+    fun setAttachStateListener(listener: AttachStateListener?) {
+        attachStateListener = listener
+    }
     var visibilityPercentage = 0
     var widgetId: Long = 0L
 
@@ -180,7 +185,7 @@ class TileView @JvmOverloads constructor(
      * The new radius reaches the clip path only at the next onLayout.
      */
     override fun setCornerRadius(cornerRadius: Int) {
-        this.cornerRadius = cornerRadius.toPx()
+        this.cornerRadius = cornerRadius.toPx().toFloat()
         drawable.cornerRadius = this.cornerRadius
         setRippleDrawable()
     }

@@ -21,8 +21,14 @@ import org.koin.core.context.GlobalContext
  */
 private val contextLazy = lazy { GlobalContext.get().get<Context>(Context::class) }
 
+@get:JvmName("getContextValue")
 val context: Context
   get() = contextLazy.value
+
+/**
+ * Same Context as [context], in the function form most callers use.
+ */
+fun getContext(): Context = contextLazy.value
 
 fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 

@@ -20,3 +20,8 @@ fun ImageView.tintDrawable(@ColorInt tintColor: Int) {
 fun ImageView.setBackgroundColorFilter(@ColorInt color: Int) {
   background.setBackgroundColorFilter(color)
 }
+
+fun android.graphics.drawable.Drawable?.setBackgroundColorFilter(@ColorInt color: Int) {
+  // A missing background is left alone.
+  this?.colorFilter = color.toColorFilter()
+}

@@ -11,6 +11,7 @@ import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.network.result.asDomainError
 import de.galsator.endiosone.foundation.network.result.asDomainResult
 
+import com.google.gson.JsonElement
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -36,7 +37,7 @@ internal class WidgetSettingsRepositoryImpl(private val api: WidgetSettingsAPI) 
     override suspend fun getWidgetSettings(widgetId: Long): DomainResult<String> {
         return try {
             val response = api.getWidgetSettings(widgetId)
-            response.asDomainResult()
+            response.asDomainResult(JsonElement::toString)
         } catch (e: Exception) {
             OneException("Failed to get widget settings").asDomainError(e.message)
         }

@@ -84,6 +84,9 @@ open class WidgetSettingsService(
             is DomainResult.Error -> {
                 setSavedStatus(false)
             }
+            is DomainResult.Empty -> {
+                setSavedStatus(true)
+            }
         }
     }
 
@@ -112,7 +115,7 @@ open class WidgetSettingsService(
         }
     }
 
-    override suspend fun getSettings(key: String): String? {
+    override suspend fun getSettings(appWidgetId: String?): String? {
         val local = getLocalSettings()
 
         // A logged-out user gets the local copy without any network call, and a server failure

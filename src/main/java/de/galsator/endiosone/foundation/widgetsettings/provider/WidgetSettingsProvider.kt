@@ -37,10 +37,10 @@ object WidgetSettingsProvider {
         // through parametersOf; that ID is also passed on when the preferences are resolved.
         factory<OneWidgetSettings> { (widgetID: Long) ->
             WidgetSettingsService(
-                id = widgetID,
+                widgetId = widgetID,
                 context = get(),
                 userService = get(),
-                repository = get(),
+                backendRepository = get(),
                 preferences = get { parametersOf(widgetID) },
                 gson = get()
             )

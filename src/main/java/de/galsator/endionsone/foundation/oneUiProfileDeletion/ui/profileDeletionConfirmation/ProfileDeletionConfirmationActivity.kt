@@ -59,14 +59,14 @@ class ProfileDeletionConfirmationActivity : ProfileDeletionBaseActivity() {
         config?.let {
             infoView.setup(
                 OneInfoViewState(
-                    headerViewState = OneHeaderViewState(
-                        description = it.headline,
+                    headerState = OneHeaderViewState(
+                        header = it.headline,
                     ),
-                    infoContentViewState = OneInfoContentViewState(
-                        bodyText = it.bodyText,
-                        roundedImage = it.imageUrl,
+                    contentState = OneInfoContentViewState(
+                        body = it.bodyText,
+                        imageUrl = it.imageUrl,
                     ),
-                    primaryButtonContentText = it.buttonCancelText
+                    buttonText = it.buttonCancelText
                 )
             )
             // The primary button is the cancel action, so it just leaves the screen as a back
@@ -76,8 +76,8 @@ class ProfileDeletionConfirmationActivity : ProfileDeletionBaseActivity() {
             // result arrive through the flows collected below.
             infoView.addAdditionalButton(
                 buttonText = it.buttonConfirmText,
-                buttonVariant = 2,
-                onClickListener = { viewModel.deleteProfile() }
+                style = 2,
+                clickListener = { viewModel.deleteProfile() }
             )
         }
     }
@@ -105,6 +105,7 @@ class ProfileDeletionConfirmationActivity : ProfileDeletionBaseActivity() {
                         else -> {}
                     }
                 }
+                else -> {}
             }
         }
     }

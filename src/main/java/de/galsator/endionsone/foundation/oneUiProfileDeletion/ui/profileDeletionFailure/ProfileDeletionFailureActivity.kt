@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
  */
 internal class ProfileDeletionFailureActivity : ProfileDeletionBaseActivity() {
 
-    private val config: DeleteProfileFailureModel? = deleteProfileConfig?.failure
+    private val config: DeleteProfileFailureModel? = getDeleteProfileConfig()?.failure
 
     override val toolbarTitle: String = config?.navText ?: ""
 
@@ -46,12 +46,12 @@ internal class ProfileDeletionFailureActivity : ProfileDeletionBaseActivity() {
     override fun setupInfoView(infoView: OneInfoView) {
         config?.let { modelFailure ->
             infoView.setup(
-                viewState = OneInfoViewState(
-                    header = OneHeaderViewState(
+                infoViewState = OneInfoViewState(
+                    headerState = OneHeaderViewState(
                         modelFailure.headline,
                     ),
-                    content = OneInfoContentViewState(modelFailure.bodyText, modelFailure.imageUrl),
-                    ctaButtonLabel = getString(R.string.profile_deletion_failure_url_button_text),
+                    contentState = OneInfoContentViewState(modelFailure.bodyText, modelFailure.imageUrl),
+                    buttonText = getString(R.string.profile_deletion_failure_url_button_text),
                 ),
             )
             infoView.button.setOnClickListener {
@@ -59,7 +59,7 @@ internal class ProfileDeletionFailureActivity : ProfileDeletionBaseActivity() {
                 // opens as a web destination with source Other.
                 modelFailure.url?.let { url ->
                     widgetLinkService.navigateTo(
-                        params = OneWidgetLinkService.NavigationParams(
+                        navigationParams = OneWidgetLinkService.NavigationParams(
                             source = OneWidgetLinkService.Source.Other,
                             destination = OneWidgetLinkService.Destination.WebUrl(
                                 url,
@@ -71,9 +71,9 @@ internal class ProfileDeletionFailureActivity : ProfileDeletionBaseActivity() {
             // The cancel button at position 2 uses the config's cancel label and closes the
             // screen, just like the toolbar icon.
             infoView.addAdditionalButton(
-                label = modelFailure.buttonCancelText,
-                position = 2,
-                onClickListener = {
+                buttonText = modelFailure.buttonCancelText,
+                style = 2,
+                clickListener = {
                     finish()
                 },
             )

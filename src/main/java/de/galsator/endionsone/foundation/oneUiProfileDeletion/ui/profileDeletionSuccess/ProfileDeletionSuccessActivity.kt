@@ -1,6 +1,6 @@
 /*
  * Shows the success screen after a profile deletion, built from the `success` part of the
- * inherited deletion config. `getToolbarTitle` and `setupInfoView` are override hooks of the base
+ * inherited deletion config. `toolbarTitle` and `setupInfoView` are override hooks of the base
  * activity and both read `config`, which is taken once when the activity is constructed.
  * `onCreate` gives the toolbar a close icon that finishes the activity.
  */
@@ -19,12 +19,8 @@ internal class ProfileDeletionSuccessActivity : ProfileDeletionBaseActivity() {
      * Read in a property initializer, so it is fixed before `onCreate` runs. When it is null, the
      * title is an empty string.
      */
-    private val config = deleteProfileConfig?.success
-    private val toolbarTitle = config?.navText.orEmpty()
-
-    override fun getToolbarTitle(): String {
-        return toolbarTitle
-    }
+    private val config = getDeleteProfileConfig()?.success
+    override val toolbarTitle = config?.navText.orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,13 +37,13 @@ internal class ProfileDeletionSuccessActivity : ProfileDeletionBaseActivity() {
         // With no success config, the info view stays empty rather than being filled with nulls.
         config ?: return
         infoView.setup(
-            state = OneInfoViewState(
-                headerViewState = OneHeaderViewState(
-                    title = config.headline
+            infoViewState = OneInfoViewState(
+                headerState = OneHeaderViewState(
+                    header = config.headline
                 ),
-                contentViewState = OneInfoContentViewState(
-                    text = config.bodyText,
-                    imagePath = config.imageUrl
+                contentState = OneInfoContentViewState(
+                    body = config.bodyText,
+                    imageUrl = config.imageUrl
                 )
             )
         )

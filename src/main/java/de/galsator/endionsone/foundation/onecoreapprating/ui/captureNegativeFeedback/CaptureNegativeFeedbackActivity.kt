@@ -72,7 +72,7 @@ internal class CaptureNegativeFeedbackActivity : AppRatingBaseActivity() {
     init {
         // Set once at construction, so every event tracked from this screen carries the same
         // widget name.
-        trackBundle.setWidgetName("App Bewertung")
+        trackBundle.widgetName = "App Bewertung"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ internal class CaptureNegativeFeedbackActivity : AppRatingBaseActivity() {
         // name.
         analyticsService.trackEvent(
             mapOf(
-                EventType.SCREEN_VIEW to trackBundle.apply { setContextName("Feedbackeingabe") }
+                EventType.SCREEN_VIEW to trackBundle.apply { contextName = "Feedbackeingabe" }
             )
         )
 
@@ -107,7 +107,7 @@ internal class CaptureNegativeFeedbackActivity : AppRatingBaseActivity() {
                         showOrHideLoadingView(false)
                         analyticsService.trackEvent(
                             mapOf(
-                                EventType.POP_UP_VIEW to trackBundle.apply { setContextName("Fehler beim Absenden") }
+                                EventType.POP_UP_VIEW to trackBundle.apply { contextName = "Fehler beim Absenden" }
                             )
                         )
                         showErrorDialog()
@@ -118,7 +118,7 @@ internal class CaptureNegativeFeedbackActivity : AppRatingBaseActivity() {
                     is UserFeedbackState.Success -> {
                         analyticsService.trackEvent(
                             mapOf(
-                                EventType.SCREEN_VIEW to trackBundle.apply { setContextName("Feedback erfolgreich gesendet") }
+                                EventType.SCREEN_VIEW to trackBundle.apply { contextName = "Feedback erfolgreich gesendet" }
                             )
                         )
                         // No context name is set here, so this conversion event carries the one
@@ -215,7 +215,7 @@ internal class CaptureNegativeFeedbackActivity : AppRatingBaseActivity() {
     private fun getScreenState(): OneInfoViewState {
         val infoViewState =  feedbackConfig?.run {
             OneInfoViewState(
-                headerViewState = OneHeaderViewState(headline, subline).apply {
+                headerState = OneHeaderViewState(headline, subline).apply {
                     colorHeaderForAppBackground = false
                 },
                 buttonText = buttonText

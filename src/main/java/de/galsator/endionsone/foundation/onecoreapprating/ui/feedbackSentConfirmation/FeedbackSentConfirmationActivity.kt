@@ -39,7 +39,7 @@ class FeedbackSentConfirmationActivity : AppRatingBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFeedbackSentConfirmationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
         setupUI()
     }
 
@@ -61,7 +61,7 @@ class FeedbackSentConfirmationActivity : AppRatingBaseActivity() {
     private fun getScreenState(): OneInfoViewState =
         getConfirmationConfig()?.let {
             val headerConfig = OneHeaderViewState(it.headline, it.subline)
-                .apply { setColorHeaderForAppBackground(false) }
+                .apply { colorHeaderForAppBackground = false }
 
             val contentConfig = OneInfoContentViewState(imageUrl = it.imageUrl)
 

@@ -76,5 +76,5 @@ private fun NegativeFeedbackConfirmation.toDomain(): NegativeFeedbackConfirmatio
         headline = headline ?: "",
         subline = subline ?: "",
         imageUrl = imageUrl ?: "",
-        bottonText = buttonText ?: ""
+        buttonText = buttonText ?: ""
     )

@@ -34,7 +34,7 @@ private fun CredentialField.toDomain(): CredentialFieldModel =
         type = type ?: "",
         optional = optional ?: false,
         masked = masked ?: false,
-        validateRegEx = validateRegex ?: "",
+        validateRegex = validateRegex ?: "",
         validationDescription = validationDescription ?: "",
         values = values,
         url = url
@@ -48,7 +48,7 @@ private fun CredentialConfig?.toDomain(): CredentialConfigModel {
     return if (this != null) {
         CredentialConfigModel(
             title = title ?: "",
-            subTitle = subTitle ?: "",
+            subtitle = subTitle ?: "",
             buttonText = buttonText ?: "",
             navBarTitle = navBarTitle ?: "",
             registerButtonText = registerButtonText ?: "",

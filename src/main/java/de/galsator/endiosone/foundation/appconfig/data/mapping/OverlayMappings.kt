@@ -46,8 +46,8 @@ fun OverlayRemoteModel.toDomain(): OverlayDomainModel {
     description = description,
     displayOrder = displayOrder ?: 0,
     id = id ?: 0,
-    image = image,
-    name = name,
+    imageUrl = image,
+    headline = name,
     showCount = showCount ?: 0,
     timestampFrom = timestampFrom,
     timestampTo = timestampTo,
@@ -64,31 +64,31 @@ fun OverlayRemoteModel.toDomain(): OverlayDomainModel {
 private fun OverlayRemoteStyle.toDomain(): OverlayDomainStyle {
   val backgroundShape: OverlayDomainBackgroundShape =
     OverlayDomainBackgroundShape(
-      backgroundShape = backgroundShape,
-      backgroundShapeColor = backgroundShapeColor?.let { Color.parseColor(it) },
-      backgroundShapeAlpha =
+      useBackgroundShape = backgroundShape,
+      color = backgroundShapeColor?.let { Color.parseColor(it) },
+      alpha =
         backgroundShapeAlpha?.let { percentageToAlpha(it) } ?: OVERLAY_DEFAULT_ALPHA,
     )
   // Only the shape needs building first; the background embeds it together with the mapped
   // background type.
   val backgroundDomain: OverlayDomainBackground =
     OverlayDomainBackground(
-      backgroundShape = backgroundShape,
-      backgroundType = backgroundType.toDomain(),
-      backgroundImageUrl = backgroundImageUrl,
+      shape = backgroundShape,
+      type = backgroundType.toDomain(),
+      imageUrl = backgroundImageUrl,
     )
 
   // The interaction color keeps the remote flag and its hex string as given, without parsing,
   // unlike the upper and lower overlay colors.
   val colorsDomain: OverlayDomainColors =
     OverlayDomainColors(
-      dynamicTextColor = dynamicTextColor,
-      overlayUpperColor = overlayUpperColor?.let { Color.parseColor(it) },
-      overlayLowerColor = overlayLowerColor?.let { Color.parseColor(it) },
-      interactionColor =
+      useDynamicTextColor = dynamicTextColor,
+      upperColor = overlayUpperColor?.let { Color.parseColor(it) },
+      lowerColor = overlayLowerColor?.let { Color.parseColor(it) },
+      customInteractionColor =
         OverlayDomainInteractionColor(
-          customInteractionColor = customInteractionColor,
-          customInteractionColorHex = customInteractionColorHex,
+          useInteractionColors = customInteractionColor,
+          colorHex = customInteractionColorHex,
         ),
     )
 

@@ -5,7 +5,9 @@
  */
 package de.galsator.endiosone.foundation.appconfig.data.repository
 
+import de.galsator.endiosone.foundation.appconfig.data.mapping.toDomain
 import de.galsator.endiosone.foundation.appconfig.data.network.AppConfigAPI
+import de.galsator.endiosone.foundation.appconfig.data.network.model.config.MainContainer
 import de.galsator.endiosone.foundation.appconfig.domain.repository.AppConfigRepository
 import de.galsator.endiosone.foundation.caching.domain.CacheDataSource
 import de.galsator.endiosone.foundation.common.coroutines.CoroutineContextProvider
@@ -52,3 +54,5 @@ internal class AppConfigRepositoryImpl(
         private const val KEY_CONFIG = "config"
     }
 }
+
+private fun mapToModel(container: MainContainer): MainContainerModel = container.toDomain()

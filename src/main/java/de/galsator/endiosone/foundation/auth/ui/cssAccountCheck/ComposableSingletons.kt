@@ -19,7 +19,7 @@ import de.galsator.endiosone.foundation.auth.R
 /**
  * Declared internal, so only code in the same module can reach these lambdas.
  */
-internal object `ComposableSingletons$CssAccountCheckContentKt` {
+internal object ComposableSingletonsCssAccountCheckContentKt {
     // Back icon of the account check screen
     internal val `lambda-1`: @Composable () -> Unit = {
         Icon(

@@ -70,8 +70,8 @@ class CssAccountCheckActivity : AppCompatActivity() {
                         topBar = {
                             OneToolbar(
                                 title = cssAccountCheck.navTitle,
-                                onBackClicked = { finish() },
-                                onLogoutClicked = { viewModel.logout() }
+                                onBackClick = { finish() },
+                                onLogoutClick = { viewModel.logout() }
                             )
                         }
                     ) {
@@ -79,10 +79,10 @@ class CssAccountCheckActivity : AppCompatActivity() {
                         // isBusy mirrors the Loading state.
                         CssAccountCheckContent(
                             modifier = Modifier.padding(it),
-                            uiState = cssAccountCheck,
-                            onGotoWebsiteClicked = { viewModel.goToWebsite() },
-                            onBackClicked = { finish() },
-                            isBusy = isLoading
+                            cssAccountCheck = cssAccountCheck,
+                            websiteClickListener = { viewModel.goToWebsite() },
+                            closeClickListener = { finish() },
+                            isLoading = isLoading
                         )
                     }
                 }

@@ -111,8 +111,8 @@ internal class CssAccountCheckFragment : Fragment() {
 
                     CssAccountCheckContent(
                         cssAccountCheck = accountCheck,
-                        onClickGoToWebsite = { viewModel.goToWebsite() },
-                        onClickCancel = { activity?.finish() },
+                        websiteClickListener = { viewModel.goToWebsite() },
+                        closeClickListener = { activity?.finish() },
                         isLoading = isLoading.value,
                     )
                 }

@@ -51,7 +51,7 @@ class CssAccountCheckViewModel(
 
             // Replaces `Loading` with the result mapped by `mapToVmState`; the identity lambda
             // passes the response value through unchanged.
-            _localState.emit(mapToVmState(response) { it })
+            _localState.emit(response.mapToVmState { it })
         }
     }
 }

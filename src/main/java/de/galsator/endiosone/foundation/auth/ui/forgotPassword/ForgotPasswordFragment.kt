@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
 
   private val binding: FragmentForgotPasswordBinding by viewBinding(
-    createBinding = FragmentForgotPasswordBinding::bind
+    FragmentForgotPasswordBinding::bind
   )
 
   /**
@@ -49,8 +49,8 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
 
     // Tracking Event
     viewModel.trackEvent(
-      trackingEventName = "Passwort zur\u00fccksetzen: E-Mail-Eingabe",
-      eventType = EventType.SCREEN_VIEW
+      name = "Passwort zur\u00fccksetzen: E-Mail-Eingabe",
+      type = EventType.SCREEN_VIEW
     )
 
     with(binding) {
@@ -105,6 +105,7 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
     viewModel.viewEvents().observe(viewLifecycleOwner) {
       when (it) {
         is StatefulViewModel.ViewEvent.Progress -> lockUI(it.showProgress)
+        else -> {}
       }
     }
   }
@@ -128,10 +129,11 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
 
   private fun showOkAlertDialog(errorText: String) {
     // With context?. the dialog is silently skipped when the fragment is no longer attached.
-    context?.okAlertDialog(
-      title = getString(de.galsator.endiosone.foundation.fragment.R.string.title_generic_error),
-      message = errorText,
-    )
+    context?.let { okAlertDialog(
+      it,
+      getString(de.galsator.endiosone.foundation.fragment.R.string.title_generic_error),
+      errorText,
+    ) }
   }
 
   private fun lockUI(isLock: Boolean) {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -25,7 +26,7 @@ public class LoginFragmentDirections {
   }
 
   @NonNull
-  public static ToRegister toRegister(@NonNull HashMap _prefilled_credentials) {
+  public static ToRegister toRegister(@Nullable HashMap _prefilled_credentials) {
     return new ToRegister(_prefilled_credentials);
   }
 
@@ -41,7 +42,7 @@ public class LoginFragmentDirections {
 
   @NonNull
   public static ActionLoginFragmentToRegisterFragment actionLoginFragmentToRegisterFragment(
-      @NonNull HashMap _prefilled_credentials) {
+      @Nullable HashMap _prefilled_credentials) {
     return new ActionLoginFragmentToRegisterFragment(_prefilled_credentials);
   }
 

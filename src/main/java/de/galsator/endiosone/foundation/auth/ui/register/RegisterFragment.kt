@@ -298,7 +298,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 	private fun setupCredentialsConfig(binding: FragmentRegisterBinding) {
 		// Changing the digital communication checkbox re-evaluates whether the register button is
 		// enabled.
-		digitalCommunicationView?.setOnCheckedChanged { enableOrDisableRegisterButton(binding) }
+		digitalCommunicationView?.onCheckedChanged = { enableOrDisableRegisterButton(binding) }
 		requireActivity().title = registerConfig.navBarTitle
 
 		binding.fragmentRegisterTitle.text = registerConfig.title
@@ -354,7 +354,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 		}?.takeIf { !it.optional } ?: return true
 		val validationDescription = unOptionalField.validationDescription
 		return digitalCommunicationView?.let { view ->
-			view.setError(if (!view.checked) validationDescription else null)
+			view.error = if (!view.checked) validationDescription else null
 			view.checked
 		} ?: false
 	}
@@ -364,11 +364,10 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 		binding.fragmentRegisterPrivacyPolicyInfoRow
 			.setup(
 				OneItemInfoRowViewState(
-					contentViewState = OneHeaderViewState(
+					headerState = OneHeaderViewState(
 						header = config.dataSecurityAcceptanceText,
 					),
-					leadingViewState = OneItemInfoIconViewState(drawable = icon, applyTint = true),
-					showInformationIcon = false,
+					iconViewState = OneItemInfoIconViewState(iconDrawable = icon).apply { tintIcon = true },
 				),
 			)
 		// The switch is created here rather than in the layout, and each toggle re-evaluates the
@@ -607,7 +606,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 						(mapOfViews[userCredential.key] as TextInputLayout).showErrorMessage(errorMsg)
 
 					mapOfViews[userCredential.key] is BooleanFormFieldView ->
-						(mapOfViews[userCredential.key] as BooleanFormFieldView).setError(errorMsg)
+						(mapOfViews[userCredential.key] as BooleanFormFieldView).error = errorMsg
 				}
 				return false
 			}
@@ -617,7 +616,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 					(mapOfViews[userCredential.key] as TextInputLayout).hideErrorMessage()
 
 				mapOfViews[userCredential.key] is BooleanFormFieldView ->
-					(mapOfViews[userCredential.key] as BooleanFormFieldView).setError(null)
+					(mapOfViews[userCredential.key] as BooleanFormFieldView).error = null
 			}
 		}
 		return true

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.appconfig.AppConfigContainer
 import de.galsator.endiosone.foundation.auth.R
 import de.galsator.endiosone.foundation.compose.ui.theme.OneTheme
@@ -76,7 +76,7 @@ internal class RegisterResultFragment : Fragment() {
         composeView.setContent {
             OneTheme {
                 RegisterResultContent(
-                    model = model,
+                    resultModel = model,
                     onPrimaryClick = ::onPrimaryClick,
                     onSecondaryClick = { activity?.finish() }
                 )

@@ -3,7 +3,7 @@ package de.galsator.endiosone.foundation.auth.ui.register
 /**
  * Data model for the registration result screen.
  */
-internal data class RegisterResultModel(
+data class RegisterResultModel(
     val title: String,
     val description: String,
     val buttonText: String,

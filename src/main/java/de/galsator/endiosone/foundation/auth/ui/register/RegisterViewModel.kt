@@ -63,7 +63,7 @@ class RegisterViewModel(
 
             // Execute use case
             val response = enrollUseCase.execute(
-                dataList = mutableCredentials
+                credentials = mutableCredentials
             )
             // The identity mapping keeps the response payload unchanged as the state's data.
             val state = response.mapToVmState { it }
@@ -72,10 +72,10 @@ class RegisterViewModel(
             if (state is VmState.Success)
                 // Tracking runs only on success and happens before the state is emitted.
                 analyticsService.trackEvent(
-                    events = mapOf(
+                    params = mapOf(
                         EventType.CONVERSION_SUCCESS to
                                 getTrackBundle()
-                                    .apply { setContextName("Erfolgreich registriert") }
+                                    .apply { contextName = "Erfolgreich registriert" }
                     )
                 )
 
@@ -108,7 +108,7 @@ class RegisterViewModel(
             if (response is VmState.Success) {
                 _localViewEvents.send(
                     ViewEvent.NavigateTo(
-                        destination = RegisterFragmentDirections.toResult(
+                        navDirection = RegisterFragmentDirections.toResult(
                             true, null, null
                         )
                     )
@@ -117,7 +117,7 @@ class RegisterViewModel(
                 // Only a network error that is a bad request and lists the code
                 // "msg.username.taken" sets this flag; a plain Error always yields false.
                 val showUsernameTakenError = if (response is VmState.NetworkError) {
-                    response.isBadRequest
+                    response.isBadRequest()
                             && response.getBadRequestErrorCodes().contains("msg.username.taken")
                 } else false
 
@@ -140,7 +140,7 @@ class RegisterViewModel(
 
                     else -> {
                         val destination =
-                            if (response is VmState.NetworkError && response.isBadRequest && response.getBadRequestErrorCodes()
+                            if (response is VmState.NetworkError && response.isBadRequest() && response.getBadRequestErrorCodes()
                                     .contains("msg.username.taken")
                             ) {
                                 RegisterFragmentDirections.toForgotPassword()
@@ -159,7 +159,7 @@ class RegisterViewModel(
                             }
                         _localViewEvents.send(
                             ViewEvent.NavigateTo(
-                                destination = destination
+                                navDirection = destination
                             )
                         )
                     }

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.OneAnalyticsService
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.auth.R
@@ -109,22 +109,22 @@ internal class ResetPasswordResultFragment : Fragment(R.layout.fragment_reset_pa
      */
     private fun setViews(resultModel: ResetPasswordResultModel) {
         // Configure header and content view states
-        val headerViewState = OneHeaderViewState(title = resultModel.title).apply {
+        val headerViewState = OneHeaderViewState(header = resultModel.title).apply {
             // Applied to the header state before it is wrapped into OneInfoViewState, so setup
             // receives the already adjusted header.
-            setColorHeaderForAppBackground(false)
+            colorHeaderForAppBackground = false
         }
 
         val resetPasswordViewState = OneInfoContentViewState(
             imageUrl = resultModel.imageUrl,
-            description = resultModel.description,
+            body = resultModel.description,
         )
 
         binding.resetPasswordInfoView.apply {
             setup(
                 OneInfoViewState(
-                    headerViewState = headerViewState,
-                    contentViewState = resetPasswordViewState,
+                    headerState = headerViewState,
+                    contentState = resetPasswordViewState,
                     buttonText = resultModel.buttonText,
                 ),
             )

@@ -38,7 +38,7 @@ class GsonMapper(
         return (result as? OneResult.Success<String>)?.data ?: ""
     }
 
-    override fun <T> fromJson(json: String, type: Type): T? {
+    override fun <T : Any> fromJson(json: String, type: Type): T? {
         val methodInfo = "toJson type=$type"
         val result: OneResult<T> = try {
             OneResult.Success(gson.fromJson<T>(json, type))
@@ -49,7 +49,7 @@ class GsonMapper(
         return (result as? OneResult.Success<T>)?.data
     }
 
-    override fun <T> fromJson(file: File, type: Type): T? {
+    override fun <T : Any> fromJson(file: File, type: Type): T? {
         val methodInfo = "fromJson type=$type"
         val result: OneResult<T> = try {
             // use closes the reader even when parsing throws. A missing or unreadable file throws

@@ -54,15 +54,15 @@ private fun BarChartBox(type: BarChartCalendarType, data: List<BarChartData>,
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         BarChartBars(modifier = Modifier
             .fillMaxSize(),
-            step = type.xLabelStep,
-            offset = type.xLabelOffset,
-            format = type.labelDateFormat,
+            xLabelStep = type.xLabelStep,
+            xLabelOffset = type.xLabelOffset,
+            labelDateFormat = type.labelDateFormat,
             data = data,
             maxValue = maxValue,
             minValue = minValue,
-            boxWidth = boxWidth,
+            chartWidth = boxWidth,
             tooltipIndex = tooltipIndex,
-            barClickListener = barClickListener
+            indexClickListener = barClickListener
         )
         // Drawn after the bars inside the same Box, so the comparison chart lies on top of them
         // and shares their range and width.
@@ -71,7 +71,7 @@ private fun BarChartBox(type: BarChartCalendarType, data: List<BarChartData>,
                 data = comparisonData,
                 maxValue = maxValue,
                 minValue = minValue,
-                boxWidth = boxWidth,
+                parentWidth = boxWidth,
             )
         }
     }
@@ -93,8 +93,8 @@ fun CanvasBarChart (
     // Both lists feed the range, so comparison values above or below the primary data are never
     // clipped.
     val dataToUse = data + (comparisonData ?: listOf())
-    val maxValue = getRoundedMaxValue(dataToUse)
-    val minValue = getRoundedMinValue(dataToUse)
+    val maxValue = dataToUse.getRoundedMaxValue()
+    val minValue = dataToUse.getRoundedMinValue()
 
     // Until the first layout pass reports a size, the bars are laid out at the minimum width.
     var boxWidth by remember { mutableStateOf(minimumWidth(data)) }
@@ -134,7 +134,7 @@ fun CanvasBarChart (
             // Any value other than the default is used directly as an index into data, so it must
             // lie within its bounds.
             if (tooltipIndex != TOOLTIP_DEFAULT_INDEX) {
-                FixedChartTooltip(modifier = Modifier.align(Alignment.TopEnd), tooltipData = data[tooltipIndex])
+                FixedChartTooltip(modifier = Modifier.align(Alignment.TopEnd), selectedItem = data[tooltipIndex])
             }
 
             // With no average given, no average line is drawn.

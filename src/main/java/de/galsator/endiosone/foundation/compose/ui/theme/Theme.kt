@@ -18,16 +18,16 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import de.galsator.endiosone.foundation.compose.extensions.contrastingColor
+import de.galsator.endiosone.foundation.compose.extensions.getContrastingColor
 import de.galsator.endiosone.foundation.compose.extensions.toComposeColor
 import de.galsator.endiosone.foundation.compose.ui.theme.appAttributes.OneThemeAppAttributesImpl
 import de.galsator.endiosone.foundation.compose.ui.theme.appAttributes.appAttributes
-import de.galsator.endiosone.foundation.compose.ui.theme.appAttributes.localOneAttributes
+import de.galsator.endiosone.foundation.compose.ui.theme.appAttributes.LocalOneAttributes
 import de.galsator.endiosone.foundation.compose.ui.theme.common.OneThemeCommonImpl
 import de.galsator.endiosone.foundation.compose.ui.theme.common.common
-import de.galsator.endiosone.foundation.compose.ui.theme.common.localOneCommon
+import de.galsator.endiosone.foundation.compose.ui.theme.common.LocalOneCommon
 import de.galsator.endiosone.foundation.compose.ui.theme.styles.OneThemeStylesImpl
-import de.galsator.endiosone.foundation.compose.ui.theme.styles.localOneStyles
+import de.galsator.endiosone.foundation.compose.ui.theme.styles.LocalOneStyles
 import de.galsator.endiosone.foundation.theme.domain.style.OneStyles
 import de.galsator.endiosone.foundation.theme.utils.toMonochromeSemiTransparentColor
 import de.galsator.endiosone.foundation.theme.utils.toSemiTransparentColor
@@ -45,9 +45,9 @@ fun OneTheme(
     // The MaterialTheme call sits inside this block, so any read of these locals during its setup
     // or its content gets these instances.
     CompositionLocalProvider(
-        localOneAttributes provides OneThemeAppAttributesImpl(),
-        localOneStyles provides OneThemeStylesImpl(),
-        localOneCommon provides OneThemeCommonImpl()
+        LocalOneAttributes provides OneThemeAppAttributesImpl(),
+        LocalOneStyles provides OneThemeStylesImpl(),
+        LocalOneCommon provides OneThemeCommonImpl()
     ) {
 
         // Read once and reused for the primary and secondary colors and the corner radius below.
@@ -65,9 +65,9 @@ fun OneTheme(
                 secondary = common.colors.secondary.toComposeColor(),
                 background = MaterialTheme.appAttributes.background.solid.toComposeColor(),
                 surface = MaterialTheme.appAttributes.background.solid.toSemiTransparentColor().toComposeColor(),
-                onPrimary = common.colors.primary.toComposeColor().contrastingColor,
-                onSecondary = common.colors.secondary.toComposeColor().contrastingColor,
-                onBackground = MaterialTheme.appAttributes.background.solid.toComposeColor().contrastingColor,
+                onPrimary = common.colors.primary.toComposeColor().getContrastingColor(),
+                onSecondary = common.colors.secondary.toComposeColor().getContrastingColor(),
+                onBackground = MaterialTheme.appAttributes.background.solid.toComposeColor().getContrastingColor(),
                 onSurface = MaterialTheme.appAttributes.background.solid.toMonochromeSemiTransparentColor().toComposeColor()
             ),
             typography = MaterialTheme.typography.copy(

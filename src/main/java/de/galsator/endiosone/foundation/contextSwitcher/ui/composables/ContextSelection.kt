@@ -66,7 +66,7 @@ fun ContextSelectionList(
 			val radius = when {
 				index == 0 -> CornerRadius.Top(cornerRadius)
 				index == contextItems.lastIndex -> CornerRadius.Bottom(cornerRadius)
-				else -> CornerRadius.zero
+				else -> CornerRadius.Zero
 			}
 			// Every row except the last draws a divider. isSelected drives both the check mark and
 			// whether clicks are forwarded.
@@ -98,8 +98,8 @@ private fun ContextListItem(
 	// composition.
 	val iconViewState = remember {
 		OneItemInfoIconViewState(
-			drawable = ContextCompat.getDrawable(context, R.drawable.ic_context_switch_documents),
-			background = true,
+			iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_context_switch_documents),
+			tintIconBackground = true,
 		)
 	}
 	// callbacks
@@ -108,7 +108,7 @@ private fun ContextListItem(
 	// create modifier
 	val modifier = Modifier
 		.fillMaxWidth()
-		.groupBackgroundStyle(radius = radius)
+		.groupBackgroundStyle(cornerRadius = radius)
 		.clickable(onClick = callback)
 
 	// The factory runs once, when the view is created, and applies the label, icon and divider
@@ -119,8 +119,8 @@ private fun ContextListItem(
 			OneItemInfoRowView(context = it).apply {
 				setup(
 					OneItemInfoRowViewState(
-						header = labelViewState.value,
-						icon = iconViewState,
+						headerState = labelViewState.value,
+						iconViewState = iconViewState,
 						hasDivider = hasDivider,
 					)
 				)

@@ -58,6 +58,8 @@ import de.galsator.endiosone.foundation.user.domain.UserStateFlow
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.VmState.Success
 import de.galsator.endiosone.foundation.viewmodel.mapToVmState
 import kotlinx.coroutines.flow.collectLatest
+import de.galsator.endiosone.foundation.contextSwitcher.toLocalModel
+import de.galsator.endiosone.foundation.user.model.UserState
 import org.koin.core.context.GlobalContext
 
 @Composable
@@ -123,7 +125,7 @@ private fun ObserveLoginState(
     // collectLatest forwards every emitted login value to the caller.
     LaunchedEffect(Unit) {
         val isLoggedIn: UserStateFlow by GlobalContext.get().inject()
-        isLoggedIn.asStateFlow(this).collectLatest { onLoginStateChanged(it) }
+        isLoggedIn.asStateFlow(this).collectLatest { onLoginStateChanged(it == UserState.AUTHENTICATED || it == UserState.AUTHENTICATED_WITH_ERP) }
     }
 }
 
@@ -137,7 +139,7 @@ private fun LoadContexts(
     LaunchedEffect(isLoggedIn) {
         val contextSwitcherRepository: ContextSwitcherRepository by GlobalContext.get().inject()
         state.switcherState = LOADING
-        val response = contextSwitcherRepository.getContexts().mapToVmState { it }
+        val response = contextSwitcherRepository.getContexts().mapToVmState { it.toLocalModel() }
         // Any non-Success result ends in ERROR without calling onResponse, so the click handler
         // keeps whatever it had before.
         if (response !is Success) {

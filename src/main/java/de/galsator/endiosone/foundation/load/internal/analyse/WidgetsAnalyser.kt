@@ -12,7 +12,7 @@ import de.galsator.one.widget.Widget
 /**
  * Produces a list of [WidgetsAnalyser.CheckResult] for the given list of Widget by using the provided [checks].
  */
-internal class WidgetsAnalyser private constructor(private val checks: List<(List<Widget>) -> CheckResult>) {
+class WidgetsAnalyser private constructor(private val checks: List<(List<Widget>) -> CheckResult>) {
 
     /**
      * Checks the given [widgets] with the created check lambdas. Results will be returned as a list of [CheckResult].

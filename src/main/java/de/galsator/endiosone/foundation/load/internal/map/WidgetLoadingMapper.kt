@@ -42,12 +42,12 @@ internal object WidgetLoadingMapper {
     }
 
     fun Widget.toSuccess(tileProvider: KClass<out TileViewHolderProvider>) = WidgetLoadingResult.Success(
-        original = this,
-        mapped = WidgetLoadedModel(
-            type = this.metadata.type,
-            tileViewHolderProvider = tileProvider,
-            deeplinkDestinationClass = getDeeplinkClass(this),
-            activatorClass = activatorClass
+        widget = this,
+        classLoaded = WidgetLoadedModel(
+            widgetType = this.metadata.type,
+            tileViewHolderProviderClass = tileProvider,
+            deeplinkClass = getDeeplinkClass(this),
+            activatorProvider = activatorClass
         )
     )
 

@@ -20,11 +20,10 @@ fun MediaObjectModel?.toMediaSource(): MediaSource? {
     if (this == null) return null
     // A null receiver gives null. Otherwise the type is mapped from mediaType, and the built
     // source goes to replay together with the model's replay value.
-    return replay(
-        MediaSource(
-            type = MediaSource.MediaType.fromType(mediaType),
-            source = url
-        ),
+    return MediaSource(
+            mediaType = MediaSource.MediaType.fromType(mediaType),
+            url = url
+        ).replay(
         replay
     )
 }

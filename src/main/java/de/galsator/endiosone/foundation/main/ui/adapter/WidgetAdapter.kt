@@ -139,7 +139,7 @@ internal class WidgetAdapter(
 
     private fun findTileData(widgetHashCode: Int): TileData {
         return tiles.firstOrNull { it.tileData.widgetHashCode == widgetHashCode }?.tileData
-            ?: widgetHashCode.let { emptyTileData(pageIndex, it) }.also {
+            ?: widgetHashCode.let { emptyTileData(pageIndex, it.toLong()) }.also {
                 logger.e(
                     tag,
                     "widgetHashCode-$widgetHashCode not found, created emptyTileData with widgetId=$widgetHashCode",
@@ -157,7 +157,7 @@ internal class WidgetAdapter(
         return (tileViewHolderProvider.createViewHolder(
             context, parent, tileData,
         ) as TileViewHolder).also {
-            it.setCoroutineScope(coroutineScope)
+            it.coroutineScope = coroutineScope
         }
     }
 
@@ -229,7 +229,7 @@ internal class WidgetAdapter(
         this,
         logger,
         this@WidgetAdapter,
-        coroutineScope,
+        this@WidgetAdapter.coroutineScope,
         coroutineContextProvider,
     )
 

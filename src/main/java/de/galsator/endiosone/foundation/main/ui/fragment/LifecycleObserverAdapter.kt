@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class LifecycleObserverAdapter(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) = function(value)
     /**

@@ -27,6 +27,7 @@ import de.galsator.endiosone.foundation.appconfig.AppConfigContainer
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.logging.OneLogger
+import de.galsator.endiosone.foundation.main.BuildConfig
 import de.galsator.endiosone.foundation.main.R
 import de.galsator.endiosone.foundation.main.databinding.FragmentMainPagerBinding
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
@@ -80,8 +81,8 @@ class MainPageFragment : Fragment() {
      * details change, in onResume.
      */
     private val trackBundle = TrackBundle().apply {
-        setContextName(ANALYTICS_CONTEXT_NAME)
-        setWidgetName(ANALYTICS_WIDGET_NAME)
+        contextName = ANALYTICS_CONTEXT_NAME
+        widgetName = ANALYTICS_WIDGET_NAME
     }
 
     // Read on access: the arguments are not yet set while the fragment is constructed
@@ -112,7 +113,7 @@ class MainPageFragment : Fragment() {
         // Views are marked detached before the listener is removed and adapter work is cancelled,
         // so a later page change cannot reach a destroyed view.
         recyclerViewExtension?.let {
-            updateAttachStateForViews(it, false, false)
+            it.updateAttachStateForViews(false, false)
         }
         (activity as? MainActivity)?.removePageChangeListener(pageChangeListener)
         mAdapter?.cancelAllWork()
@@ -125,13 +126,12 @@ class MainPageFragment : Fragment() {
         binding.apply {
             // The layout manager is only built when a context exists; the same instance is stored
             // in the field, wrapped by the extension and set on the RecyclerView.
-            layoutManager = context?.let { createLayoutManager(it) }?.also { lm ->
+            layoutManager = context?.let { it.createLayoutManager() }?.also { lm ->
                 recyclerViewExtension = RecyclerViewExtension(recyclerView, lm)
-                configureRecyclerView(
-                    layoutManager = lm,
+                lm.configureRecyclerView(
                     recyclerView = recyclerView,
                     recyclerViewExtension = recyclerViewExtension,
-                    isDynamicHideOnScroll = false,
+                    displayUnknownWidgets = BuildConfig.DISPLAY_UNKNOWN_WIDGETS,
                 )
                 recyclerView.layoutManager = lm
             }
@@ -150,14 +150,14 @@ class MainPageFragment : Fragment() {
             // attaches no page.
             val viewModelValue = viewModel.selectedPage.value
             val shouldAttach = pageNr == viewModelValue
-            recyclerViewExtension?.let { updateAttachStateForViews(it, shouldAttach, true) }
+            recyclerViewExtension?.let { it.updateAttachStateForViews(shouldAttach, true) }
             oneVideoUtil.registerPlayback(this@MainPageFragment, recyclerView)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        trackBundle.setContextDetails(pageName)
+        trackBundle.contextDetails = pageName
         analyticsService.trackEvent(
             mapOf(EventType.META to trackBundle),
         )
@@ -168,9 +168,8 @@ class MainPageFragment : Fragment() {
         // Any appConfig emission collected while the fragment is at least resumed ends the refresh
         // spinner.
         collectFlowLifeCycleAware(
-            group = this,
             flow = appConfigContainer.appConfig.asFlow(),
-            state = Lifecycle.State.RESUMED,
+            lifecycleCollectionStateAtLeast = Lifecycle.State.RESUMED,
         ) {
             binding.swipeRefresh.isRefreshing = false
         }
@@ -202,7 +201,7 @@ class MainPageFragment : Fragment() {
                 logTag,
                 "onPageSelected called: page = $position pgN = $pageNr, attached = $shouldAttach",
             )
-            recyclerViewExtension?.let { updateAttachStateForViews(it, shouldAttach, true) }
+            recyclerViewExtension?.let { it.updateAttachStateForViews(shouldAttach, true) }
         }
 
         override fun onPageScrollStateChanged(state: Int) = Unit
@@ -217,7 +216,7 @@ class MainPageFragment : Fragment() {
      */
     private val setAdapter = {
         mAdapter = WidgetAdapter(
-            coroutineLifecycleScope = viewLifecycleOwner.lifecycleScope,
+            coroutineScope = viewLifecycleOwner.lifecycleScope,
             context = requireContext(),
         ).apply {
             setHasStableIds(true)
@@ -238,7 +237,7 @@ class MainPageFragment : Fragment() {
             // Waits DEFAULT_DELAY so the new items can be laid out first; this pass attaches with
             // true whichever page is selected.
             this.postDelayed({
-                recyclerViewExtension?.let { updateAttachStateForViews(it, true, true) }
+                recyclerViewExtension?.let { it.updateAttachStateForViews(true, true) }
             }, DEFAULT_DELAY)
         }
     }

@@ -170,7 +170,7 @@ internal class MainViewModel(
     private suspend fun registerAppOnBackend() {
         logger.d(logTag, "registerAppOnBackend")
         val result = registerAndSaveAppUseCase.execute()
-        val state = mapRegisterResult(result)
+        val state = result.mapRegisterResult()
         stateLocal.postValue(state)
         when (state) {
             is State.AppRegistrationSuccess -> loadConfig()
@@ -200,7 +200,7 @@ internal class MainViewModel(
         }
         // The config state is posted before analytics are set. `setAnalytics` runs only for a
         // `Success` result.
-        stateLocal.postValue(mapConfigResult(config))
+        stateLocal.postValue(config.mapConfigResult())
         if (config is DomainResult.Success) {
             setAnalytics(config.data)
         }
@@ -235,7 +235,7 @@ internal class MainViewModel(
             if (networkStateLiveData.value.isConnected()) {
                 clearCacheUseCase.execute()
             }
-            stateLocal.postValue(mapConfigResult(loadConfigUseCase.execute()))
+            stateLocal.postValue(loadConfigUseCase.execute().mapConfigResult())
         }
     }
 
@@ -306,14 +306,14 @@ internal class MainViewModel(
         // `toLongOrNull` turns a missing or non-numeric id such as "abc" into null; a missing
         // `widgetType` stays null too.
         val widget = OneWidgetLinkService.Destination.Widget(
-            id = pushPayload["widgetId"]?.toLongOrNull(),
-            type = pushPayload["widgetType"],
+            widgetId = pushPayload["widgetId"]?.toLongOrNull(),
+            widgetType = pushPayload["widgetType"],
         )
 
         val payload = OneWidgetLinkService.NavigationParams(
             source = OneWidgetLinkService.Source.Other,
             destination = widget,
-            navigationData = OneWidgetLinkService.NavigationData.Other(initData = pushPayload.toBundle())
+            navigationData = OneWidgetLinkService.NavigationData.Other(bundle = pushPayload.toBundle())
 
         )
         return widgetLinkService.navigateTo(payload)
@@ -326,7 +326,7 @@ internal class MainViewModel(
     fun downloadDrawables(pageIcons: Map<Int, String>) {
         viewModelScope.launch {
             val newDrawables =
-                pageIcons.map { (key, value) -> key to imageService.getDrawable(imageUrl = value) }
+                pageIcons.map { (key, value) -> key to imageService.getDrawable(url = value) }
                     .toMap()
 
             drawablesStateLocal.emit(newDrawables)

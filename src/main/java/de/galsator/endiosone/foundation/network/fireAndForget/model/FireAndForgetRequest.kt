@@ -7,7 +7,7 @@ package de.galsator.endiosone.foundation.network.fireAndForget.model
 import android.util.Patterns
 import com.google.gson.annotations.SerializedName
 
-internal data class FireAndForgetRequest(
+data class FireAndForgetRequest(
     @SerializedName("url") val url: String,
     @SerializedName("method") val method: HttpMethod,
     @SerializedName("headers") val headers: Map<String, String>? = null,

@@ -3,7 +3,7 @@
  */
 package de.galsator.endiosone.foundation.network.fireAndForget.model
 
-internal enum class HttpMethod {
+enum class HttpMethod {
     GET,
     POST,
     PATCH,

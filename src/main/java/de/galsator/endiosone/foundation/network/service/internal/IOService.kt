@@ -18,7 +18,7 @@ internal class IOService(
     private val okClient: OkHttpClient
 ) : OneIOService {
 
-    override fun <T: Any> contentHubClient(
+    override fun <T> contentHubClient(
         service: Class<T>,
         jsonConverter: GsonConverterFactory) : T {
         // Read again on every call, so a changed contentHubUrl affects only clients created
@@ -27,7 +27,7 @@ internal class IOService(
         return customClient(contentHubUrl, service, jsonConverter)
     }
 
-    override fun <T: Any> galsatorClient(
+    override fun <T> galsatorClient(
         service: Class<T>,
         jsonConverter: GsonConverterFactory) : T {
         val galsatorUrl = (context as FoundationContext).configUrl
@@ -38,7 +38,7 @@ internal class IOService(
      * Retrofit.baseUrl throws IllegalArgumentException when the URL cannot be parsed or its path
      * lacks a trailing slash; create then proxies the interface passed as service.
      */
-    override fun <T: Any> customClient(
+    override fun <T> customClient(
         baseUrl: String,
         service: Class<T>,
         jsonConverter: GsonConverterFactory): T = Retrofit.Builder()
@@ -51,7 +51,7 @@ internal class IOService(
     /**
      * Builds exactly as customClient does.
      */
-    override fun <T: Any> createClient(
+    override fun <T> createClient(
         baseUrl: String,
         service: Class<T>,
         jsonConverter: GsonConverterFactory): T =
@@ -62,7 +62,7 @@ internal class IOService(
             .build()
             .create(service)
 
-    override fun <T: Any> createCoroutineClient(
+    override fun <T> createCoroutineClient(
         baseUrl: String,
         service: Class<T>,
         jsonConverter: GsonConverterFactory): T =
@@ -76,7 +76,7 @@ internal class IOService(
     /**
      * Same construction as galsatorClient, with configUrl as the base URL.
      */
-    override fun <T: Any> createGalsatorOneCoroutineClient(
+    override fun <T> createGalsatorOneCoroutineClient(
         service: Class<T>,
         jsonConverter: GsonConverterFactory): T =
         Retrofit.Builder()

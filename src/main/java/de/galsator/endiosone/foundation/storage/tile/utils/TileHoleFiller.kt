@@ -6,7 +6,8 @@
  * start of a new row, or a gap within a row) it asks getPlaceholder for a candidate, which is
  * trimmed against the tiles already visited and may be dropped. fillLastWidgetGaps then covers the
  * space after the last tile, and removePlaceholdersOrUpdateSizes removes or shrinks placeholders
- * that overlap later entries. placeHolderWidgetId is shared state: it rises at the start of each
+ * that overlap later entries; fillRemainingHoles then drops placeholders that still do not fit and
+ * fills any cell left empty. placeHolderWidgetId is shared state: it rises at the start of each
  * call and after each placeholder returned, so IDs stay distinct across calls on one instance.
  */
 package de.galsator.endiosone.foundation.storage.tile.utils
@@ -142,7 +143,68 @@ class TileHoleFiller(private var placeHolderWidgetId: Long) {
         // compares every placeholder with the entries after it in the list.
         removePlaceholdersOrUpdateSizes(filledWidgetDataList)
 
+        // The passes above compare each tile only with its neighbours in the list, so some layouts
+        // still end up with empty cells or unusable placeholders; this pass repairs those.
+        fillRemainingHoles(pageIndex, filledWidgetDataList)
+
         return filledWidgetDataList
+    }
+
+    /**
+     * Drops every placeholder that has no size left, reaches past column 12 or the lowest bottom
+     * edge, or covers a cell already taken, then gives each cell that is still empty above the
+     * lowest bottom edge a placeholder: as wide as the empty run in its row, then as tall as that
+     * run stays empty below. New placeholders go into the list before the first entry that comes
+     * later by row and then column. A list the passes above left complete stays as it is.
+     */
+    private fun fillRemainingHoles(pageIndex: Int, filledWidgetDataList: MutableList<TileData>) {
+        val tiles = filledWidgetDataList.filterNot { it.isPlaceHolder }
+        val rows = tiles.maxOfOrNull { it.position.row + it.size.row } ?: return
+        val occupied = Array(rows) { BooleanArray(GRID_COLUMNS) }
+        val cellsOf = { tile: TileData ->
+            (tile.position.row until tile.position.row + tile.size.row).flatMap { row ->
+                (tile.position.col until tile.position.col + tile.size.col).map { col -> row to col }
+            }
+        }
+        tiles.forEach { tile ->
+            cellsOf(tile).forEach { (row, col) ->
+                if (row in 0 until rows && col in 0 until GRID_COLUMNS) occupied[row][col] = true
+            }
+        }
+        val iterator = filledWidgetDataList.listIterator()
+        while (iterator.hasNext()) {
+            val placeholder = iterator.next().takeIf { it.isPlaceHolder } ?: continue
+            val fits = placeholder.size.row > 0 && placeholder.size.col > 0 &&
+                placeholder.position.row >= 0 && placeholder.position.col >= 0 &&
+                placeholder.position.row + placeholder.size.row <= rows &&
+                placeholder.position.col + placeholder.size.col <= GRID_COLUMNS &&
+                cellsOf(placeholder).none { (row, col) -> occupied[row][col] }
+            if (fits) {
+                cellsOf(placeholder).forEach { (row, col) -> occupied[row][col] = true }
+            } else {
+                iterator.remove()
+            }
+        }
+        for (row in 0 until rows) {
+            for (col in 0 until GRID_COLUMNS) {
+                if (occupied[row][col]) continue
+                var width = 1
+                while (col + width < GRID_COLUMNS && !occupied[row][col + width]) width++
+                var height = 1
+                while (row + height < rows && (col until col + width).none { occupied[row + height][it] }) height++
+                val placeholder = placeholderTileData(
+                    pageIndex,
+                    placeHolderWidgetId++,
+                    TileData.Position(row, col),
+                    TileData.Size(height, width),
+                )
+                cellsOf(placeholder).forEach { (r, c) -> occupied[r][c] = true }
+                val index = filledWidgetDataList.indexOfFirst {
+                    it.position.row > row || (it.position.row == row && it.position.col > col)
+                }
+                if (index == -1) filledWidgetDataList.add(placeholder) else filledWidgetDataList.add(index, placeholder)
+            }
+        }
     }
 
     /**
@@ -334,6 +396,10 @@ class TileHoleFiller(private var placeHolderWidgetId: Long) {
             return placeHolder
         }
         return null
+    }
+
+    private companion object {
+        const val GRID_COLUMNS = 12
     }
 
     // checks if the current widget is part of a new row.

@@ -14,12 +14,12 @@ import de.galsator.endiosone.foundation.model.tile.TileData
 fun WidgetModel.toTileData(pageIndex: Int, typeOverride: String? = null) =
     TileData(
         pageIndex = pageIndex,
-        id = id,
-        type = typeOverride ?: type,
-        tileType = tile.type,
+        widgetId = id,
+        widgetType = typeOverride ?: type,
+        type = tile.type,
         position = TileData.Position(position.row, position.col),
         size = TileData.Size(size.row, size.col),
-        configurationValues = configurationValues.map {
+        configValues = configurationValues.map {
             TileData.ConfigValue(it.id, it.key, it.value)
         },
         name = name,

@@ -29,8 +29,8 @@ class OneAttributesImpl(style: StyleModel?, fontRepository: FontRepository) : On
      * being constructed.
      */
     override val common = run {
-        val colors = CommonColorsImpl.instance(style = style)
-        val dynamicColors = DynamicColorsImpl.instance(style = style)
+        val colors = CommonColorsImpl.instance(styleRemote = style)
+        val dynamicColors = DynamicColorsImpl.instance(styleRemote = style)
         // A missing style or cornerRadius gives a corner of 0, and the stroke here is always
         // StrokeImpl.DEFAULT.
         val dimens = DimensionsImpl(
@@ -47,22 +47,22 @@ class OneAttributesImpl(style: StyleModel?, fontRepository: FontRepository) : On
             dynamicColors = dynamicColors,
             dimens = dimens,
             fonts = fonts,
-            repository = fontRepository,
+            typefaceCache = fontRepository,
         )
     }
 
     override val app = run {
-        val backgroundColors = BackgroundColorsImpl.instance(source = style?.backgroundColors)
+        val backgroundColors = BackgroundColorsImpl.instance(colors = style?.backgroundColors)
         val dimens = common.dimens
         AppBackgroundAttributesImpl(
-            colors = backgroundColors,
+            background = backgroundColors,
             dimens = dimens,
         )
     }
 
     override val text = run {
         val sublineFont = style?.texts?.firstOrNull { it.type == "body" }
-            ?.let { FontImpl.instance(source = it, repository = fontRepository) }
+            ?.let { FontImpl.instance(textStyleRemote = it, fontRepository = fontRepository) }
             ?: FontImpl.DEFAULT
         ViewAttributesImpl(
             font = sublineFont,
@@ -88,7 +88,7 @@ class OneAttributesImpl(style: StyleModel?, fontRepository: FontRepository) : On
         val sublineFont = style?.texts?.firstOrNull {
             it.type == "subline2"
         }
-            ?.let { FontImpl.instance(source = it, repository = fontRepository) }
+            ?.let { FontImpl.instance(textStyleRemote = it, fontRepository = fontRepository) }
             ?: FontImpl.DEFAULT
         ViewAttributesImpl(
             dimens = common.dimens,
@@ -99,11 +99,11 @@ class OneAttributesImpl(style: StyleModel?, fontRepository: FontRepository) : On
 
     override val tabLayout = run {
         val backgroundColors = BackgroundColorsImpl.instance(
-            source = style?.tabBar?.backgroundColors,
+            colors = style?.tabBar?.backgroundColors,
         )
         val stateColors = StateColorsImpl.instance(
-            enabled = style?.tabBar?.activeColor,
-            disabled = style?.tabBar?.inactiveColor,
+            activeColor = style?.tabBar?.activeColor,
+            inactiveColor = style?.tabBar?.inactiveColor,
         )
         // Passes the tabBar section itself, possibly null, as the font source instead of looking
         // up a text by type.
@@ -117,12 +117,12 @@ class OneAttributesImpl(style: StyleModel?, fontRepository: FontRepository) : On
 
     override val toolbar = run {
         val backgroundColors = BackgroundColorsImpl.instance(
-            source = style?.navBarBackgroundColor,
+            color = style?.navBarBackgroundColor,
         )
         val font = style?.texts?.firstOrNull {
             it.type == "headline3"
         }
-            ?.let { FontImpl.instance(source = it, repository = fontRepository) }
+            ?.let { FontImpl.instance(textStyleRemote = it, fontRepository = fontRepository) }
             ?: FontImpl.DEFAULT
         ViewAttributesImpl(
             colorsBackground = backgroundColors,
@@ -134,11 +134,11 @@ class OneAttributesImpl(style: StyleModel?, fontRepository: FontRepository) : On
         // Toolbar and bottom navigation take their backgrounds from the same navBarBackgroundColor
         // entry.
         val backgroundColors = BackgroundColorsImpl.instance(
-            source = style?.navBarBackgroundColor,
+            color = style?.navBarBackgroundColor,
         )
         val stateColors = StateColorsImpl.instance(
-            enabled = common.colors.secondary,
-            disabled = common.colors.secondary.withAlpha(127),
+            activeColor = common.colors.secondary,
+            inactiveColor = common.colors.secondary.withAlpha(127),
         )
         ViewAttributesImpl(
             colorsBackground = backgroundColors,
@@ -148,14 +148,14 @@ class OneAttributesImpl(style: StyleModel?, fontRepository: FontRepository) : On
 
     override val viewItem = run {
         val backgroundColors = BackgroundColorsImpl.instance(
-            source = style?.tile?.backgroundColors,
+            colors = style?.tile?.backgroundColors,
         )
-        val stroke = StrokeImpl.instance(source = style?.tile?.border)
+        val stroke = StrokeImpl.instance(border = style?.tile?.border)
         // Keeps the common corner but takes stroke and spacing from the tile section.
         val dimens = DimensionsImpl(
             corner = common.dimens.corner,
             stroke = stroke,
-            spacing = SpacingImpl.instance(source = style?.tile?.spacing),
+            spacing = SpacingImpl.instance(spacing = style?.tile?.spacing),
         )
         ViewAttributesImpl(
             dimens = dimens,
@@ -165,7 +165,7 @@ class OneAttributesImpl(style: StyleModel?, fontRepository: FontRepository) : On
 
     override val viewGroup = run {
         val backgroundColors = BackgroundColorsImpl.instance(
-            source = style?.backgroundColors,
+            colors = style?.backgroundColors,
         )
         // Only the corner is given, so the other dimensions keep DimensionsImpl's defaults.
         val dimens = DimensionsImpl(

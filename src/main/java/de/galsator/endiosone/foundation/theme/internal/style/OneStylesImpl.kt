@@ -36,7 +36,7 @@ import de.galsator.endiosone.foundation.theme.internal.style.view.ViewStylesImpl
  * The constructor parameters are not stored as fields; they are read only while the style
  * properties below are initialised.
  */
-class OneStylesImpl(
+internal class OneStylesImpl(
     appAttributes: AppAttributes,
     commonAttributes: CommonAttributes,
     attributes: OneAttributes,

@@ -16,7 +16,7 @@ class SaveJwsTokenUseCase(
     private val tag = "SaveJwsTokenUseCase"
 
     fun execute(newJwsToken: JWSToken) {
-        jwsStore.storeToken(jwsToken = newJwsToken)
+        jwsStore.storeToken(token = newJwsToken)
         logger.d(tag, "Saved jwsToken to local store")
         // The state comes from the token itself, so a token with loggedIn false marks the user as
         // logged out.

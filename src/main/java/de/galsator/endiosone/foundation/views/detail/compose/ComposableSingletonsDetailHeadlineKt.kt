@@ -9,15 +9,15 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsDetailHeadlineKt {
   internal val lambda1: @Composable () -> Unit = {
     DetailHeadline(
-        headline="Headline")
+        text="Headline")
   }
 
 
   internal val lambda2: @Composable () -> Unit = {
     CollapsibleDetailHeadline(
-        headline="Collapsible Headline",
-        expanded=true,
-        onClick={ })
+        title="Collapsible Headline",
+        collapsed=false,
+        clickListener={ })
   }
 
 }

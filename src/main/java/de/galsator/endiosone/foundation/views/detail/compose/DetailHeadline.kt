@@ -33,7 +33,10 @@ import de.galsator.endiosone.details.R
 import de.galsator.endiosone.foundation.common.result.OneResult
 import de.galsator.endiosone.foundation.compose.ui.theme.styles.getStyles
 import de.galsator.endiosone.foundation.compose.utils.isPreview
+import de.galsator.endiosone.foundation.publicservice.theme.attr.font.Font
 import de.galsator.endiosone.foundation.theme.domain.attr.ViewAttributes
+import de.galsator.endiosone.foundation.theme.domain.attr.color.Colors
+import de.galsator.endiosone.foundation.theme.domain.attr.dimen.Dimensions
 import de.galsator.endiosone.foundation.theme.domain.style.text.TextStyle
 import de.galsator.endiosone.foundation.theme.internal.attr.font.FontImpl
 import de.galsator.endiosone.foundation.views.detail.compose.boxes.DetailBox
@@ -46,7 +49,10 @@ private const val PREVIEW_TEXT_SIZE = 18f
  */
 private val previewTextStyle = object : TextStyle {
     override val attributes: ViewAttributes = object : ViewAttributes {
-        override val textSize: Float = PREVIEW_TEXT_SIZE
+        override val dimens: Dimensions? = null
+        override val colorsBackground: Colors.Background? = null
+        override val colorsState: Colors.State? = null
+        override val font: Font? = FontImpl.DEFAULT.copy(textSizeSP = PREVIEW_TEXT_SIZE)
     }
 
     override fun applyTo(view: TextView): OneResult<Boolean> = OneResult.Success(true)
@@ -59,7 +65,7 @@ private val previewTextStyle = object : TextStyle {
 @Composable
 fun textStyle(textStyle: String): Any {
     // In preview the theme lookup is skipped entirely, so previews need no theme styles.
-    if (isPreview) {
+    if (isPreview()) {
         return previewTextStyle
     }
 

@@ -55,25 +55,25 @@ private val galleryMediaUrlsList = listOf(
  * properties is seen by all others.
  */
 internal val previewDetailModel = OneDetailModel(
-    header = OneDetailHeaderModel(
-        title = "Test name",
-        subtitle = "Subtitle",
-        mainMedia = MediaSource(
+    headerModel = OneDetailHeaderModel(
+        name = "Test name",
+        subTitle = "Subtitle",
+        mediaSource = MediaSource(
             0,
-            type = MediaSource.MediaType.IMAGE,
+            mediaType = MediaSource.MediaType.IMAGE,
             url = "https://www.company.example/wp-content/uploads/2021/06/Office_Karriere-24b.jpg",
         )
     ),
-    info = OneDetailInfoModel(
-        startTimestamp = 1561542644L,
-        endTimestamp = 1561552644L,
-        title = "Test name",
+    infoModel = OneDetailInfoModel(
+        startDate = 1561542644L,
+        endDate = 1561552644L,
+        name = "Test name",
         description = "Description",
         email = "a@b.com",
-        contactName = "Example Company",
-        address = "Musterstraße 1",
-        postcode = "12345",
-        city = "Musterstadt"
+        placeName = "Example Company",
+        placeStreet = "Musterstraße 1",
+        placeZip = "12345",
+        placeCity = "Musterstadt"
     ).apply {
         featureBadgeText = "Jetzt zuschnappen!"
         // This is the Int color from android.graphics.Color, not a Compose Color, so whatever
@@ -84,18 +84,18 @@ internal val previewDetailModel = OneDetailModel(
         additionalLines = listOf(
             OneDetailInfoTextLineModel(
                 text = "Some custom line",
-                iconRes = R.drawable.ic_youtube
+                icon = R.drawable.ic_youtube
             )
         )
         buttons = listOf(
-            OneDetailInfoButtonModel(text = "Einlösen ", iconRes = R.drawable.ic_date) {
+            OneDetailInfoButtonModel(text = "Einlösen ", icon = R.drawable.ic_date) {
                 // getContext() runs only when the button is clicked, not while the model is built,
                 // so the Toast uses whatever context that helper returns at click time.
                 Toast.makeText(getContext(), "Info button clicked!", Toast.LENGTH_SHORT).show()
             }
         )
     },
-    description = OneDetailDescriptionModel(
+    descriptionModel = OneDetailDescriptionModel(
         description = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Proin rutrum " +
                 "fermentum tellus, et auctor ex malesuada iaculis. In sagittis tortor nisi, eget " +
                 "sollicitudin ligula aliquam ullamcorper. Curabitur lobortis odio velit, " +
@@ -108,13 +108,13 @@ internal val previewDetailModel = OneDetailModel(
                 "urna dolor consectetur orci, id finibus lectus purus ut nunc. Duis magna est, " +
                 "porta eu laoreet non, ornare ac felis. Sed et eleifend arcu."
     ).apply { title = "Description" },
-    gallery = OneDetailGalleryModel(
-        medias =
+    galleryModel = OneDetailGalleryModel(
+        mediaSources =
         galleryMediaUrlsList.map {
             // Each URL becomes one MediaSource with the URL unchanged; only the type is derived
             // from it.
             MediaSource(
-                type =
+                mediaType =
                 when {
                     // The checks compare the raw URL suffix, case-sensitively and without a dot,
                     // with PDF tested first. For the list above this yields two PDFs and two
@@ -127,24 +127,24 @@ internal val previewDetailModel = OneDetailModel(
             )
         }
     ),
-    map = OneDetailMapModel(
+    mapModel = OneDetailMapModel(
         latitude = 50.0,
         longitude = 10.0,
-        road = "Musterstraße 1",
-        postcode = "12345",
+        street = "Musterstraße 1",
+        zip = "12345",
         city = "Musterstadt"
     ).apply {
         // The title is set after construction because it is not passed to the OneDetailMapModel
         // constructor here.
         title = "Route"
     },
-    mapDescription = "Mo-Sa: 07:00-21:00 Uhr So: geschlossen\n" +
+    openingHoursText = "Mo-Sa: 07:00-21:00 Uhr So: geschlossen\n" +
             "Aktuell: Änderung der Öffnungszeiten\n" +
             "Mo.-Fr.: 07:00 - 19:00 Uhr\n" +
             "Sa.: 07:00 - 15:00 Uhr\n" +
             "So.: geschlossen",
-    openingHours = OneDetailOpeningHoursModel(
-        regularOpeningHours = listOf(
+    openingHoursModel = OneDetailOpeningHoursModel(
+        weekdays = listOf(
             "Montag: 10:00–14:00 Uhr,16:00–20:00 Uhr",
             "Dienstag: 10:00–14:00 Uhr,16:00–20:00 Uhr",
             "Mittwoch: Geschlossen",
@@ -152,79 +152,79 @@ internal val previewDetailModel = OneDetailModel(
             "Freitag: 10:00–14:00 Uhr",
         )
     ),
-    documents = OneDetailDocumentsModel(
+    documentsModel = OneDetailDocumentsModel(
         documents = listOf(
             OneDetailDocumentsModel.OneDetailDocumentModel(
                 null,
-                previewUrl = "http://www.africau.edu/mediaSources/default/sample.html",
-                downloadUrl = "https://www.docdroid.net/file/view/BLkW4Ej/dummy-resume.jpg",
-                id = 1
+                imageUrl = "http://www.africau.edu/mediaSources/default/sample.html",
+                documentUrl = "https://www.docdroid.net/file/view/BLkW4Ej/dummy-resume.jpg",
+                orientation = 1
             )
         )
     ),
-    contact = OneDetailContactModel(
+    contactModel = OneDetailContactModel(
         contacts = listOf(
             OneDetailContact(
                 title = "Phone",
-                link = "0123433",
-                linkType = "PHONE_NUMBER"
+                url = "0123433",
+                type = "PHONE_NUMBER"
             ),
             OneDetailContact(
                 title = "Email",
-                link = "a@b.com",
-                linkType = "EMAIL"
+                url = "a@b.com",
+                type = "EMAIL"
             ),
             OneDetailContact(
                 title = "Test Email",
-                link = "test@test.com",
-                linkType = "EMAIL"
+                url = "test@test.com",
+                type = "EMAIL"
             ),
             OneDetailContact(
                 title = "Website",
-                link = "http://www.company.example",
-                linkType = "WEBSITE_URL"
+                url = "http://www.company.example",
+                type = "WEBSITE_URL"
             ),
         )
     ),
-    socialMedia = OneDetailSocialModel(
-        socialMediaLinks = listOf(
+    socialModel = OneDetailSocialModel(
+        contacts = listOf(
             OneDetailContact(
                 title = "Facebook",
-                link = "http://www.facebook.com",
-                linkType = "FACEBOOK"
+                url = "http://www.facebook.com",
+                type = "FACEBOOK"
             ),
             OneDetailContact(
                 title = "Twitter",
-                link = "http://www.twitter.com",
-                linkType = "TWITTER"
+                url = "http://www.twitter.com",
+                type = "TWITTER"
             ),
             OneDetailContact(
                 title = "Youtube",
-                link = "http://www.youtube.com",
-                linkType = "YOUTUBE"
+                url = "http://www.youtube.com",
+                type = "YOUTUBE"
             ),
             OneDetailContact(
                 title = "Instagram",
-                link = "http://www.instagram.com",
-                linkType = "INSTAGRAM"
+                url = "http://www.instagram.com",
+                type = "INSTAGRAM"
             ),
         )
     )
 ).apply {
     // detailModel and historyModel are assigned on the finished OneDetailModel rather than passed
     // to its constructor. The two items differ only in icon source: one uses a local drawable
-    // through iconId and one a remote SVG through iconSvgUrl, so both icon paths are exercised.
+    // through iconRes and one a remote SVG through iconUrl, so both icon paths are exercised.
     detailModel = OneDetailDetailModel(
         listOf(
             OneDetailDetailItem(
-                subHeading = "Test title",
-                value = "Test subtitle",
-                iconId = R.drawable.ic_date,
+                title = "Test title",
+                subtitle = "Test subtitle",
+                iconRes = R.drawable.ic_date,
             ),
             OneDetailDetailItem(
-                subHeading = "Test title",
-                value = "Test subtitle",
-                iconSvgUrl = "https://imagehub-test.example/2/526/assets/ANDROID/724d1422_f234_79e5_065d_f5a27a38887e.svg",
+                title = "Test title",
+                subtitle = "Test subtitle",
+                iconUrl = "https://imagehub-test.example/2/526/assets/ANDROID/724d1422_f234_79e5_065d_f5a27a38887e.svg",
             ),
         )
     )
@@ -233,14 +233,14 @@ internal val previewDetailModel = OneDetailModel(
     historyModel = OneDetailHistoryModel(
         items = listOf(
             OneDetailHistoryItem(
-                status = "Moderation",
+                title = "Moderation",
                 timestamp = 1561542644L,
-                description = "Die Meldung wurde freigegeben und zur Bearbeitung an “Beispielstadt” weitergeleitet."
+                body = "Die Meldung wurde freigegeben und zur Bearbeitung an “Beispielstadt” weitergeleitet."
             ),
             OneDetailHistoryItem(
-                status = "unbekannter Teilnehmer",
+                title = "unbekannter Teilnehmer",
                 timestamp = 1561542644L,
-                description = "Deine Meldung wurde zur Freigabe an “Moderation” weitergeleitet."
+                body = "Deine Meldung wurde zur Freigabe an “Moderation” weitergeleitet."
             ),
         )
     )

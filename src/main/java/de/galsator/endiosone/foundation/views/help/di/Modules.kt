@@ -22,10 +22,10 @@ val analyticsModule = module {
     // destructuring.
     single<AnalyticsHelper> { (tileId: Long, instanceIdentifier: String) ->
         AnalyticsHelper(
-            tileId = tileId,
+            widgetId = tileId,
             tileDataContainer = get(),
-            instanceIdentifier = instanceIdentifier,
-            oneAnalyticsService = get()
+            widgetName = instanceIdentifier,
+            analyticsService = get()
         )
     }
 }
@@ -41,10 +41,10 @@ val dataModule = module {
 val viewModelsModule = module {
     viewModel { (tileId: Long, instanceIdentifier: String) ->
         OneHelpViewModel(
-            tileId = tileId,
+            widgetId = tileId,
             tileDataContainer = get(),
             helpRepository = get(),
-            application = androidApplication(),
+            localApplication = androidApplication(),
             analyticsHelper = get(parameters = { parametersOf(tileId, instanceIdentifier) })
         )
     }

@@ -102,13 +102,13 @@ abstract class OneListItemView @JvmOverloads constructor(
     }
 
     private fun setStroke(width: Int, @ColorInt strokeColor: Int) {
-        strokeWidth = width.toPx()
+        strokeWidth = width.toPx().toFloat()
         drawable.setStroke(width, strokeColor)
         setRippleDrawable()
     }
 
     private fun setCornerRadius(cornerRadius: Int) {
-        this.cornerRadius = cornerRadius.toPx()
+        this.cornerRadius = cornerRadius.toPx().toFloat()
         drawable.cornerRadius = this.cornerRadius
         setRippleDrawable()
     }

@@ -44,7 +44,7 @@ public class OneMapMarkerDrawable(
      * Picks white or black for contrast against the theme's secondary color, even when a custom
      * backgroundColor is passed in.
      */
-    private val adaptedIconTintColor: Int = if (isDark(color = secondaryColor)) {
+    private val adaptedIconTintColor: Int = if (secondaryColor.isDark()) {
         Color.WHITE
     } else {
         Color.BLACK

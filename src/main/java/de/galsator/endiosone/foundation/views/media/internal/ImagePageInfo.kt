@@ -7,7 +7,7 @@ package de.galsator.endiosone.foundation.views.media.internal
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ImagePageInfo(val url: String? = null) : Parcelable {
+data class ImagePageInfo(val url: String? = null) : Parcelable {
     /**
      * Reads back the single string written by writeToParcel, so a null URL survives the round
      * trip.

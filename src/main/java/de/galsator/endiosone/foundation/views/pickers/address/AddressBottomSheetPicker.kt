@@ -93,7 +93,7 @@ class AddressBottomSheetPicker @JvmOverloads constructor(
         // its previous value.
         if (parent != null && parent is CoordinatorLayout) {
             val lockableBottomSheetBehavior = LockableBottomSheetBehavior.from(this)
-            lockableBottomSheetBehavior.setLocked(true)
+            lockableBottomSheetBehavior.locked = true
 
             val callback = object : BottomSheetBehavior.BottomSheetCallback() {
 
@@ -149,7 +149,7 @@ class AddressBottomSheetPicker @JvmOverloads constructor(
     fun setAddress(address: String?) {
         binding.oneAddressBottomSheetPickerTextView.apply {
             visible()
-            text = address
+            setText(address)
         }
     }
 
@@ -208,13 +208,13 @@ class AddressBottomSheetPicker @JvmOverloads constructor(
                 // The bright variant pairs the fill with dynamic.onDark, and the dark variant
                 // pairs it with dynamic.onLight, as passed below.
                 binding.oneAddressBottomSheetPickerTextLayout.setBackgroundBright(
-                    onBright = dynamic.onDark,
-                    bright = raisedBackgroundStyleSolid
+                    textColor = dynamic.onDark,
+                    highlightColor = raisedBackgroundStyleSolid
                 )
             } else {
                 binding.oneAddressBottomSheetPickerTextLayout.setBackgroundDark(
-                    onDark = dynamic.onLight,
-                    dark = raisedBackgroundStyleSolid
+                    textColor = dynamic.onLight,
+                    highlightColor = raisedBackgroundStyleSolid
                 )
             }
         }

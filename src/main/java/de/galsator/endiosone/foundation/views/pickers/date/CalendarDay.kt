@@ -10,7 +10,7 @@ import android.graphics.RectF
 import java.util.Calendar
 import java.util.Date
 
-private data class CalendarDay(
+internal data class CalendarDay(
     val day: Int,
     val month: Int,
     val year: Int,

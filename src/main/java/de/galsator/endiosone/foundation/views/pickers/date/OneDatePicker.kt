@@ -159,7 +159,7 @@ class OneDatePicker @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
         // Day taps in the grid arrive in dateClicked.
-        binding.monthView.setListener(this)
+        binding.monthView.listener = this
 
 
         // make color mutations

@@ -151,7 +151,7 @@ class OneDatePickerMonthView @JvmOverloads constructor(
         // text.
         val blockedDayTextColor = getContrastingColorForAppBackground()
         dayTextPaint.color = blockedDayTextColor
-        blockedDayTextPaint.color = withAlpha(blockedDayTextColor, BLOCKED_TEXT_ALPHA)
+        blockedDayTextPaint.color = blockedDayTextColor.withAlpha(BLOCKED_TEXT_ALPHA)
     }
 
     /**

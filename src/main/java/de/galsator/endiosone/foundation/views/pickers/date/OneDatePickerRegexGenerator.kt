@@ -150,15 +150,15 @@ object OneDatePickerRegexGenerator {
      * Every four-digit word that directly follows a dot, which is where generated patterns put the
      * year, returned without duplicates in first-seen order.
      */
-    fun String.getYearsFromRegex(): List<String> {
-        return Regex("(?<=\\.)\\b\\d{4}\\b").findAll(this).map { it.value }.toList().distinct()
+    fun getYearsFromRegex(regex: String): List<String> {
+        return Regex("(?<=\\.)\\b\\d{4}\\b").findAll(regex).map { it.value }.toList().distinct()
     }
 
     /**
      * Yields zero-based Calendar month indices whose first day, formatted as dd.MM.yyyy, fully
-     * matches the receiver used as a regex; other days of the month are not tested.
+     * matches regex; other days of the month are not tested.
      */
-    fun String.getMonthsForYear(year: Int): List<Int> {
+    fun getMonthsForYear(regex: String, year: Int): List<Int> {
         return (0..11).filter { month ->
             val date = Calendar.getInstance().also {
                 it.set(Calendar.YEAR, year)
@@ -167,7 +167,7 @@ object OneDatePickerRegexGenerator {
             }.let { calendar ->
                 DATE_PICKER_REGEX_DATE_FORMAT.format(calendar.time)
             }
-            date.matches(Regex(this))
+            date.matches(Regex(regex))
         }
     }
 }

@@ -153,7 +153,7 @@ class OneDetailBottomSheet @JvmOverloads constructor(
     // BottomSheetBehavior.from requires the layout params to carry a BottomSheetBehavior, so the
     // lookup is made only under a CoordinatorLayout.
     if (this.parent is CoordinatorLayout) {
-      val behavior = BottomSheetBehavior.from(this)
+      val behavior = LockableBottomSheetBehavior.from(this)
       behavior.apply {
         halfExpandedRatio = INITIAL_HALF_EXPANDED_RATIO
         addBottomSheetCallback(BottomSheetCallbackUIAnimations())

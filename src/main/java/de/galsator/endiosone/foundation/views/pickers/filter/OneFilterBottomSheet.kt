@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import de.galsator.endiosone.foundation.theme.domain.attr.color.contrastingColorForAppBackground
+import de.galsator.endiosone.foundation.theme.domain.attr.color.getContrastingColorForAppBackground
 import de.galsator.endiosone.foundation.theme.domain.attr.color.setIconTintForAppBackground
 import de.galsator.endiosone.foundation.theme.domain.attr.color.withAlpha
 import de.galsator.endiosone.foundation.views.pickers.BottomSheetBackgroundStyle
@@ -69,12 +69,12 @@ class OneFilterBottomSheet @JvmOverloads constructor(
         // If the attribute is absent, the style defaults to SOLID. The finally block recycles the
         // TypedArray even if the lookup throws.
         try {
-            backgroundStyle = BottomSheetBackgroundStyle.getForIndex(
+            setBackgroundStyle(BottomSheetBackgroundStyle.getForIndex(
                 a.getInt(
                     de.galsator.endiosone.foundation.views.pickers.R.styleable.OneBottomSheet_bottomSheet_backgroundStyle,
                     BottomSheetBackgroundStyle.SOLID.index
                 )
-            )
+            ))
         } finally {
             a.recycle()
         }
@@ -95,7 +95,7 @@ class OneFilterBottomSheet @JvmOverloads constructor(
             oneBottomFilterSheetCloseButton.run {
                 setIconTintForAppBackground()
                 background.setTint(
-                    contrastingColorForAppBackground.withAlpha(
+                    getContrastingColorForAppBackground().withAlpha(
                         CLOSE_BUTTON_ALPHA
                     )
                 )

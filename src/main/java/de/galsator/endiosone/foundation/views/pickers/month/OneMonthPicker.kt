@@ -56,7 +56,7 @@ class OneMonthPicker @JvmOverloads constructor(
     public var dateRegex: String? = null
         set(value) {
             field = value
-            binding.monthsView.setDateRegex(field)
+            binding.monthsView.dateRegex = field
             if (field != null) {
                 val years = OneDatePickerRegexGenerator.getYearsFromRegex(field!!)
                 // The year bounds come from the first and last years the regex yields; if none are
@@ -107,7 +107,7 @@ class OneMonthPicker @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context)
             adapter = yearAdapter
         }
-        binding.monthsView.setListener(this)
+        binding.monthsView.listener = this
         binding.monthView.setOnClickListener {
             isYearPickerView = false
             setYearPicker()
@@ -129,7 +129,7 @@ class OneMonthPicker @JvmOverloads constructor(
         binding.yearRecyclerView.scrollToPosition(year - 1900)
         binding.monthView.alpha = if (isYearPickerView) IDLE_ALPHA else 1f
         binding.yearView.alpha = if (isYearPickerView) 1f else IDLE_ALPHA
-        yearAdapter.setSelectedYear(year)
+        yearAdapter.selectedYear = year
         // Rebinds every row so the change from setSelectedYear is drawn.
         yearAdapter.notifyDataSetChanged()
     }
@@ -142,7 +142,7 @@ class OneMonthPicker @JvmOverloads constructor(
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month)
         binding.monthsView.set(month)
-        binding.monthsView.setSelectedYear(year)
+        binding.monthsView.selectedYear = year
         binding.monthView.text = monthFormat.format(calendar.time)
         binding.yearView.text = yearFormat.format(calendar.time)
     }

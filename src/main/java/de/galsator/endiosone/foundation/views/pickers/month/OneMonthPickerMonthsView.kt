@@ -280,7 +280,7 @@ class OneMonthPickerMonthsView @JvmOverloads constructor(
     /**
      * Changes the selection without notifying listener, then requests layout and a redraw.
      */
-    operator fun set(month: Int) {
+    fun set(month: Int) {
         setMonth(month)
         requestLayout()
         invalidate()

@@ -340,7 +340,7 @@ class OneBottomDialog @JvmOverloads constructor(
         val placeholder = binding.oneBottomDialogPlaceholder
         placeholder.removeAllViews()
         val oneItemInfoRowRadioGroup = OneItemInfoRowRadioGroup(placeholder.context)
-        oneItemInfoRowRadioGroup.setOnItemClickListener(checkedListener)
+        oneItemInfoRowRadioGroup.onItemClickListener = checkedListener
         oneItemInfoRowRadioGroup.setItems(
             options,
             selectedIndex

@@ -41,7 +41,7 @@ class DeviceDebugTileViewHolder private constructor(itemView: TileView, tileData
 
             val context = itemView.context
             val stringBuilder = StringBuilder()
-            stringBuilder.append(context.getString(R.string.deviceId_s, deviceInformation.uniqueId))
+            stringBuilder.append(context.getString(R.string.deviceId_s, deviceInformation.getUniqueId()))
             stringBuilder.append("\n\n")
             // When readToken returns null, the safe call passes null as the format argument, so
             // the email is still composed.

@@ -132,7 +132,7 @@ abstract class TileViewHolder(
     }
 
     override fun bind(context: Context, result: RequestResult) {
-        setRequestResult(result)
+        requestResult = result
         val view = itemView as TileView
         // Stores the result's class name, such as "Success"; orEmpty covers classes without a
         // simple name.

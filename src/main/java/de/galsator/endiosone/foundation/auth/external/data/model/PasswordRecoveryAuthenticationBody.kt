@@ -5,7 +5,7 @@
 package de.galsator.endiosone.foundation.auth.external.data.model
 
 data class PasswordRecoveryAuthenticationBody(
-    val type: String,
+    val mode: String,
     val formFields: List<PasswordRecoveryFormField>? = null,
     val objectHash: String? = null,
     val newPassword: String? = null,

@@ -24,19 +24,19 @@ interface ExternalLoginRepository {
      * @param code code given by server in web login
      * @param codeVerifier optional code verifier sent along with the code
      */
-    suspend fun login(code: String, codeVerifier: String? = null): DomainResult<CredentialResponse?>
+    suspend fun login(code: String, codeVerifier: String? = null): DomainResult<CredentialResponse>
 
     /**
      * Load the form fields of the password recovery process
      */
-    suspend fun loadAuthentication(): DomainResult<LoadAuthenticationResponse?>
+    suspend fun loadAuthentication(): DomainResult<LoadAuthenticationResponse>
 
     /**
      * Submit user input fields of the password recovery process
      *
      * @param formFields input fields for the current process
      */
-    suspend fun submitAuthentication(formFields: List<PasswordRecoveryFormField>): DomainResult<SubmitAuthenticationResponse?>
+    suspend fun submitAuthentication(formFields: List<PasswordRecoveryFormField>?): DomainResult<SubmitAuthenticationResponse>
 
     /**
      * Recover password (if possible) of an external user
@@ -46,7 +46,7 @@ interface ExternalLoginRepository {
     suspend fun recoverPassword(
         newPassword: String,
         shortTermAccessKey: String,
-        objectHash: String
-    ): DomainResult<SubmitAuthenticationResponse?>
+        objectHash: String?
+    ): DomainResult<SubmitAuthenticationResponse>
 
 }

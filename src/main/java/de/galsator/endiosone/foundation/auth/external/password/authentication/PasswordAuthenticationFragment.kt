@@ -63,7 +63,7 @@ internal class PasswordAuthenticationFragment : Fragment() {
                         // Only a non-empty list replaces the shown fields; the last entry is flagged
                         val formFieldsWithLastFlag = loadAuthenticationResponse.formFields
                             ?.takeIf { it.isNotEmpty() }
-                            ?.let { fields -> fields.mapIndexed { index, field -> field.apply { last = index == fields.lastIndex } } }
+                            ?.let { fields -> fields.mapIndexed { index, field -> field.apply { isLast = index == fields.lastIndex } } }
 
                         if (formFieldsWithLastFlag != null) { formFields = formFieldsWithLastFlag }
                     }
@@ -72,8 +72,8 @@ internal class PasswordAuthenticationFragment : Fragment() {
                 PasswordAuthenticationFragmentContent(
                     headline = headline,
                     description = description,
-                    buttonLabel = stringResource(R.string.password_recovery_authentication_fragment_button),
-                    items = formFields
+                    buttonText = stringResource(R.string.password_recovery_authentication_fragment_button),
+                    formFields = formFields
                 ) {
                     // Reads formFields when clicked, so the latest loaded list is submitted.
                     viewModel.submitAuthentication(formFields.setValues())
@@ -103,9 +103,9 @@ internal class PasswordAuthenticationFragment : Fragment() {
         return map { formField ->
             if(formField.value != null) {
                 formField.copy(
-                    values = mutableListOf(
+                    formFieldValues = mutableListOf(
                         PasswordRecoveryFormFieldValue(
-                            dataValue = formField.value
+                            value = formField.value
                         )
                     )
                 )

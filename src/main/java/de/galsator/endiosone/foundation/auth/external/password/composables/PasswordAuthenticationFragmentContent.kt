@@ -87,7 +87,7 @@ fun PasswordAuthenticationFragmentContent(
                     formFields.forEach { formField ->
                         PasswordRecoveryFormField(
                             formField = formField,
-                            onValueChange = { changedString ->
+                            textChangeListener = { changedString ->
                                 formField.value = changedString
                                 isButtonEnabled = formFields.all { it.value?.isNotBlank() == true }
                             }
@@ -104,9 +104,9 @@ fun PasswordAuthenticationFragmentContent(
         // The click sets loading first and nothing here clears it, so the indicator stays until
         // the field list's emptiness changes.
         PasswordRecoveryButton(
-            label = buttonText,
+            text = buttonText,
             enabled = isButtonEnabled,
-            onClick = {
+            clickListener = {
                 isLoading = true
                 buttonClickListener()
             }
@@ -119,31 +119,26 @@ fun PasswordAuthenticationFragmentContent(
  * shows the error state.
  */
 private val previewFormField = PasswordRecoveryFormField(
-    dataValue = "<serverSideData>",
-    itemName = "salutation",
-    itemType = "COMBO",
-    formFieldMode = "SINGLE",
-    maxLength = 1,
-    mandatory = false,
-    valueMode = false,
-    checkInputRegEx = "<your RegEx here>",
-    errMsg = "You have to choose one of the choices",
-    name = "Salutation",
-    text = "Please choose your salutation",
-    switchedOn = false,
-    setNewDataValues = listOf("Divers"),
+    key = "salutation",
+    type = "COMBO",
+    optional = true,
+    validation = "<your RegEx here>",
+    validationDescription = "You have to choose one of the choices",
+    label = "Salutation",
+    tooltip = "Please choose your salutation",
+    defaultValues = listOf("Divers"),
     formFieldValues = listOf(
         PasswordRecoveryFormFieldValue(
-            value = "man",
-            valueForm = "Herr"
+            key = "man",
+            value = "Herr"
         ),
         PasswordRecoveryFormFieldValue(
-            value = "woman",
-            valueForm = "Frau"
+            key = "woman",
+            value = "Frau"
         ),
         PasswordRecoveryFormFieldValue(
-            value = "divers",
-            valueForm = "Divers"
+            key = "divers",
+            value = "Divers"
         )
     ),
 ).apply { error = "This is an error" }

@@ -232,7 +232,7 @@ fun PasswordRecoveryFormField(formField: PasswordRecoveryFormField, textChangeLi
                 } else {
                     KeyboardType.Text
                 },
-                imeAction = if (formField.isLast()) ImeAction.Done else ImeAction.Next
+                imeAction = if (formField.isLast) ImeAction.Done else ImeAction.Next
             ),
             colors = textFieldColors()
         )

@@ -144,7 +144,7 @@ class PasswordRecoveryFragment : Fragment() {
                 PasswordRecoveryButton(stringResource(R.string.password_recovery_fragment_button), buttonEnabled) {
                     // When validation fails, nothing else happens here and the loading flag stays
                     // unchanged.
-                    if (viewModel.validate(formFieldsMap)) {
+                    if (viewModel.validate(formFieldsMap.mapValues { it.value.orEmpty() })) {
                         // Shows the spinner at once, before the view model emits Loading.
                         isLoading = true
                         // Missing keys become empty strings through orEmpty. The repeated password
@@ -169,6 +169,7 @@ class PasswordRecoveryFragment : Fragment() {
         collectFlowLifeCycleAware(viewModel.viewEvents) {
             when (it) {
                 is ViewEvent.NavigateTo -> findNavController().navigate(it.navDirection)
+                else -> {}
             }
         }
     }

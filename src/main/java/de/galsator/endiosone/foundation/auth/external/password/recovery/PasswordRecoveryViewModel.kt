@@ -45,35 +45,35 @@ class PasswordRecoveryViewModel(
     private val initialPasswordFields = mutableStateListOf(
         PasswordRecoveryFormField(
             key = PASSWORD_FIELD_KEY,
-            identifier = FIELD_TYPE_PASSWORD,
-            name = application.getString( R.string.password_recovery_fragment_password_label),
+            type = FIELD_TYPE_PASSWORD,
+            label = application.getString( R.string.password_recovery_fragment_password_label),
             validation = loginConfig.passwordRecoveryRegEx,
-            position = 1,
-            isMandatory = false,
-            isSecure = true,
-            isReadOnly = false,
+            order = 1,
+            optional = true,
+            masked = true,
+            readOnly = false,
         ),
         PasswordRecoveryFormField(
             key = PASSWORD_REPEAT_FIELD_KEY,
-            identifier = FIELD_TYPE_PASSWORD,
-            name = application.getString( R.string.password_recovery_fragment_password_repeat_label),
+            type = FIELD_TYPE_PASSWORD,
+            label = application.getString( R.string.password_recovery_fragment_password_repeat_label),
             validation = loginConfig.passwordRecoveryRegEx,
-            position = 2,
-            isMandatory = false,
-            isSecure = true,
-            isReadOnly = false,
+            order = 2,
+            optional = true,
+            masked = true,
+            readOnly = false,
         ),
         PasswordRecoveryFormField(
             key = SHORT_TERM_ACCESS_KEY_FIELD_KEY,
-            identifier = FIELD_TYPE_TEXT_BOX,
-            name = application.getString( R.string.password_recovery_fragment_short_term_access_key_label),
-            position = 3,
-            isMandatory = false,
-            isSecure = false,
-            isReadOnly = false,
+            type = FIELD_TYPE_TEXT_BOX,
+            label = application.getString( R.string.password_recovery_fragment_short_term_access_key_label),
+            order = 3,
+            optional = true,
+            masked = false,
+            readOnly = false,
         ).apply {
             // Only the access-key field is flagged last.
-            last = true
+            isLast = true
         }
     )
 

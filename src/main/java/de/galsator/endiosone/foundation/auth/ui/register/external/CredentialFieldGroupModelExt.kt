@@ -14,3 +14,6 @@ val CredentialFieldGroupModel.registerUrl: String?
     get() = fields.firstOrNull()?.url?.takeIf {
         Patterns.WEB_URL.matcher(it).matches()
     }
+
+@JvmName("registerUrlOf")
+fun getRegisterUrl(group: CredentialFieldGroupModel) = group.registerUrl

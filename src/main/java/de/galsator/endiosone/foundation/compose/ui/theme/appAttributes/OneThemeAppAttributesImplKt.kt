@@ -24,4 +24,4 @@ val MaterialTheme.appAttributes: OneThemeComposeAppAttributes
      * In preview a new preview instance is returned and the local is never read.
      */
     @Composable
-    get() = if (isPreview) PreviewAppAttributesImpl() else LocalOneAttributes.current
+    get() = if (isPreview()) PreviewAppAttributesImpl() else LocalOneAttributes.current

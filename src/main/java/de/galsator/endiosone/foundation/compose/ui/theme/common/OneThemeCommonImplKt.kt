@@ -20,4 +20,4 @@ val LocalOneCommon: ProvidableCompositionLocal<OneThemeCommonImpl> =
 
 val MaterialTheme.common: OneThemeComposeCommon
     @Composable
-    get() = if (isPreview) PreviewCommonImpl() else LocalOneCommon.current
+    get() = if (isPreview()) PreviewCommonImpl() else LocalOneCommon.current

@@ -20,3 +20,7 @@ val LocalOneStyles: ProvidableCompositionLocal<OneThemeStylesImpl> = composition
 val MaterialTheme.styles: OneThemeComposeStyle
     @Composable
     get() = if (isPreview()) PreviewStyleImpl() else LocalOneStyles.current
+
+@Composable
+@JvmName("getStylesOf")
+fun MaterialTheme.getStyles(): OneThemeComposeStyle = styles

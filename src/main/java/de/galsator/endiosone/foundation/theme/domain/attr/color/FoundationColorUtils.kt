@@ -25,20 +25,31 @@ import org.koin.core.context.GlobalContext
  */
 private const val DARK_BLEND_RATIO = 0.2F
 @ColorInt
-fun @receiver:ColorInt Int.withAlpha(alpha: Int): Int {
+infix fun @receiver:ColorInt Int.withAlpha(alpha: Int): Int {
     // Alpha must be 0 to 255. ColorUtils throws IllegalArgumentException outside that range.
     return ColorUtils.setAlphaComponent(this, alpha)
 }
 
 @ColorInt
+@JvmName("withAlphaOf")
+fun withAlpha(@ColorInt color: Int, alpha: Int): Int = color.withAlpha(alpha)
+
+@get:ColorInt
 val @receiver:ColorInt Int.darken: Int
     get() = ColorUtils.blendARGB(this, Color.BLACK, DARK_BLEND_RATIO)
+
+@ColorInt
+@JvmName("getDarkenOf")
+fun @receiver:ColorInt Int.getDarken(): Int = darken
 
 fun @receiver:ColorInt Int.isDark(): Boolean {
     val colors: Colors.Dynamic by GlobalContext.get().inject()
     // Black has luminance 0, so it counts as dark for any positive threshold.
     return ColorUtils.calculateLuminance(this) < colors.luminosityThreshold
 }
+
+val @receiver:ColorInt Int.isDark: Boolean
+    @JvmName("isDarkColor") get() = isDark()
 
 /**
  * Parses String to an Int. Returns null when method fails,
@@ -78,20 +89,30 @@ fun parseColor(color: String?, @ColorInt defaultColor: Int): Int {
     }
 }
 
+@JvmName("parseColorOf")
+fun String?.parseColor(): Int? = parseColor(this)
+
+@JvmName("parseColorOf")
+fun String?.parseColor(@ColorInt defaultValue: Int): Int = parseColor(this, defaultValue)
+
 /**
  * it gets the contrasting colour of a source color
- * @param sourceColor: Supply the source @ColorInt; null yields the color for light backgrounds
+ * @param contrastToThis: Supply the source @ColorInt; null yields the color for light backgrounds
  */
 @ColorInt
-fun getContrastingColor(@ColorInt sourceColor: Int?): Int {
+fun getContrastingColor(@ColorInt contrastToThis: Int?): Int {
     val colors: Colors.Dynamic by GlobalContext.get().inject()
     // A null source color fails the check, so it yields onLight.
-    return if (sourceColor?.isDark() == true) {
+    return if (contrastToThis?.isDark() == true) {
         colors.onDark
     } else {
         colors.onLight
     }
 }
+
+@ColorInt
+@JvmName("getContrastingColorOf")
+fun @receiver:ColorInt Int?.getContrastingColor(): Int = getContrastingColor(this)
 
 @ColorInt
 fun getContrastingColorForAppBackground(): Int {
@@ -106,6 +127,14 @@ fun getViewGroupBackgroundSolidColor(): Int? {
     val oneStyles: OneStyles by GlobalContext.get().inject()
     return oneStyles.view.groupBackgroundStyle.attributes.colorsBackground?.solid
 }
+
+@get:ColorInt
+val contrastingColorForAppBackground: Int
+    @JvmName("contrastingColorForAppBackground") get() = getContrastingColorForAppBackground()
+
+val viewGroupBackgroundSolidColor: Int?
+    @JvmName("viewGroupBackgroundSolidColor") get() = getViewGroupBackgroundSolidColor()
+
 fun TextView.setTextColorForAppBackground(){
     this.setTextColor(getContrastingColorForAppBackground())
 }
@@ -113,3 +142,9 @@ fun TextView.setTextColorForAppBackground(){
 fun ImageView.setIconTintForAppBackground(){
     this.imageTintList = ColorStateList.valueOf(getContrastingColorForAppBackground())
 }
+
+@JvmName("setTextColorForAppBackgroundOf")
+fun setTextColorForAppBackground(textView: TextView) = textView.setTextColorForAppBackground()
+
+@JvmName("setIconTintForAppBackgroundOf")
+fun setIconTintForAppBackground(imageView: ImageView) = imageView.setIconTintForAppBackground()

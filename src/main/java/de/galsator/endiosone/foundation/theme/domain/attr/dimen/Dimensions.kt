@@ -1,16 +1,17 @@
 /*
  * Declares a theme's dimension values: one spacing value, stroke width and color, per-side margins
- * and padding, and a corner radius.
+ * and padding, and a corner radius. A theme part sets only the dimensions it has, so each may be
+ * missing (null).
  */
 package de.galsator.endiosone.foundation.theme.domain.attr.dimen
 
 interface Dimensions {
 
-    val spacing: Spacing
-    val stroke: Stroke
-    val margin: Margin
-    val padding: Padding
-    val corner: Corner
+    val spacing: Spacing?
+    val stroke: Stroke?
+    val margin: Margin?
+    val padding: Padding?
+    val corner: Corner?
 
     interface Spacing {
         val value: Int
@@ -35,11 +36,7 @@ interface Dimensions {
         val right: Int
     }
 
-    /**
-     * Unlike the other members, the radius is exposed through a function, so implementations may
-     * compute it on each call.
-     */
     interface Corner {
-        fun getRadius(): Int
+        val radius: Int
     }
 }

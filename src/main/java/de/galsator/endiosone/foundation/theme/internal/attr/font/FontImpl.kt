@@ -18,7 +18,7 @@ import de.galsator.endiosone.foundation.theme.utils.textPxToSp
 
 data class FontImpl(
     override val textColor: Int,
-    override val textColorInactive: Int = getDarken(textColor),
+    override val textColorInactive: Int = textColor.getDarken(),
     override val textSizeSP: Float,
     override val typeFace: Typeface
 ) : Font {
@@ -75,7 +75,7 @@ data class FontImpl(
         ): FontImpl {
             return FontImpl(
                 textColor = parseColor(textColor, DEFAULT.textColor),
-                textColorInactive = getDarken(parseColor(textColor, DEFAULT.textColor)),
+                textColorInactive = parseColor(textColor, DEFAULT.textColor).getDarken(),
                 textSizeSP = textSizeSP,
                 typeFace = typeFace
             )

@@ -27,8 +27,8 @@ class TextInputLayoutStyleImpl(
 
             val primary = commonAttributes.colors.secondary
             view.apply {
-                startIconTintList = ColorStateList.valueOf(primary)
-                endIconTintList = ColorStateList.valueOf(primary)
+                setStartIconTintList(ColorStateList.valueOf(primary))
+                setEndIconTintList(ColorStateList.valueOf(primary))
 
                 // A dark app background gets setBackgroundBright, a translucent white fill with
                 // onDark text. A light background gets setBackgroundDark, a translucent black fill

@@ -32,7 +32,7 @@ internal class TileStyleImpl(
             OneResult.Success(true)
         } catch (e: Exception) {
             OneResult.Error(
-                exception = e,
+                throwable = e,
                 message = "TileStyle is not applicable to $view: $attributes"
             )
         }

@@ -66,7 +66,7 @@ internal class ToolbarStyleImpl(
             OneResult.Success(true)
         } catch (e: Exception) {
             OneResult.Error(
-                exception = e,
+                throwable = e,
                 message = "ToolbarStyle is not applicable to $view: $attributes"
             )
         }
@@ -90,7 +90,7 @@ internal class ToolbarStyleImpl(
             OneResult.Success(true)
         } catch (e: Exception) {
             OneResult.Error(
-                exception = e,
+                throwable = e,
                 message = "ToolbarStyle is not applicable to $view: $attributes"
             )
         }

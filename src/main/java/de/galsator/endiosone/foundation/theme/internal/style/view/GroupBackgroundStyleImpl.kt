@@ -36,7 +36,7 @@ class GroupBackgroundStyleImpl(override val attributes: ViewAttributes) : ItemBa
             OneResult.Success(true)
         } catch (e: Exception) {
             OneResult.Error(
-                exception = e,
+                throwable = e,
                 message = "GroupBackgroundStyleImpl is not applicable to $view: $attributes"
             )
         }
@@ -46,7 +46,7 @@ class GroupBackgroundStyleImpl(override val attributes: ViewAttributes) : ItemBa
         // When dimens are present the radius is always assigned, even if no corner is defined;
         // conversion to pixels is left to `toPx`.
         attributes.dimens?.let {
-            shapeDrawable.cornerRadius = it.corner?.radius.toPx()
+            shapeDrawable.cornerRadius = it.corner?.radius.toPx().toFloat()
         }
     }
 

@@ -38,7 +38,7 @@ class ItemBackgroundStyleImpl(
             OneResult.Success(true)
         } catch (e: Exception) {
             OneResult.Error(
-                exception = e,
+                throwable = e,
                 message = "ItemBackgroundStyle is not applicable to $view: $attributes"
             )
         }
@@ -47,7 +47,7 @@ class ItemBackgroundStyleImpl(
     private fun applyCornerRadius(shapeDrawable: GradientDrawable) {
         attributes.dimens?.let {
             // When dimens exist but no corner is defined, the value passed to `toPx` is null.
-            shapeDrawable.cornerRadius = it.corner?.radius.toPx()
+            shapeDrawable.cornerRadius = it.corner?.radius.toPx().toFloat()
         }
     }
 

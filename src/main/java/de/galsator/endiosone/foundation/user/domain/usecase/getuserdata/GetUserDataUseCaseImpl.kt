@@ -22,7 +22,7 @@ class GetUserDataUseCaseImpl(
      * found.
      */
     suspend fun getUserData(): DomainResult<OneUser> = cacheDataSource.firstInCache(
-        params = cacheParamsDefault("key_user_model", OneUser::class)
+        cacheParams = cacheParamsDefault("key_user_model", OneUser::class)
     ) {
         // This block is handed to firstInCache, not called here, so the backend request runs only
         // when firstInCache invokes it.

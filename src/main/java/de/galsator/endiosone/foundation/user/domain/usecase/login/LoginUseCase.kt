@@ -38,8 +38,8 @@ class LoginUseCase(
                 // A success with null data stores nothing and leaves the login state untouched,
                 // yet is still returned as a success.
                 result.data?.let { tokenModel ->
-                    erpTokenStore.storeToken(erpFlag = tokenModel.isErp)
-                    JWSToken(jwsToken = tokenModel.token, loggedIn = true).apply {
+                    erpTokenStore.storeToken(token = tokenModel.isErp)
+                    JWSToken(token = tokenModel.token, loggedIn = true).apply {
                         saveJwsTokenUseCase.execute(newJwsToken = this)
                         // The token is also cached with toSaveParams, so it lives in both the
                         // token store and the cache.

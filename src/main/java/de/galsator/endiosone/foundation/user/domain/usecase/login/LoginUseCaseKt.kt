@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
 const val JWS_CACHE_KEY = "jws_token"
 
 fun JWSToken.toSaveParams() = SaveToCacheAction.SaveParams(
-    id = JWS_CACHE_KEY,
-    dataToSave = this,
-    dataAliveForMillis = TimeUnit.MINUTES.toMillis(15),
-    persistDataAcrossAppRestart = true
+    key = JWS_CACHE_KEY,
+    data = this,
+    lifeTimeMillis = TimeUnit.MINUTES.toMillis(15),
+    isExpirable = true
 )

@@ -25,7 +25,7 @@ class LogoutUseCase(
 ) {
   private val tag = LogoutUseCase::class.java.simpleName
 
-  suspend fun execute(): DomainResult<JWSToken?> {
+  suspend fun execute(): DomainResult<JWSToken> {
     val userResponse = backendRepository.logout()
 
     logger.d(tag, "Logout - new token result: $userResponse")
@@ -42,8 +42,8 @@ class LogoutUseCase(
             mapOf(
               EventType.USER_DECISION to
                 TrackBundle().apply {
-                  setContextName(ANALYTICS_CONTEXT_NAME)
-                  setContextDetails(ANALYTICS_CONTEXT_DETAIL)
+                  contextName = ANALYTICS_CONTEXT_NAME
+                  contextDetails = ANALYTICS_CONTEXT_DETAIL
                 },
             ),
           )

@@ -16,8 +16,7 @@ class UpdateUserDataUseCaseImpl(
 
   private val tag = UpdateUserDataUseCaseImpl::class.java.simpleName
 
-  override suspend operator fun invoke(oneUser: OneUser?): DomainResult<OneUser> {
-    // A null user is forwarded to the repository as it is; no validation happens here.
+  override suspend operator fun invoke(oneUser: OneUser): DomainResult<OneUser> {
     val userResponse = backendRepository.updateUserData(oneUser)
     logger.d(tag, "Update user data - user result: $userResponse")
     return userResponse

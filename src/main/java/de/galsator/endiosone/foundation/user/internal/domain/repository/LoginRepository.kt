@@ -12,7 +12,7 @@ import de.galsator.endiosone.foundation.user.domain.model.ResetPasswordResponse
 import de.galsator.endiosone.foundation.user.domain.model.UserCredentials
 import de.galsator.endiosone.foundation.user.model.OneUser
 
-internal interface LoginRepository {
+interface LoginRepository {
     /**
      * Credentials arrive as a list, and an implementation must turn them into the RequestBody that
      * the enroll and login endpoints expect.

@@ -94,7 +94,7 @@ fun ContactBox(
             horizontalAlignment = Alignment.Start
         ) {
             DetailHeadline(
-                title = title,
+                text = title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp)
@@ -127,7 +127,7 @@ fun ContactBox(
                             // The callback receives the type before the action is launched, so the
                             // caller hears about every tap even when the action opens another app.
                             ContactRow(
-                                title = contact.displayTitle,
+                                title = contact.getDisplayTitle(),
                                 type = contact.type,
                                 clickListener = {
                                     onClick(contact.type)
@@ -140,7 +140,7 @@ fun ContactBox(
                             AnimatedVisibility(visible = isExpanded) {
                                 ContactRowDivider()
                                 ContactRow(
-                                    title = contact.displayTitle,
+                                    title = contact.getDisplayTitle(),
                                     type = contact.type,
                                     clickListener = {
                                         onClick(contact.type)

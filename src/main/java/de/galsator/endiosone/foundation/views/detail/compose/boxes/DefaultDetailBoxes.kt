@@ -187,14 +187,14 @@ fun DetailInfoBox(model: OneDetailInfoModel?) {
         val featureBadge = it.featureBadgeText?.takeIf { text -> text.isNotBlank() }?.let { text ->
             BadgeConfig(
                 text = text,
-                backgroundColor = backgroundColor,
-                textColor = getContrastingColor(backgroundColor)
+                color = backgroundColor,
+                textColor = backgroundColor.getContrastingColor()
             )
         }
 
         // A null buttons list becomes an empty list, so InfoBox always gets a list.
         InfoBox(
-            featureBadgeConfig = featureBadge,
+            badgeConfig = featureBadge,
             iconRows = getIconRows(it),
             buttons = it.buttons ?: emptyList()
         )
@@ -210,10 +210,10 @@ fun DetailNavigationBox(model: OneDetailMapModel?, infoModel: OneDetailInfoModel
     // model, then an empty string.
     model?.takeIf { it.isCoordinatesValid() }?.let { map ->
         NavigationBox(
-            locationName = infoModel?.placeName ?: map.title ?: "",
-            locationAddress = infoModel?.placeStreet ?: map.street ?: "",
-            coordinates = if (map.isCoordinatesValid()) LatLng(map.latitude ?: 0.0, map.longitude ?: 0.0) else null,
-            onStartButtonClicked = onClick
+            title = infoModel?.placeName ?: map.title ?: "",
+            subtitle = infoModel?.placeStreet ?: map.street ?: "",
+            latLong = if (map.isCoordinatesValid()) LatLng(map.latitude ?: 0.0, map.longitude ?: 0.0) else null,
+            onClick = onClick
         )
     }
 }
@@ -242,7 +242,7 @@ fun DetailOpeningHoursBox(model: OneDetailOpeningHoursModel?) {
     // ["09:00-12:00", "14:00-18:00"]. An entry without a colon becomes "-" to ["-"].
     model?.weekdays?.let { weekdayList ->
         OpeningHoursBox(
-            days = weekdayList.map { weekday ->
+            openingHours = weekdayList.map { weekday ->
                 weekday.substringBefore(":", "-").trim() to weekday.substringAfter(":", "-").split(",").map { it.trim() }
             }
         )
@@ -260,7 +260,7 @@ fun DetailContactBox(title: String, contacts: List<OneDetailContact>?, onClick: 
         ContactBox(
             title = title,
             contacts = it,
-            onItemClick = { action -> onClick?.invoke(action) }
+            onClick = { action -> onClick?.invoke(action) }
         )
     }
 }

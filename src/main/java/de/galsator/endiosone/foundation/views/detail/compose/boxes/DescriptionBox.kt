@@ -85,7 +85,7 @@ private fun DescriptionBoxInternal(
             val showText = if (moreLessState) description else "$smallText..."
 
             DetailHeadline(
-                title = title,
+                text = title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = OneDimen.twoGridUnits),

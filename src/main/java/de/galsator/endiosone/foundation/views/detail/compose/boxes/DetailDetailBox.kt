@@ -58,8 +58,8 @@ private fun DetailRow(item: OneDetailDetailItem) {
         // by side, and an item with neither starts directly with its text.
         item.iconRes?.let {
             OneIcon(
-                iconRes = it,
-                description = null
+                iconResId = it,
+                contentDescriptionResId = null
             )
         }
 

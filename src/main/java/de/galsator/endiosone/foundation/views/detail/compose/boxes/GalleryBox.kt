@@ -159,7 +159,7 @@ fun GalleryBox(
     DetailBox {
         Column {
             DetailHeadline(
-                headlineText = stringResource(R.string.one_detail_gallery_title),
+                text = stringResource(R.string.one_detail_gallery_title),
                 modifier = Modifier.padding(
                     start = OneDimen.twoGridUnits,
                     top = OneDimen.twoGridUnits,
@@ -207,7 +207,7 @@ fun GalleryBox(
                                         context,
                                         IntentParams(
                                             ImagePageInfo(
-                                                imageUrl = currentImage.url,
+                                                url = currentImage.url,
                                             ),
                                         ),
                                     )

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import de.galsator.endiosone.details.R
 import de.galsator.endiosone.foundation.compose.utils.OneDimen
 import de.galsator.endiosone.foundation.views.detail.compose.DetailHeadline
-import de.galsator.endiosone.foundation.views.detail.compose.getPreviewDetailModel
+import de.galsator.endiosone.foundation.views.detail.compose.previewDetailModel
 import de.galsator.endiosone.oneDetailActivity.models.OneDetailHistoryItem
 
 import java.text.SimpleDateFormat
@@ -132,5 +132,18 @@ internal fun HistoryRow(item: OneDetailHistoryItem) {
 private fun HistoryBoxPreview() {
     // The non-null assertion requires the preview model to carry a history model, or the preview
     // throws.
-    HistoryBox(details = getPreviewDetailModel().historyModel?.items!!)
+    HistoryBox(details = previewDetailModel.historyModel?.items!!)
 }
+
+/**
+ * History timestamps come in seconds (for example 1561542644) or in milliseconds; values below
+ * SECONDS_LIMIT are taken as seconds and converted.
+ */
+internal fun getDateMillis(timestamp: Long): Long =
+    if (timestamp in 0 until SECONDS_LIMIT) timestamp * MILLIS_PER_SECOND else timestamp
+
+/**
+ * 10^11 seconds lie in the year 5138, while 10^11 milliseconds are in 1973.
+ */
+private const val SECONDS_LIMIT = 100_000_000_000L
+private const val MILLIS_PER_SECOND = 1000L

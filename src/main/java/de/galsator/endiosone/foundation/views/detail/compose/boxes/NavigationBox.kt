@@ -70,8 +70,8 @@ fun NavigationBox(
             // The null description adds nothing, because clearAndSetSemantics on the row replaces
             // all child semantics.
             OneIcon(
-                icon = R.drawable.ic_detail_location,
-                contentDescription = null
+                iconResId = R.drawable.ic_detail_location,
+                contentDescriptionResId = null
             )
             // weight(1f) gives the text column the remaining width, which keeps the navigation
             // icon at the row's end.

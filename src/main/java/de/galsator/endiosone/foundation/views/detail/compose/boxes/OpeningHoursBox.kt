@@ -48,8 +48,8 @@ fun OpeningHoursBox(
                 // is expanded on first display.
                 var isVisible by remember { mutableStateOf(true) }
                 CollapsibleDetailHeadline(
-                    headline = stringResource(R.string.one_widget_detail_opening_hours_title),
-                    onToggled = { isVisible = it }
+                    title = stringResource(R.string.one_widget_detail_opening_hours_title),
+                    clickListener = { isVisible = it }
                 )
                 // When the headline callback flips isVisible, the table animates in or out instead
                 // of disappearing at once.

@@ -54,7 +54,7 @@ internal class HelpDetailsImagesAdapter @JvmOverloads constructor(
         // Start the video player with a short delay after the view is attached.
         holder.imageView.postDelayed(
             {
-                holder.imageView.videoView.startPlayer()
+                holder.imageView.getVideoView().startPlayer()
             },
             VIDEO_VIEW_DELAY_MILLIS
         )

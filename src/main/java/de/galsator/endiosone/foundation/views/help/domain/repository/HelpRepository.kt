@@ -8,7 +8,7 @@ import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.views.help.data.network.model.query.HelpQuery
 import de.galsator.endiosone.foundation.views.help.data.network.model.response.HelpResponse
 
-interface HelpRepository {
+internal interface HelpRepository {
 
     suspend fun getHelp(query: HelpQuery): DomainResult<HelpResponse>
 }

@@ -86,6 +86,7 @@ class OneHelpListActivity :
         when (viewEvent) {
             is StatefulViewModel.ViewEvent.Progress ->
                 binding.helpListView.setProgressVisibility(viewEvent.showProgress)
+            else -> Unit
         }
     }
 

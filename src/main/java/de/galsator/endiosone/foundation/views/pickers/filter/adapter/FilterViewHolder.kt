@@ -83,8 +83,8 @@ class FilterViewHolder(
             OneItemInfoRowView(itemView.context).also {
                 it.setup(
                     OneItemInfoRowViewState(
-                        header = OneHeaderViewState(
-                            title = itemView.context.getString(R.string.one_bottom_filter_sheet_select_all_description)
+                        headerState = OneHeaderViewState(
+                            header = itemView.context.getString(R.string.one_bottom_filter_sheet_select_all_description)
                         )
                     )
                 )
@@ -233,7 +233,7 @@ class FilterViewHolder(
                 row.addDatePicker(
                     itemView.context,
                     item.value,
-                    onDateSelected = { selectedDate ->
+                    onPositiveButtonClicked = { selectedDate ->
                         updateListener.invoke(
                             UpdateEvent(
                                 group.name,
@@ -243,7 +243,7 @@ class FilterViewHolder(
                             )
                         )
                     },
-                    onClear = {
+                    onClearButtonClicked = {
                         updateListener.invoke(
                             UpdateEvent(
                                 group.name,
@@ -253,7 +253,7 @@ class FilterViewHolder(
                             )
                         )
                     },
-                    onClick = {
+                    onClickListener = {
                         updateListener.invoke(
                             UpdateEvent(
                                 group.name,
@@ -299,14 +299,14 @@ class FilterViewHolder(
     private fun Context.getRowItem(filter: Filter, hasDivider: Boolean): OneItemInfoRowView =
         OneItemInfoRowView(this).apply {
             setup(
-                value = OneItemInfoRowViewState(
-                    header = OneHeaderViewState(
-                        title = filter.name,
-                        subtitle = filter.value ?: ""
+                viewState = OneItemInfoRowViewState(
+                    headerState = OneHeaderViewState(
+                        header = filter.name,
+                        subHeader = filter.value ?: ""
                     ),
-                    iconState = OneItemInfoIconViewState(
+                    iconViewState = OneItemInfoIconViewState(
                         iconUrl = filter.iconUrl,
-                        iconRes = filter.iconResource?.let {
+                        iconDrawable = filter.iconResource?.let {
                             // A missing iconResource leaves iconRes null and no drawable is
                             // loaded.
                             AppCompatResources.getDrawable(this@getRowItem, it)

@@ -70,7 +70,7 @@ internal class OneTimePicker @JvmOverloads constructor(
      * colour. The idle colour is the contrasting colour at half alpha.
      */
     private val textColor: Int = getContrastingColor(colorSecondary)
-    private val textColorIdle: Int = withAlpha(textColor, HALF_COLOR_ALPHA)
+    private val textColorIdle: Int = textColor.withAlpha(HALF_COLOR_ALPHA)
 
     private val binding = OnePickerTimeBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -98,7 +98,7 @@ internal class OneTimePicker @JvmOverloads constructor(
         showHour(binding)
 
         // The selection view reports back through the TimeClickListener methods below.
-        binding.circleView.setListener(this)
+        binding.circleView.listener = this
     }
 
     fun setTime(hourOfDay: Int, minute: Int) {

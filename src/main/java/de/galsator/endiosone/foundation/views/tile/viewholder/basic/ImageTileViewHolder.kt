@@ -133,8 +133,8 @@ public class ImageTileViewHolder private constructor(
         init {
             // The config key "image" wins; "defaultImageUrl" is used only when "image" is absent.
             // A later imageUrl(...) call replaces either one.
-            imageUrl = tileData.configValue<String>("image")
-                ?: tileData.configValue<String>("defaultImageUrl")
+            imageUrl = tileData.configValue("image")
+                ?: tileData.configValue("defaultImageUrl")
         }
 
         public fun title(title: String): Builder = apply { this.title = title }

@@ -66,7 +66,7 @@ abstract class BaseGalleryViewHolder<ITEM : GalleryItem>(itemView: View) :
      */
     fun onViewDetached() {
         logger.d(tag, "onViewDetached")
-        updateUIForState(mediaBackground.mediaObject)
+        updateUIForState(mediaBackground.getMediaObject())
     }
 
     fun onViewAttached(mediaSource: MediaSource?) {
@@ -102,7 +102,7 @@ abstract class BaseGalleryViewHolder<ITEM : GalleryItem>(itemView: View) :
         // background only once.
         if (newState != visibilityState) {
             visibilityState = newState
-            updateUIForState(mediaBackground.mediaObject)
+            updateUIForState(mediaBackground.getMediaObject())
         }
     }
 

@@ -159,7 +159,7 @@ class GalleryTileViewHolder<ITEM : GalleryItem, VH : BaseGalleryViewHolder<ITEM>
      * string resource on the button.
      */
     private fun setupUI() {
-        galleryItemsButton.setColorEnabled(fontStyle?.textColor)
+        galleryItemsButton.colorEnabled = fontStyle?.textColor
         galleryItemsButton.text =
             tileData.configValue("moreButtonText") ?: itemView.context.getString(R.string.gallery_tile_default_more_button_text)
         titleView.text = tileData.configValue("title") ?: defaultTitle

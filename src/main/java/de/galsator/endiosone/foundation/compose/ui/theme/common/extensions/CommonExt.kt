@@ -20,3 +20,7 @@ val Colors.tertiary: Color
 val Colors.shadow: Color
     @Composable
     get() = MaterialTheme.common.colors.shadow.toComposeColor()
+
+@Composable
+@JvmName("getTertiaryOf")
+fun Colors.getTertiary(): Color = tertiary

@@ -25,5 +25,5 @@ class OneHelpSectionViewHolderProvider(
      */
     override fun viewHolderInstance(view: View): OneHelpViewHolder =
         OneHelpSectionViewHolder(view)
-            .apply { setOnQuestionClickListener(onQuestionClick) }
+            .apply { onQuestionClickListener = onQuestionClick }
 }

@@ -78,24 +78,23 @@ internal class OneHelpSectionViewHolder(itemView: View) : OneHelpViewHolder(item
         fun bindData(question: OneHelpQuestionViewState, isLast: Boolean) {
             val headerViewState = OneHeaderViewState(question.title)
 
-            val actionViewState = OneItemInfoActionViewState(actionView = actionView)
+            val actionViewState = OneItemInfoActionViewState(rightView = actionView)
 
             val iconViewState = OneItemInfoIconViewState(
-                showRoundedCorners = true,
-                icon = ContextCompat.getDrawable(rowView.context, R.drawable.ic_help_questionmark)
+                iconDrawable = ContextCompat.getDrawable(rowView.context, R.drawable.ic_help_questionmark)
             )
 
             // The divider is hidden only on the last question: with three questions, the rows at
             // positions 0 and 1 show one and position 2 does not.
             val rowState = OneItemInfoRowViewState(
-                header = headerViewState,
-                icon = iconViewState,
-                action = actionViewState,
-                showDivider = !isLast
+                headerState = headerViewState,
+                iconViewState = iconViewState,
+                actionView = actionViewState,
+                hasDivider = !isLast
             )
 
 
-            rowView.setup(state = rowState)
+            rowView.setup(viewState = rowState)
 
             // itemView is rowView here, so the whole row is the click target, and each bind sets a
             // new listener that reports the current question's answer.

@@ -3,6 +3,8 @@
  */
 package de.galsator.endiosone.foundation.views.help.data.network.model.response
 
+import de.galsator.one.contenthublibrary.help.Icon
+
 internal data class HelpQuestion(
     val id: Long,
     val title: String,

@@ -32,7 +32,7 @@ internal fun HelpSection.mapToModel(): HelpModel.Section = HelpModel.Section(
 internal fun HelpQuestion.mapToModel(): HelpModel.Question = HelpModel.Question(
     id = id,
     title = title,
-    icon = icon?.url ?: "",
+    iconUrl = icon?.url ?: "",
     answer = answer.mapToModel(),
 )
 
@@ -50,7 +50,7 @@ internal fun HelpAnswer.mapToModel(): Answer = Answer(
  */
 internal fun MainMedia?.toMediaSource(): MediaSource? = this?.let {
     MediaSource(
-        storeType = MediaSource.MediaType.fromType(it.mediaType),
-        data = it.url,
+        mediaType = MediaSource.MediaType.fromType(it.mediaType),
+        url = it.url,
     )
 }

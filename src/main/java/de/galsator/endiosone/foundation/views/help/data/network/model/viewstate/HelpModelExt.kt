@@ -37,7 +37,7 @@ fun Answer.mapToViewState(question: String) =
         title = title,
         subTitle = subTitle,
         description = description,
-        mediaSources = media
+        media = media
     )
 
 

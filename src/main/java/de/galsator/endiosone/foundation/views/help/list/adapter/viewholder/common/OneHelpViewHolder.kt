@@ -6,6 +6,6 @@ package de.galsator.endiosone.foundation.views.help.list.adapter.viewholder.comm
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-internal abstract class OneHelpViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class OneHelpViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract fun bind(state: Any)
 }

@@ -1,0 +1,125 @@
+package de.galsator.endiosone
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
+import de.galsator.endiosone.foundation.storage.TileDataContainer
+import de.galsator.stub.StubBackend
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * Runs the app as Android starts it (GalsatorOneApplication, then the launcher MainActivity) under
+ * Robolectric, against the stub backend, and drives it as a person would: wait for the main screen,
+ * tap a tile, read the texts on screen, take a screenshot.
+ *
+ * The backend must be running and the app pointed at it before the Application starts: a test class
+ * starts it in @BeforeClass with [startBackend] and stops it in @AfterClass; each test ends with [close].
+ */
+class AppHarness private constructor(val main: ActivityController<MainActivity>) {
+
+    val activity: MainActivity get() = main.get()
+
+    /** Runs the main looper, and lets background work (the network calls) go on, until [done] or the timeout. */
+    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** Waits for the main screen: the page of tiles in front has laid out its tiles. */
+    fun waitForMainScreen(): AppHarness {
+        check(waitUntil { tileViews(activity).isNotEmpty() }) { "The main screen showed no tiles: ${texts(activity)}" }
+        waitUntil(1_000) { false }
+        return this
+    }
+
+    /** Taps the tile of [widgetType] and returns the screen it opens, started and resumed. */
+    fun openTile(widgetType: String): Activity {
+        val tileData = GlobalContext.get().get<TileDataContainer>().findTileData(widgetType)
+            ?: error("No tile of type $widgetType in the config")
+        val tile = tileViews(activity).firstOrNull { tileMatches(it, tileData.widgetId) }
+            ?: error("The tile of $widgetType is not on screen")
+        tile.performClick()
+        return startNext(activity)
+    }
+
+    /** Starts, as Android would, the activity that [from] asked for last, and waits for its first data. */
+    fun startNext(from: Activity): Activity {
+        waitUntil(2_000) { shadowOf(from).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: error("No screen was opened")
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val opened = Robolectric.buildActivity(cls, intent).setup().get()
+        waitUntil(3_000) { false }
+        return opened
+    }
+
+    fun close() {
+        main.pause().stop().destroy()
+        stopKoin()
+    }
+
+    private fun tileMatches(view: View, widgetId: Long): Boolean {
+        val recycler = view.parent as? RecyclerView ?: return false
+        val position = recycler.getChildAdapterPosition(view)
+        return position >= 0 && recycler.adapter?.getItemId(position) == widgetId
+    }
+
+    companion object {
+        fun startBackend(): StubBackend = StubBackend.start().pointAppHere()
+
+        /** Starts MainActivity as the launcher does (optionally with a push message's or a link's intent). */
+        fun launch(intent: Intent? = null): AppHarness {
+            val controller = if (intent == null) {
+                Robolectric.buildActivity(MainActivity::class.java)
+            } else {
+                Robolectric.buildActivity(MainActivity::class.java, intent)
+            }
+            return AppHarness(controller.setup())
+        }
+
+        fun recyclerOf(activity: Activity): RecyclerView? =
+            allViews(activity.window.decorView).filterIsInstance<RecyclerView>()
+                .firstOrNull { it.id == de.galsator.endiosone.foundation.main.R.id.recyclerView && it.isShown }
+
+        /** The tiles of the page in front. */
+        fun tileViews(activity: Activity): List<View> =
+            recyclerOf(activity)?.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }.orEmpty()
+
+        fun allViews(root: View): List<View> =
+            if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) }
+            else listOf(root)
+
+        /** The texts a person sees on [activity]'s screen, top to bottom. */
+        fun texts(activity: Activity): List<String> =
+            allViews(activity.window.decorView).filter { it.isShown }.filterIsInstance<TextView>()
+                .map { it.text.toString().trim() }.filter { it.isNotEmpty() }
+
+        /** Draws [activity]'s window into a PNG file. */
+        fun screenshot(activity: Activity, file: File) {
+            val root = activity.window.decorView
+            val width = root.width.takeIf { it > 0 } ?: 1080
+            val height = root.height.takeIf { it > 0 } ?: 1920
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
