@@ -85,7 +85,7 @@ def copy_aar_resources(build):
     return result
 
 
-R_FIELD = re.compile(r'public static (?:final )?int (\w+) = (-?\w+);')
+R_FIELD = re.compile(r'public static (?:final )?int (\w+)\s*=\s*(-?\w+);')
 
 
 def first_commit_ids():

@@ -120,12 +120,14 @@ class StubBackend private constructor(private val server: HttpServer, val dataDi
             listOf(
                 NotFoundHandler(),
                 ConfigHandler(backend),
+                ImageHandler(backend),
                 RegistrationHandler(backend),
                 ConsentHandler(backend),
                 MailValidationHandler(backend),
                 WebviewHandler(backend),
                 SmartWebViewHandler(backend),
-                ConnectHandler(CodeGeneratorHandler(backend)),
+                ConnectHandler(CodeGeneratorHandler(backend), DonationPlatformHandler(backend), MessagesHandler(backend)),
+                ConnectHandler(NewsHandler(backend), PushHistoryHandler(backend), path = "/v1/connect", selector = "name"),
             ).forEach(backend::route)
             server.start()
             return backend
@@ -175,6 +177,12 @@ internal class Call(private val exchange: HttpExchange, val body: String, privat
     }
 
     fun respond(code: Int, body: Any) = respondJson(code, gson.toJson(body))
+
+    fun respondBytes(code: Int, contentType: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", contentType)
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
+    }
 
     fun respondEmpty(code: Int) = exchange.sendResponseHeaders(code, -1)
 

@@ -21,8 +21,8 @@ internal class WebviewHandler(private val backend: StubBackend) : StubHandler {
         val body: String,
         val user: String? = null,
         val password: String? = null,
-        val requiredCookies: List<String> = emptyList(),
-        val requiredParameters: List<String> = emptyList(),
+        val requiredCookies: List<String>? = null,
+        val requiredParameters: List<String>? = null,
     )
 
     /** Pages by path; tests may add or replace entries. */
@@ -42,8 +42,8 @@ internal class WebviewHandler(private val backend: StubBackend) : StubHandler {
             return call.respondText(401, HTML, html("Anmeldung erforderlich", ""), mapOf("WWW-Authenticate" to "Basic realm=\"${page.title}\""))
         }
         val cookies = call.cookies()
-        page.requiredCookies.firstOrNull { it !in cookies }?.let { return call.error(400, "Missing cookie $it") }
-        page.requiredParameters.firstOrNull { it !in call.query }?.let { return call.error(400, "Missing parameter $it") }
+        page.requiredCookies.orEmpty().firstOrNull { it !in cookies }?.let { return call.error(400, "Missing cookie $it") }
+        page.requiredParameters.orEmpty().firstOrNull { it !in call.query }?.let { return call.error(400, "Missing parameter $it") }
         val received = (call.query.map { (k, v) -> "<li class=\"parameter\">${k.esc()}=${v.esc()}</li>" } +
             cookies.map { (k, v) -> "<li class=\"cookie\">${k.esc()}=${v.esc()}</li>" }).joinToString("")
         call.respondText(200, HTML, html(page.title, "<p>${page.body.esc()}</p><ul>$received</ul>"))

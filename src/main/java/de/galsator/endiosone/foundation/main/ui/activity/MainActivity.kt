@@ -29,6 +29,8 @@ import de.galsator.endiosone.foundation.main.ui.activity.adapter.MainScreenPager
 import de.galsator.endiosone.foundation.main.ui.viewmodel.MainViewModel
 import de.galsator.endiosone.foundation.model.appconfig.OneAppConfigModel
 import de.galsator.endiosone.foundation.network.result.DomainResult
+import de.galsator.endiosone.foundation.network.state.NetworkState
+import de.galsator.endiosone.foundation.toast.lostInternetConnectionToast
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -69,6 +71,9 @@ class MainActivity : AppCompatActivity() {
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
 
         viewModel.state.observe(this) { render(it) }
+        viewModel.networkStateLiveData.observe(this) { state ->
+            if (state == NetworkState.NO_CONNECTION) lostInternetConnectionToast(this, null).show()
+        }
         appConfigContainer.appConfig.observe(this) { config ->
             // Once the pages are shown, every new config (a refresh) redraws them.
             if (screenAdapter != null) showConfig(config)

@@ -1,0 +1,190 @@
+package de.galsator.endiosone.foundation.main
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import java.time.Duration
+import android.os.Bundle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
+import de.galsator.endiosone.ApplicationUpgradeReceiver
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.caching.domain.CacheDataSource
+import de.galsator.endiosone.foundation.core.context.OneApplicationBehavior
+import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
+import de.galsator.endiosone.foundation.network.token.JWSTokenStore
+import de.galsator.endiosone.internal.OneFirebaseMessagingService
+import de.galsator.stub.StubBackend
+import de.galsator.stub.confirmationLink
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private var app: AppHarness? = null
+    private lateinit var bundledConfig: String
+
+    @Before
+    fun rememberConfig() {
+        bundledConfig = backend.configs.getValue("119")
+        backend.requests.clear()
+    }
+
+    @After
+    fun tearDown() {
+        app?.close()
+        backend.configs["119"] = bundledConfig
+    }
+
+    private fun tabs(activity: MainActivity): List<String> {
+        val tabLayout = AppHarness.allViews(activity.window.decorView).filterIsInstance<TabLayout>().first()
+        return (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.text.toString() }
+    }
+
+    @Test
+    fun coldStartRegistersTheDeviceKeepsItsTokenAndShowsTheBackendsPages() {
+        backend.configs["119"] = bundledConfig.replace("\"Start\"", "\"Vom Server\"")
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+
+        val register = backend.requests.first { it.path == "/v1/register/mobile" }
+        assertTrue(register.query.orEmpty().contains("appIdentifier"))
+        assertTrue(app.waitUntil { GlobalContext.get().get<JWSTokenStore>().readToken() != null })
+        val kept = GlobalContext.get().get<JWSTokenStore>().readToken()!!.token
+        assertTrue(backend.devices.values.any { it.token == kept })
+        assertTrue(backend.requests.any { it.path == "/v1/configuration/119" })
+        assertTrue(app.waitUntil { tabs(app.activity).firstOrNull() == "Vom Server" })
+        assertEquals(2, tabs(app.activity).size)
+    }
+
+    @Test
+    fun aFailedConfigLoadKeepsTheConfigShownBefore() {
+        backend.configs.remove("119")
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+
+        assertTrue(backend.requests.any { it.path == "/v1/configuration/119" })
+        assertEquals(listOf("Start", "Service"), tabs(app.activity))
+        assertTrue(AppHarness.texts(app.activity).isNotEmpty())
+    }
+
+    @Test
+    fun aHotStartSkipsRegistration() {
+        loadKoinModules(module {
+            single<OneApplicationBehavior> {
+                object : OneApplicationBehavior {
+                    override val hotStartNoRegister = true
+                    override val loadConfigAtStart = true
+                }
+            }
+        })
+        AppHarness.launch().waitForMainScreen().also { app = it }
+
+        assertFalse(backend.requests.any { it.path == "/v1/register/mobile" })
+        assertFalse(backend.requests.any { it.path == "/v1/configuration/119" })
+    }
+
+    @Test
+    fun pullToRefreshClearsTheCachesAndReloadsTheConfig() {
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        val loads = backend.requests.count { it.path == "/v1/configuration/119" }
+        backend.configs["119"] = bundledConfig.replace("\"Service\"", "\"Neu geladen\"")
+
+        val connectivity = app.activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val swipe = AppHarness.allViews(app.activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        swipe.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        assertTrue(app.waitUntil { backend.requests.count { it.path == "/v1/configuration/119" } > loads })
+        assertTrue(app.waitUntil { tabs(app.activity).contains("Neu geladen") })
+        assertTrue(app.waitUntil {
+            AppHarness.allViews(app.activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().none { it.isShown && it.isRefreshing }
+        })
+    }
+
+    @Test
+    fun aPushMessagePostsANotificationWhoseTapOpensTheNamedWebPage() {
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        val service = Robolectric.buildService(OneFirebaseMessagingService::class.java).create().get()
+        val message = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Neuigkeit")
+            putString("gcm.notification.body", "Es gibt etwas Neues")
+            putString("url", "https://contenthub.galsator.one/neu")
+        }
+        service.onMessageReceived(RemoteMessage(message))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        assertTrue(shadowOf(notification.contentIntent).isActivity)
+
+        // The tap: Android starts MainActivity with the message's data as extras.
+        val tap = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("url", "https://contenthub.galsator.one/neu")
+        app.main.newIntent(tap)
+        app.waitUntil(2_000) { false }
+        val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://contenthub.galsator.one/neu", browser?.dataString)
+    }
+
+    @Test
+    fun anEmailConfirmationLinkIsConfirmedAgainstTheBackend() {
+        val link = backend.confirmationLink("kunde@example.org")
+        val app = AppHarness.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))).waitForMainScreen().also { app = it }
+
+        assertTrue(app.waitUntil { "kunde@example.org" in backend.confirmedEmails })
+        val expected = app.activity.getString(R.string.email_confirmed_successfully)
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == expected })
+    }
+
+    @Test
+    fun anAppUpdateClearsAllCaches() {
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        val caches = GlobalContext.get().getAll<CacheDataSource>()
+        assertTrue(runBlocking { caches.any { !it.checkEmpty() } })
+
+        val update = Intent(Intent.ACTION_MY_PACKAGE_REPLACED)
+        val receiver = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(update)
+            .single { it is ApplicationUpgradeReceiver }
+        receiver.onReceive(app.activity, update)
+
+        assertTrue(app.waitUntil { runBlocking { caches.all { it.checkEmpty() } } })
+    }
+
+    companion object {
+        lateinit var backend: StubBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = AppHarness.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}
