@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
 import de.galsator.endiosone.foundation.storage.TileDataContainer
+import de.galsator.endiosone.foundation.views.tile.TileView
 import de.galsator.stub.StubBackend
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -54,8 +55,15 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>)
     fun openTile(widgetType: String): Activity {
         val tileData = GlobalContext.get().get<TileDataContainer>().findTileData(widgetType)
             ?: error("No tile of type $widgetType in the config")
-        val tile = tileViews(activity).firstOrNull { tileMatches(it, tileData.widgetId) }
-            ?: error("The tile of $widgetType is not on screen")
+        val recycler = recyclerOf(activity) ?: error("No main screen")
+        var tile: View? = null
+        for (position in 0 until (recycler.adapter?.itemCount ?: 0)) {
+            tile = tileViews(activity).firstOrNull { view -> allViews(view).any { it is TileView && it.widgetId == tileData.widgetId } }
+            if (tile != null) break
+            recycler.scrollToPosition(position)
+            waitUntil(300) { false }
+        }
+        tile ?: error("The tile of $widgetType is not on screen")
         tile.performClick()
         return startNext(activity)
     }
@@ -73,12 +81,6 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>)
     fun close() {
         main.pause().stop().destroy()
         stopKoin()
-    }
-
-    private fun tileMatches(view: View, widgetId: Long): Boolean {
-        val recycler = view.parent as? RecyclerView ?: return false
-        val position = recycler.getChildAdapterPosition(view)
-        return position >= 0 && recycler.adapter?.getItemId(position) == widgetId
     }
 
     companion object {

@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
 
 object AnalyticsComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getFirebaseService(): OneFirebaseAnalyticsService {
         return koin.scopeRegistry.rootScope.get()

@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
 
 object AppConfigComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getAppConfigContainer(): AppConfigContainer {
         return koin.scopeRegistry.rootScope.get()

@@ -8,7 +8,7 @@ import org.koin.core.context.GlobalContext
 
 object DeeplinkComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getDeeplinkService(): OneWidgetLinkService {
         return koin.scopeRegistry.rootScope.get()

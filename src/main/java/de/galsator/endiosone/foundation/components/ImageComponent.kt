@@ -8,7 +8,7 @@ import org.koin.core.context.GlobalContext
 
 object ImageComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getImageService(): OneImageService {
         return koin.scopeRegistry.rootScope.get()

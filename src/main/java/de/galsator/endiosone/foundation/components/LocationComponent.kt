@@ -11,7 +11,7 @@ import org.koin.core.context.GlobalContext
 
 object LocationComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getLocationContainer(): OneLocationContainer {
         return koin.scopeRegistry.rootScope.get()

@@ -18,7 +18,7 @@ object NetworkComponent {
      * Captured once when the object is first used. Accessing the object before Koin is started
      * fails, because GlobalContext.get() throws then.
      */
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getHttpClient(): OkHttpClient {
         return koin.scopeRegistry.rootScope.get()

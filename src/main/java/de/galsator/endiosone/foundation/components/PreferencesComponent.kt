@@ -11,7 +11,7 @@ import org.koin.core.qualifier.named
 
 object PreferencesComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getPreferences(): OnePreferences {
         // The named qualifier selects the foundation definition, so this string must match the one

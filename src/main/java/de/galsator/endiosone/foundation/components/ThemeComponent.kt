@@ -14,7 +14,7 @@ import org.koin.core.context.GlobalContext
 
 object ThemeComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getThemeContainer(): ThemeContainer {
         return koin.scopeRegistry.rootScope.get()

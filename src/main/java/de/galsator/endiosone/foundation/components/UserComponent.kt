@@ -8,7 +8,7 @@ import org.koin.core.context.GlobalContext
 
 object UserComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getUserService(): OneUserService {
         return koin.scopeRegistry.rootScope.get()

@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
 
 object UtilsComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getLogger(): OneLogger {
         return koin.scopeRegistry.rootScope.get()

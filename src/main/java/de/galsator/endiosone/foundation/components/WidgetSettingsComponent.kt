@@ -10,7 +10,7 @@ import org.koin.core.parameter.parametersOf
 
 object WidgetSettingsComponent {
 
-    private val koin = GlobalContext.get()
+    private val koin get() = GlobalContext.get()
 
     fun getSettings(widgetId: Long): OneWidgetSettings {
         return koin.scopeRegistry.rootScope.get<OneWidgetSettings> { parametersOf(widgetId) }
