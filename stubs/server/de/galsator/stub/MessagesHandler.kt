@@ -5,11 +5,14 @@
  * has a mailbox, filled on its first call with the messages of data/messages-erp.json; an entry's
  * "daysAgo" becomes its date (epoch ms) counted back from that moment. The answer is
  * {messages: [{id, title, body, date, image: {mimeType, content (base64), downloadLink}}]}, newest
- * first. A call from a device that is not signed in is answered with 401, as the ERP connector does
- * for a missing customer session; mock=true answers the sample messages without a session.
+ * first; for the CSS messages widget (Messages2) each also carries type (SINGLE_FILE | COMBINED),
+ * overviewImage (the image) and files [{fileName, mimeType, content | downloadLink}]. A call from
+ * a device that is not signed in is answered with 401, as the ERP connector does for a missing
+ * customer session; mock=true answers the sample messages without a session.
  */
 package de.galsator.stub
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -18,7 +21,13 @@ import java.util.concurrent.TimeUnit
 internal class MessagesHandler(private val backend: StubBackend) : ConnectService {
     override val service = "erpConnector/message"
 
-    data class Message(val id: String, val title: String, val body: String?, val date: Long, val image: JsonObject?)
+    data class Message(
+        val id: String, val title: String, val body: String?, val date: Long, val image: JsonObject?,
+        val type: String? = null, val files: JsonArray? = null,
+    ) {
+        /** The same picture under the name the CSS messages widget (Messages2) reads. */
+        val overviewImage: JsonObject? = image
+    }
 
     /** Mailboxes by deviceIdentifier; tests may add or remove messages. */
     val mailboxes: MutableMap<String, MutableList<Message>> = ConcurrentHashMap()
@@ -52,6 +61,8 @@ internal class MessagesHandler(private val backend: StubBackend) : ConnectServic
                 it.get("body")?.takeUnless { b -> b.isJsonNull }?.asString,
                 now - TimeUnit.DAYS.toMillis(it.get("daysAgo").asLong),
                 it.get("image")?.takeIf { i -> i.isJsonObject }?.asJsonObject,
+                it.get("type")?.takeUnless { t -> t.isJsonNull }?.asString,
+                it.get("files")?.takeIf { f -> f.isJsonArray }?.asJsonArray,
             )
         }
     }

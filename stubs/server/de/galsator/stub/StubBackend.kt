@@ -123,11 +123,21 @@ class StubBackend private constructor(private val server: HttpServer, val dataDi
                 ImageHandler(backend),
                 RegistrationHandler(backend),
                 ConsentHandler(backend),
+                AppRatingHandler(backend),
                 MailValidationHandler(backend),
                 WebviewHandler(backend),
                 SmartWebViewHandler(backend),
-                ConnectHandler(CodeGeneratorHandler(backend), DonationPlatformHandler(backend), MessagesHandler(backend)),
+                SyrconHandler(backend),
+                WindAndSurfHandler(backend),
+                GarbageCalendarHandler(backend),
+                GarbageCalendarHandler.of(backend).notifications,
+                *AccountHandler(backend).routes,
+                ConnectHandler(CodeGeneratorHandler(backend), *SimplyXHandler(backend).services, *LotteryHandler(backend).services, DonationPlatformHandler(backend), MessagesHandler(backend), AccountHandler.of(backend).passwordRecovery, WeatherHandler(backend), InvoicesHandler(backend), ContextSwitchHandler(backend), ParkingHandler(backend), PharmaciesHandler(backend)),
                 ConnectHandler(NewsHandler(backend), PushHistoryHandler(backend), path = "/v1/connect", selector = "name"),
+                GraphqlHandler(ContentHandler(backend), SmartParkingHandler(backend), EventsHandler(backend), PharmaciesHandler.of(backend), CityGuideHandler(backend)),
+                DirectionsHandler(backend),
+                SigfoxHandler(backend),
+                PlacesHandler(backend),
             ).forEach(backend::route)
             server.start()
             return backend

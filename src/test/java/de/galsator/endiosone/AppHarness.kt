@@ -16,6 +16,7 @@ import de.galsator.stub.StubBackend
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -28,7 +29,7 @@ import java.io.File
  * The backend must be running and the app pointed at it before the Application starts: a test class
  * starts it in @BeforeClass with [startBackend] and stops it in @AfterClass; each test ends with [close].
  */
-class AppHarness private constructor(val main: ActivityController<MainActivity>) {
+class AppHarness private constructor(val main: ActivityController<MainActivity>, private val requestsBefore: Int) {
 
     val activity: MainActivity get() = main.get()
 
@@ -48,24 +49,48 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>)
     fun waitForMainScreen(): AppHarness {
         check(waitUntil { tileViews(activity).isNotEmpty() }) { "The main screen showed no tiles: ${texts(activity)}" }
         waitUntil(1_000) { false }
+        closeStartupConsent()
         return this
+    }
+
+    /**
+     * At start the app opens the consent screen when the device's consents differ from the config's
+     * consent layout (issue 4 job 8); a fresh stub device has none. Robolectric keeps one queue of
+     * started activities, so a test of another screen closes it first, as a person would.
+     */
+    fun closeStartupConsent() {
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val consentScreen = { started.peekNextStartedActivity()?.component?.className == CONSENT_SCREEN }
+        val asked = { backend?.requests?.drop(requestsBefore)?.any { it.method == "GET" && it.path == "/v1/consents" } == true }
+        if (waitUntil(3_000) { consentScreen() || asked() }) waitUntil(1_000) { consentScreen() }
+        if (consentScreen()) started.nextStartedActivity
     }
 
     /** Taps the tile of [widgetType] and returns the screen it opens, started and resumed. */
     fun openTile(widgetType: String): Activity {
         val tileData = GlobalContext.get().get<TileDataContainer>().findTileData(widgetType)
             ?: error("No tile of type $widgetType in the config")
-        val recycler = recyclerOf(activity) ?: error("No main screen")
-        var tile: View? = null
-        for (position in 0 until (recycler.adapter?.itemCount ?: 0)) {
-            tile = tileViews(activity).firstOrNull { view -> allViews(view).any { it is TileView && it.widgetId == tileData.widgetId } }
-            if (tile != null) break
-            recycler.scrollToPosition(position)
-            waitUntil(300) { false }
-        }
+        val tile = findTile { view -> allViews(view).any { it is TileView && it.widgetId == tileData.widgetId } }
         tile ?: error("The tile of $widgetType is not on screen")
         tile.performClick()
         return startNext(activity)
+    }
+
+    /**
+     * Scrolls the page of tiles from its top, half a screen at a time as a person would, until a tile
+     * matches [match] (the grid's layout manager lays out only the tiles in view).
+     */
+    fun findTile(match: (View) -> Boolean): View? {
+        val recycler = recyclerOf(activity) ?: return null
+        repeat(MAX_STEPS) { if (recycler.computeVerticalScrollOffset() > 0) recycler.scrollBy(0, -recycler.height / 2) }
+        repeat(MAX_STEPS) {
+            waitUntil(200) { false }
+            tileViews(activity).firstOrNull(match)?.let { return it }
+            val before = recycler.computeVerticalScrollOffset()
+            recycler.scrollBy(0, recycler.height / 2)
+            if (recycler.computeVerticalScrollOffset() == before) return null
+        }
+        return null
     }
 
     /** Starts, as Android would, the activity that [from] asked for last, and waits for its first data. */
@@ -84,7 +109,13 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>)
     }
 
     companion object {
-        fun startBackend(): StubBackend = StubBackend.start().pointAppHere()
+        private const val MAX_STEPS = 60
+        const val CONSENT_SCREEN = "de.galsator.endiosone.oneWidgetConsentManagement.ui.activities.ConsentManagementMainActivity"
+
+        /** The backend last started, whose requests tell when the start-up's consent check ran. */
+        var backend: StubBackend? = null
+
+        fun startBackend(): StubBackend = StubBackend.start().pointAppHere().also { backend = it }
 
         /** Starts MainActivity as the launcher does (optionally with a push message's or a link's intent). */
         fun launch(intent: Intent? = null): AppHarness {
@@ -93,7 +124,8 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>)
             } else {
                 Robolectric.buildActivity(MainActivity::class.java, intent)
             }
-            return AppHarness(controller.setup())
+            val requestsBefore = backend?.requests?.size ?: 0
+            return AppHarness(controller.setup(), requestsBefore)
         }
 
         fun recyclerOf(activity: Activity): RecyclerView? =

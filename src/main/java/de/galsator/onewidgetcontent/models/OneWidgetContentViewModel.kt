@@ -51,7 +51,7 @@ class OneWidgetContentViewModel(
     val categoriesData: MutableLiveData<ContentState<List<OneWidgetContentSelectItem>>> =
         MutableLiveData()
 
-    val contentData: MutableLiveData<ContentState<OneWidgetContentItem>> =
+    val contentData: MutableLiveData<ContentState<OneWidgetContentItem?>> =
         MutableLiveData()
 
     /**
@@ -65,11 +65,11 @@ class OneWidgetContentViewModel(
         // the change is applied at once.
         loadingLiveData.value = true
         categoriesData.value =
-            mapToState(
+            (
                 getCategoryListUseCase.execute(
                     GetCategoryListUseCase.GetCategoryListParams(widgetId)
                 )
-            ) { it }
+            ).mapToState { it }
         loadingLiveData.value = false
     }
 
@@ -88,7 +88,7 @@ class OneWidgetContentViewModel(
             val result = repository.getContentItem(body)
             // Keeps only the first selected item; a missing link in the data chain or an empty
             // list yields null.
-            val content = mapToState(result) {
+            val content = result.mapToState {
                 it.data?.informations?.select?.firstOrNull()
             }
             Log.d(CoroutineScope::class.java.simpleName, "result: $content")
@@ -101,10 +101,10 @@ class OneWidgetContentViewModel(
     fun trackEvent(
         name: String? = null,
         detail: String? = null,
-        type: EventType
+        eventType: EventType
     ) {
         // Forwards the call with type moved to the first argument, matching the helper's parameter
         // order.
-        analyticsHelper.trackEvent(type, name, detail)
+        analyticsHelper.trackEvent(eventType, name, detail)
     }
 }

@@ -7,7 +7,7 @@ package de.galsator.onewidgetcontent.service
 import de.galsator.endiosone.foundation.model.tile.TileData
 
 @Suppress("PropertyName")
-internal class ContentConfigValues(tileData: TileData) {
+class ContentConfigValues(tileData: TileData) {
 
     val widgetId: Long = tileData.widgetId
 

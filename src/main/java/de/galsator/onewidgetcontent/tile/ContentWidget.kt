@@ -9,10 +9,10 @@ import de.galsator.one.widget.Widget
 class ContentWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata: Widget.Metadata = Widget.Metadata(
-        tileProviderClass = ContentTileProvider::class.java.name,
-        name = "one_widget_content",
-        version = "4.1.48",
-        author = "Acme Widgets"
+        ContentTileProvider::class.java.name,
+        "one_widget_content",
+        "4.1.48",
+        "Acme Widgets"
     )
 
     override val destinationClassName = ContentDeeplinking::class.java.name

@@ -165,5 +165,5 @@ object OneWidgetContentHelper {
      * wraps the string as the URL of an IMAGE media source.
      */
     val String.toImageMediaSource: MediaSource
-        get() = MediaSource(type = MediaSource.MediaType.IMAGE, url = this)
+        get() = MediaSource(mediaType = MediaSource.MediaType.IMAGE, url = this)
 }

@@ -15,7 +15,7 @@ import de.galsator.onewidgetcontent.databinding.OneWidgetCategoryListItemBinding
 import de.galsator.onewidgetcontent.models.categories.OneWidgetContentSelectItem
 import de.galsator.onewidgetcontent.util.OneWidgetContentHelper
 
-internal class OneWidgetContentCategoryItemViewHolder(
+class OneWidgetContentCategoryItemViewHolder(
     private val binding: OneWidgetCategoryListItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -29,7 +29,7 @@ internal class OneWidgetContentCategoryItemViewHolder(
                 with(OneWidgetContentHelper) { it.toImageMediaSource }
             }
         )
-        binding.contentCategoryListItemViewMedia.resizeMode = ResizeMode.RESIZE_MODE_ZOOM
+        binding.contentCategoryListItemViewMedia.setResizeMode(ResizeMode.RESIZE_MODE_ZOOM)
         binding.contentCategoryListItemViewMedia.isVisible = category.image.isNullOrEmpty().not()
 
         binding.contentListItemIconImageView.load(

@@ -12,11 +12,11 @@ class ConsentManagementWidget : Widget, Widget.DeeplinkProvider {
         Widget.Metadata(
             ConsentManagementTileProvider::class.java.name,
             CONSENT_MANAGEMENT_TYPE,
-            sdkVersion = "1.0.10",
-            provider = "Acme Widgets",
+            "1.0.10",
+            "Acme Widgets",
         )
 
-    override fun getDestinationClassName(): String = ConsentManagementDeeplinking::class.java.name
+    override val destinationClassName: String = ConsentManagementDeeplinking::class.java.name
 
     companion object {
         const val CONSENT_MANAGEMENT_TYPE = "one_widget_consent_management"

@@ -49,9 +49,9 @@ private val eventsViewModelModuleModules = module {
     viewModel { (widgetId: Long) ->
         EventsViewModel(
             widgetId = widgetId,
-            cacheDataSource = get(),
-            networkStateLiveData = get(),
-            eventsAnalyticsHelper = get(
+            tileDataContainer = get(),
+            networkState = get(),
+            analyticsHelper = get(
                 parameters = { parametersOf(widgetId) }
             ),
             eventsRepository = get()

@@ -174,7 +174,7 @@ class EventsTileViewHolderProvider : TileViewHolderProvider {
 
         // The empty-state text is set on every holder, the fallback placeholder included.
         return viewHolder.apply {
-            setEmptyText(context.getString(R.string.events_empty_state_content))
+            emptyText = context.getString(R.string.events_empty_state_content)
         }
     }
 
@@ -275,7 +275,7 @@ class EventsTileViewHolderProvider : TileViewHolderProvider {
             .build()
         val rawQuery = EventQueryGenerator.assembleQuery(context, queryBuilder)
         // The parameters are given in order: widget id, then start timestamp, then 1.
-        val queryParams = toQueryParams(listOf(tileData.widgetId, startFrom, 1))
+        val queryParams = listOf(tileData.widgetId, startFrom, 1).toQueryParams()
         // The recurrence body is built from the same widget id and startFrom value as the main
         // query, so both look from the same instant.
         val recurrenceQueryBody = EventRecurrenceQueryBody(tileData.widgetId, startFrom)

@@ -4,7 +4,7 @@
  */
 package de.galsator.endiosone.oneWidgetEvents.ui
 
-internal sealed class EventState<T> {
+sealed class EventState<T> {
     class Loading<T>() : EventState<T>()
     data class Success<T>(val entity: T) : EventState<T>()
     data class Error<T>(val error: String) : EventState<T>()

@@ -11,8 +11,8 @@ import android.content.Intent
 
 import de.galsator.endiosone.oneWidgetEvents.ui.EventsOverviewActivity
 
-fun eventsActivityIntent(context: Context, widgetId: Long): Intent {
-    return Intent(context, EventsOverviewActivity::class.java).apply {
+fun Context.eventsActivityIntent(widgetId: Long): Intent {
+    return Intent(this, EventsOverviewActivity::class.java).apply {
         putExtra("widgetId", widgetId)
     }
 }

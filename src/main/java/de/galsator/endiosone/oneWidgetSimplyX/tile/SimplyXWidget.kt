@@ -14,10 +14,10 @@ class SimplyXWidget : Widget, Widget.DeeplinkProvider {
      * The widget name registered here is SIMPLY_X_TYPE, not SIMPLY_X_WIDGET_NAME.
      */
     override val metadata: Widget.Metadata = Widget.Metadata(
-        tileProviderClassName = SimplyXTileProvider::class.java.name,
-        widgetName = SIMPLY_X_TYPE,
-        versionName = "1.0.19",
-        author = "ExampleVendor"
+        SimplyXTileProvider::class.java.name,
+        SIMPLY_X_TYPE,
+        "1.0.19",
+        "ExampleVendor"
     )
 
     companion object {

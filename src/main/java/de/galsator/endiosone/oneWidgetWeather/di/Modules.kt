@@ -9,6 +9,8 @@ package de.galsator.endiosone.oneWidgetWeather.di
 import android.app.Application
 
 import de.galsator.endiosone.foundation.analytics.AnalyticsHelper
+import de.galsator.endiosone.foundation.location.OneLocationContainer
+import de.galsator.endiosone.foundation.model.appconfig.location.LocationModel
 import de.galsator.endiosone.foundation.network.service.OneIOService
 import de.galsator.endiosone.oneWidgetWeather.network.OneWeatherAPI
 import de.galsator.endiosone.oneWidgetWeather.network.WeatherRepository
@@ -35,6 +37,9 @@ val repositoriesModule = module {
             get()
         )
     } bind WeatherRepository::class
+
+    // The user's last known location, read by the tiles for their title.
+    factory<LocationModel> { get<OneLocationContainer>().getLastKnownUserLocationFromStorage() }
 }
 
 val analyticsModule = module {

@@ -28,8 +28,7 @@ class WebWeatherRepository(
         // e.g. "weather_52.5,13.4_3".
         val cacheParams = cacheParamsDefault(
             "weather_${latLong}_$nrOfDays",
-            List::class,
-            OneWidgetWeatherContentModel::class,
+            WeatherResponse::class,
         )
         return cacheDataSource.firstInCache(cacheParams) {
             // The network call runs on contextProvider.io() and inside executeSafe.

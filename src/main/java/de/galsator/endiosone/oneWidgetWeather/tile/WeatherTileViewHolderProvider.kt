@@ -82,10 +82,10 @@ class WeatherTileViewHolderProvider : TileViewHolderProvider {
                 .build()
             "basic" -> BasicTileViewHolder.Builder(tileData)
                 .tileLayout(parent)
-                .doOnBind { viewHolder, _ ->
-                    if (viewHolder.titleTextView.text.isNullOrEmpty()) {
+                .doOnBind {
+                    if (titleTextView.text.isNullOrEmpty()) {
                         // Only fills in a title when the tile's own data left it empty.
-                        viewHolder.titleTextView.text = "Wetter"
+                        titleTextView.text = "Wetter"
                     }
                 }
                 .doOnClick {
@@ -101,10 +101,10 @@ class WeatherTileViewHolderProvider : TileViewHolderProvider {
                 .doOnRequestData {
                     // The result of this request is handed to the doOnBind callback below as a
                     // RequestResult.Success.
-                    it.enqueue(WeatherRequest())
+                    enqueue(WeatherRequest())
                 }
-                .doOnBind { holder, data ->
-                    bind(holder, data)
+                .doOnBind { data ->
+                    bind(this, data)
                 }
                 .doOnClick {
                     context.startActivity(weatherActivityIntent(context, tileData.widgetId))

@@ -118,6 +118,15 @@ class OneWidgetWeatherGraphView(context: Context, attrs: AttributeSet) : View(co
     /** Temperature of the current graph status. */
     private var currentDegrees = 0f
 
+    private lateinit var weatherMinMaxDegrees: Pair<Float, Float>
+    /**
+     * Set in init and replaced by setDegrees; onDraw reads them, so they must be assigned before
+     * the first draw.
+     */
+    private lateinit var currentDegreesY: Pair<Float, Float>
+    private lateinit var prevDegreesY: Pair<Float, Float>
+    private lateinit var nextDegreesY: Pair<Float, Float>
+
     /**
      * setupAttributes must run first, because fontAttrs is lateinit and textPaint reads it just
      * below.
@@ -152,8 +161,6 @@ class OneWidgetWeatherGraphView(context: Context, attrs: AttributeSet) : View(co
         prevDegreesY = calcDegreesPercentageY(prevDegrees, weatherMinMaxDegrees.second)
         nextDegreesY = calcDegreesPercentageY(nextDegrees, weatherMinMaxDegrees.second)
     }
-
-    private lateinit var weatherMinMaxDegrees: Pair<Float, Float>
 
     /**
      * Should set the graph entry for the graph to be drawn.
@@ -272,14 +279,6 @@ class OneWidgetWeatherGraphView(context: Context, attrs: AttributeSet) : View(co
         val reversePercentage = 1 - percentage
         return Pair(percentage, reversePercentage)
     }
-
-    /**
-     * Set in init and replaced by setDegrees; onDraw reads them, so they must be assigned before
-     * the first draw.
-     */
-    private lateinit var currentDegreesY: Pair<Float, Float>
-    private lateinit var prevDegreesY: Pair<Float, Float>
-    private lateinit var nextDegreesY: Pair<Float, Float>
 
     /**
      * With side 300 and the fractions from the setDegrees example, the line runs from (0, 230) to

@@ -4,6 +4,8 @@ import de.galsator.endiosone.foundation.common.coroutines.CoroutineContextProvid
 import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.utils.executeSafe
 import de.galsator.oneWidgetLottery.data.network.api.LotteryAPI
+import de.galsator.oneWidgetLottery.data.network.model.CheckLotteryStatusResponse
+import de.galsator.oneWidgetLottery.data.network.model.ParticipateInLotteryResponse
 import de.galsator.oneWidgetLottery.data.network.mapping.toDomainModel
 import de.galsator.oneWidgetLottery.data.network.mapping.toRequestBody
 import de.galsator.oneWidgetLottery.domain.model.participate.ParticipateInLotteryModel
@@ -27,7 +29,7 @@ class LotteryRepositoryImpl(
             // The first lambda converts the API response to the domain result, and the trailing
             // lambda makes the request.
             executeSafe(
-                { it.toDomainModel() }
+                CheckLotteryStatusResponse::toDomainModel
             ) {
                 // Only lotteryId and deviceId from the model are sent.
                 client.checkLotteryStatus(
@@ -45,7 +47,7 @@ class LotteryRepositoryImpl(
     ): DomainResult<ParticipateInLotteryResult> {
         return withContext(coroutineContextProvider.io()) {
             executeSafe(
-                { it.toDomainModel() }
+                ParticipateInLotteryResponse::toDomainModel
             ) {
                 // Here the id arrives as a separate parameter, and the model becomes the request
                 // body.

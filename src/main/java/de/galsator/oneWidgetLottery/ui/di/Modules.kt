@@ -33,7 +33,7 @@ val analyticsModule = module {
         AnalyticsHelper(
             widgetId = widgetGlanceId,
             tileDataContainer = get(),
-            testName = "Gewinnspiel",
+            widgetName = "Gewinnspiel",
             analyticsService = get()
         )
     }

@@ -13,10 +13,10 @@ class LotteryWidget : Widget, Widget.DeeplinkProvider {
     }
 
     override val metadata = Widget.Metadata(
-        tileViewHolderProviderClassName = LotteryTileViewHolderProvider::class.java.name,
-        id = "one_widget_lottery",
-        minCompatibleVersion = "1.0.0",
-        providerName = "sampleprovider"
+        LotteryTileViewHolderProvider::class.java.name,
+        "one_widget_lottery",
+        "1.0.0",
+        "sampleprovider"
     )
 
     override val destinationClassName = LotteryDeeplinking::class.java.name

@@ -50,10 +50,10 @@ class AnswerRadioButton @JvmOverloads constructor(
         this.onAnswerCheckListener = listener
         viewLotteryInfoRow.setup(
             OneItemInfoRowViewState(
-                headerViewState = OneHeaderViewState(
-                    title = question.value ?: ""
+                headerState = OneHeaderViewState(
+                    header = question.value ?: ""
                 ),
-                showSeparator = isLast.not()
+                hasDivider = isLast.not()
             )
         )
 

@@ -12,7 +12,7 @@ class OneWidgetContentClusterItem(
 ) : ClusterItem {
     override fun getPosition(): LatLng = latLng
 
-    override fun getTitle(): String = oneWidgetContentItem.name
+    override fun getTitle(): String? = oneWidgetContentItem.name
 
     /**
      * Empty snippet, so a marker's info shows only the item name.

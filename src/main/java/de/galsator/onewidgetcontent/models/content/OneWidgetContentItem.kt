@@ -72,30 +72,30 @@ data class OneWidgetContentItem(
      * stable: the types WEBSITE_URL, EMAIL, PHONE_NUMBER come out as PHONE_NUMBER, EMAIL,
      * WEBSITE_URL.
      */
-    fun getDetailModel(): OneDetailModel = OneDetailModel(
+    val detailModel: OneDetailModel get() = OneDetailModel(
         headerModel = OneDetailHeaderModel(
-            headerTitle = name,
-            headerSubTitle = subTitle,
-            headerImage = mainMedia.toMediaSource(),
+            name = name,
+            subTitle = subTitle,
+            mediaSource = mainMedia.toMediaSource(),
         ),
         infoModel = OneDetailInfoModel(
-            detailInfoTitle = name,
-            detailInfoSubTitle = description,
-            detailInfoEmail = (contactDetails?.find { it?.contactType == "EMAIL" })
+            name = name,
+            description = description,
+            email = (contactDetails?.find { it?.contactType == "EMAIL" })
                 ?.toOneDetailContact()?.url,
-            detailInfoStreet = place?.name,
-            detailInfoNumber = place?.address?.street,
-            detailInfoZipCode = place?.address?.postalCode,
-            detailInfoCity = place?.address?.city,
+            placeName = place?.name,
+            placeStreet = place?.address?.street,
+            placeZip = place?.address?.postalCode,
+            placeCity = place?.address?.city,
         ),
         descriptionModel = description?.takeIf { it.isNotEmpty() }?.let {
             // An empty description string yields no description section, the same as null.
-            OneDetailDescriptionModel(descriptionText = it)
+            OneDetailDescriptionModel(description = it)
         },
         // Falls back to the additional media when no additional image URL is present
         galleryModel = additionalImages?.mapNotNull { it?.image }.let { images ->
             OneDetailGalleryModel(
-                images = if (!images.isNullOrEmpty()) {
+                mediaSources = if (!images.isNullOrEmpty()) {
                     // images is null when additionalImages is null, and empty when every entry or
                     // its image is null. For example, [null, item without image] gives an empty
                     // list, so the fallback branch runs.
@@ -114,17 +114,17 @@ data class OneWidgetContentItem(
             latitude = place?.coordinate?.latitude,
             longitude = place?.coordinate?.longitude,
             street = place?.address?.street,
-            postalCode = place?.address?.postalCode,
+            zip = place?.address?.postalCode,
             city = place?.address?.city,
         ),
         openingHoursModel = openingHours
             ?.takeIf { it.isNotEmpty() }
-            ?.let { OneDetailOpeningHoursModel(openingHours = OneWidgetContentHelper.getDetailOpeningHours(it)) },
-        contactDetailModel = contactDetails
+            ?.let { OneDetailOpeningHoursModel(weekdays = OneWidgetContentHelper.getDetailOpeningHours(it.filterNotNull())) },
+        contactModel = contactDetails
             ?.mapNotNull { it?.toOneDetailContact() }
             ?.sortedByType()
-            ?.let { OneDetailContactModel(contactDetails = it) },
-        socialMediaModel = OneDetailSocialModel(socialMediaEntries = socialMedia
+            ?.let { OneDetailContactModel(contacts = it) },
+        socialModel = OneDetailSocialModel(contacts = socialMedia
             ?.mapNotNull { it?.toOneDetailContact() } ?: emptyList()),
     )
 
@@ -135,7 +135,7 @@ data class OneWidgetContentItem(
      * middle group.
      */
     private fun ContactDetail.toOneDetailContact() = OneDetailContact(
-        label = title?.takeIf { it.isNotEmpty() } ?: contactInfo?.trimEnd(),
+        title = title?.takeIf { it.isNotEmpty() } ?: contactInfo?.trimEnd(),
         url = contactInfo?.trimEnd(),
         type = contactType ?: "",
     )
@@ -145,7 +145,7 @@ data class OneWidgetContentItem(
      * is replaced by an empty string.
      */
     private fun SocialMedia.toOneDetailContact() = OneDetailContact(
-        label = title,
+        title = title,
         type = socialMediaType ?: "",
         url = socialMediaUrl,
     )

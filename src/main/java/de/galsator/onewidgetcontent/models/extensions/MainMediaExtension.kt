@@ -10,7 +10,7 @@ import de.galsator.one.contenthublibrary.MainMedia
 fun MainMedia?.toMediaSource(): MediaSource? =
     this?.let {
         MediaSource(
-            type = MediaSource.MediaType.fromType(it.mediaType),
+            mediaType = MediaSource.MediaType.fromType(it.mediaType),
             url = it.url
         )
     }

@@ -15,7 +15,7 @@ fun List<OneWidgetContentSelectItem>.toFragment(widgetId: Long): Fragment? =
         firstOrNull()?.let {
             ContentItemsMainFragment.newInstance(
                 widgetId = widgetId,
-                categoryId = it.id,
+                id = it.id,
                 categoryName = it.name
             )
         }

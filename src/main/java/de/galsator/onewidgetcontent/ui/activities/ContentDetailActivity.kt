@@ -32,7 +32,7 @@ internal class ContentDetailActivity : OneDetailActivity(), DetailEventClickList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEventClickListener(this)
+        eventClickListener = this
     }
 
     override fun onEventClicked(

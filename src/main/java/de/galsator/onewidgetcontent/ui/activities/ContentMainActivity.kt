@@ -141,7 +141,7 @@ class ContentMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
 
                     ContextCompat.startActivity(
                         this,
-                        ContentDetailActivity.intent(this, viewModel.getWidgetId()),
+                        ContentDetailActivity.intent(this, viewModel.widgetId),
                         null
                     )
                 }

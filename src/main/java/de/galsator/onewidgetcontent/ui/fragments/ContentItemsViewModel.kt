@@ -124,14 +124,14 @@ class ContentItemsViewModel(
     }
 
     fun trackEvent(
-        name: String? = null,
-        detail: String? = null,
-        type: EventType
+        trackingScreenName: String? = null,
+        text: String? = null,
+        eventType: EventType
     ) {
         analyticsHelper.trackEvent(
-            eventType = type,
-            name,
-            detail
+            eventType = eventType,
+            trackingScreenName,
+            text
         )
     }
 

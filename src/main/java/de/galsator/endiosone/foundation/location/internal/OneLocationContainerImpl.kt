@@ -52,7 +52,9 @@ internal class OneLocationContainerImpl(
 
         appConfigContainer.appConfig.observeForever { appConfig ->
             val defaultLocation = appConfig.defaultLocation
-            configLocationLiveData.postValue(defaultLocation)
+            // Set at once (observeForever calls back on the main thread): a screen that creates this
+            // container reads getConfigLocation() right away, before a posted value would arrive.
+            configLocationLiveData.value = defaultLocation
             // Seeds storage from config only when the stored location is not initialized, so an
             // existing stored location is not replaced by the config default.
             if (isStorageEmpty) with(defaultLocation) {

@@ -37,8 +37,8 @@ object NetworkProvider {
     /** System property with the base URL of a stand-in backend, e.g. http://127.0.0.1:8080. */
     const val BACKEND_SETTING = "galsator.backend"
 
-    /** The hosts of configUrl and contentHubUrl and their test variants, as the interceptors name them. */
-    private val OWN_HOSTS = setOf("api.galsator.one", "api-test.galsator.one", "t.galsator.one", "contenthub.galsator.one", "contenthub-test.galsator.one")
+    /** The hosts of configUrl and contentHubUrl and their test variants, as the interceptors name them, and the hosts widgets call by a fixed URL (smart parking's sensor backend, the Syrcon partner API, the Places web service). */
+    private val OWN_HOSTS = setOf("api.galsator.one", "api-test.galsator.one", "t.galsator.one", "contenthub.galsator.one", "contenthub-test.galsator.one", "widget-backend.example", "partner-api.example", "maps.googleapis.com")
 
     /**
      * interceptHosts adds the HostInterceptor, which points content hub calls at the test hub when

@@ -64,7 +64,7 @@ class ConsentManagementMainActivity :
         }
         viewModel.getConsents()
 
-        viewModel.trackEvent(eventType = EventType.WIDGET_OPENED)
+        viewModel.trackEvent(type = EventType.WIDGET_OPENED)
     }
 
     private fun setToolbar() {

@@ -66,6 +66,6 @@ class ConsentManagementViewModel(
     }
 
     fun trackEvent(name: String? = null, text: String? = null, type: EventType) {
-        analyticsHelper.trackEvent(eventType = type, details = text, name = name)
+        analyticsHelper.trackEvent(eventType = type, eventDetail = text, eventName = name)
     }
 }

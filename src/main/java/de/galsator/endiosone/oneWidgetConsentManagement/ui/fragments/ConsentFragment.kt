@@ -154,7 +154,7 @@ abstract class ConsentFragment<T> : Fragment() {
             // on the view it built.
             AndroidView(modifier = Modifier.fillMaxSize(), factory = {
                 OneInfoView(it).apply {
-                    setup(model.getInfoViewState())
+                    setup(model.infoViewState)
                     headerView.headerView.setTextColor(colors.primary)
                     bodyView.gravity = Gravity.CENTER
                     bodyView.setTextColor(contrastingColorForAppBackground)
@@ -176,19 +176,19 @@ abstract class ConsentFragment<T> : Fragment() {
         // The toolbar title comes from the subclass extension and is left as it is when there is
         // no config.
         applicationConsentConfig?.let {
-            activity?.title = it.getToolbarTitle()
+            activity?.title = it.toolbarTitle
         }
     }
 
     /**
      * You must override this method and return the view state for your info view.
      */
-    abstract fun ApplicationConsentLayoutModel.getInfoViewState(): OneInfoViewState
+    abstract val ApplicationConsentLayoutModel.infoViewState: OneInfoViewState
 
     /**
      * You must override this method and return the title for your info view.
      */
-    abstract fun ApplicationConsentLayoutModel.getToolbarTitle(): String
+    abstract val ApplicationConsentLayoutModel.toolbarTitle: String
 
     /**
      * You can override this method and update [OneInfoView].
@@ -203,7 +203,7 @@ abstract class ConsentFragment<T> : Fragment() {
     /**
      * Forwards to the activity-scoped view model, with name and detail null by default.
      */
-    fun trackEvent(name: String? = null, detail: String? = null, type: EventType) = mainViewModel.trackEvent(name, detail, type)
+    fun trackEvent(name: String? = null, detail: String? = null, eventType: EventType) = mainViewModel.trackEvent(name, detail, eventType)
 
     private companion object {
         const val PADDING_MULTIPLIER: Int = 3

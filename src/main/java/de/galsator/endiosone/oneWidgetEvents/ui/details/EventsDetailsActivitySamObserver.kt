@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer that forwards each value to a function and is equal to any adapter wrapping the same function.
 private class EventsDetailsActivitySamObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality is decided by the wrapped function alone, so an adapter of another class with an
@@ -19,11 +19,11 @@ private class EventsDetailsActivitySamObserver(private val function: (Any?) -> U
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) = function(value)

@@ -112,7 +112,7 @@ class EventsListFragment : Fragment(R.layout.one_widget_events_list_fragment),
     }
 
     private fun subscribeToCategories() {
-        viewModel.getStateAllCategories().observe(viewLifecycleOwner) { eventState ->
+        viewModel.stateAllCategories.observe(viewLifecycleOwner) { eventState ->
             when (eventState) {
                 is EventState.Success -> {
                     // The first page is requested only from here or from later filter and scroll
@@ -131,7 +131,7 @@ class EventsListFragment : Fragment(R.layout.one_widget_events_list_fragment),
     }
 
     private fun subscribeToEvents() {
-        viewModel.getStateAllEvents().observe(viewLifecycleOwner) { event ->
+        viewModel.stateAllEvents.observe(viewLifecycleOwner) { event ->
             binding.progressBar.isVisible = event is EventState.Loading
             when (event) {
                 is EventState.Success -> {
@@ -252,7 +252,7 @@ class EventsListFragment : Fragment(R.layout.one_widget_events_list_fragment),
         val filterList = mutableListOf<FilterGroup>()
 
         val requiredContext = requireContext()
-        val dateActiveGroup = requiredContext.createDateFilterGroup()
+        val dateActiveGroup = createDateFilterGroup(requiredContext)
         filterList.add(dateActiveGroup)
 
         val filterGroup = categories.toFilterGroup(requiredContext)
@@ -272,12 +272,12 @@ class EventsListFragment : Fragment(R.layout.one_widget_events_list_fragment),
                         pickerItem.name to pickerItem.selected
                     }
 
-                    viewModel.setCheckedCategories(map)
+                    viewModel.checkedCategories = map
 
                     // When the filter gives no time, the date falls back to the current time
                     // rounded to hours. The list then restarts from page 0, so the next Success
                     // replaces the rows.
-                    viewModel.setSelectedDate(getFilterTime(filterGroups) ?: currentMillisRoundedToHours())
+                    viewModel.selectedDate = filterGroups.getFilterTime() ?: currentMillisRoundedToHours()
                     resetPagination()
                     loadEvents()
                 }
@@ -289,7 +289,7 @@ class EventsListFragment : Fragment(R.layout.one_widget_events_list_fragment),
         // Date events are told apart from category events by comparing the group name with the
         // localized date group label. Within the date group, the value "CLICKED" marks opening the
         // picker, and any other value counts as a change.
-        binding.bottomFilterSheet.setEventListener { event ->
+        binding.bottomFilterSheet.eventListener = { event ->
             if (event.groupName == dateFilterNames) {
                 if (event.value == "CLICKED") {
                     viewModel.trackEvent("Datumsauswahl", eventType = EventType.SCREEN_VIEW)
@@ -321,7 +321,7 @@ class EventsListFragment : Fragment(R.layout.one_widget_events_list_fragment),
      * loadEvents fetches and shows a fresh first page.
      */
     private fun resetPagination() {
-        viewModel.setCurrentPage(0)
+        viewModel.currentPage = 0
         isLastPage = false
         isLoading = false
         addItems = false

@@ -136,7 +136,7 @@ class EventsMapFragment : Fragment(R.layout.one_widget_events_map_fragment), OnM
         // Runs in onCreate, so the screen view is tracked once per fragment instance and not again
         // when the view is recreated.
         viewModel.trackEvent(
-            screenName = "Kartenansicht", eventType = EventType.SCREEN_VIEW)
+            name = "Kartenansicht", eventType = EventType.SCREEN_VIEW)
     }
 
 
@@ -257,12 +257,12 @@ class EventsMapFragment : Fragment(R.layout.one_widget_events_map_fragment), OnM
         val detailModel = event.toDetailModel()
         // Buttons are set only when the detail model has an info model. Without one, the sheet has
         // no export button.
-        detailModel.infoModel?.setButtons(
+        detailModel.infoModel?.buttons =
             listOf(
                 OneDetailInfoButtonModel(
-                    title = getString(R.string.export_event_button_text),
+                    text = getString(R.string.export_event_button_text),
                     icon = R.drawable.ic_icons_events_add,
-                    onClick = { _ ->
+                    clickListener = { _ ->
                         checkPermissionAndLaunch(
                             arrayOf(
                                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR
@@ -277,10 +277,10 @@ class EventsMapFragment : Fragment(R.layout.one_widget_events_map_fragment), OnM
 
                     }
                 )
-            ))
+            )
         binding.oneWidgetEventsMapFragmentDetailsBottomSheet.apply {
             setDetailModel(detailModel)
-            setMediaSource(event.toMediaSource())
+            mediaSource = event.toMediaSource()
             // The sheet opens half expanded, so the map stays partly visible.
             halfExpand()
         }

@@ -23,21 +23,20 @@ fun List<Category>.toFilterGroup(context: Context): FilterGroup? =
         .takeIf { it.isNotEmpty() }
         ?.let {
             FilterGroup(
-                title = context.getString(R.string.one_widget_events_overview_title_categories),
+                name = context.getString(R.string.one_widget_events_overview_title_categories),
                 type = FilterGroup.Type.CHECKBOX,
                 filters = it,
-                deselectAllAllowed = true
             )
         }
 
 fun createDateFilterGroup(context: Context): FilterGroup {
     return FilterGroup(
-        title = context.getString(R.string.one_widget_events_date_validity),
+        name = context.getString(R.string.one_widget_events_date_validity),
         type = FilterGroup.Type.DATE,
         filters = listOf(
             Filter(
-                value = context.getString(R.string.one_widget_events_date_validity_on),
-                icon = "https://images.example/general/widgets/offers/app/icons/category_list%403x.png"
+                name = context.getString(R.string.one_widget_events_date_validity_on),
+                iconUrl = "https://images.example/general/widgets/offers/app/icons/category_list%403x.png"
             )
         )
     )
@@ -49,10 +48,10 @@ fun createDateFilterGroup(context: Context): FilterGroup {
  */
 fun Category.toFilter(isSelected: Boolean = false): Filter {
     return Filter(
-        value = this.name.orEmpty(),
-        icon = this.icon?.takeIf { it.isNotEmpty() }
+        name = this.name.orEmpty(),
+        iconUrl = this.icon?.takeIf { it.isNotEmpty() }
             ?: "https://images.example/general/widgets/offers/app/icons/category_list%403x.png",
-        isSelected = isSelected
+        selected = isSelected
     )
 }
 

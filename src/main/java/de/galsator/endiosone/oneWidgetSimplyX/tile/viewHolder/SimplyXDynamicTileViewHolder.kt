@@ -103,7 +103,7 @@ class SimplyXDynamicTileViewHolder(
                 val errorText = context.getString(R.string.message_generic_error)
                 // Only the error text changes, and the visible layout stays whatever was shown
                 // before.
-                setErrorText(errorText)
+                this.errorText = errorText
             }
             is RequestResult.Success -> {
                 // Login is checked again because it may have changed since the request; a Success

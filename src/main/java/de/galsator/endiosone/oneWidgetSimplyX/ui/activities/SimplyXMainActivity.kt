@@ -42,7 +42,7 @@ class SimplyXMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            sendWidgetRefreshIntentResult(this@SimplyXMainActivity, widgetId)
+            sendWidgetRefreshIntentResult(widgetId)
         }
     }
 
@@ -62,7 +62,7 @@ class SimplyXMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
         binding = OneWidgetSimplyXActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        applyTheming(this)
+        applyTheming()
 
         setToolbar()
         setNavController()
@@ -112,7 +112,7 @@ class SimplyXMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
             setNavigationOnClickListener {
                 val destinationId = navController.currentDestination?.id
                 if (destinationId.isStartDestination()) {
-                    sendWidgetRefreshIntentResult(this@SimplyXMainActivity, widgetId)
+                    sendWidgetRefreshIntentResult(widgetId)
                 } else {
                     navController.navigateUp()
                 }

@@ -21,12 +21,12 @@ import de.galsator.endiosone.oneWidgetSimplyX.ui.extensions.sendWidgetRefreshInt
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
-    val mainViewModel: SimplyXViewModel by activityViewModel()
+    internal val mainViewModel: SimplyXViewModel by activityViewModel()
     /**
      * Fetched on first access and then cached for the fragment's lifetime. This needs the fragment
      * attached to its activity, because the view model is activity-scoped.
      */
-    val widgetConfigValues: SimplyXConfigValues by lazy { mainViewModel.getTileWidgetConfig() }
+    val widgetConfigValues: SimplyXConfigValues? by lazy { mainViewModel.tileWidgetConfig }
     val widgetId: Long by lazy { mainViewModel.widgetId }
 
     open val navBarTitle: String = ""

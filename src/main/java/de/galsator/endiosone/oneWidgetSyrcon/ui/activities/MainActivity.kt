@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
         // The content view must be set before setupUI, since findNavController searches this
         // layout for nav_host_fragment.
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
         setupUI("Test")
         doTracking()
     }

@@ -3,7 +3,7 @@
  */
 package de.galsator.endiosone.oneWidgetSyrcon.ui.adapter
 
-internal data class HistoryItem(
+data class HistoryItem(
   val volumeInCents: Long,
   val date: String,
   val store: String,

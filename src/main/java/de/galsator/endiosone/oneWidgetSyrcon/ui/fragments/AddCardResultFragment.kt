@@ -9,7 +9,7 @@ package de.galsator.endiosone.oneWidgetSyrcon.ui.fragments
 
 import android.view.Gravity
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.views.info.viewstate.OneHeaderViewState
 import de.galsator.endiosone.foundation.views.info.viewstate.OneInfoContentViewState
@@ -39,17 +39,16 @@ class AddCardResultFragment : BaseFragment<AddCardResultState, AddCardResultView
 
         setToolbar(
             title = state.title,
-            iconId = R.drawable.ic_syrcon_close
+            icon = R.drawable.ic_syrcon_close
         )
 
         binding.syrconAddCardResultContent.apply {
             setup(
                 OneInfoViewState(
-                    headerContent = OneHeaderViewState(state.headline),
-                    infoContent = OneInfoContentViewState(
-                        image = state.imageUrl,
-                        imageCircled = true,
-                        imageDescription = state.description
+                    headerState = OneHeaderViewState(state.headline),
+                    contentState = OneInfoContentViewState(
+                        imageUrl = state.imageUrl,
+                        body = state.description
                     )
                 )
             )
@@ -61,9 +60,9 @@ class AddCardResultFragment : BaseFragment<AddCardResultState, AddCardResultView
 
             state.button?.also { buttonViewState ->
 
-                button.text = getString(buttonViewState.text)
+                button.text = getString(buttonViewState.stringResource)
                 // A null icon clears any icon left from an earlier state rather than keeping it.
-                button.icon = buttonViewState.icon?.let(::getDrawable)
+                button.icon = buttonViewState.iconResource?.let(::getDrawable)
                 button.setButtonStyle(buttonViewState.style)
 
                 // Each success state replaces the listener, so a click runs only the most recent
@@ -79,7 +78,7 @@ class AddCardResultFragment : BaseFragment<AddCardResultState, AddCardResultView
         binding.syrconAddCardResultProgress.isVisible = showProgress
     }
 
-    override fun onActionEvent(args: Array<Any>) {
+    override fun onActionEvent(args: Array<out Any?>) {
         // Every argument is checked in order, and anything that is not SendEmail is ignored.
         args.forEach { arg ->
             when (arg) {

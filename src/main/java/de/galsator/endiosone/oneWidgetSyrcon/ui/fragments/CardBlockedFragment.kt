@@ -58,8 +58,7 @@ class CardBlockedFragment : BaseFragment<CardBlockedState, CardBlockedViewModel>
                             OneHeaderViewState(state.headline),
                             OneInfoContentViewState(
                                     imageUrl = state.imageUrl,
-                                    addPlainText = true,
-                                    plainText = state.description
+                                    body = state.description
                             )
                     )
             )

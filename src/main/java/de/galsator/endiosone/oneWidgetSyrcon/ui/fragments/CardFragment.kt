@@ -16,7 +16,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.components.ThemeComponent
 import de.galsator.endiosone.foundation.fragment.viewBinding
@@ -50,7 +50,7 @@ class CardFragment : BaseFragment<CardState, CardViewModel>(R.layout.fragment_sy
      * style has no corner dimen, the radius is 0f; otherwise the radius is converted to pixels.
      */
     private val cornerRadius by lazy {
-        styles.view.groupBackgroundStyle.attributes.dimens?.corner?.let { it.radius.toPx() } ?: 0f
+        styles.view.groupBackgroundStyle.attributes.dimens?.corner?.let { it.radius.toPx().toFloat() } ?: 0f
     }
 
     private val isNowRefreshing: Boolean get() = binding.syrconCardSwipeRefreshLayout.isRefreshing
@@ -127,7 +127,7 @@ class CardFragment : BaseFragment<CardState, CardViewModel>(R.layout.fragment_sy
     override fun onSuccessState(state: CardState) {
         setToolbar(
             title = state.title,
-            closeIcon = R.drawable.ic_syrcon_close,
+            icon = R.drawable.ic_syrcon_close,
         )
         with(binding) {
             syrconCardNumberLabel.setText(state.cardNumberLabel)

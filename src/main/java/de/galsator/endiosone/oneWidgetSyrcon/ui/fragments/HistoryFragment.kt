@@ -9,7 +9,7 @@ package de.galsator.endiosone.oneWidgetSyrcon.ui.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.oneWidgetSyrcon.R
 import de.galsator.endiosone.oneWidgetSyrcon.databinding.FragmentSyrconHistoryBinding

@@ -70,7 +70,7 @@ class ScanCardFragment : BaseFragment<ScanCardState, ScanCardViewModel>(
         // A null result is dropped. A non-null code is posted to the handler rather than passed
         // directly, so onQrCodeDetected runs on the main thread whichever thread calls the
         // listener.
-        binding.scannerView.setDefaultListener { code ->
+        binding.scannerView.defaultListener = { code ->
             logger.d(logTag, "onBarcodeDetected: $code")
             code?.let {
                 handler.post {
@@ -114,7 +114,7 @@ class ScanCardFragment : BaseFragment<ScanCardState, ScanCardViewModel>(
                         if(showRationale) {
                             navController.popBackStack()
                         } else {
-                            showGoToAppSettingsSnackbar(this)
+                            showGoToAppSettingsSnackbar()
                             navController.popBackStack()
                             return
                         }

@@ -12,6 +12,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
 import de.galsator.endiosone.oneWidgetSyrcon.R;
@@ -37,7 +38,7 @@ public class ScanCardFragmentDirections {
 
   @NonNull
   public static ScanCardFragmentDirections.ToAddCardManually toAddCardManually(
-      @NonNull String code) {
+      @Nullable String code) {
     return new ScanCardFragmentDirections.ToAddCardManually(code);
   }
 

@@ -38,7 +38,7 @@ class WelcomeFragment : BaseFragment<WelcomeState, WelcomeViewModel>(
         binding.syrconWelcomeButtonRequestCard.setOnClickListener {
             // Only the request button records an analytics event before delegating. Adding a card
             // goes straight to the view model.
-            trackEvent("Karte beantragen", eventType = EventType.OPTIONAL_INTERACTION)
+            trackEvent("Karte beantragen", type = EventType.OPTIONAL_INTERACTION)
             viewModel.onRequestCard()
         }
 

@@ -16,16 +16,16 @@ class HistoryViewHolder(private val listItemView: OneListItemSmallView) :
 
     fun bind(item: HistoryItem) {
         listItemView.leftTextBlock(
-            headline = item.store,
-            middleText = itemView.context.getString(
+            top = item.store,
+            center = itemView.context.getString(
                 R.string.syrcon_history_points,
                 item.points.toString()
             ),
-            bottomText = itemView.context.getString(R.string.syrcon_history_date, item.date)
+            bottom = itemView.context.getString(R.string.syrcon_history_date, item.date)
         )
         listItemView.rightTextBlock(
-            headline = itemView.context.getString(R.string.syrcon_history_amount),
-            middleText = BalanceFormatter.formatBalance(item.volumeInCents.toInt()),
+            top = itemView.context.getString(R.string.syrcon_history_amount),
+            center = BalanceFormatter.formatBalance(item.volumeInCents.toInt()),
         )
     }
 }

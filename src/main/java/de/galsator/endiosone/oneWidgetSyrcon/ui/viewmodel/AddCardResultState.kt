@@ -13,8 +13,8 @@ data class AddCardResultState(
 ) {
     data class ButtonState(
         val style: Int,
-        val text: Int,
-        val icon: Int? = null,
+        val stringResource: Int,
+        val iconResource: Int? = null,
         val onClick: () -> Unit
     )
 }

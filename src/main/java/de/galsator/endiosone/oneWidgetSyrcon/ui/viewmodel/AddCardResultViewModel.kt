@@ -26,7 +26,7 @@ import de.galsator.endiosone.oneWidgetSyrcon.ui.fragments.AddCardResultFragmentD
 import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
 
-internal class AddCardResultViewModel(
+class AddCardResultViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,

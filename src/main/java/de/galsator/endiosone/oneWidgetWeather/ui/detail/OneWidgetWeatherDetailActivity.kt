@@ -18,6 +18,7 @@ import de.galsator.endiosone.foundation.logging.OneLogger
 import de.galsator.endiosone.oneWidgetWeather.R
 import de.galsator.endiosone.oneWidgetWeather.adapters.OneWidgetWeatherDetailAdapter
 import de.galsator.endiosone.oneWidgetWeather.databinding.OneWidgetWeatherActivityDetailBinding
+import de.galsator.endiosone.oneWidgetWeather.models.OneWidgetWeatherAbstractAdapterModel
 import de.galsator.endiosone.oneWidgetWeather.models.OneWidgetWeatherContentModel
 import de.galsator.endiosone.oneWidgetWeather.models.OneWidgetWeatherContentModelCategory
 import org.koin.core.context.GlobalContext
@@ -86,7 +87,7 @@ class OneWidgetWeatherDetailActivity : AppCompatActivity() {
 
         // The category entry goes in front of the content items, so [a, b, c] becomes [category,
         // a, b, c]. An empty content list leaves this list empty and loads no background.
-        val combinedList = mutableListOf<Any?>()
+        val combinedList = mutableListOf<OneWidgetWeatherAbstractAdapterModel>()
         val categoryItem = OneWidgetWeatherContentModelCategory()
         weatherModel.weatherContentList.forEachIndexed { index, item ->
             if (index == 0){
@@ -103,8 +104,8 @@ class OneWidgetWeatherDetailActivity : AppCompatActivity() {
         binding.oneWidgetWeatherDetailViewList.adapter =
             OneWidgetWeatherDetailAdapter(combinedList).apply {
                 // When the model has no maximum or minimum, -999.0F is passed instead.
-                setMaxTemp(weatherModel.temperatureMax ?: -999.0F)
-                setMinTemp(weatherModel.temperatureMin ?: -999.0F)
+                maxTemp = weatherModel.temperatureMax ?: -999.0F
+                minTemp = weatherModel.temperatureMin ?: -999.0F
             }
     }
 

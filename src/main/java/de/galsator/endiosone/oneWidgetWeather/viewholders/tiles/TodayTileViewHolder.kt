@@ -55,8 +55,8 @@ class TodayTileViewHolder(
                 // the other weather tiles do. Nothing is bound when the data is not a
                 // WeatherResponse or the forecast is empty.
                 binder.bindData(
-                    data = day,
-                    title = title,
+                    model = day,
+                    placeName = title,
                 )
             }
         }

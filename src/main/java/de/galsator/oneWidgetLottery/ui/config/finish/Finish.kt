@@ -30,7 +30,7 @@ class Finish(tileData: TileData) {
             headline = title,
             image = image,
             description = description,
-            defaultTitle = "Teilnahme erfolgreich"
+            analyticsName = "Teilnahme erfolgreich"
         )
 
 }

@@ -8,18 +8,18 @@ package de.galsator.oneWidgetLottery.ui.config.info
 
 import java.util.Date
 
-fun Info.getStartDate(): String = lotteryDateFormat.format(Date(lotteryStartTime))
+val Info.startDate: String get() = lotteryDateFormat.format(Date(lotteryStartTime))
 
-fun Info.getStartTime(): String = lotteryTimeFormat.format(Date(lotteryStartTime))
+val Info.startTime: String get() = lotteryTimeFormat.format(Date(lotteryStartTime))
 
-fun Info.getEndDate(): String = lotteryDateFormat.format(Date(lotteryEndTime))
+val Info.endDate: String get() = lotteryDateFormat.format(Date(lotteryEndTime))
 
-fun Info.getEndTime(): String = lotteryTimeFormat.format(Date(lotteryEndTime))
+val Info.endTime: String get() = lotteryTimeFormat.format(Date(lotteryEndTime))
 
 /**
  * The result takes the shape "title: dd.MM.yyyy, H:mm Uhr - dd.MM.yyyy, H:mm Uhr".
  */
 fun Info.getAnalyticsContextDetails(): String {
-    return "${lotteryTitle}: ${getStartDate()}, ${getStartTime()} Uhr - " +
-            "${getEndDate()}, ${getEndTime()} Uhr"
+    return "${lotteryTitle}: ${startDate}, ${startTime} Uhr - " +
+            "${endDate}, ${endTime} Uhr"
 }

@@ -31,6 +31,6 @@ class NotStarted(tileData: TileData) {
             headline = notStartedTitle,
             image = notStartedImage,
             description = notStartedDescription,
-            defaultTitle = "Gewinnspiel noch nicht gestartet"
+            analyticsName = "Gewinnspiel noch nicht gestartet"
         )
 }

@@ -30,6 +30,6 @@ class Over(tileData: TileData) {
             headline = overTitle,
             image = overImage,
             description = overDescription,
-            defaultTitle = "Gewinnspiel bereits beendet"
+            analyticsName = "Gewinnspiel bereits beendet"
         )
 }

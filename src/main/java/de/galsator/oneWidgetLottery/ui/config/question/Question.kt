@@ -25,8 +25,8 @@ class Question(tileData: TileData) {
      * Only an exact match counts, so a missing or unknown value makes both this and
      * isSelectionType false.
      */
-    fun isTextType(): Boolean = questionSelectOptionsEnabled == QUESTION_TEXT_TYPE
-    fun isSelectionType(): Boolean = questionSelectOptionsEnabled == QUESTION_SELECTION_TYPE
+    val isTextType: Boolean get() = questionSelectOptionsEnabled == QUESTION_TEXT_TYPE
+    val isSelectionType: Boolean get() = questionSelectOptionsEnabled == QUESTION_SELECTION_TYPE
 
     companion object {
         private const val QUESTION_KEY = "question"

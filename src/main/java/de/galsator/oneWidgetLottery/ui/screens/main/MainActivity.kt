@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
         binding = ActivityLotteryMainBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
         setToolbar()
     }
 

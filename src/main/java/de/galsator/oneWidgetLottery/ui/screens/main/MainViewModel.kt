@@ -49,7 +49,7 @@ class MainViewModel(
     private val oldValue get() = lotteryViewState.value
 
     fun participateInLottery() = viewModelScope.launch {
-        localViewEvents.value = ViewEvent.Progress(show = true)
+        localViewEvents.value = ViewEvent.Progress(showProgress = true)
         val lottery = lotteryViewState.value ?: return@launch
         // With no config or no info section the request is skipped and only the progress indicator
         // is hidden.
@@ -74,7 +74,7 @@ class MainViewModel(
                     }
 
                     else -> {
-                        trackAnalyticsEvent("Genereller Fehler", type = EventType.SCREEN_VIEW)
+                        trackAnalyticsEvent("Genereller Fehler", eventType = EventType.SCREEN_VIEW)
                         // Only non-success outcomes reach the state LiveData; success is signalled
                         // solely through navigation.
                         localState.postValue(state)
@@ -83,7 +83,7 @@ class MainViewModel(
             }
         }
 
-        localViewEvents.value = ViewEvent.Progress(show = false)
+        localViewEvents.value = ViewEvent.Progress(showProgress = false)
     }
 
     fun onQuestionAnswered(answer: String?) {
@@ -102,10 +102,10 @@ class MainViewModel(
     }
 
     fun trackAnalyticsEvent(
-        name: String? = null,
-        detail: String? = null,
-        type: EventType
+        sreenName: String? = null,
+        contextDetail: String? = null,
+        eventType: EventType
     ) {
-        analyticsHelper.trackEvent(type, name, detail)
+        analyticsHelper.trackEvent(eventType, sreenName, contextDetail)
     }
 }

@@ -12,16 +12,16 @@ import java.util.Locale
 
 fun OneUser.mapToPersonalDataState(): PersonalDataState {
     return PersonalDataState(
-        salutation = this.salutation,
+        gender = this.salutation,
         firstName = this.firstName,
         lastName = this.lastName,
         street = this.street,
-        streetNumber = this.houseNumber,
-        postalCode = this.zipCode,
+        number = this.houseNumber,
+        zipCode = this.zipCode,
         city = this.city,
-        eMail = this.email,
-        birthDayStr = birthDateStr,
-        customerNumber = this.customerNumber
+        email = this.email,
+        birthday = birthDateStr,
+        customerID = this.customerNumber
     )
 }
 

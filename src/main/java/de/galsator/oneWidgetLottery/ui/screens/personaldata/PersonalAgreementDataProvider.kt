@@ -28,11 +28,11 @@ class PersonalAgreementDataProvider(
             // third present it is still true.
             OneItemInfoRowViewState(
                 headerState = OneHeaderViewState(context.getString(R.string.lottery_personal_data_agreement_first_title)),
-                optionState = OneItemInfoIconViewState(
-                    icon = ContextCompat.getDrawable(context, R.drawable.ic_agreement_first),
-                    indicator = true
+                iconViewState = OneItemInfoIconViewState(
+                    iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_agreement_first),
+                    tintIconBackground = true
                 ),
-                isNewGroup = personalData.hasSecondAgreement || personalData.hasThirdAgreement
+                hasDivider = personalData.hasSecondAgreement || personalData.hasThirdAgreement
             )
         }
 
@@ -40,11 +40,11 @@ class PersonalAgreementDataProvider(
             // Marks a new group only when a third agreement follows it.
             OneItemInfoRowViewState(
                 headerState = OneHeaderViewState(context.getString(R.string.lottery_personal_data_agreement_second_title)),
-                optionState = OneItemInfoIconViewState(
-                    icon = ContextCompat.getDrawable(context, R.drawable.ic_agreement_second),
-                    indicator = true
+                iconViewState = OneItemInfoIconViewState(
+                    iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_agreement_second),
+                    tintIconBackground = true
                 ),
-                isNewGroup = personalData.hasThirdAgreement
+                hasDivider = personalData.hasThirdAgreement
             )
         }
 
@@ -52,11 +52,11 @@ class PersonalAgreementDataProvider(
         PersonalDataAgreementType.THIRD_AGREEMENT -> {
             OneItemInfoRowViewState(
                 headerState = OneHeaderViewState(context.getString(R.string.lottery_personal_data_agreement_third_title)),
-                optionState = OneItemInfoIconViewState(
-                    icon = ContextCompat.getDrawable(context, R.drawable.ic_agreement_third),
-                    indicator = true
+                iconViewState = OneItemInfoIconViewState(
+                    iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_agreement_third),
+                    tintIconBackground = true
                 ),
-                isNewGroup = false
+                hasDivider = false
             )
         }
     }

@@ -234,6 +234,7 @@ internal class PersonalDataFragment : Fragment(R.layout.fragment_lottery_persona
                 is StatefulViewModel.ViewEvent.NavigateTo -> findNavController().navigate(viewEvent.navDirection)
                 is StatefulViewModel.ViewEvent.Progress -> binding.flLoader.visibility =
                     if (viewEvent.showProgress) View.VISIBLE else View.GONE
+                else -> Unit
             }
         }
         mainViewModel.viewEvents().observe(viewLifecycleOwner) { viewEvent ->
@@ -241,6 +242,7 @@ internal class PersonalDataFragment : Fragment(R.layout.fragment_lottery_persona
                 is StatefulViewModel.ViewEvent.NavigateTo -> findNavController().navigate(viewEvent.navDirection)
                 is StatefulViewModel.ViewEvent.Progress -> binding.flLoader.visibility =
                     if (viewEvent.showProgress) View.VISIBLE else View.GONE
+                else -> Unit
             }
         }
     }

@@ -93,12 +93,12 @@ internal class PrizeOverviewFragment : Fragment() {
         val prizes = mainViewModel.widgetConfigValues?.prizes ?: emptyList()
         val nextButtonText = mainViewModel.widgetConfigValues?.start?.buttonText ?: ""
         PrizeOverviewFragmentContent(
-            lotteryTitle = prizeTitle,
-            lotteryDetails = time,
+            title = prizeTitle,
+            date = time,
             prizes = prizes,
-            buttonText = nextButtonText,
-            onButtonClick = { onPrizePageNextButtonClick(it) },
-            onLotteryDetailClick = {
+            button = nextButtonText,
+            onPrizePageNextButtonClick = { onPrizePageNextButtonClick(it) },
+            onItemClickListener = {
                 val widgetId = mainViewModel.widgetId
                 val lotteryTitle = mainViewModel.widgetConfigValues?.widgetType ?: ""
                 openLink(it, widgetId, lotteryTitle) {

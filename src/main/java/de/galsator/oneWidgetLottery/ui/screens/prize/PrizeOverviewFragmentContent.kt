@@ -118,7 +118,11 @@ private fun PrizePage(
                     backgroundColor = Color.Transparent
                 )
             ) {
-
+                Text(
+                    text = stringResource(R.string.lottery_show_description).uppercase(Locale.ROOT),
+                    color = MaterialTheme.colors.secondary,
+                    style = MaterialTheme.typography.button
+                )
             }
         }
     }
@@ -307,8 +311,8 @@ fun PrizeOverviewFragmentPreview() {
         title = "Title",
         date = "11.12.2021",
         prizes = listOf(
-            Prize(id = "1", "Prize 1", description = "Description 1", descriptionUrl = "URL 1"),
-            Prize(id = "2", "Prize 2", description = "Description 2", descriptionUrl = "URL 2")
+            Prize(key = "1", "Prize 1", description = "Description 1", descriptionUrl = "URL 1"),
+            Prize(key = "2", "Prize 2", description = "Description 2", descriptionUrl = "URL 2")
         ),
         button = "Los geht's"
     )

@@ -15,12 +15,14 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.components.AppConfigComponent
 import de.galsator.endiosone.foundation.components.ThemeComponent
@@ -43,7 +45,7 @@ class QuestionFragment :
     Fragment(R.layout.fragment_lottery_question),
     AnswerRadioButton.OnAnswerCheckListener {
 
-    private val binding: FragmentLotteryQuestionBinding by viewBinding(bindingFactory = FragmentLotteryQuestionBinding::bind)
+    private val binding: FragmentLotteryQuestionBinding by viewBinding(viewBindingFactory = FragmentLotteryQuestionBinding::bind)
     /**
      * Set after the first login prompt, so the next onResume without a login finishes the activity
      * instead of prompting again.
@@ -57,7 +59,7 @@ class QuestionFragment :
      * and answer controls are left untouched.
      */
     private val questionConfig: Question?
-        get() = mainViewModel.getWidgetConfigValues()?.question
+        get() = mainViewModel.widgetConfigValues?.question
 
     /**
      * One dialog instance serves both the back press and the close button. The negative choice
@@ -99,7 +101,7 @@ class QuestionFragment :
      * image is loaded only while the view has no drawable.
      */
     private fun setupUi() = with(binding) {
-        hideActionBar(this@QuestionFragment)
+        hideActionBar()
         fragmentLotteryQuestionContainer.visible()
 
         questionConfig?.apply {
@@ -124,7 +126,7 @@ class QuestionFragment :
             fragmentLotteryQuestionImage.load(args.image)
         }
 
-        mainViewModel.getWidgetConfigValues()?.apply {
+        mainViewModel.widgetConfigValues?.apply {
             fragmentLotteryQuestionTitle.text = info.lotteryTitle
             fragmentLotteryQuestionSubTitle.text = tileData.title
             // The non-short-circuit `or` evaluates both checks. The header background is shown if
@@ -163,7 +165,7 @@ class QuestionFragment :
 
         val userService = UserComponent.userService
         val isLoginAvailable = AppConfigComponent.appConfig.flags.loginAvailable
-        val useLogin = mainViewModel.getWidgetConfigValues()?.useLogin ?: false
+        val useLogin = mainViewModel.widgetConfigValues?.useLogin ?: false
 
         // The outcome depends on the flags. If login is unavailable or unused, the UI is set up.
         // If the user is logged in, the UI is set up. On the first resume while logged out, the
@@ -223,7 +225,7 @@ class QuestionFragment :
 
     private fun createRadioButton(selectOption: QuestionSelectOption, isLast: Boolean): AnswerRadioButton {
         return (layoutInflater.inflate(R.layout.view_lottery_answer_item, binding.fragmentLotteryQuestionAnswerRadioGroup, false) as AnswerRadioButton).apply {
-            setup(option = selectOption, isLastItem = isLast, listener = this@QuestionFragment)
+            setup(question = selectOption, isLast = isLast, listener = this@QuestionFragment)
             // The view id comes from the option's hashCode, which is how onAnswerChecked finds the
             // matching child.
             id = selectOption.hashCode()
@@ -238,7 +240,7 @@ class QuestionFragment :
         binding.fragmentLotteryQuestionAnswerRadioGroup.children.forEach {
             if (it is AnswerRadioButton) {
                 if (it.id != question.hashCode()) {
-                    it.isChecked = false
+                    it.setChecked(false)
                 }
             }
 
@@ -262,4 +264,27 @@ class QuestionFragment :
 
         return contextDetail
     }
+}
+
+/**
+ * Hides the action bar at the top of the screen.
+ */
+fun Fragment.hideActionBar() {
+    // The safe cast gives null when the host is not an AppCompatActivity or the fragment is
+    // detached, and every following step then does nothing.
+    val activity: AppCompatActivity? = activity as? AppCompatActivity
+    // make the status bar translucent
+    activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+    //hide the top bar
+    activity?.supportActionBar?.hide()
+}
+/**
+ * Displays the action bar at the top of the screen.
+ */
+fun Fragment.showActionBar() {
+    val activity: AppCompatActivity? = activity as? AppCompatActivity
+    // make the status bar opaque again
+    activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+    // display the top bar
+    activity?.supportActionBar?.show()
 }

@@ -123,8 +123,8 @@ class StatusFragment : Fragment(R.layout.fragment_lottery_status) {
             "PARTICIPATED" -> {configValues?.finish?.toSingleScreenConfig()}
             "NOTSTARTET", "NOLOTTERY" -> {configValues?.notStarted?.toSingleScreenConfig()?.run {
                 copy(time = SingleScreenConfigTime(
-                    timeTxt1 = getString(R.string.lottery_not_started_time_format, infoConfigValues?.startDate, infoConfigValues?.startTime),
-                    timeTxt2 = getString(R.string.lottery_not_started_time_format, infoConfigValues?.endDate, infoConfigValues?.endTime)
+                    start = getString(R.string.lottery_not_started_time_format, infoConfigValues?.startDate, infoConfigValues?.startTime),
+                    end = getString(R.string.lottery_not_started_time_format, infoConfigValues?.endDate, infoConfigValues?.endTime)
                 ))
             }}
             else -> {null}

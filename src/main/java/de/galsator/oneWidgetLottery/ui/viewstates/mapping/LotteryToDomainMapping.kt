@@ -14,19 +14,19 @@ import de.galsator.oneWidgetLottery.ui.viewstates.LotteryViewState
  */
 fun LotteryViewState.toDomainModel(widgetId: Long) = ParticipateInLotteryModel(
     widgetId = widgetId,
-    questionAnswer = questionState.answer,
-    userGender = personalDataState.gender,
-    userFirstName = personalDataState.firstName,
-    userLastName = personalDataState.lastName,
-    userMail = personalDataState.email,
-    userPhone = personalDataState.phone,
-    userStreet = personalDataState.street,
-    userStreetNumber = personalDataState.number,
-    userPostalCode = personalDataState.zipCode?.toInt(),
+    answerToQuestion = questionState.answer,
+    salutation = personalDataState.gender,
+    firstName = personalDataState.firstName,
+    lastName = personalDataState.lastName,
+    email = personalDataState.email,
+    phoneNumber = personalDataState.phone,
+    street = personalDataState.street,
+    streetNumber = personalDataState.number,
+    zipCode = personalDataState.zipCode?.toInt(),
     city = personalDataState.city,
     customerId = personalDataState.customerID,
-    userBirthDate = personalDataState.birthday,
-    didAcceptParticipationRequirements = personalDataState.conditionsOfParticipationAccepted,
-    didAcceptPrivacyPolicy = personalDataState.privacyPolicyAccepted,
-    didAcceptMarketingApproval = personalDataState.marketingApprovalAccepted
+    birthday = personalDataState.birthday,
+    conditionsOfParticipationAccepted = personalDataState.conditionsOfParticipationAccepted,
+    privacyPolicyAccepted = personalDataState.privacyPolicyAccepted,
+    marketingApprovalAccepted = personalDataState.marketingApprovalAccepted
 )

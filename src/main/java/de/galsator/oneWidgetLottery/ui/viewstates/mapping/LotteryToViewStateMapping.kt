@@ -14,13 +14,13 @@ import de.galsator.oneWidgetLottery.ui.viewstates.CheckStatusViewState
 
 fun NotStarted.toViewState(): OneHeaderViewState {
     return OneHeaderViewState(
-        heading = notStartedTitle,
+        header = notStartedTitle,
     )
 }
 
 fun Over.toViewState(): OneHeaderViewState {
     return OneHeaderViewState(
-        heading = overTitle,
+        header = overTitle,
     )
 }
 
@@ -29,7 +29,7 @@ fun Over.toViewState(): OneHeaderViewState {
  */
 fun Finish.toViewState(): OneHeaderViewState {
     return OneHeaderViewState(
-        heading = title,
+        header = title,
     )
 }
 

@@ -45,8 +45,8 @@ class CategoryListViewModel(
         }
     }
 
-    fun trackEvent(name: String? = null, detail: String? = null, type: EventType) {
-        analyticsHelper.trackEvent(type, name, detail)
+    fun trackEvent(message: String? = null, detail: String? = null, eventType: EventType) {
+        analyticsHelper.trackEvent(eventType, message, detail)
     }
 
 }

@@ -79,7 +79,7 @@ class ContentItemsListFragment :
                             OneDetailService.setDetailModel(state.entity.first().detailModel)
                             activity?.finish()
                             startActivity(
-                                ContentDetailActivity.intent(context, viewModel.widgetId),
+                                ContentDetailActivity.intent(requireContext(), viewModel.widgetId),
                             )
                         } else {
                             // Only the items of this state are sorted here before being handed to
@@ -104,14 +104,14 @@ class ContentItemsListFragment :
     private fun initRecyclerView() {
         // A tap logs a detail-screen event with the item's name and opens the detail activity with
         // the transition options supplied by the adapter.
-        contentAdapter.setContentItemClickHandler { contentItem, activityOptions ->
+        contentAdapter.contentItemClickHandler = { contentItem, activityOptions ->
             viewModel.trackEvent(
                 trackingScreenName = "Detailsansicht",
                 text = contentItem.name,
                 eventType = EventType.SCREEN_VIEW,
             )
             startActivity(
-                ContentDetailActivity.intent(context, viewModel.widgetId),
+                ContentDetailActivity.intent(requireContext(), viewModel.widgetId),
                 activityOptions.toBundle()
             )
         }

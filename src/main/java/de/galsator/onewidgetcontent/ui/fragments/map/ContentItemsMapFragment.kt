@@ -154,7 +154,7 @@ class ContentItemsMapFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so once per fragment instance rather than once per recreated view.
-        viewModel.trackEvent("Kartenansicht: Contenteintr\u00e4ge", screenEventType = EventType.SCREEN_VIEW)
+        viewModel.trackEvent("Kartenansicht: Contenteintr\u00e4ge", eventType = EventType.SCREEN_VIEW)
     }
 
     override fun onCreateView(
@@ -209,7 +209,7 @@ class ContentItemsMapFragment :
         // drawn.
         clusterManager = ClusterManager(activity, googleMap)
         clusterRenderer =
-            OneWidgetContentClusterRenderer(requireContext(), googleMap, clusterManager)
+            OneWidgetContentClusterRenderer(requireContext(), map, clusterManager)
         clusterRenderer.minClusterSize = DEFAULT_MIN_CLUSTER_ITEMS
         clusterManager.renderer = clusterRenderer
         // The detail model is handed to ContentDetailActivity through OneDetailService, not
@@ -224,7 +224,7 @@ class ContentItemsMapFragment :
                 OneDetailService.setDetailModel(contentItem.detailModel)
                 startActivity(
                     ContentDetailActivity.intent(
-                        context,
+                        requireContext(),
                         viewModel.widgetId,
                     ),
                 )
@@ -314,7 +314,7 @@ class ContentItemsMapFragment :
             val location = task.result ?: return@addOnCompleteListener
             googleMap?.animateCameraToLocation(
                 LatLng(location.latitude, location.longitude),
-                icon = myLocationIcon,
+                locationIcon = myLocationIcon,
             )
         }
     }

@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
+import de.galsator.endionsone.foundation.onecoreapprating.service.AppRatingService
 import de.galsator.endiosone.foundation.appconfig.AppConfigContainer
 import de.galsator.endiosone.foundation.logging.OneLogger
 import de.galsator.endiosone.foundation.main.R
@@ -32,6 +33,7 @@ import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.network.state.NetworkState
 import de.galsator.endiosone.foundation.toast.lostInternetConnectionToast
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -120,6 +122,7 @@ class MainActivity : AppCompatActivity() {
             MainViewModel.State.LoadConfigSuccess -> {
                 showConfig(appConfigContainer.appConfig())
                 handlePendingIntent()
+                get<AppRatingService>().tryStartRatingProcess(this)
             }
 
             is MainViewModel.State.LoadConfigError,

@@ -48,10 +48,6 @@ internal class WidgetAdapter(
     private val coroutineContextProvider: CoroutineContextProvider by GlobalContext.get().inject()
     private val logger: OneLogger by GlobalContext.get().inject()
     private val tag = WidgetAdapter::class.java.simpleName
-    /**
-     * Counter behind getItemId, starting at the current time in milliseconds.
-     */
-    private var ts: Long = System.currentTimeMillis()
     private val tileViewHolderProviderContainer: TileViewHolderProviderContainer by GlobalContext.get()
         .inject()
     /**
@@ -126,8 +122,9 @@ internal class WidgetAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        // Returns the current value and then increments it, so every call gives a different id.
-        return ts++
+        // A stable id per tile: with stable ids on, RecyclerView only reuses a holder whose id still
+        // matches, so an id that changed on every call had each layout pass rebind every tile.
+        return tiles[position].tileData.widgetHashCode.toLong()
     }
 
     fun cancelAllWork() {

@@ -16,8 +16,8 @@ fun ConsentItemModel.toBody(givesConsent: Boolean) = ConsentBodyItem(
  */
 fun List<ConsentBodyItem>.toResponseItems(): List<ConsentResponseItem> = this.map {
     ConsentResponseItem(
-        id = it.consentId,
-        value = it.consentValue,
-        modificationTime = 0L
+        consentId = it.consentId,
+        consentValue = it.consentValue,
+        timeStamp = 0L
     )
 }

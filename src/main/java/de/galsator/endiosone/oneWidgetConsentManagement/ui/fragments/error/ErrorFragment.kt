@@ -5,7 +5,7 @@
  */
 package de.galsator.endiosone.oneWidgetConsentManagement.ui.fragments.error
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,20 +38,19 @@ class ErrorFragment : ConsentFragment<Unit>() {
      */
     override val ApplicationConsentLayoutModel.infoViewState: OneInfoViewState
         get() = OneInfoViewState(
-            header = OneHeaderViewState(
-                title = errorHeader
+            headerState = OneHeaderViewState(
+                header = errorHeader
             ),
-            content = OneInfoContentViewState(
-                image = errorImage,
-                centerCrop = true,
-                text = errorBody
+            contentState = OneInfoContentViewState(
+                body = errorBody,
+                imageUrl = errorImage
             ),
             buttonText = errorButtonHome
         )
 
     override fun onInfoViewUpdate(infoView: OneInfoView) {
         // With no consent config, neither the home button listener nor the retry button is set up.
-        getApplicationConsentConfig()?.let { config ->
+        applicationConsentConfig?.let { config ->
             infoView.button.setOnClickListener {
                 viewModel.goToMain()
             }

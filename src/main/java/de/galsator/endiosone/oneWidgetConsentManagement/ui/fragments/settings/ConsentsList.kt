@@ -123,7 +123,7 @@ private fun ConsentItemUrl(consentModel: ConsentItemModel, onClick: (String) -> 
             color = MaterialTheme.colors.secondary,
             textDecoration = TextDecoration.Underline
         ),
-        onClick = { onClick(consentModel.webViewURL) }
+        onClick = { consentModel.webViewURL?.let(onClick) }
     )
 }
 

@@ -36,8 +36,8 @@ class SettingsFragment : ConsentFragment<List<ConsentItemSwitchModel>>() {
 
     override val ApplicationConsentLayoutModel.infoViewState
         get() = OneInfoViewState(
-            headerViewState = OneHeaderViewState(headline = settingsHeadline),
-            contentViewState = OneInfoContentViewState(body = settingsBody),
+            headerState = OneHeaderViewState(header = settingsHeadline),
+            contentState = OneInfoContentViewState(body = settingsBody),
             buttonText = settingsButtonSave,
         )
 
@@ -75,9 +75,9 @@ class SettingsFragment : ConsentFragment<List<ConsentItemSwitchModel>>() {
                         // Until the state is Success the list renders empty, and an item handing
                         // back a null URL triggers no navigation.
                         ConsentsList(
-                            items = (viewModel.state.collectAsStateWithLifecycle().value as? StatefulViewModel.VmState.Success)?.data ?: listOf(),
-                            navigateToUrl = { viewModel.navigateToWebUrl(it ?: return@ConsentsList) },
-                            onItemConsentChanged = { id, checked -> viewModel.onConsentItemStateChanged(id, checked) },
+                            itemSwitchModels = (viewModel.state.collectAsStateWithLifecycle().value as? StatefulViewModel.VmState.Success)?.data ?: listOf(),
+                            onUrlClicked = { viewModel.navigateToWebUrl(it ?: return@ConsentsList) },
+                            onConsentStateChanged = { id, checked -> viewModel.onConsentItemStateChanged(id, checked) },
                         )
                     }
                 }

@@ -24,7 +24,7 @@ import de.galsator.endiosone.oneWidgetConsentManagement.domain.repository.Consen
 
 import kotlinx.coroutines.launch
 
-internal class SettingsViewModel(
+class SettingsViewModel(
     application: Application,
     appConfigContainer: AppConfigContainer,
     private val consentRepository: ConsentRepository,
@@ -57,13 +57,13 @@ internal class SettingsViewModel(
                         result.data.firstOrNull { it.consentId == configItem.id }
                     ConsentItemSwitchModel(
                         consentItem = configItem,
-                        consentItemValue = savedServerItem?.consentValue ?: false
+                        enabled = savedServerItem?.consentValue ?: false
                     )
                 }
                 else -> configuredConsentItems?.map { configItem ->
                     ConsentItemSwitchModel(
                         consentItem = configItem,
-                        consentItemValue = false
+                        enabled = false
                     )
                 }
             } ?: emptyList()
@@ -80,7 +80,7 @@ internal class SettingsViewModel(
         // Computed before the coroutine starts, so the returned value never waits for the
         // repository call. A missing layout yields null, which is returned as false.
         val isFirebaseEnabled = applicationConsentLayoutModel?.isFirebaseEnabled(
-            consentBody = items.toResponseItems()
+            items.toResponseItems()
         )
         viewModelScope.launch {
             _localState.emit(VmState.Loading())
@@ -123,7 +123,7 @@ internal class SettingsViewModel(
                 val item = currentItems.firstOrNull { it.consentItem.id == itemId }
                 item?.let {
                     val newItem =
-                        it.copy(consentItem = it.consentItem, consentItemValue = itemConsented)
+                        it.copy(consentItem = it.consentItem, enabled = itemConsented)
                     val newList = currentItems.toMutableList()
                     // The new item goes into a copy at the same position, so the order of the list
                     // stays as configured.
@@ -141,7 +141,7 @@ internal class SettingsViewModel(
         widgetLinkService.navigateTo(
             OneWidgetLinkService.NavigationParams(
                 source = OneWidgetLinkService.Source.Other,
-                destination = OneWidgetLinkService.Destination.WebUrl(uri = url)
+                destination = OneWidgetLinkService.Destination.WebUrl(url = url)
             )
         )
     }

@@ -35,13 +35,12 @@ class SuccessFragment : ConsentFragment<Unit>() {
      */
     override val ApplicationConsentLayoutModel.infoViewState: OneInfoViewState
         get() = OneInfoViewState(
-            header = OneHeaderViewState(headline = successHeader),
-            content = OneInfoContentViewState(
-                text = successBody,
-                image = successImage,
-                centerImage = true
+            headerState = OneHeaderViewState(header = successHeader),
+            contentState = OneInfoContentViewState(
+                body = successBody,
+                imageUrl = successImage
             ),
-            errorButtonHomeText = errorButtonHome
+            buttonText = errorButtonHome
         )
 
     /**

@@ -26,8 +26,8 @@ class SummaryFragment : ConsentFragment<Unit>() {
 
     override val ApplicationConsentLayoutModel.infoViewState: OneInfoViewState
         get() = OneInfoViewState(
-            header = OneHeaderViewState(headline = summaryHeadline),
-            content = OneInfoContentViewState(summaryFirstBody)
+            headerState = OneHeaderViewState(header = summaryHeadline),
+            contentState = OneInfoContentViewState(summaryFirstBody)
         )
 
     override fun onInfoViewUpdate(infoView: OneInfoView) {
@@ -38,7 +38,7 @@ class SummaryFragment : ConsentFragment<Unit>() {
         // summaryWebViewUrl is null, a tap still tracks the event but opens nothing.
         applicationConsentConfig.summaryWebViewText?.let {
             // The orders 0, 1 and 2 set the sequence of the three buttons.
-            infoView.addAdditionalButton(it, order = 0) {
+            infoView.addAdditionalButton(it, 0) {
                 trackEvent("Webview", eventType = EventType.SCREEN_VIEW)
                 applicationConsentConfig.summaryWebViewUrl?.let { url ->
                     IntentActionViewUtils.actionUrl(infoView.context, url)
@@ -47,11 +47,11 @@ class SummaryFragment : ConsentFragment<Unit>() {
         }
 
         // A null accept text still adds a button, with an empty label, rather than leaving it out.
-        infoView.addAdditionalButton(applicationConsentConfig.summaryButtonAcceptText ?: "", order = 1) {
+        infoView.addAdditionalButton(applicationConsentConfig.summaryButtonAcceptText ?: "", 1) {
             viewModel.updateConsent()
         }
 
-        infoView.addAdditionalButton(applicationConsentConfig.summaryButtonSettingsText, order = 2) {
+        infoView.addAdditionalButton(applicationConsentConfig.summaryButtonSettingsText, 2) {
             viewModel.goToSettings()
         }
     }

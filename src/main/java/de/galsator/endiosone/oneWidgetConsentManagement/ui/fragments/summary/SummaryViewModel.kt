@@ -19,7 +19,7 @@ import de.galsator.endiosone.oneWidgetConsentManagement.domain.repository.Consen
 
 import kotlinx.coroutines.launch
 
-internal class SummaryViewModel(
+class SummaryViewModel(
     application: Application,
     appConfigContainer: AppConfigContainer,
     private val consentRepository: ConsentRepository,

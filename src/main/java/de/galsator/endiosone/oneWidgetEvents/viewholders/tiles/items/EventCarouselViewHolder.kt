@@ -17,7 +17,7 @@ import de.galsator.endiosone.oneWidgetEvents.domain.models.Event
 import de.galsator.endiosone.oneWidgetEvents.ui.views.setShadow
 import de.galsator.endiosone.oneWidgetEvents.utils.OneWidgetEventsHelper
 
-internal class EventCarouselViewHolder(
+class EventCarouselViewHolder(
     private val binding: OneWidgetEventsItemCarouselBinding
 ) : BaseCarouselViewHolder<Event>(binding.root) {
 
@@ -29,21 +29,21 @@ internal class EventCarouselViewHolder(
         super.bindData(item)
 
         if (item.featured) {
-            visible(featuredView)
+            featuredView.visible()
             setupFeaturedView(item)
         } else {
-            gone(featuredView)
+            featuredView.gone()
         }
 
         // Null and empty lists both hide date and time. A non-empty list shows both views even
         // when no entry has a start time, and in that case setupTimestamp writes no text.
         if (item.dates.isNullOrEmpty().not()) {
-            visible(dateView)
-            visible(timeView)
+            dateView.visible()
+            timeView.visible()
             setupTimestamp(item)
         } else {
-            gone(dateView)
-            gone(timeView)
+            dateView.gone()
+            timeView.gone()
         }
 
         // titleView comes from the base class through getTitleView, so this shadow lands on the
@@ -51,17 +51,14 @@ internal class EventCarouselViewHolder(
         titleView.setShadow()
     }
 
-    override fun getDescriptionView(): OneTextView {
-        return binding.oneWidgetEventsItemCarouselDescription
-    }
+    override val descriptionView: OneTextView
+        get() = binding.oneWidgetEventsItemCarouselDescription
 
-    override fun getMediaBackgroundView(): OneViewMediaBackground {
-        return binding.oneWidgetEventsItemCarouselMediaBackground
-    }
+    override val mediaBackgroundView: OneViewMediaBackground
+        get() = binding.oneWidgetEventsItemCarouselMediaBackground
 
-    override fun getTitleView(): OneTextView {
-        return binding.oneWidgetEventsItemCarouselTitle
-    }
+    override val titleView: OneTextView
+        get() = binding.oneWidgetEventsItemCarouselTitle
 
     private fun setupFeaturedView(item: Event) {
         featuredView.text = item.featuredText
@@ -78,8 +75,8 @@ internal class EventCarouselViewHolder(
             // The local lets the null check below narrow the type before it is formatted.
             val startTime = date.startTime
             if (startTime != null) {
-                dateView.text = OneWidgetEventsHelper.germanyDateFormat.format(startTime)
-                timeView.text = OneWidgetEventsHelper.germanyTimeFormat.format(startTime)
+                dateView.text = OneWidgetEventsHelper.getGermanyDateFormat().format(startTime)
+                timeView.text = OneWidgetEventsHelper.getGermanyTimeFormat().format(startTime)
             }
         }
     }

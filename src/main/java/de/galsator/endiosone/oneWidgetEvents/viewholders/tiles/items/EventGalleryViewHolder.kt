@@ -21,7 +21,7 @@ import de.galsator.endiosone.foundation.views.utils.visible
 import de.galsator.endiosone.oneWidgetEvents.databinding.OneWidgetEventsTileItemGalleryBinding
 import de.galsator.endiosone.oneWidgetEvents.domain.models.Event
 
-internal class EventGalleryViewHolder(
+class EventGalleryViewHolder(
     private val binding: OneWidgetEventsTileItemGalleryBinding
 ) : BaseGalleryViewHolder<Event>(binding.root) {
 
@@ -33,7 +33,7 @@ internal class EventGalleryViewHolder(
             // always match for one event.
             val featuredColor = item.featuredColor.parseColor(ThemeComponent.commonColors.tertiary)
             binding.tileItemGalleryBadgeView.apply {
-                visible(this)
+                visible()
                 // The text colour is derived from the background, so the label stays readable
                 // whatever colour the event brings.
                 setTextColor(featuredColor.getContrastingColor())
@@ -41,17 +41,15 @@ internal class EventGalleryViewHolder(
                 background = getFeaturedDrawable(featuredColor)
             }
         } else {
-            gone(binding.tileItemGalleryBadgeView)
+            binding.tileItemGalleryBadgeView.gone()
         }
     }
 
-    override fun getMediaBackgroundView(): OneViewMediaBackground {
-        return binding.tileItemGalleryMediaBackground
-    }
+    override val mediaBackgroundView: OneViewMediaBackground
+        get() = binding.tileItemGalleryMediaBackground
 
-    override fun getTitleView(): OneTextView {
-        return binding.tileItemGalleryTitleView
-    }
+    override val titleView: OneTextView
+        get() = binding.tileItemGalleryTitleView
 
     /**
      * A new drawable is built on every bind, so no two holders share one drawable instance.

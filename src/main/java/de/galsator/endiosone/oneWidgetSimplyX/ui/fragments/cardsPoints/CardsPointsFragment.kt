@@ -126,7 +126,7 @@ internal class CardsPointsFragment : BaseFragment(R.layout.one_widget_simply_x_f
             .apply {
                 // Reads points without forcing a refresh. Pull-to-refresh below passes
                 // forceRefresh = true instead.
-                viewModel.getCustomerPoints(forceRefresh = false)
+                viewModel.getCustomerPoints(shouldRemoveCachedData = false)
 
                 // Overwrites the stored RFID_KEY each time events are set up, until the activeCard
                 // collector writes the rfid of a card that has one.
@@ -134,7 +134,7 @@ internal class CardsPointsFragment : BaseFragment(R.layout.one_widget_simply_x_f
 
                 simplyXCardsPointsParentLayout.setOnRefreshListener {
                     viewModel.getCustomerPoints(
-                        forceRefresh = true,
+                        shouldRemoveCachedData = true,
                     )
                 }
                 simplyXCardsPointsShowQrCodeButton.setOnClickListener {
@@ -222,7 +222,7 @@ internal class CardsPointsFragment : BaseFragment(R.layout.one_widget_simply_x_f
                     }
                 }
             dialog.show()
-            mainViewModel.trackEvent("NFC erlauben?", eventType = EventType.POP_UP_VIEW)
+            mainViewModel.trackEvent("NFC erlauben?", type = EventType.POP_UP_VIEW)
         }
     }
 
@@ -240,7 +240,7 @@ internal class CardsPointsFragment : BaseFragment(R.layout.one_widget_simply_x_f
                     }
                 }
             dialog.show()
-            mainViewModel.trackEvent("Kein NFC verfügbar", eventType = EventType.POP_UP_VIEW)
+            mainViewModel.trackEvent("Kein NFC verfügbar", type = EventType.POP_UP_VIEW)
         }
     }
 
@@ -256,8 +256,8 @@ internal class CardsPointsFragment : BaseFragment(R.layout.one_widget_simply_x_f
                     // updateActiveCard. Cancel leaves the active card as it is.
                     setSingleChoiceItems(
                         items = items,
-                        checkedItem = viewModel.selectedCardIndex.selectedIndex,
-                        onSelected = { viewModel.setTemporaryCardIndex(it) },
+                        checkedIndex = viewModel.selectedCardIndex.selectedIndex,
+                        listener = { viewModel.setTemporaryCardIndex(it) },
                     )
                     val positiveButtonText = getString(android.R.string.ok)
                     setPositiveButton(positiveButtonText) {
@@ -272,7 +272,7 @@ internal class CardsPointsFragment : BaseFragment(R.layout.one_widget_simply_x_f
                     window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             dialog.show()
-            mainViewModel.trackEvent("Kartenauswahl", eventType = EventType.POP_UP_VIEW)
+            mainViewModel.trackEvent("Kartenauswahl", type = EventType.POP_UP_VIEW)
         }
     }
 

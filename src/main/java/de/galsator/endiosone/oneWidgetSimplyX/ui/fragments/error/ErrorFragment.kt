@@ -33,7 +33,7 @@ class ErrorFragment : BaseFragment(R.layout.one_widget_simply_x_fragment_error) 
         super.onCreate(savedInstanceState)
         // Tracked in onCreate rather than onViewCreated, so it fires once per fragment instance
         // and not again when only the view is recreated.
-        mainViewModel.trackEvent("Fehler", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Fehler", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,20 +46,20 @@ class ErrorFragment : BaseFragment(R.layout.one_widget_simply_x_fragment_error) 
     /**
      * Falls back to an empty title when no config values are available.
      */
-    override fun getNavBarTitle(): String = getWidgetConfigValues()?.errorNavTitle ?: ""
+    override val navBarTitle: String get() = widgetConfigValues?.errorNavTitle ?: ""
 
     /**
      * When the config is null, apply never runs and the info view is not set up; onViewCreated
      * ignores the returned value.
      */
-    private fun setupConfigData(): SimplyXConfigValues? = getWidgetConfigValues()?.apply {
+    private fun setupConfigData(): SimplyXConfigValues? = widgetConfigValues?.apply {
         binding.errorInfoView.setup(
             OneInfoViewState(
-                headerViewState = OneHeaderViewState(
-                    headerText = errorHeadline
+                headerState = OneHeaderViewState(
+                    header = errorHeadline
                 ),
-                infoContentViewState = OneInfoContentViewState(
-                    imageDescription = errorDescription,
+                contentState = OneInfoContentViewState(
+                    body = errorDescription,
                     imageUrl = errorImageUrl
                 ),
                 buttonText = getString(R.string.simply_x_back)

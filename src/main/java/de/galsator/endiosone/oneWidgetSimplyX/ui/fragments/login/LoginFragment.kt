@@ -41,7 +41,7 @@ internal class LoginFragment : Fragment(R.layout.one_widget_simply_x_fragment_lo
         super.onCreate(savedInstanceState)
         // Tracked in onCreate rather than onViewCreated, so the screen view is reported once per
         // fragment instance, not again each time the view is rebuilt.
-        mainViewModel.trackEvent("Login", screenViewEvent = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Login", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ internal class LoginFragment : Fragment(R.layout.one_widget_simply_x_fragment_lo
      * returned by also is ignored by the caller.
      */
     private fun setupConfigData() =
-        mainViewModel.getTileWidgetConfig().also { config ->
+        mainViewModel.tileWidgetConfig.also { config ->
             if (config != null) {
                 binding.simplyXLoginTitle.text = config.loginHeadline
                 binding.simplyXLoginDescription.text = config.loginDescription
@@ -70,12 +70,12 @@ internal class LoginFragment : Fragment(R.layout.one_widget_simply_x_fragment_lo
             // The config is read again on every click rather than captured in setupConfigData, so
             // the URL reflects the view model's current config.
             val params = OneWidgetLinkService.NavigationParams(
-                trigger = OneWidgetLinkService.Source.Other,
+                source = OneWidgetLinkService.Source.Other,
                 destination = OneWidgetLinkService.Destination.WebUrl(
-                    mainViewModel.getTileWidgetConfig()?.registrationUrl ?: ""
+                    mainViewModel.tileWidgetConfig?.registrationUrl ?: ""
                 )
             )
-            mainViewModel.trackEvent("Registrierungs-Webseite", screenViewEvent = EventType.SCREEN_VIEW)
+            mainViewModel.trackEvent("Registrierungs-Webseite", type = EventType.SCREEN_VIEW)
             widgetLinkService.navigateTo(params)
         }
 
@@ -116,6 +116,7 @@ internal class LoginFragment : Fragment(R.layout.one_widget_simply_x_fragment_lo
                         is SimplyXUiState.Error -> showError(state.error)
                         is SimplyXUiState.NoConnectionError -> showNoConnection()
                         is SimplyXUiState.NetworkError -> showError()
+                        null -> Unit
                     }
                 }
             }

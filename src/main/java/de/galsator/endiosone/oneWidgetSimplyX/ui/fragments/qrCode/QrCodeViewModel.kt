@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 internal class QrCodeViewModel(
     application: Application,
     private val contextProvider: CoroutineContextProvider
-) : StatefulViewModel<Bitmap>(application) {
+) : StatefulViewModel<Bitmap?>(application) {
 
     /**
      * Margin 0 leaves no white border around the code inside the 400 by 400 image.

@@ -33,10 +33,11 @@ internal class RedeemFragment : BaseFragment(R.layout.one_widget_simply_x_fragme
 
     private val viewModel: RedeemViewModel by inject()
 
-    override fun getNavBarTitle(): String {
-        // Falls back to an empty title when no widget configuration is present.
-        return widgetConfigValues?.redeemNavTitle ?: ""
-    }
+    override val navBarTitle: String
+        get() {
+            // Falls back to an empty title when no widget configuration is present.
+            return widgetConfigValues?.redeemNavTitle ?: ""
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -155,6 +155,7 @@ class WeatherOverviewActivity : AppCompatActivity() {
             is StatefulViewModel.State.Error -> showError()
             is StatefulViewModel.State.Empty -> showOverviewError()
             is StatefulViewModel.State.NetworkError -> showNetworkError()
+            is StatefulViewModel.State.NoConnectionError -> showLostConnectionToast()
         }
     }
 
@@ -179,7 +180,7 @@ class WeatherOverviewActivity : AppCompatActivity() {
 
             // Every Success builds a new adapter, which replaces the previous list wholesale.
             val adapter = ForecastsAdapter(weatherData).apply {
-                setOnItemClickHandler {
+                onItemClickHandler = {
                     val intent = Intent(baseContext, OneWidgetWeatherDetailActivity::class.java)
                     intent.putExtra("weather_data_model", it)
                     viewModel.trackEvent(screenName = WEATHER_DETAILS_SCREEN_NAME, eventType = EventType.SCREEN_VIEW)

@@ -63,7 +63,7 @@ internal class OverviewViewModel(
      * The parameter order differs from the helper's, which takes type first. Name and detail
      * default to null when omitted.
      */
-    fun trackEvent(name: String? = null, detail: String? = null, type: EventType) {
-        analyticsHelper.trackEvent(type, name, detail)
+    fun trackEvent(screenName: String? = null, detail: String? = null, eventType: EventType) {
+        analyticsHelper.trackEvent(eventType, screenName, detail)
     }
 }
