@@ -13,13 +13,17 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonParser
+import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.OneSwitch
 import de.galsator.endiosone.foundation.views.OneTextInputEditText
 import de.galsator.endiosone.oneWidgetLottery.R
 import de.galsator.endiosone.openTileOf
 import de.galsator.oneWidgetLottery.ui.screens.personaldata.cancel.CancelDialog
 import de.galsator.oneWidgetLottery.ui.views.AnswerRadioButton
+import de.galsator.stub.AccountHandler
 import de.galsator.stub.LotteryHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -30,12 +34,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
@@ -173,6 +179,24 @@ class LotteryTest {
     }
 
     @Test
+    fun aUserWhoLogsInWhenAskedFindsThePersonalDataFilledFromTheProfile() {
+        val birthday = Calendar.getInstance().apply { clear(); set(1985, Calendar.MARCH, 14) }.timeInMillis
+        AccountHandler.of(backend).users.getValue(EMAIL).profile.addProperty("birthDate", birthday)
+        val screen = open("useLogin" to "true")
+        assertTrue(waitFor { "JETZT TEILNEHMEN" in composeTexts(screen) })
+        click(screen, "JETZT TEILNEHMEN")
+        logIn(screen)
+        toPersonalData(screen)
+        assertTrue(waitFor { text(screen, R.id.fragment_lottery_personal_data_first_name) == "Erika" })
+        assertEquals(listOf("Frau", "Mustermann", "Hafenweg", "12", "48143", "Münster", EMAIL, "14.03.1985"), listOf(
+            R.id.fragment_lottery_personal_data_gender, R.id.fragment_lottery_personal_data_last_name,
+            R.id.fragment_lottery_personal_data_street, R.id.fragment_lottery_personal_data_number,
+            R.id.fragment_lottery_personal_data_zip, R.id.fragment_lottery_personal_data_city,
+            R.id.fragment_lottery_personal_data_email, R.id.fragment_lottery_personal_data_birthday,
+        ).map { text(screen, it) })
+    }
+
+    @Test
     fun nextStaysOffUntilEveryShownFieldIsFilledAndEveryShownSwitchIsOn() {
         val screen = toPersonalData(open("telephone" to "false", "agreemnt3Display" to "false"))
         val next = screen.findViewById<View>(R.id.fragment_lottery_personal_data_next_button)
@@ -246,6 +270,18 @@ class LotteryTest {
         app = AppHarness.launch().waitForMainScreen()
         waitForTile(app!!)
         return app!!.openTileOf(WIDGET)
+    }
+
+    /** Signs in on the login screen the widget opened, with the stub's user [EMAIL]. */
+    private fun logIn(screen: Activity) {
+        val intent = shadowOf(screen).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val login = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        val fields = { views<TextInputLayout>(login).filter { it.isShown && it.editText?.tag is String } }
+        assertTrue(waitFor { fields().isNotEmpty() })
+        fields().forEach { it.editText!!.setText(mapOf("email" to EMAIL, "password" to "Sommer2026!")[it.editText!!.tag]) }
+        login.findViewById<View>(de.galsator.endiosone.foundation.auth.R.id.fragment_login_button_login).performClick()
+        assertTrue(waitFor { login.isFinishing })
+        assertTrue(UserComponent.userService.isLoggedIn())
     }
 
     private fun toQuestion(screen: Activity): Activity {
@@ -337,6 +373,7 @@ class LotteryTest {
 
     companion object {
         const val WIDGET = 1120L
+        const val EMAIL = "erika.mustermann@example.de"
         const val LOTTERY = 12001L
         val DAY = TimeUnit.DAYS.toMillis(1)
     }

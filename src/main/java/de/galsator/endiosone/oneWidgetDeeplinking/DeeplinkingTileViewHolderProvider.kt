@@ -92,7 +92,7 @@ class DeeplinkingTileViewHolderProvider : TileViewHolderProvider {
         // Built before the null check, so every tap is tracked, even without a package; for
         // example, title Notes and package org.example.notes give "Notes (org.example.notes)".
         val appName = tileData.configValue(KEY_TITLE) + " ($packageName)"
-        analyticsHelper.trackEvent(EventType.WIDGET_OPENED, additionalInformation = appName)
+        analyticsHelper.trackEvent(EventType.WIDGET_OPENED, eventDetail = appName)
         if (packageName.isNullOrEmpty()) {
             Toast.makeText(context,
                 R.string.one_widget_deeplinking_no_package_name_value,

@@ -56,6 +56,7 @@ object StandInMapCamera {
 
         fun projection(): Projection = Projection(object : IProjectionDelegate {
             override fun toScreenLocation(latLng: LatLng): IObjectWrapper = ObjectWrapper.wrap(toScreen(latLng))
+            override fun toScreenLocationWithAltitude(latLng: LatLng, altitude: Float): IObjectWrapper = ObjectWrapper.wrap(toScreen(latLng))
             override fun fromScreenLocation(point: IObjectWrapper): LatLng =
                 ObjectWrapper.unwrap<Point>(point).let { fromScreen(it.x.toDouble(), it.y.toDouble()) }
             override fun getVisibleRegion(): VisibleRegion = visibleRegion()

@@ -10,10 +10,10 @@ import de.galsator.one.widget.Widget
 class CityGuideWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata: Widget.Metadata = Widget.Metadata(
-        tileViewHolderProviderClassName = "de.galsator.endiosone.oneWidgetCityGuide.tile.CityGuideTileViewHolderProvider",
-        type = CITY_GUIDE_WIDGET_TYPE,
-        version = "4.2.30",
-        vendor = "Examplesoft"
+        "de.galsator.endiosone.oneWidgetCityGuide.tile.CityGuideTileViewHolderProvider",
+        CITY_GUIDE_WIDGET_TYPE,
+        "4.2.30",
+        "Examplesoft"
     )
 
     override val destinationClassName: String

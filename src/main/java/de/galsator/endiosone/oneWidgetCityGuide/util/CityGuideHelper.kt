@@ -37,8 +37,8 @@ internal object CityGuideHelper {
         // toMediaSource; the default-url fallback only covers media objects that exist but have a
         // blank url.
         headerModel = OneDetailHeaderModel(
-            headlineTitle = title,
-            headerImage = mainMedia?.toMediaSource(defaultImageUrl)
+            name = title,
+            mediaSource = mainMedia?.toMediaSource(defaultImageUrl)
         )
         // Keeps only image entries, so other media types never reach the gallery. When
         // additionalMedia is null the gallery is left unset, and when nothing matches the gallery
@@ -50,7 +50,7 @@ internal object CityGuideHelper {
                 additionalImages?.toMediaSource(defaultImageUrl)
             })
         }
-        descriptionModel = OneDetailDescriptionModel(descriptionInfo = description)
+        descriptionModel = OneDetailDescriptionModel(description = description)
         // The map section is set only when the station has a place; a missing coordinate or
         // address part is passed on as null.
         place?.let {
@@ -58,7 +58,7 @@ internal object CityGuideHelper {
                 latitude = it.coordinate?.latitude,
                 longitude = it.coordinate?.longitude,
                 street = it.address?.street,
-                postalCode = it.address?.postalCode,
+                zip = it.address?.postalCode,
                 city = it.address?.city
             )
         }

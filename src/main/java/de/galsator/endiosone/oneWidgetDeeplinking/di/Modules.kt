@@ -15,6 +15,6 @@ const val ANALYTICS_HELPER_QUALIFIER_NAME = "deeplinkingAnalyticsHelper"
 val analyticsModule = module {
     // As a single, the helper is built once, using the widgetId passed at that first resolution.
     single<AnalyticsHelper>(named(ANALYTICS_HELPER_QUALIFIER_NAME)) { (widgetId: Long) ->
-        AnalyticsHelper(widgetId, tileDataContainer = get(), widgetName = DeeplinkingWidget.WIDGET_NAME, oneAnalyticsService = get())
+        AnalyticsHelper(widgetId, tileDataContainer = get(), widgetName = DeeplinkingWidget.WIDGET_NAME, analyticsService = get())
     }
 }

@@ -27,7 +27,7 @@ class InfoWindowAdapter(val context: Context) : GoogleMap.InfoWindowAdapter {
     private val infoIcon: ImageView = view.findViewById(R.id.infoIcon)
 
     init {
-        gone(infoIcon)
+        infoIcon.gone()
     }
 
     override fun getInfoWindow(marker: Marker): View {
@@ -35,10 +35,10 @@ class InfoWindowAdapter(val context: Context) : GoogleMap.InfoWindowAdapter {
         // Null and empty snippets both hide the snippet view, so no blank line appears under the
         // title.
         if (marker.snippet.isNullOrEmpty())
-            gone(snippetView)
+            snippetView.gone()
         else {
             // The view is reused for every marker, so a previously hidden snippet has to be shown again
-            visible(snippetView)
+            snippetView.visible()
             snippetView.text = marker.snippet
         }
         return view

@@ -48,8 +48,8 @@ class GarbageCalendarRepositoryImpl(
         // List<String>.
         val cacheParams: CacheParams = cacheParamsDefault(
             key = "streets_${url.hashCode()}_${body.hashCode()}",
-            outerClass = List::class,
-            innerClass = String::class
+            List::class,
+            String::class
         )
 
         return cacheDataSource
@@ -81,8 +81,8 @@ class GarbageCalendarRepositoryImpl(
         // one cached date list.
         val cacheParams: CacheParams = cacheParamsDefault(
             key = "dates_${url.hashCode()}_${body.hashCode()}",
-            outerClass = List::class,
-            innerClass = OneWidgetGarbageCalendarData::class
+            List::class,
+            OneWidgetGarbageCalendarData::class
         )
 
         return cacheDataSource
@@ -116,8 +116,8 @@ class GarbageCalendarRepositoryImpl(
 
         val cacheParams: CacheParams = cacheParamsDefault(
             key = "types_${url.hashCode()}_${body.hashCode()}",
-            outerClass = List::class,
-            innerClass = GarbageType::class
+            List::class,
+            GarbageType::class
         )
 
         return cacheDataSource

@@ -4,8 +4,10 @@
  */
 package de.galsator.endiosone.oneWidgetGarbageCalendar.network
 
+import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.viewholder.request.SuspendFunc
 import de.galsator.endiosone.oneWidgetGarbageCalendar.models.GarbageCalendarBody
+import de.galsator.endiosone.oneWidgetGarbageCalendar.models.OneWidgetGarbageCalendarData
 import org.koin.core.context.GlobalContext
 
 /**
@@ -15,12 +17,12 @@ class OneWidgetGarbageCalendarRequest(
     private val endUrl: String,
     private val body: GarbageCalendarBody,
     private val widgetId: Long
-) : SuspendFunc {
+) : SuspendFunc<List<OneWidgetGarbageCalendarData>> {
     // Resolved lazily from the root scope of the global Koin instance
     private val repository: GarbageCalendarRepository by GlobalContext.get().inject()
 
     /**
      * The repository result is returned as Any to fit the SuspendFunc signature.
      */
-    override suspend fun invoke(): Any = repository.getGarbageDates(endUrl, body, widgetId)
+    override suspend fun invoke(): DomainResult<List<OneWidgetGarbageCalendarData>> = repository.getGarbageDates(endUrl, body, widgetId)
 }

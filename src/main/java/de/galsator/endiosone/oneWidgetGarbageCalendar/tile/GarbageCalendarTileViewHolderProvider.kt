@@ -127,8 +127,8 @@ class GarbageCalendarTileViewHolderProvider : TileViewHolderProvider {
                 // follows the preferences as they stand when the tile is bound.
                 return BasicTileViewHolder.Builder(tileData)
                     .tileLayout(parent)
-                    .doOnBind { tileViewHolder, _ ->
-                        setupBasicTile(tileViewHolder)
+                    .doOnBind {
+                        setupBasicTile(this)
                     }
                     .doOnClick {
                         openMainCalendarActivity(context, tileData)

@@ -8,7 +8,7 @@ import de.galsator.one.widget.Widget
 
 class GarbageCalendarWidget : Widget, Widget.DeeplinkProvider {
 
-    private val metadata: Widget.Metadata =
+    override val metadata: Widget.Metadata =
         Widget.Metadata(
             GarbageCalendarTileViewHolderProvider::class.java.name,
             "one_widget_garbage_calendar",
@@ -16,15 +16,10 @@ class GarbageCalendarWidget : Widget, Widget.DeeplinkProvider {
             "Sample Vendor"
         )
 
-    override fun getMetadata(): Widget.Metadata {
-        return metadata
-    }
-
     companion object {
         const val WIDGET_NAME = "Abfallkalender"
     }
 
-    override fun getDestinationClassName(): String {
-        return "de.galsator.endiosone.oneWidgetGarbageCalendar.tile.GarbageCalendarDeeplinking"
-    }
+    override val destinationClassName: String =
+        "de.galsator.endiosone.oneWidgetGarbageCalendar.tile.GarbageCalendarDeeplinking"
 }

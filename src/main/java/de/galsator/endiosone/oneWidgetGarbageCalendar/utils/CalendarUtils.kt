@@ -17,7 +17,7 @@ import java.util.ArrayList
 import java.util.TimeZone
 import kotlinx.coroutines.withContext
 
-internal class CalendarUtils (
+class CalendarUtils (
     private val context: Context,
     private val contextProvider: CoroutineContextProvider) {
 

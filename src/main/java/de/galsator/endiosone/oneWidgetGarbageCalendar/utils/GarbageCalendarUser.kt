@@ -24,8 +24,8 @@ class GarbageCalendarUser(private val preferences: OnePreferences) {
     var notificationDaysAhead = 1
     var notificationHour = 1
     var notificationMinute = 1
-    var allGarbageTypes: List<GarbageType> = ArrayList()
-    var selectedGarbageTypes: List<GarbageType> = ArrayList()
+    var allGarbageTypes: MutableList<GarbageType> = ArrayList()
+    var selectedGarbageTypes: MutableList<GarbageType> = ArrayList()
     var hasPushNotifications: Boolean = false
 
     /**
@@ -58,7 +58,7 @@ class GarbageCalendarUser(private val preferences: OnePreferences) {
             return street.length == 0 || postalCode.length == 0
         }
 
-    private fun getGarbageTypes(key: String): List<GarbageType> {
+    private fun getGarbageTypes(key: String): MutableList<GarbageType> {
         // A missing or empty stored string yields an empty list; otherwise the JSON array is
         // parsed into GarbageType objects.
         val rawTypes = preferences.getString(key, "") ?: return ArrayList()

@@ -11,10 +11,10 @@ import de.galsator.endiosone.oneWidgetGarbageCalendar.models.GarbageCalendarBody
  */
 fun GarbageCalendarUser.mapToOneWidgetGarbageCalendarNotificationModel(): GarbageCalendarBody.OneWidgetGarbageCalendarNotificationModel =
     GarbageCalendarBody.OneWidgetGarbageCalendarNotificationModel(
-        daysOffset = - notificationDaysAhead,
-        alertTimeHour = notificationHour,
-        alertTimeMinute = notificationMinute,
-        garbageGroupIds = this.selectedGarbageTypeIdsList,
-        area = this.postalCode,
-        street = this.street
+        collectionDateDayDifference = - notificationDaysAhead,
+        notificationHour = notificationHour,
+        notificationMinute = notificationMinute,
+        garbageGroupIdList = this.selectedGarbageTypeIdsList,
+        zipCode = this.postalCode,
+        streetName = this.street
     )

@@ -77,7 +77,7 @@ class OneWidgetGarbageCalendarCalendarHeaderDecoration(context: Context) : Recyc
             // Places the baseline one padding above the bar's bottom edge.
             val textY = headerY + headerHeight - padding
             canvas.drawRect(0f, headerY, parent.width.toFloat(), headerY + headerHeight, backgroundPaint)
-            canvas.drawText(monthView.getMonthString(), textX, textY, textPaint)
+            canvas.drawText(monthView.monthString, textX, textY, textPaint)
         }
     }
 

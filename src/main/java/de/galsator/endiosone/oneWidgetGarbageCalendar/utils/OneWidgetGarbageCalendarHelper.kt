@@ -76,16 +76,16 @@ object OneWidgetGarbageCalendarHelper {
         GarbageType(2L, "Tomatoes", "#FF0000")
     )
     val mockedMonthlyDates = OneWidgetGarbageCalendarMonthlyData(
-        timeDateStampMs = FIRST_COLLECTION_DATE,
-        collectionDateList = DATES.mapIndexed { i, date ->
+        dateMs = FIRST_COLLECTION_DATE,
+        list = DATES.mapIndexed { i, date ->
             val garbageType = groups[i % groups.size]
             OneWidgetGarbageCalendarData(
-                i,
+                i.toLong(),
                 collectionDateMs = FIRST_COLLECTION_DATE + TimeUnit.DAYS.toMillis(date),
                 zipCode = 12345.toString(),
-                street = "Drury Lane",
-                garbageType = garbageType,
-                collectionName = garbageType.name!!
+                streetName = "Drury Lane",
+                garbageType = garbageType.name!!,
+                garbageGroup = garbageType
             )
         }
     )

@@ -34,8 +34,8 @@ class InfoViewHolder(
         oneWidgetGarbageInfoSubtitle.isVisible = !item.subTitle.isNullOrEmpty()
         oneWidgetGarbageInfoSubtitle.text = item.subTitle
         oneWidgetGarbageInfoPreview.load(
-            uri = item.mainMedia?.url,
-            options = getDefaultLoadingOptions()
+            item.mainMedia?.url,
+            getDefaultLoadingOptions()
         )
     }
 

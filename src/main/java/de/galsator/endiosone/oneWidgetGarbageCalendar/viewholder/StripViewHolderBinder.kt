@@ -36,7 +36,7 @@ class StripViewHolderBinder(
         val collectionDate = dateModel.collectionDate
         val currentDate = Date()
         // The day count compares the collection date with the current moment.
-        val daysInFuture = calculateDaysInFuture(dateModel.collectionDate, currentDate)
+        val daysInFuture = dateModel.collectionDate.calculateDaysInFuture(currentDate)
 
         binding.apply {
             // The pattern gives the full weekday name followed by day.month.year, always in

@@ -26,6 +26,7 @@ import de.galsator.endiosone.foundation.views.tile.viewholder.gallery.GalleryTil
 import de.galsator.endiosone.foundation.views.utils.OneGalleryItemDecoration
 import de.galsator.endiosone.oneWidgetInvoices.R
 import de.galsator.endiosone.oneWidgetInvoices.data.network.model.response.Product
+import de.galsator.endiosone.oneWidgetInvoices.di.apiModule
 import de.galsator.endiosone.oneWidgetInvoices.di.repositoriesModule
 import de.galsator.endiosone.oneWidgetInvoices.domain.model.InvoicesGalleryItem
 import de.galsator.endiosone.oneWidgetInvoices.domain.model.InvoicesRequest
@@ -47,7 +48,7 @@ class InvoicesTileViewHolderProvider : TileViewHolderProvider {
     init {
         // Reload the repositories module so a fresh instance is used
         unloadKoinModules(repositoriesModule)
-        loadKoinModules(repositoriesModule)
+        loadKoinModules(listOf(apiModule, repositoriesModule))
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup, tileData: TileData): TileViewHolder {
@@ -78,7 +79,7 @@ class InvoicesTileViewHolderProvider : TileViewHolderProvider {
                   // InvoicesGalleryTileViewHolder. Data is requested with the widget id as tileId,
                   // and the successful result is delivered to handleGalleryResult.
                   GalleryTileViewHolder
-                  .Builder(tileData)
+                  .Builder<InvoicesGalleryItem, InvoicesGalleryTileViewHolder>(tileData)
                   .tileLayout(parent)
                   .holder { InvoicesGalleryTileViewHolder(it) }
                   .holderLayoutId(R.layout.item_invoices_gallery)
@@ -87,7 +88,7 @@ class InvoicesTileViewHolderProvider : TileViewHolderProvider {
                   .doOnTitleClick { showMain(context, widgetId = tileData.widgetId) }
                   .doOnRequestData { dataRequestWorker ->
                       dataRequestWorker.enqueue(
-                          InvoicesRequest(tileId = tileData.widgetId)
+                          InvoicesRequest(widgetId = tileData.widgetId)
                       )
                   }
                   .doOnBind(this::handleGalleryResult)

@@ -19,7 +19,7 @@ val analyticsModule = module {
         AnalyticsHelper(
             widgetId = widgetId,
             tileDataContainer = get<TileDataContainer>(),
-            appName = "Video",
+            widgetName = "Video",
             analyticsService = get<OneAnalyticsService>(),
         )
     }

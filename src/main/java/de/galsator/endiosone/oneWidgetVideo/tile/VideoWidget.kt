@@ -9,12 +9,11 @@ import de.galsator.one.widget.Widget
 internal class VideoWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata = Widget.Metadata(
-        tileViewHolderProviderClassName =
-            "de.galsator.endiosone.oneWidgetVideo.tile.VideoTileViewHolderProvider",
+        "de.galsator.endiosone.oneWidgetVideo.tile.VideoTileViewHolderProvider",
 
-        internalName = "one_widget_video",
-        version = "4.3.9",
-        developerId = "Galsator",
+        "one_widget_video",
+        "4.3.9",
+        "Galsator",
     )
 
     /**

@@ -228,7 +228,7 @@ class VideoBasicTileViewHolder(binding: TileVideoBasicBinding, tileData: TileDat
 
     private val networkStateObserver =
         Observer<NetworkState> { state ->
-            hasNetwork = isConnected(state)
+            hasNetwork = state.isConnected()
             if (!hasNetwork) {
                 // Detaching the playback observer while offline keeps later buffering or error
                 // states from overwriting the no-connection message.

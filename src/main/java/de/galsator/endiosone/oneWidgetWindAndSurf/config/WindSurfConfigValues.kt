@@ -12,6 +12,8 @@ class WindSurfConfigValues internal constructor(private val tileData: TileData) 
     private val widgetType: String = tileData.widgetType
     private val location: String = tileData.configValue("location") ?: ""
     val locationImage = tileData.configValue("locationImage") ?: ""
+    val baseUrl = tileData.configValue("baseUrl") ?: ""
+    val token = tileData.configValue("token") ?: ""
 
     override fun provideWidgetId(): Long {
         return tileData.widgetId

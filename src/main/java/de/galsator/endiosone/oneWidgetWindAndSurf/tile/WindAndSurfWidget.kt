@@ -9,18 +9,13 @@ import de.galsator.one.widget.Widget
 
 class WindAndSurfWidget: Widget, Widget.DeeplinkProvider {
 
-    private val metadata = Widget.Metadata(
+    override val metadata = Widget.Metadata(
         "de.galsator.endiosone.oneWidgetWindAndSurf.tile.WindAndSurfTileViewHolderProvider",
         "one_widget_wind_and_surf",
         "1.0.0",
         "galsator")
 
-    override fun getMetadata(): Widget.Metadata {
-        return metadata
-    }
-
-    override fun getDestinationClassName(): String {
-        return "de.galsator.endiosone.oneWidgetWindAndSurf.tile.WindAndSurfDeeplinking"
-    }
+    override val destinationClassName: String =
+        "de.galsator.endiosone.oneWidgetWindAndSurf.tile.WindAndSurfDeeplinking"
 
 }

@@ -4,7 +4,7 @@
  * onCreate before the injected controller and view model are first used, and unregistered in
  * onDestroy after the controller is released. View model state comes back through
  * subscribeToVmState, and Success hands the file to setupPdfUI. The share and download menu items
- * work on the file from the intent, and the download result comes back in onActivityResult.
+ * work on the file shown, and the download result comes back in onActivityResult.
  */
 package de.galsator.endiosone.foundation.pdf.internal
 
@@ -62,10 +62,11 @@ class OneMediaPdfActivity : AppCompatActivity() {
         else intent.getParcelableExtra(EXTRA_PAGE_DATA) as? PdfPageInfo
     }
     /**
-     * Both come only from the intent's page data and are null when it is absent; a file later
-     * produced by the view model never replaces pdfFile.
+     * Both come first from the intent's page data and are null when it is absent; the file that
+     * setupPdfUI shows (also one the view model loaded) becomes pdfFile, for share and download.
      */
-    private val pdfFile by lazy { pageData?.file }
+    private var pdfFile: File? = null
+        get() = field ?: pageData?.file
     private val pdfContent by lazy { pageData?.content }
 
     private val pdfController: OneMediaPdfController by inject<OneMediaPdfController>()
@@ -141,6 +142,8 @@ class OneMediaPdfActivity : AppCompatActivity() {
      */
     private fun setupPdfUI(viewBinding: OneActivityPdfDetailBinding, file: File) {
         val pdfView = viewBinding.oneActivityPdfDetailMediaFilePreview
+        pdfFile = file
+        invalidateOptionsMenu()
         when {
             file.pageCount == 1 -> {
                 // Every new bitmap path replaces the image and hides the progress bar.
@@ -198,7 +201,7 @@ class OneMediaPdfActivity : AppCompatActivity() {
 
     /**
      * Always returns true so the menu is shown, but the share and download items are inflated only
-     * when the intent carried a file.
+     * once there is a file (from the intent or loaded).
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean = true.also {
         pdfFile?.run { menuInflater.inflate(R.menu.one_media_menu_pdf, menu) }

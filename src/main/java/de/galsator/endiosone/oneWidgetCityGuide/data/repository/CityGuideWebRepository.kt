@@ -30,8 +30,8 @@ internal class CityGuideWebRepository(
         // The key is the prefix plus body.hashCode(), so bodies with the same hash code share a
         // key. kClass gives the response type that goes with that key.
         val cacheParams = cacheParamsDefault(
-            uniqueKey = "tours_city_".plus(body.hashCode()),
-            kClass = CityGuideResponseAllTours::class,
+            key = "tours_city_".plus(body.hashCode()),
+            CityGuideResponseAllTours::class,
         )
         return cacheDataSource.firstInCache(cacheParams = cacheParams) {
             // The API call runs on the IO context from contextProvider, so the calling coroutine's
@@ -48,8 +48,8 @@ internal class CityGuideWebRepository(
         // This builds the same key string as getTours for a given body. Only kClass, here the
         // single-tour response, tells the two apart.
         val cacheParams = cacheParamsDefault(
-            uniqueKey = "tours_city_".plus(body.hashCode()),
-            kClass = CityGuideResponseSingleTour::class,
+            key = "tours_city_".plus(body.hashCode()),
+            CityGuideResponseSingleTour::class,
         )
         return cacheDataSource.firstInCache(cacheParams = cacheParams) {
             withContext(contextProvider.io()) {

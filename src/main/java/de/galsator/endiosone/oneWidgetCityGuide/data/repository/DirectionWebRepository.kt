@@ -37,7 +37,7 @@ class DirectionWebRepository(
         // Cache entries are keyed by the hash of all request parameters
         val cacheParams = cacheParamsDefault(
             key = "directions_city_${(origin + destination + waypoints + mode).hashCode()}",
-            responseModelType = DirectionModel::class
+            DirectionModel::class
         )
         return cacheDataSource.firstInCache(cacheParams) {
             // Runs the network call on the context that contextProvider supplies for IO rather
@@ -51,7 +51,7 @@ class DirectionWebRepository(
                         destination = destination,
                         waypoints = waypoints,
                         mode = mode,
-                        key = googleKeysInfo.getApiKey()
+                        key = googleKeysInfo.apiKey
                     )
                 }
             }

@@ -42,7 +42,7 @@ data class CityGuideStation(
      * Returns null when place, its coordinate, the latitude or the longitude is missing, so a
      * latitude of 52.5 with a null longitude yields no position.
      */
-    fun getPlaceLatLng(): LatLng? {
+    val placeLatLng: LatLng? get() {
         val coord = place?.coordinate
         val latitude = coord?.latitude ?: return null
         val longitude = coord.longitude ?: return null

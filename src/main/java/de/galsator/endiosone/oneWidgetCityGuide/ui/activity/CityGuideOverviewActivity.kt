@@ -57,7 +57,7 @@ class CityGuideOverviewActivity : AppCompatActivity(), AppBarConfiguration.OnNav
         binding = OneWidgetCityGuideActivityOverviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        applyTheming(activity = this)
+        applyTheming()
         setupUI()
     }
 

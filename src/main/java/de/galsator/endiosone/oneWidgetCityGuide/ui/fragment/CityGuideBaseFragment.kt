@@ -33,7 +33,7 @@ abstract class CityGuideBaseFragment(@LayoutRes contentLayoutId: Int) : Fragment
 	 * the same instance.
 	 */
 	val guideViewModel: OneWidgetCityGuideViewModel by activityViewModel()
-	val configValues: CityGuideConfigValues get() = guideViewModel.configValues
+	val configValues: CityGuideConfigValues? get() = guideViewModel.configValues
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ abstract class CityGuideBaseFragment(@LayoutRes contentLayoutId: Int) : Fragment
 			// destroyed before the 5 ms delay ends.
 			delay(5L)
 			guideViewModel.trackAnalyticsEvent(
-				name = analyticsScreenName,
+				contextName = analyticsScreenName,
 				eventType = EventType.SCREEN_VIEW
 			)
 		}

@@ -162,7 +162,7 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
      * The first lambda handles the popup's navigation button; the trailing lambda opens the
      * station's detail.
      */
-    private val infoWindowPopupWindow: MarkerInfoPopupWindow by infoPopUpDelegate(this, { onNavigationButtonClicked(it) }) {
+    private val infoWindowPopupWindow: MarkerInfoPopupWindow by infoPopUpDelegate({ onNavigationButtonClicked(it) }) {
         openStationDetail(it)
     }
 
@@ -299,6 +299,7 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
                 when (viewEvent) {
                     is StatefulViewModel.ViewEvent.Progress -> binding.flProgress.visibility =
                         if (viewEvent.showProgress) VISIBLE else GONE
+                    else -> {}
                 }
             }
 
@@ -506,12 +507,11 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
      */
     private fun openStationDetail(item: CityGuideStation, isMuted: Boolean = true) {
         OneDetailService.setDetailModel(
-            CityGuideHelper.toDetailModel(
-                stationData = item,
+            with(CityGuideHelper) { item.toDetailModel(
                 buttonText = getString(R.string.one_widget_city_guide_start_tour_from_here),
                 isMuted = isMuted,
-                focusImage = configValues?.tileData?.defaultImage.orEmpty()
-            )
+                defaultImageUrl = configValues?.tileData?.defaultImage.orEmpty()
+            ) }
         )
         startForResult.launch(Intent(context, CityGuideStationDetailsActivity::class.java))
     }
@@ -624,7 +624,7 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
                 leaveScreen()
             }
             dialog.setNegativeButton(getString(R.string.one_widget_city_guide_negative)) {
-                dialog.setDismiss()
+                dialog.dismiss()
             }
             dialog.show()
             guideViewModel.trackAnalyticsEvent("Tour beenden?", eventType = EventType.POP_UP_VIEW)
@@ -638,7 +638,7 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
             // In this dialog the positive button keeps the tour running and the negative button
             // leaves, the reverse of the exit dialog.
             dialog.setPositiveButton(getString(R.string.one_widget_city_guide_positive)) {
-                dialog.setDismiss()
+                dialog.dismiss()
             }
             dialog.setNegativeButton(getString(R.string.one_widget_city_guide_negative)) {
                 leaveScreen()
@@ -672,7 +672,7 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
                 navigateToSettings()
             }
             dialog.setNegativeButton(getString(R.string.one_widget_city_do_not_allow)) {
-                dialog.setDismiss()
+                dialog.dismiss()
             }
             dialog.show()
         }

@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.galsator.endiosone.foundation.fragment.handleNonSuccessState
 import de.galsator.endiosone.foundation.fragment.viewBinding
@@ -61,9 +61,9 @@ class CityGuideStationsListFragment : CityGuideBaseFragment(
     private val menuOptionProvider: MenuProvider by OptionMenuDelegate(R.menu.one_widget_city_guide_stations_list_menu) {
         findNavController().navigate(
             CityGuideStationsListFragmentDirections.stationsToMap(
-                tourId = args.tourId,
-                itemId = 0,
-                showAll = true
+                args.tourId,
+                0,
+                true
             )
         )
         true
@@ -155,12 +155,11 @@ class CityGuideStationsListFragment : CityGuideBaseFragment(
         // The detail model is stored before the launch so that it is already in place when the
         // detail activity starts.
         OneDetailService.setDetailModel(
-            CityGuideHelper.toDetailModel(
-                cityGuideStation = item,
-                startButtonText = getString(R.string.one_widget_city_guide_start_tour_from_here),
-                startFromHere = true,
-                defaultImage = defaultImage
-            )
+            with(CityGuideHelper) { item.toDetailModel(
+                buttonText = getString(R.string.one_widget_city_guide_start_tour_from_here),
+                isMuted = true,
+                defaultImageUrl = defaultImage
+            ) }
         )
         startForResult.launch(Intent(context, CityGuideStationDetailsActivity::class.java))
 
@@ -170,9 +169,9 @@ class CityGuideStationsListFragment : CityGuideBaseFragment(
     override fun onNavigationClicked(item: CityGuideStation) {
         findNavController().navigate(
             CityGuideStationsListFragmentDirections.stationsToMap(
-                tourId = args.tourId,
-                itemId = item.id,
-                showAll = false
+                args.tourId,
+                item.id,
+                false
             )
         )
 
@@ -209,9 +208,9 @@ class CityGuideStationsListFragment : CityGuideBaseFragment(
                 station?.let {
                     findNavController().navigate(
                         CityGuideStationsListFragmentDirections.stationsToMap(
-                            tourId = args.tourId,
-                            itemId = it.id,
-                            showAll = false
+                            args.tourId,
+                            it.id,
+                            false
                         )
                     )
                 }

@@ -92,6 +92,7 @@ class CityGuideToursListFragment :
             viewEvents().observe(viewLifecycleOwner) {
                 when (it) {
                     is Progress -> binding.pullToRefresh.isRefreshing = it.showProgress
+                    else -> {}
                 }
             }
 

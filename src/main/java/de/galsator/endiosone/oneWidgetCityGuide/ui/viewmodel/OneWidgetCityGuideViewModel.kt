@@ -14,7 +14,7 @@ import de.galsator.endiosone.oneWidgetCityGuide.config.CityGuideConfigValues
 /**
  * ViewModel for the City Guide widget.
  */
-internal class OneWidgetCityGuideViewModel(
+class OneWidgetCityGuideViewModel(
     val widgetId: Long,
     private val tileDataContainer: TileDataContainer,
     val networkStateLiveData: NetworkStateLiveData,
@@ -37,11 +37,11 @@ internal class OneWidgetCityGuideViewModel(
     fun trackAnalyticsEvent(
         contextName: String? = null,
         contextDetail: String? = null,
-        type: EventType
+        eventType: EventType
     ) {
         // Reorders the arguments into the helper's (type, name, detail) order; both context values
         // default to null.
-        analyticsHelper.trackEvent(type, contextName, contextDetail)
+        analyticsHelper.trackEvent(eventType, contextName, contextDetail)
     }
 
 }

@@ -1,7 +1,7 @@
 /*
  * Shows the garbage pickup detail screen. On creation it logs a screen-view analytics event, using
  * the garbage type name as context. It then draws GarbageDetailBoxes inside the shared DetailBoxes
- * frame under OneTheme. The screen's content comes from garbagePreviewDetailModel.
+ * frame under OneTheme. The screen's content is the model OneDetailService holds (GarbageDetailContent).
  */
 package de.galsator.endiosone.oneWidgetGarbageCalendar.screens.activities
 
@@ -46,9 +46,9 @@ class GarbageDetailActivity : OneDetailActivity() {
         lifecycleScope.launch {
             delay(5)
             analyticsHelper.trackEvent(
-                type = EventType.SCREEN_VIEW,
-                itemName = "Infos Abholung",
-                contextDetail = garbageTypeName
+                eventType = EventType.SCREEN_VIEW,
+                eventName = "Infos Abholung",
+                eventDetail = garbageTypeName
             )
         }
 
@@ -58,12 +58,9 @@ class GarbageDetailActivity : OneDetailActivity() {
                 // Screen elements
                 DetailBoxes(
                     {
-                        // Receives the modifier that DetailBoxes supplies; the second lambda ends
+                        // The second lambda ends
                         // the activity with finish().
-                        GarbageDetailBoxes(
-                            modifier = it,
-                            detailModel = garbagePreviewDetailModel
-                        )
+                        GarbageDetailContent()
                     },
                     { finish() }
                 )

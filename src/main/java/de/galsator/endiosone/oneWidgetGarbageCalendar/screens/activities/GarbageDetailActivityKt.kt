@@ -15,8 +15,8 @@ import de.galsator.endiosone.foundation.views.detail.compose.boxes.previewDetail
 fun DetailActivityPreview() {
     // Requires previewDetailModel to carry a header with a media source, otherwise `!!` throws.
     DetailMainImage(
-        mediaSource = previewDetailModel.headerModel?.mediaSource!!,
-        topPadding = 400
+        image = previewDetailModel.headerModel?.mediaSource!!,
+        offset = 400
     )
     GarbageDetailBoxes(
         modifier = previewDetailBoxesModifier,

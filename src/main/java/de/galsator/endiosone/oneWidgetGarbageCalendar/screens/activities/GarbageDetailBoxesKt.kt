@@ -52,7 +52,7 @@ fun GarbageDetailBoxes(
             // A null gallery, a null list or an empty list all skip GalleryBox, so a model with
             // zero media sources shows no gallery.
             GalleryBox(
-                mediaSources = it
+                images = it
             )
         }
 

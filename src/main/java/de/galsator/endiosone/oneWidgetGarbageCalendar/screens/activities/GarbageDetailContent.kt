@@ -27,6 +27,6 @@ internal fun GarbageDetailContent() {
             .heightIn(min = detailScreenHeightWithoutImage())
             .background(detailBackgroundBrush(), detailBackgroundShape())
             .padding(OneDimen.twoGridUnits),
-        model = OneDetailService.getDetailModel()
+        detailModel = OneDetailService.getDetailModel()
     )
 }

@@ -33,7 +33,7 @@ val garbagePreviewDetailModel =
             listOf(
                 MediaSource(
                     mediaType = MediaSource.MediaType.IMAGE,
-                    path = "https://images.example/uploads/sample.jpg"
+                    url = "https://images.example/uploads/sample.jpg"
                 )
             )
         ),

@@ -180,7 +180,7 @@ class ChangeAddressFragment : Fragment(R.layout.fragment_change_address) {
     private fun setupPickUpAddressAdapter() = PickUpAddressAdapter().apply pickUpAdapter@{
         // The click gives an adapter position; only items of TYPE_STREET react, and getAddresses
         // creates every item with that type.
-        setOnClick {
+        onClick = {
             val item = addresses[it]
             when (item.type) {
                 TYPE_STREET -> clickOnStreet(item)

@@ -95,12 +95,12 @@ class ChangeZIPFragment : Fragment(R.layout.fragment_change_zip) {
         setViewModel()
         setupZipCodeTextListener()
         binding.showProgress(false)
-        binding.addressTitle.text = viewModel.getConfigValues()?.addressCollectionHeadline
-        binding.addressSubtitle.text = viewModel.getConfigValues()?.addressCollectionText
-        binding.addressErrorText.text = viewModel.getConfigValues()?.addressCollectionError
-        binding.zipLayout.hint = viewModel.getConfigValues()?.addressCollectionHint
-        binding.addressIllustration.load(viewModel.getConfigValues()?.addressCollectionIllustration)
-        binding.nextButton.text = viewModel.getConfigValues()?.addressCollectionCTA
+        binding.addressTitle.text = viewModel.configValues?.addressCollectionHeadline
+        binding.addressSubtitle.text = viewModel.configValues?.addressCollectionText
+        binding.addressErrorText.text = viewModel.configValues?.addressCollectionError
+        binding.zipLayout.hint = viewModel.configValues?.addressCollectionHint
+        binding.addressIllustration.load(viewModel.configValues?.addressCollectionIllustration)
+        binding.nextButton.text = viewModel.configValues?.addressCollectionCTA
         binding.nextButton.setOnClickListener {
             binding.showProgress(true)
             // The answer comes back through the streets, addressErrorLiveData or errorLiveData
@@ -145,7 +145,7 @@ class ChangeZIPFragment : Fragment(R.layout.fragment_change_zip) {
         // afterTextChanged pushes every edit into the flow's channel through trySend, which does
         // not suspend. The debounce then lets a value through only after a full second without
         // further edits.
-        callbackFlow {
+        collectFlowLifeCycleAware(callbackFlow {
             binding.zipEditText.addTextChangedListener(
                 object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
@@ -166,9 +166,8 @@ class ChangeZIPFragment : Fragment(R.layout.fragment_change_zip) {
             // Keeps the callbackFlow open until collection is cancelled. Without it, the block
             // would return at once and callbackFlow would throw.
             awaitClose()
-        }.debounce(DEBOUNCE_INSERT_SYMBOL_INTERVAL)
-            .collectFlowLifeCycleAware(
-                onCollect = {
+        }.debounce(DEBOUNCE_INSERT_SYMBOL_INTERVAL),
+                collector = {
                     val zip = it.trim()
                     if (zip.length >= MIN_LENGTH_ZIP_CODE) {
                         selectedZipCode = zip
@@ -181,7 +180,7 @@ class ChangeZIPFragment : Fragment(R.layout.fragment_change_zip) {
     }
 
     private fun List<String>.getAddresses(type: String): List<PickUpAddress> =
-        map { PickUpAddress(type = type, streetName = it) }
+        map { PickUpAddress(type = type, address = it) }
 
     /**
      * Every state shows the error text. Network and no-connection errors first show their own
@@ -206,6 +205,7 @@ class ChangeZIPFragment : Fragment(R.layout.fragment_change_zip) {
                 showNoConnection()
                 binding.showErrorView(true)
             }
+            is GarbageCalendarState.Success -> {}
         }
     }
 

@@ -53,7 +53,7 @@ class GarbageInfoFragment : Fragment(R.layout.fragment_garbage_info) {
     private fun setupRecyclerView() {
         with(binding.garbageInfoRecyclerView) {
             garbageTypeAdapter = GarbageTypeAdapter().apply {
-                setOnClick {
+                onClick = {
                     // Here this is the adapter, and it is the tapped row's position.
                     this.garbageTypes[it].openDetailScreen(context, viewModel.widgetId)
                 }

@@ -62,16 +62,16 @@ class GarbageNotificationFragment : Fragment(R.layout.fragment_garbage_notificat
      */
     private val pushButtonRowView by lazy {
         OneItemInfoRowViewState(
-            headerViewState = OneHeaderViewState(text = getString(R.string.one_widget_settings_notifications_push_button)),
-            leftIconViewState = OneItemInfoIconViewState(drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_settings_notifications), isTinted = true),
-            isAnnouncementRow = true
+            headerState = OneHeaderViewState(header = getString(R.string.one_widget_settings_notifications_push_button)),
+            iconViewState = OneItemInfoIconViewState(iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_settings_notifications)),
+            hasDivider = true
         )
     }
     private val dateButtonRowView by lazy {
         OneItemInfoRowViewState(
-            headerViewState = OneHeaderViewState(text = getString(R.string.one_widget_settings_notifications_day_button)),
-            leftIconViewState = OneItemInfoIconViewState(drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_icon), isTinted = true),
-            isAnnouncementRow = true
+            headerState = OneHeaderViewState(header = getString(R.string.one_widget_settings_notifications_day_button)),
+            iconViewState = OneItemInfoIconViewState(iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_icon)),
+            hasDivider = true
         )
     }
     /**
@@ -79,9 +79,9 @@ class GarbageNotificationFragment : Fragment(R.layout.fragment_garbage_notificat
      */
     private val hourButtonRowView by lazy {
         OneItemInfoRowViewState(
-            headerViewState = OneHeaderViewState(text = getString(R.string.one_widget_settings_notifications_hour_button)),
-            leftIconViewState = OneItemInfoIconViewState(drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_settings_time), isTinted = true),
-            isAnnouncementRow = false
+            headerState = OneHeaderViewState(header = getString(R.string.one_widget_settings_notifications_hour_button)),
+            iconViewState = OneItemInfoIconViewState(iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_settings_time)),
+            hasDivider = false
         )
     }
     
@@ -118,7 +118,7 @@ class GarbageNotificationFragment : Fragment(R.layout.fragment_garbage_notificat
             styles.view.groupBackgroundStyle.applyTo(view = infoParent)
             pushRadioButtonView.apply {
                 headerView.setTextColorForAppBackground()
-                setup(elementViewState = pushButtonRowView)
+                setup(viewState = pushButtonRowView)
                 // Built in code and placed into the row's right placeholder. Its listener writes
                 // straight to the user settings, so every toggle is saved at once.
                 notificationSwitch = OneSwitch(requireContext()).apply {
@@ -133,7 +133,7 @@ class GarbageNotificationFragment : Fragment(R.layout.fragment_garbage_notificat
                 placeholderRight.addView(notificationSwitch)
                 placeholderRight.visible()
             }
-            dateButtonView.setup(elementViewState = dateButtonRowView)
+            dateButtonView.setup(viewState = dateButtonRowView)
             dateButtonView.setOnClickListener {
                 // The day picker opens only while notifications are enabled. tempDayIndex is
                 // seeded with the stored value, so pressing OK without choosing keeps it, for
@@ -143,7 +143,7 @@ class GarbageNotificationFragment : Fragment(R.layout.fragment_garbage_notificat
                     dayDialog().show()
                 }
             }
-            hourButtonView.setup(elementViewState = hourButtonRowView)
+            hourButtonView.setup(viewState = hourButtonRowView)
             hourButtonView.setOnClickListener {
                 if (user.hasPushNotifications) {
                     tempDayIndex = user.notificationDaysAhead
@@ -173,7 +173,7 @@ class GarbageNotificationFragment : Fragment(R.layout.fragment_garbage_notificat
             context = requireContext(),
             hourOfDay = user.notificationHour,
             minute = user.notificationMinute,
-            is24HourView = false
+            minutesEnabled = false
         ).apply {
             // Only the hour is kept, and the minute is always stored as 0. Picking 7:45 saves
             // 7:00, which setTime then shows as the label.
@@ -240,7 +240,7 @@ class GarbageNotificationFragment : Fragment(R.layout.fragment_garbage_notificat
         if (isChecked) {
             getNotificationPermission()
         }
-        viewModel.trackEvent(event = if (isChecked) "Erinnerung eingerichtet" else "Erinnerung abgestellt", eventType = EventType.OPTIONAL_INTERACTION)
+        viewModel.trackEvent(eventName = if (isChecked) "Erinnerung eingerichtet" else "Erinnerung abgestellt", eventType = EventType.OPTIONAL_INTERACTION)
         updateNotificationUI(notificationsEnabled = isChecked)
     }
     

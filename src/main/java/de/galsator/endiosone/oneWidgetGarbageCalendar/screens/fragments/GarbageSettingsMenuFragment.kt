@@ -64,14 +64,13 @@ class GarbageSettingsMenuFragment : Fragment(R.layout.fragment_garbage_settings_
      */
     private val addressButtonRowView by lazy {
         OneItemInfoRowViewState(
-            contentViewState = OneHeaderViewState(
+            headerState = OneHeaderViewState(
                 getString(R.string.one_widget_settings_address_button)
             ),
-            pictureViewState = OneItemInfoIconViewState(
-                drawable = ContextCompat.getDrawable(requireContext(), R.drawable.one_widget_garbage_calendar_pin),
-                tint = true
+            iconViewState = OneItemInfoIconViewState(
+                iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.one_widget_garbage_calendar_pin)
             ),
-            newSection = true
+            hasDivider = true
         )
     }
 
@@ -81,27 +80,25 @@ class GarbageSettingsMenuFragment : Fragment(R.layout.fragment_garbage_settings_
      */
     private val notificationButtonRowView by lazy {
         OneItemInfoRowViewState(
-            contentViewState = OneHeaderViewState(
+            headerState = OneHeaderViewState(
                 getString(R.string.one_widget_settings_notification_button)
             ),
-            pictureViewState = OneItemInfoIconViewState(
-                drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_settings_notifications),
-                tint = true
+            iconViewState = OneItemInfoIconViewState(
+                iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_settings_notifications)
             ),
-            newSection = true
+            hasDivider = true
         )
     }
 
     private val garbageButtonRowView by lazy {
         OneItemInfoRowViewState(
-            contentViewState = OneHeaderViewState(
+            headerState = OneHeaderViewState(
                 getString(R.string.one_widget_settings_garbage_button)
             ),
-            pictureViewState = OneItemInfoIconViewState(
-                drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_trash),
-                tint = true
+            iconViewState = OneItemInfoIconViewState(
+                iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_one_widget_garbage_calendar_trash)
             ),
-            newSection = true
+            hasDivider = true
         )
     }
 

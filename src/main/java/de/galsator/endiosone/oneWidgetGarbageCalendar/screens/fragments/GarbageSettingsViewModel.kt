@@ -107,7 +107,7 @@ class GarbageSettingsViewModel constructor(
         // the group-2 event.
         val filteredFullGarbageCalendarData = mutableListOf<OneWidgetGarbageCalendarData>()
         events.forEach { event ->
-            val selectedTypes = GarbageCalendarUser(preferences).getSelectedGarbageTypes()
+            val selectedTypes = GarbageCalendarUser(preferences).selectedGarbageTypes
             for (garbageGroup in selectedTypes) {
                 if (event.garbageGroup.id == garbageGroup.id) {
                     filteredFullGarbageCalendarData.add(event)

@@ -69,17 +69,17 @@ class GarbageTypesSettingsFragment : Fragment(R.layout.fragment_garbage_types_se
      */
     private val body: GarbageCalendarBody by lazy {
         GarbageCalendarBody(
-            qt = "GARBAGE_DATA_BY_ZIP_AND_STREET_LIST",
-            garbageSearchModel = GarbageCalendarBody.GarbageSearchModel(
-                plz = user.postalCode,
-                strasse = user.street,
-                fromTermin = startOfTheDay(Calendar.getInstance()).timeInMillis,
+            operation = "GARBAGE_DATA_BY_ZIP_AND_STREET_LIST",
+            search = GarbageCalendarBody.GarbageSearchModel(
+                zipCode = user.postalCode,
+                streetName = user.street,
+                searchFrom = Calendar.getInstance().startOfTheDay().timeInMillis,
                 // month 12 rolls over to January of the next year
-                untilTermin = startOfTheDay(Calendar.getInstance().apply {
+                searchTo = Calendar.getInstance().apply {
                     // For example, the same day in March of one year becomes that day in January
                     // of the following year, giving a range of roughly ten months.
                     this[Calendar.MONTH] = 12
-                }).timeInMillis,
+                }.startOfTheDay().timeInMillis,
             )
         )
     }
@@ -90,7 +90,7 @@ class GarbageTypesSettingsFragment : Fragment(R.layout.fragment_garbage_types_se
     private val endUrl: String by lazy {
         getString(
             R.string.one_widget_garbage_calendar_end_url_v3,
-            viewModel.getWidgetId()
+            viewModel.widgetId
         )
     }
 
@@ -109,7 +109,7 @@ class GarbageTypesSettingsFragment : Fragment(R.layout.fragment_garbage_types_se
         if (permissions.values.any { isGranted -> !isGranted }) {
             return@registerForActivityResult
         }
-        settingsViewModel.exportEvents(viewModel.getWidgetId(), endUrl, body)
+        settingsViewModel.exportEvents(viewModel.widgetId, endUrl, body)
     }
 
     /**
@@ -149,7 +149,7 @@ class GarbageTypesSettingsFragment : Fragment(R.layout.fragment_garbage_types_se
                     val openMainScreenInt = Intent(context, GarbageMainActivity::class.java)
                     // The main activity reads this same extra key, which is also how the settings
                     // view model gets its widget id.
-                    openMainScreenInt.putExtra("widgetIdChanged", viewModel.getWidgetId())
+                    openMainScreenInt.putExtra("widgetIdChanged", viewModel.widgetId)
                     activity?.startActivityForResult(
                         openMainScreenInt,
                         9
@@ -205,7 +205,7 @@ class GarbageTypesSettingsFragment : Fragment(R.layout.fragment_garbage_types_se
                                 isChecked: Boolean ->
                                 clickOnGarbageTypeItem(clickedGarbageType, isChecked)
                             },
-                            isChecked = user.selectedGarbageTypes.any { it == garbageType }
+                            hasType = user.selectedGarbageTypes.any { it == garbageType }
                         )
                     }
                 )
@@ -232,7 +232,7 @@ class GarbageTypesSettingsFragment : Fragment(R.layout.fragment_garbage_types_se
                 calendarPermissions,
                 exportCalendarResultLauncher
             ) {
-                settingsViewModel.exportEvents(viewModel.getWidgetId(), endUrl, body)
+                settingsViewModel.exportEvents(viewModel.widgetId, endUrl, body)
             }
         }
 
@@ -249,16 +249,16 @@ class GarbageTypesSettingsFragment : Fragment(R.layout.fragment_garbage_types_se
             // device calendar.
             fragmentGarbageSettingsBottomDialog.apply {
                 addButton(
-                    text = getString(android.R.string.ok),
-                    icon = 0,
-                    action = {
+                    title = getString(android.R.string.ok),
+                    buttonStyle = 0,
+                    listener = {
                         collapse()
                     }
                 )
                 addButton(
-                    text = getString(R.string.one_widget_garbage_calendar_open_calendar_title),
-                    icon = 0,
-                    action = {
+                    title = getString(R.string.one_widget_garbage_calendar_open_calendar_title),
+                    buttonStyle = 0,
+                    listener = {
                         collapse()
                         startActivity(calendarIntent)
                     }

@@ -83,7 +83,7 @@ abstract class AbstractGarbageTileViewHolder(itemView: TileView, tileData: TileD
             val garbageCalendarRequest =
                 OneWidgetGarbageCalendarRequest(
                     endUrl = endUrl ?: "",
-                    dataRequest = dateRequest,
+                    body = dateRequest,
                     widgetId = tileData.widgetId
                 )
             Log.d("AbstractGarbageTileViewHolder", "garbageCalendarRequest: $garbageCalendarRequest")
@@ -101,7 +101,7 @@ abstract class AbstractGarbageTileViewHolder(itemView: TileView, tileData: TileD
             }
         }
         when (result) {
-            is RequestResult.Success<*> -> {
+            is RequestResult.Success -> {
                 // Anything that is not a List becomes an empty list, which then shows the
                 // no-results view.
                 val timeSlots = result.data as? List<OneWidgetGarbageCalendarData> ?: emptyList()

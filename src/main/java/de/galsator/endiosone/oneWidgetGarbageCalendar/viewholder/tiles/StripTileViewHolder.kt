@@ -44,7 +44,7 @@ class StripTileViewHolder(itemView: TileView, tileData: TileData): AbstractGarba
         // Only the first slot is shown. On an empty list nothing else changes, so the other views
         // keep whatever state they already had.
         timeSlots.firstOrNull()?.let {
-            StripViewHolderBinder(binding = binding, setTypeText = true).setViews(data = it)
+            StripViewHolderBinder(binding = binding, isNeedToTintText = true).setViews(dateModel = it)
             // Lowercases, with the device's default locale, whatever text the binder left in
             // daysLeftText, so it must run after setViews.
             binding.daysLeftText.text = binding.daysLeftText.text.toString().lowercase(Locale.getDefault())

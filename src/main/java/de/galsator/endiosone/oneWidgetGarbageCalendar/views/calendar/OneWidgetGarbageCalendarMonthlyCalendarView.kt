@@ -67,7 +67,7 @@ class OneWidgetGarbageCalendarMonthlyCalendarView @JvmOverloads constructor(
         // Edit mode shows mocked dates with the platform default typefaces instead of the injected
         // fonts.
         if (isInEditMode) {
-            setDates(OneWidgetGarbageCalendarHelper.getMockedMonthlyDates())
+            setDates(OneWidgetGarbageCalendarHelper.mockedMonthlyDates)
 
             val typefaceRegular = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
             val typefaceBold = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
@@ -141,7 +141,7 @@ class OneWidgetGarbageCalendarMonthlyCalendarView @JvmOverloads constructor(
 
     fun setDates(dateModel: OneWidgetGarbageCalendarMonthlyData) {
         val model = dateModel
-        monthString = model.getDateMonthFormatString()
+        monthString = model.dateMonthFormatString
         val cal = Calendar.getInstance()
         cal.time = model.date
         val firstDayInWeek = getFirstDayInWeek(cal[Calendar.MONTH], cal[Calendar.YEAR])
@@ -181,13 +181,13 @@ class OneWidgetGarbageCalendarMonthlyCalendarView @JvmOverloads constructor(
             val garbageDayView = GarbageDayView(garbageDay, viewPort, circleViewRect, enable3d, garbageData, quarterGridUnit, twoGridUnit, ownFontTextColor, contrastingTypeColor)
 
             if (isInEditMode) {
-                garbageDayView.todayColor = Color.CYAN
+                garbageDayView.setTodayColor(Color.CYAN)
                 garbageDayView.secondaryColor = Color.MAGENTA
             } else {
                 val colors: Colors.Common by GlobalContext.get().inject()
                 val fontRepository: FontRepository by GlobalContext.get().inject()
-                garbageDayView.font = fontRepository.fontRegular
-                garbageDayView.todayColor = colors.primary
+                garbageDayView.setFont(fontRepository.fontRegular)
+                garbageDayView.setTodayColor(colors.primary)
                 garbageDayView.secondaryColor = colors.secondary
             }
 

@@ -9,7 +9,7 @@ import de.galsator.endiosone.foundation.theme.domain.attr.color.getContrastingCo
 import de.galsator.endiosone.oneWidgetGarbageCalendar.models.GarbageType
 import de.galsator.endiosone.oneWidgetGarbageCalendar.views.calendar.components.GarbageDayView
 
-fun GarbageDayView.getGarbageColor(index: Int): Int {
+internal fun GarbageDayView.getGarbageColor(index: Int): Int {
     // Color.parseColor throws IllegalArgumentException on unparseable strings.
     return Color.parseColor(garbageGroups[index].color ?: "")
 }

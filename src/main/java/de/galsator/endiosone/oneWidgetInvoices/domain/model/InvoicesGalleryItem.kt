@@ -21,8 +21,8 @@ data class InvoicesGalleryItem(
 
     override val media: MediaSource
         get() = MediaSource(
-            type = MediaSource.MediaType.PDF,
-            responseData = invoice.invoicePdf?.content
+            mediaType = MediaSource.MediaType.PDF,
+            url = invoice.invoicePdf?.downloadLink
         )
 
     override val title: String

@@ -87,7 +87,7 @@ class InvoicesGalleryTileViewHolder(val holderView: View): BaseGalleryViewHolder
                 OneMediaPdfUtility.openPdf(
                     context = context,
                     intentParams = IntentParams(
-                        pageInfo = PdfPageInfo(pdfFile = pdfFile),
+                        data = PdfPageInfo(file = pdfFile),
                         pageParams = PageParams(item.invoice.getType(context))
                     )
                 )
@@ -95,9 +95,9 @@ class InvoicesGalleryTileViewHolder(val holderView: View): BaseGalleryViewHolder
         }
     }
 
-    override fun getMediaBackgroundView(): OneViewMediaBackground =
-        holderView.findViewById(R.id.invoices_gallery_item_background)
+    override val mediaBackgroundView: OneViewMediaBackground
+        get() = holderView.findViewById(R.id.invoices_gallery_item_background)
 
-    override fun getTitleView(): OneTextView =
-        holderView.findViewById(R.id.invoices_gallery_item_title)
+    override val titleView: OneTextView
+        get() = holderView.findViewById(R.id.invoices_gallery_item_title)
 }

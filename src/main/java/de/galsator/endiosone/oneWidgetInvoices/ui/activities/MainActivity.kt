@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
         setToolbar()
         subscribeToViewModel()
         // Runs on every onCreate, including recreation after a configuration change.
-        authResultLauncher.launch(actionController.getAuthIntent(this, isWidget = true))
+        authResultLauncher.launch(actionController.getAuthIntent(this, erpRequired = true))
     }
 
     private fun subscribeToViewModel() {
@@ -117,8 +117,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
             when (state) {
                 is StatefulViewModel.State.Success -> setNavController(state.data.isNotEmpty())
                 is StatefulViewModel.State.NetworkError -> handleNetworkError(
-                    context = getContext(),
-                    httpCode = state.code
+                    code = state.code
                 ) {
                     invalidTokenAction()
                 }
@@ -136,7 +135,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
             if (UserComponent.userService.isLoggedInWithErp()) {
                 viewModel.loadData()
             } else {
-                showToast(getContext(), erpConnectorR.string.erp_connector_error_message_http_401)
+                showToast(erpConnectorR.string.erp_connector_error_message_http_401)
             }
             isLoginRequested = false
         }
@@ -161,7 +160,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
             it.overflowIcon?.colorFilter = colors.secondary.toColorFilter()
             setSupportActionBar(it)
         }
-        .supportActionBar?.also {
+        .let { supportActionBar }?.also {
             it.setDisplayShowTitleEnabled(true)
             it.setDisplayHomeAsUpEnabled(true)
             it.setHomeButtonEnabled(true)

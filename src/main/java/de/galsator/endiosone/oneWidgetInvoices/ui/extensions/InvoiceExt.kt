@@ -32,16 +32,16 @@ internal suspend fun Invoice.saveToStorage(
     // invoice file has ready content
     !invoicePdf?.content.isNullOrEmpty() -> OneMediaPdfUtility.saveToStorage(
         coroutineContextProvider,
-        file = getFile(root),
-        base64 = invoicePdf?.content.orEmpty()
+        pdfFile = getFile(root),
+        content = invoicePdf?.content.orEmpty()
     )
 
     // invoice has only download url provided, try to download file and save it to storage
     !invoicePdf?.downloadLink.isNullOrEmpty() -> OneMediaPdfUtility.downloadAndSaveToStorage(
         coroutineContextProvider,
         okHttpClient,
-        file = getFile(root),
-        url = invoicePdf?.downloadLink.orEmpty()
+        pdfFile = getFile(root),
+        downloadLink = invoicePdf?.downloadLink.orEmpty()
     )
 
     // all vars are empty (null, etc..)

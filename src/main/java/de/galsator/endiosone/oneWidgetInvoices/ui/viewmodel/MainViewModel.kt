@@ -38,7 +38,7 @@ class MainViewModel(application: Application, val widgetId: Long, private val re
         localViewEvents.value = ViewEvent.Progress(true)
         // Without a config, real data is requested. Each contract becomes one row with its
         // address, so an address with two contracts yields two rows.
-        val state = repository.getData(tileWidgetConfig?.mock ?: false)
+        val state: State<List<InvoiceViewState>> = repository.getData(tileWidgetConfig?.mock ?: false)
             .mapToState { product ->
                 mutableListOf<InvoiceViewState>().apply {
                     product.deliveryAddresses.forEach { address -> addAll(address.contracts.map { contract -> InvoiceViewState(address, contract) })

@@ -11,6 +11,5 @@ data class TideResponse(
     val tides: List<TideModel> = emptyList(),
 ) : Emptyable {
 
-    override val isEmpty: Boolean
-        get() = tides.isEmpty()
+    override fun isEmpty(): Boolean = tides.isEmpty()
 }

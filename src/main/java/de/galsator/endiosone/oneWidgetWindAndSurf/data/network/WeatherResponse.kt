@@ -16,8 +16,7 @@ data class WeatherResponse(
     val data: List<Datum>
 ) : Emptyable {
 
-    override val isEmpty: Boolean
-        get() = data.isEmpty()
+    override fun isEmpty(): Boolean = data.isEmpty()
 
     /**
      * Extracts air temperature from the weather response.

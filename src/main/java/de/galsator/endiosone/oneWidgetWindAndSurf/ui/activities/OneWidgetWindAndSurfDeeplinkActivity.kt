@@ -25,7 +25,7 @@ class OneWidgetWindAndSurfDeeplinkActivity : AppCompatActivity() {
 
         binding = ActivityWindAndSurfDeeplinkBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
 
         // When the extra is absent, the text view keeps whatever its layout defines.
         intent.getStringExtra("action")?.also { action ->

@@ -57,7 +57,7 @@ class WindAndSurfMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
 
         binding = ActivityWindAndSurfMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
         setupUI()
     }
 

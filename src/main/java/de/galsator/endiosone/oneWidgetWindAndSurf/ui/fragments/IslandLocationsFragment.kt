@@ -71,7 +71,7 @@ class IslandLocationsFragment : Fragment(R.layout.fragment_island_locations) {
             setText(viewModelWindAndSurf.currentRegion.resourceName())
         }
 
-        createRegions(viewModelWindAndSurf.availableRegions)
+        createRegions(viewModelWindAndSurf.getAvailableRegions())
 
         binding.apply {
             islandView.load(viewModelWindAndSurf.configValues?.locationImage)
@@ -123,7 +123,7 @@ class IslandLocationsFragment : Fragment(R.layout.fragment_island_locations) {
         binding.tideContainer.removeAllViews()
         tides.map {
             binding.tideContainer.addView(
-                createTideItem(it.time, it.isHighTide)
+                createTideItem(it.time, it.isHighTide())
             )
         }
     }

@@ -74,8 +74,8 @@ class LocationDetailsFragment : Fragment(R.layout.fragment_location_details) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as AppCompatActivity).supportActionBar?.title =
-            viewModelWindAndSurf.currentRegion.resourceName()
+        (requireActivity() as AppCompatActivity).supportActionBar?.setTitle(
+            viewModelWindAndSurf.currentRegion.resourceName())
 
         styles.view.groupBackgroundStyle.attributes.colorsBackground?.let {
             view.applyBackgroundColor(it.gradient)
@@ -197,7 +197,7 @@ class LocationDetailsFragment : Fragment(R.layout.fragment_location_details) {
         // Clearing first keeps repeated updates from stacking tide rows.
         binding.locationTideContainer.removeAllViews()
         for (tide in tides) {
-            val tideItem = createTideItem(tide.time, tide.isHighTide)
+            val tideItem = createTideItem(tide.time, tide.isHighTide())
             binding.locationTideContainer.addView(tideItem)
         }
     }
@@ -242,19 +242,18 @@ class LocationDetailsFragment : Fragment(R.layout.fragment_location_details) {
             }
             // The x value is epoch milliseconds from Date.time, and it comes back as the Double
             // timestamp given to the bottom formatter.
-            date?.let { OneChartEntry(dateValue.value, it.time) }
+            date?.let { OneChartEntry(dateValue.value, it.time.toDouble()) }
         }
         // The chart label uses the same unit strings as the compass readout in updateData.
         val valueLabel = if (chartParameterType == ParameterType.WaveHeight) 
             getString(R.string.wave_height_unit) else getString(R.string.wind_speed_unit)
 
-        binding.chartView.setDataSet(
+        binding.chartView.dataSet =
             OneChartDataSet().apply {
-                setBottomFormatter { timestamp -> timestamp.toDateString() }
-                setEntries(entries)
-                setValueLabel(valueLabel)
+                bottomFormatter = { timestamp -> timestamp.toDateString() }
+                this.entries = entries
+                this.valueLabel = valueLabel
             }
-        )
     }
 
     /**

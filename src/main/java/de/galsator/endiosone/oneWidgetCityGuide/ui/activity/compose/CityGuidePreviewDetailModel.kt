@@ -14,11 +14,11 @@ import de.galsator.endiosone.oneWidgetCityGuide.domain.model.detail.DetailsCusto
 
 val cityGuidePreviewDetailModel = OneDetailModel(
     OneDetailHeaderModel(
-        title = "Test name",
-        subtitle = "Subtitle",
-        image = MediaSource(
+        name = "Test name",
+        subTitle = "Subtitle",
+        mediaSource = MediaSource(
             id = 0,
-            type = MediaSource.MediaType.IMAGE,
+            mediaType = MediaSource.MediaType.IMAGE,
             url = "https://media.example/uploads/office.jpg"
         )
     ),
@@ -56,7 +56,5 @@ val cityGuidePreviewDetailModel = OneDetailModel(
         ),
         "Test",
         false
-    ),
-    1006,
-    null
+    )
 )

@@ -48,14 +48,14 @@ internal abstract class AbstractGarbageDetailFragment(
     /**
      * Lazy, so the main view model is read only on first use.
      */
-    internal val configValues: GarbageCalendarConfigValues by lazy { viewModelMain.configValues }
+    internal val configValues: GarbageCalendarConfigValues? by lazy { viewModelMain.configValues }
     protected val user: GarbageCalendarUser by lazy { viewModelMain.user }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModelMain.trackEvent(
             eventName = analyticsScreenName,
-            type = EventType.SCREEN_VIEW,
+            eventType = EventType.SCREEN_VIEW,
         )
     }
 
@@ -82,17 +82,17 @@ internal abstract class AbstractGarbageDetailFragment(
             viewModelMain.widgetId
         )
         val body = GarbageCalendarBody(
-            source = "GARBAGE_DATA_BY_ZIP_AND_STREET_LIST",
+            operation = "GARBAGE_DATA_BY_ZIP_AND_STREET_LIST",
             search = GarbageCalendarBody.GarbageSearchModel(
-                zip = user.postalCode,
-                street = user.street,
-                timeStampStart = viewModel.startTimeStamp,
-                timeStampEnd = viewModel.endTimeStamp,
+                zipCode = user.postalCode,
+                streetName = user.street,
+                searchFrom = viewModel.startTimeStamp,
+                searchTo = viewModel.endTimeStamp,
             ),
         )
         viewModel.loadGarbageData(
             widgetId = viewModelMain.widgetId,
-            endpoint = endpoint,
+            url = endpoint,
             body = body,
         )
         // Disabled right after the request is issued; nothing here enables it again.

@@ -77,7 +77,7 @@ internal class GarbageDetailCalendarFragment :
     fun onGarbageDatesListReady(dateList: List<OneWidgetGarbageCalendarData>) {
         hideErrorView()
 
-        gone(binding.progressBar)
+        binding.progressBar.gone()
         // The show-all button is enabled here, once a date list has arrived.
         binding.bottomSheet.showAllButton.isEnabled =
             true
@@ -133,15 +133,15 @@ internal class GarbageDetailCalendarFragment :
         // Once the adapter holds items, errors leave the loaded list on screen and only the checks
         // below may show a message.
         if (monthlyCalendarAdapter.itemCount == 0) {
-            visible(binding.errorMessageTextView)
-            gone(binding.recyclerViewDetailCalendar)
-            gone(binding.progressBar)
+            binding.errorMessageTextView.visible()
+            binding.recyclerViewDetailCalendar.gone()
+            binding.progressBar.gone()
         }
     }
 
     private fun hideErrorView() {
-        gone(binding.errorMessageTextView)
-        visible(binding.recyclerViewDetailCalendar)
+        binding.errorMessageTextView.gone()
+        binding.recyclerViewDetailCalendar.visible()
     }
 
     fun handleError(state: GarbageCalendarState<*>) {

@@ -31,7 +31,7 @@ import de.galsator.endiosone.oneWidgetGarbageCalendar.screens.GarbageCalendarSta
 import de.galsator.endiosone.oneWidgetGarbageCalendar.utils.OneWidgetGarbageCalendarTileDecoration
 import org.koin.android.ext.android.inject
 
-class GarbageDetailListFragment :
+internal class GarbageDetailListFragment :
     AbstractGarbageDetailFragment(R.layout.fragment_garbage_detail_list) {
 
     private val binding by viewBinding(FragmentGarbageDetailListBinding::bind)
@@ -66,13 +66,13 @@ class GarbageDetailListFragment :
             addItemDecoration(OneWidgetGarbageCalendarTileDecoration())
 
             pickUpAdapter = PickUpAdapter().apply {
-                setOnClick { position ->
+                onClick = { position ->
                     if (configValues?.garbageTypesAvailable == true) {
                         // The position indexes the adapter's current list, which is the sorted
                         // list passed to swapData.
                         val garbageGroup = currentList[position].garbageGroup
                         // context of the RecyclerView
-                        openDetailScreen(garbageGroup, context, viewModelMain.widgetId)
+                        garbageGroup.openDetailScreen(context, viewModelMain.widgetId)
                     }
                 }
             }
@@ -80,7 +80,7 @@ class GarbageDetailListFragment :
         }
 
     private fun setupLiveData() = viewModel.apply {
-        garbageCalendarData.observe(viewLifecycleOwner, ::onGarbageDatesListReady)
+        garbageCalendarData.observe(viewLifecycleOwner) { onGarbageDatesListReady(it.toMutableList()) }
         errorLiveData.observe(viewLifecycleOwner) {
             // The error view is reset first, so only the state handled below decides whether it
             // reappears.

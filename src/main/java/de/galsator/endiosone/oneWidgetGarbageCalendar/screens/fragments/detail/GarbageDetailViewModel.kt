@@ -69,7 +69,7 @@ class GarbageDetailViewModel(
         // The inner loop breaks at the first matching selected type, so each entry is added at
         // most once and in response order; with no selected types the result is empty.
         success.entity.forEach { data ->
-            for (type in GarbageCalendarUser(preferences).getSelectedGarbageTypes()) {
+            for (type in GarbageCalendarUser(preferences).selectedGarbageTypes) {
                 if (data.garbageGroup.id == type.id) {
                     res.add(data)
                     break

@@ -83,7 +83,7 @@ internal class GarbageDayView(val garbageDay: GarbageDay, var viewBounds: RectF,
                     viewBounds.centerX(),
                     yCoordinate,
                     width,
-                    getPaintShaderForGarbageDay()
+                    getPaintShaderForGarbageDay(this)
                 )
             }
 

@@ -50,7 +50,7 @@ internal class InvoiceViewHolder(
                 OneMediaPdfUtility.openPdf(
                     context,
                     IntentParams(
-                        pdfPages = PdfPageInfo(file = pdfFile),
+                        data = PdfPageInfo(file = pdfFile),
                         pageParams = PageParams(pdfTitle)
                     )
                 )

@@ -4,6 +4,7 @@
  */
 package de.galsator.endiosone.oneWidgetInvoices.ui.overview.adapter
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import de.galsator.endiosone.oneWidgetInvoices.ui.overview.fragments.OverviewPageFragment
@@ -16,7 +17,7 @@ class OverviewPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePage
 
     private var contracts: List<InvoiceViewState> = emptyList()
     
-    override fun getItem(position: Int): OverviewPageFragment {
+    override fun getItem(position: Int): Fragment {
         return OverviewPageFragment(contracts[position])
     }
 

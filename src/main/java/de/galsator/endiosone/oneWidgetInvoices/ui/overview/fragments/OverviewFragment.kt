@@ -28,7 +28,7 @@ import de.galsator.endiosone.oneWidgetInvoices.R as InvoicesR
 import de.galsator.endiosone.oneWidgetInvoices.databinding.FragmentInvoicesOverviewBinding
 import de.galsator.endiosone.oneWidgetInvoices.ui.extensions.getDateString
 import de.galsator.endiosone.oneWidgetInvoices.ui.extensions.getType
-import de.galsator.endiosone.oneWidgetInvoices.ui.getDeeplinkMenuHelper
+import de.galsator.endiosone.oneWidgetInvoices.ui.deeplinkMenuHelper
 import de.galsator.endiosone.oneWidgetInvoices.ui.overview.adapter.OverviewPagerAdapter
 import de.galsator.endiosone.oneWidgetInvoices.ui.overview.animation.CarouselTransformer
 import de.galsator.endiosone.oneWidgetInvoices.ui.viewmodel.MainViewModel
@@ -48,7 +48,7 @@ class OverviewFragment : Fragment(InvoicesR.layout.fragment_invoices_overview) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         // The safe calls fall back to an empty title when there is no widget config or tile data.
-        requireActivity().title = viewModel.getTileWidgetConfig()?.tileData?.title.orEmpty()
+        requireActivity().title = viewModel.tileWidgetConfig?.tileData?.title.orEmpty()
         initViews()
     }
 
@@ -158,7 +158,7 @@ class OverviewFragment : Fragment(InvoicesR.layout.fragment_invoices_overview) {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // The deeplink helper adjusts the menu after the default preparation has run.
-        getDeeplinkMenuHelper().prepareMenuForDeeplinksHandling(menu)
+        deeplinkMenuHelper.prepareMenuForDeeplinksHandling(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -168,7 +168,7 @@ class OverviewFragment : Fragment(InvoicesR.layout.fragment_invoices_overview) {
         ) {
             // These three items go to the deeplink helper with the widget id. Execution still
             // continues to the navigation attempt below.
-            getDeeplinkMenuHelper().handleDeeplink(viewModel.widgetId, item)
+            deeplinkMenuHelper.handleDeeplink(viewModel.widgetId, item)
         }
 
         // The result is true when the item id matches a navigation destination; otherwise the

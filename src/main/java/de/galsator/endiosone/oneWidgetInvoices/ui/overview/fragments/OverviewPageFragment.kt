@@ -51,9 +51,9 @@ internal class OverviewPageFragment(
             } ?: return@launch
 
             val result = latestInvoice.saveToStorage(
-                cacheDir = view.context.cacheDir,
+                root = view.context.cacheDir,
                 coroutineContextProvider = coroutineContextProvider,
-                okClient = okClient
+                okHttpClient = okClient
             )
 
             // Hidden whether saving succeeded or failed; on failure the preview is simply never
@@ -80,9 +80,9 @@ internal class OverviewPageFragment(
             OneMediaPdfUtility.openPdf(
                 context = this.context,
                 intentParams = IntentParams(
-                    data = PdfPageInfo(pdfFile = pdfFile),
+                    data = PdfPageInfo(file = pdfFile),
                     pageParams = PageParams(
-                        pageType = latestInvoice.getType(this.context)
+                        title = latestInvoice.getType(this.context)
                     )
                 )
             )

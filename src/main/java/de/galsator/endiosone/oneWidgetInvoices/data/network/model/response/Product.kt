@@ -15,6 +15,6 @@ data class Product(
      * A product counts as empty whenever it has no delivery addresses, even if its name and type
      * are set.
      */
-    override val isEmpty: Boolean
-        get() = this.deliveryAddresses.isEmpty()
+    override fun isEmpty(): Boolean =
+        this.deliveryAddresses.isEmpty()
 }

@@ -1,0 +1,270 @@
+package de.galsator.endiosone.oneWidgetCityGuide
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.tasks.Tasks
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PlayServicesMap
+import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
+import de.galsator.endiosone.oneWidgetCityGuide.domain.model.detail.DetailsCustomModel
+import de.galsator.endiosone.oneWidgetCityGuide.ui.activity.CityGuideOverviewActivity
+import de.galsator.endiosone.oneWidgetCityGuide.ui.activity.CityGuideStationDetailsActivity
+import de.galsator.endiosone.oneWidgetCityGuide.domain.model.directions.DirectionRoute
+import de.galsator.endiosone.oneWidgetCityGuide.ui.fragment.CityGuideMapFragment
+import de.galsator.endiosone.oneWidgetCityGuide.ui.fragment.CityGuideMapViewModel
+import de.galsator.endiosone.openTileOf
+import de.galsator.stub.DirectionsHandler
+import de.galsator.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** The CityGuide widget (issue 39): tours, their stations, the tour map with its route, the guided walk, station details with audio. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesLocation::class])
+class CityGuideTest {
+
+    private lateinit var backend: StubBackend
+    private var app: AppHarness? = null
+
+    @Before
+    fun startBackend() {
+        backend = AppHarness.startBackend()
+        PlayServicesLocation.reset()
+    }
+
+    @After
+    fun tearDown() {
+        app?.close() ?: stopKoin()
+        backend.stop()
+    }
+
+    // Job 1: the widget's tours from the content hub.
+
+    @Test
+    fun theTileListsTheToursOfTheWidget() {
+        val screen = open()
+        assertEquals(listOf("Altstadt-Rundgang", "Hafen-Tour"), titles(screen))
+        assertTrue(backend.requests.any { it.path == "/graphql" && "CityGuides(" in it.body && "EQ: 1390" in it.body })
+    }
+
+    // Job 2: a tour's stations in their order; a station opens its detail.
+
+    @Test
+    fun aTourListsItsStationsInOrderAndOpensOne() {
+        val screen = stations()
+        assertEquals(listOf("Roland", "Dom"), titles(screen).take(2))
+        rowOf(screen, "Dom").performClick()
+        val detail = app!!.startNext(screen)
+        assertTrue(detail is CityGuideStationDetailsActivity)
+        assertEquals("Dom", OneDetailService.getDetailModel().headerModel?.name)
+        assertEquals("Sandstraße 10", OneDetailService.getDetailModel().mapModel?.street)
+    }
+
+    // Job 4: the guided walk to one station asks for the location permission.
+
+    @Test
+    fun theGuidedWalkWithoutLocationPermissionAsksForItAndOffersTheSettings() {
+        val screen = stations()
+        rowOf(screen, "Roland").findViewById<View>(R.id.navigationIcon).performClick()
+        app!!.waitUntil(2_000) { false }
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertTrue(asked?.requestedPermissions.orEmpty().contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        assertFalse(RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+
+        screen.onRequestPermissionsResult(asked!!.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(app!!.waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { "Standort freigeben" in dialogTexts(it) } == true })
+        AppHarness.allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>()
+            .first { it.text.toString() == "Zu den Einstellungen" }.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).nextStartedActivity?.action)
+    }
+
+    // Job 5: a station's detail shows its media (images only in the gallery) and plays its audio.
+
+    @Test
+    fun aStationDetailPlaysItsAudio() {
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource("https://contenthub.galsator.one/media/119/cityguide-roland.mp3"),
+            ShadowMediaPlayer.MediaInfo(60_000, 0),
+        )
+        val screen = stations()
+        rowOf(screen, "Roland").performClick()
+        val detail = app!!.startNext(screen)
+        val model = OneDetailService.getDetailModel()
+        assertEquals(listOf("https://contenthub.galsator.one/media/119/gallery-3.png"), model.galleryModel?.mediaSources?.map { it.url })
+        assertTrue((model.customModel as DetailsCustomModel).isMuted)
+        assertTrue(app!!.waitUntil { labels(detail).contains("Audioführung") })
+        tap(detail, "Abspielen")
+        assertTrue(app!!.waitUntil { labels(detail).contains("Pause") })
+        assertTrue(labels(detail).contains("Die Statue steht seit 1404 auf dem Marktplatz."))
+    }
+
+    private fun open(): Activity {
+        app = AppHarness.launch().waitForMainScreen()
+        val screen = app!!.openTileOf(1390)
+        assertTrue(screen is CityGuideOverviewActivity)
+        check(app!!.waitUntil { titles(screen).isNotEmpty() }) { "No rows: ${AppHarness.texts(screen)}" }
+        return screen
+    }
+
+    /** Opens the stations of the first tour. */
+    private fun stations(): Activity {
+        val screen = open()
+        rowOf(screen, "Altstadt-Rundgang").performClick()
+        check(app!!.waitUntil { titles(screen).contains("Roland") }) { "No stations: ${AppHarness.texts(screen)}" }
+        return screen
+    }
+
+    /** Grants the location permission, puts the user at the main station and starts the guided walk to [station]. */
+    private fun guidedWalkTo(station: String): Pair<Activity, CityGuideMapFragment> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PlayServicesLocation.last = location(HAUPTBAHNHOF.first, HAUPTBAHNHOF.second)
+        val screen = stations()
+        rowOf(screen, station).findViewById<View>(R.id.navigationIcon).performClick()
+        return screen to mapFragment(screen).ready(PlayServicesMap())
+    }
+
+    /** Play services hand the map to the screen (Robolectric has none, so the SupportMapFragment never does). */
+    private fun CityGuideMapFragment.ready(map: PlayServicesMap): CityGuideMapFragment = apply {
+        CityGuideMapFragment::class.java.getDeclaredMethod("onMapReady", GoogleMap::class.java).apply { isAccessible = true }.invoke(this, map.map)
+    }
+
+    /** How many station details the screen opened since the last call (the screens started are taken off the queue). */
+    private fun detailsOpened(screen: Activity): Int {
+        app!!.waitUntil(1_000) { false }
+        return generateSequence { shadowOf(screen).nextStartedActivity }
+            .count { it.component?.className == CityGuideStationDetailsActivity::class.java.name }
+    }
+
+    private fun dialogTexts(dialog: android.app.Dialog): List<String> =
+        AppHarness.allViews(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun mapFragment(screen: Activity): CityGuideMapFragment {
+        val host = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        check(app!!.waitUntil { host.childFragmentManager.primaryNavigationFragment is CityGuideMapFragment })
+        return host.childFragmentManager.primaryNavigationFragment as CityGuideMapFragment
+    }
+
+    /** The route the map screen's view model keeps (the map itself is blank under Robolectric). */
+    private fun CityGuideMapFragment.routes(): List<DirectionRoute>? {
+        val delegate = CityGuideMapFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+        return ((delegate.get(this) as Lazy<*>).value as CityGuideMapViewModel).directions.value
+    }
+
+    private fun list(screen: Activity): RecyclerView =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.recyclerView && it.isShown }
+
+    private fun rows(screen: Activity): List<View> = list(screen).let { r -> (0 until r.childCount).map { r.getChildAt(it) }.sortedBy { it.top } }
+
+    private fun titles(screen: Activity): List<String> =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recyclerView && it.isShown }
+            ?.let { rows(screen).mapNotNull { row -> row.findViewById<TextView>(R.id.title)?.text?.toString() } }.orEmpty()
+
+    private fun rowOf(screen: Activity, title: String): View =
+        rows(screen).first { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+
+    private fun nodes(screen: Activity): List<SemanticsNode> =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun SemanticsNode.labels(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun labels(screen: Activity): List<String> = nodes(screen).flatMap { it.labels() }
+
+    private fun tap(screen: Activity, label: String) {
+        val node = nodes(screen).first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.labels() }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        app!!.waitUntil(500) { false }
+    }
+}
+
+private val ROLAND = 53.0757 to 8.8075
+private val DOM = 53.0752 to 8.8096
+private val BOETTCHERSTRASSE = 53.0747 to 8.8061
+private val HAUPTBAHNHOF = 53.0830 to 8.8135
+
+private fun location(latitude: Double, longitude: Double) = Location("fused").apply {
+    this.latitude = latitude
+    this.longitude = longitude
+}
+
+/**
+ * Google Play services' fused location provider as the app sees it, for these tests (Robolectric has no
+ * Play services, where every call fails with "LocationServices.API is not available"): the last location
+ * is [last], the callbacks the app asks updates for are kept in [updates], and [moveTo] hands them a new
+ * location as the provider does when the device moves.
+ */
+@Implements(LocationServices::class)
+class PlayServicesLocation {
+    companion object {
+        var last: Location? = null
+        val updates = mutableListOf<LocationCallback>()
+
+        fun reset() {
+            last = null
+            updates.clear()
+        }
+
+        fun moveTo(latitude: Double, longitude: Double) {
+            val at = location(latitude, longitude).also { last = it }
+            updates.toList().forEach { it.onLocationResult(LocationResult.create(listOf(at))) }
+        }
+
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client()
+
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client()
+
+        private fun client(): FusedLocationProviderClient = java.lang.reflect.Proxy.newProxyInstance(
+            FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java),
+        ) { proxy, method, args ->
+            when (method.name) {
+                "getLastLocation" -> Tasks.forResult(last)
+                "requestLocationUpdates" -> Tasks.forResult<Void>(null).also { args.filterIsInstance<LocationCallback>().forEach(updates::add) }
+                "removeLocationUpdates" -> Tasks.forResult<Void>(null).also { args.filterIsInstance<LocationCallback>().forEach(updates::remove) }
+                "equals" -> proxy === args?.get(0)
+                "hashCode" -> System.identityHashCode(proxy)
+                "toString" -> "PlayServicesLocation"
+                else -> Tasks.forException<Any>(UnsupportedOperationException(method.name))
+            }
+        } as FusedLocationProviderClient
+    }
+}

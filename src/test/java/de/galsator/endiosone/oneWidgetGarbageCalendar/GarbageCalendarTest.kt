@@ -1,0 +1,192 @@
+package de.galsator.endiosone.oneWidgetGarbageCalendar
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.View
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.components.PreferencesComponent
+import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
+import de.galsator.endiosone.oneWidgetGarbageCalendar.adapter.PickUpAdapter
+import de.galsator.endiosone.oneWidgetGarbageCalendar.screens.activities.GarbageDetailActivity
+import de.galsator.endiosone.oneWidgetGarbageCalendar.screens.activities.GarbageMainActivity
+import de.galsator.endiosone.oneWidgetGarbageCalendar.screens.activities.GarbageNoAddressActivity
+import de.galsator.endiosone.oneWidgetGarbageCalendar.screens.fragments.ChangeAddressFragment
+import de.galsator.endiosone.oneWidgetGarbageCalendar.screens.fragments.GarbageNotificationFragment
+import de.galsator.endiosone.oneWidgetGarbageCalendar.screens.fragments.GarbageTypesSettingsFragment
+import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.tileHolder
+import de.galsator.stub.GarbageCalendarHandler
+import de.galsator.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Locale
+
+/** The garbage calendar widget (issue 32): tiles, address, dates as list and month, waste types and export, reminders, info, settings. */
+@RunWith(RobolectricTestRunner::class)
+class GarbageCalendarTest {
+
+    private lateinit var backend: StubBackend
+    private var app: AppHarness? = null
+    private val handler get() = GarbageCalendarHandler.of(backend)
+
+    @Before
+    fun startBackend() {
+        backend = AppHarness.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        app?.close() ?: stopKoin()
+        backend.stop()
+    }
+
+    // Job 1: the tile: next collections at the stored address; the no-address and empty states.
+
+    @Test
+    fun withoutAnAddressTheTileSaysSoAndAsksNothing() {
+        val tile = tile()
+        assertTrue(AppHarness.allViews(tile).toString(), app!!.waitUntil { texts(tile).contains("Keine Adresse hinterlegt") })
+        assertTrue(dateRequests().isEmpty())
+    }
+
+    @Test
+    fun anAddressWithoutCollectionsShowsTheEmptyTile() {
+        storeAddress("48143", "Gibtsnichtweg")
+        val tile = tile()
+        assertTrue(texts(tile).toString(), app!!.waitUntil { texts(tile).contains("Keine Abholtermine gefunden") })
+    }
+
+    // Job 2: the address: postal code (at least 3 trimmed characters), street from the backend's list; then the dates load.
+
+    @Test
+    fun aPostalCodeWithoutStreetsShowsItsMessage() {
+        val screen = open()
+        screen.findViewById<View>(R.id.addAddressButton).performClick()
+        settle()
+        type(screen, R.id.zipEditText, "12345")
+        screen.findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(app!!.waitUntil { shown(screen, "Für diese Postleitzahl gibt es keinen Abfallkalender.") })
+        assertFalse(fragment(screen) is ChangeAddressFragment)
+        assertEquals("", PreferencesComponent.getPreferences(WIDGET).getString("postalcode", ""))
+    }
+
+
+    private fun tile(): View {
+        app = AppHarness.launch().waitForMainScreen()
+        return app!!.tileHolder(WIDGET).itemView
+    }
+
+    private fun open(): Activity {
+        app = AppHarness.launch().waitForMainScreen()
+        return app!!.openTileOf(WIDGET)
+    }
+
+    private fun settings(): Activity {
+        val main = open()
+        shadowOf(main).clickMenuItem(R.id.settingsMenuFragment)
+        assertTrue(app!!.waitUntil { shown(main, "Einstellungen") })
+        return main
+    }
+
+    /** The address (and every waste type of the stub, picked) stored for the widget, as the set-up stores them. */
+    private fun storeAddress(zip: String, street: String) {
+        val application = RuntimeEnvironment.getApplication()
+        val types = JsonParser.parseString(File(backend.dataDir, "garbagecalendar-schedule.json").readText()).asJsonObject["types"].toString()
+        application.getSharedPreferences(application.packageName, Context.MODE_PRIVATE).edit()
+            .putString("$WIDGET#postalcode", zip)
+            .putString("$WIDGET#street", street)
+            .putString("$WIDGET#all_garbage_types", types)
+            .putString("$WIDGET#selected_garbage_types", types)
+            .commit()
+    }
+
+    private fun selectedTypes(): List<String> =
+        JsonParser.parseString(PreferencesComponent.getPreferences(WIDGET).getString("selected_garbage_types", "[]")).asJsonArray
+            .map { it.asJsonObject["name"].asString }
+
+    private fun dateRequests(): List<JsonObject> = backend.requests
+        .filter { it.path == "/v3/garbageCalendar/$WIDGET" && "GARBAGE_DATA_BY_ZIP_AND_STREET_LIST" in it.body }
+        .map { JsonParser.parseString(it.body).asJsonObject }
+
+    private fun fragment(screen: Activity) =
+        (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    private fun visibleList(screen: Activity, id: Int): RecyclerView? =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == id && it.isShown }
+
+    /** The collection dates the list tab holds. */
+    private fun dates(screen: Activity) = (visibleList(screen, R.id.recyclerViewDetailList)?.adapter as? PickUpAdapter)?.currentList.orEmpty()
+
+    private fun switchOf(screen: Activity, type: String): CompoundButton =
+        AppHarness.allViews(screen.findViewById(R.id.typesLayout)).filter { row -> row.findViewById<TextView>(R.id.typeText)?.text?.toString() == type }
+            .firstNotNullOf { it.findViewById<CompoundButton>(R.id.typeSwitch) }
+
+    private fun type(screen: Activity, id: Int, text: String) {
+        screen.findViewById<EditText>(id).setText(text)
+        settle()
+    }
+
+    /** Lets the debounce of the text fields (1 s) run out. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        app!!.waitUntil(500) { false }
+    }
+
+    private fun shown(screen: Activity, text: String) = AppHarness.texts(screen).contains(text)
+
+    private fun texts(view: View): List<String> =
+        AppHarness.allViews(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }
+
+    private fun tap(screen: Activity, text: String) = tap(screen.window.decorView, text)
+
+    private fun tap(dialog: Dialog, text: String) = tap(dialog.window!!.decorView, text)
+
+    /** Taps the view showing [text], or the nearest of its parents that takes taps (a row). */
+    private fun tap(root: View, text: String) {
+        val label = AppHarness.allViews(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString().trim() == text }
+        generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
+        settle()
+    }
+
+    /** Taps [button] of the dialog in front. */
+    private fun answer(button: String) {
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        AppHarness.allViews(dialog.window!!.decorView).filterIsInstance<Button>().first { it.text.toString() == button }.performClick()
+        settle()
+    }
+
+    private companion object {
+        const val WIDGET = 1320L
+    }
+}

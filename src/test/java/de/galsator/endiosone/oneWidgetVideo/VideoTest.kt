@@ -1,0 +1,126 @@
+package de.galsator.endiosone.oneWidgetVideo
+
+import android.content.Intent
+import android.view.View
+import com.google.gson.JsonParser
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.video.internal.VideoPageInfo
+import de.galsator.endiosone.foundation.views.tile.TileView
+import de.galsator.endiosone.oneWidgetVideo.databinding.TileVideoBasicBinding
+import de.galsator.stub.ImageHandler
+import de.galsator.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The video widget (issue 50): its tile on the main screen, full screen and the info link, against the stub's media file. */
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+
+    private lateinit var backend: StubBackend
+    private var app: AppHarness? = null
+
+    @Before
+    fun startBackend() {
+        backend = AppHarness.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        app?.close() ?: stopKoin()
+        backend.stop()
+    }
+
+    // Job 1: inline playback with play/pause and sound; the video comes from the server.
+
+    @Test
+    fun theTilePlaysTheVideoFromTheServerWithPlayPauseAndSound() {
+        val tile = tile()
+        assertEquals("Imagefilm", tile.oneWidgetVideoTileBasicVideoTitle.text.toString())
+        assertTrue(app!!.waitUntil { ImageHandler.of(backend).served.containsKey("119/video.mp4") })
+        val controls = tile.viewVideoPlayerCustomController
+        assertEquals(View.VISIBLE, controls.viewPlayerCustomControllerPlay.visibility)
+        controls.viewPlayerCustomControllerPlay.performClick()
+        assertEquals(View.VISIBLE, controls.viewPlayerCustomControllerPause.visibility)
+        assertEquals(View.INVISIBLE, controls.viewPlayerCustomControllerPlay.visibility)
+        controls.viewPlayerCustomControllerPause.performClick()
+        assertEquals(View.VISIBLE, controls.viewPlayerCustomControllerPlay.visibility)
+        val mutedIcon = controls.viewPlayerCustomControllerSound.drawable
+        controls.viewPlayerCustomControllerSound.performClick()
+        assertTrue(mutedIcon !== controls.viewPlayerCustomControllerSound.drawable)
+    }
+
+    // Job 2: full screen, with the position and sound carried over; back closes it.
+
+    @Test
+    fun fullScreenCarriesTheVideoAndSoundOver() {
+        val tile = tile()
+        val controls = tile.viewVideoPlayerCustomController
+        assertEquals(View.VISIBLE, controls.viewPlayerCustomControllerFullScreen.visibility)
+        controls.viewPlayerCustomControllerSound.performClick()
+        controls.viewPlayerCustomControllerFullScreen.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FULL_SCREEN, started.component?.className)
+        val page = started.getParcelableExtra("EXTRA_PAGE_DATA", VideoPageInfo::class.java)!!
+        assertEquals(URL, page.url)
+        assertTrue(page.isSoundOn)
+        val screen = org.robolectric.Robolectric.buildActivity(Class.forName(FULL_SCREEN).asSubclass(android.app.Activity::class.java), started).setup().get()
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun withoutTheFullscreenSettingThereIsNoFullScreenButton() {
+        val tile = tile("fullscreen" to "false")
+        assertEquals(View.GONE, tile.viewVideoPlayerCustomController.viewPlayerCustomControllerFullScreen.visibility)
+    }
+
+    // Job 3: the info link opens the browser, for a valid URL only.
+
+    @Test
+    fun theInfoButtonOpensTheWebsite() {
+        val tile = tile()
+        assertEquals(View.VISIBLE, tile.oneWidgetVideoTileBasicVideoInfo.visibility)
+        tile.oneWidgetVideoTileBasicVideoInfo.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: shadowOf(app!!.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://contenthub.galsator.one/pages/119/imagefilm.html", started.dataString)
+    }
+
+    @Test
+    fun anInvalidLinkHidesTheInfoButton() {
+        val tile = tile("link" to "keine Adresse")
+        assertEquals(View.GONE, tile.oneWidgetVideoTileBasicVideoInfo.visibility)
+    }
+
+    private fun tile(vararg values: Pair<String, String>): TileVideoBasicBinding {
+        if (values.isNotEmpty()) {
+            val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
+            val widget = config.getAsJsonArray("pages").flatMap { it.asJsonObject.getAsJsonArray("widgets") }
+                .map { it.asJsonObject }.first { it.get("id").asLong == 1500L }
+            values.forEach { (key, value) ->
+                widget.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }
+                    .addProperty("value", value)
+            }
+            backend.configs["119"] = config.toString()
+        }
+        app = AppHarness.launch().waitForMainScreen()
+        val tile = app!!.findTile { it is TileView && it.id == R.id.one_widget_video_tile_basic_video_container } as TileView?
+            ?: error("The video tile is not on screen")
+        app!!.waitUntil(500) { false }
+        return TileVideoBasicBinding.bind(tile)
+    }
+
+    private companion object {
+        const val FULL_SCREEN = "de.galsator.endiosone.foundation.video.internal.VideoOverviewActivity"
+        const val URL = "https://contenthub.galsator.one/media/119/video.mp4"
+    }
+}
