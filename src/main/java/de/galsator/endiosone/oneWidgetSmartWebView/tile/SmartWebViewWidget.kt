@@ -11,18 +11,13 @@ class SmartWebViewWidget : Widget, Widget.DeeplinkProvider {
      * The provider and the handler are named by literal class-name strings, which a rename or move
      * leaves stale.
      */
-    private val metadata = Widget.Metadata("de.galsator.endiosone.oneWidgetSmartWebView.tile.SmartWebViewTileProvider",
+    override val metadata = Widget.Metadata("de.galsator.endiosone.oneWidgetSmartWebView.tile.SmartWebViewTileProvider",
         SMART_WEB_VIEW_TYPE,
         "1.0.12",
         "Example Vendor")
 
-    override fun getDestinationClassName(): String {
-        return "de.galsator.endiosone.oneWidgetSmartWebView.tile.SmartWebViewDeepLinking"
-    }
-
-    override fun getMetadata(): Widget.Metadata {
-        return metadata
-    }
+    override val destinationClassName: String
+        get() = "de.galsator.endiosone.oneWidgetSmartWebView.tile.SmartWebViewDeepLinking"
 
     companion object {
         const val SMART_WEB_VIEW_TYPE = "one_widget_smart_webview"

@@ -113,7 +113,7 @@ class SmartWebViewFragment : ComposeFragment() {
                         ) {
                             // The credentials are destructured into username and password and
                             // answer the server's HTTP auth challenge.
-                            mainViewModel.getTileWidgetConfig()?.credentials?.let { (username, password) ->
+                            mainViewModel.tileWidgetConfig?.getCredentials()?.let { (username, password) ->
                                 handler.proceed(username, password)
                             }
                         }
@@ -124,14 +124,14 @@ class SmartWebViewFragment : ComposeFragment() {
                     // Cookies are written before loadUrl so the first request already carries
                     // them, and each cookie string is set against the configured cookie URL. This
                     // step is skipped when there is no cookie URL.
-                    mainViewModel.getTileWidgetConfig()?.cookiesUrl?.let {
-                        getCookiesList(injectedValueList).forEach { cookie: String?->
+                    mainViewModel.tileWidgetConfig?.getCookiesUrl()?.let {
+                        injectedValueList.getCookiesList().forEach { cookie: String?->
                             CookieManager.getInstance().setCookie(it, cookie)
                         }
                     }
 
                     // Nothing is loaded when the config or its target URL is null.
-                    mainViewModel.getTileWidgetConfig()?.getTargetUrl(injectedValueList)?.let { url ->
+                    mainViewModel.tileWidgetConfig?.getTargetUrl(injectedValueList)?.let { url ->
                         Log.d(logTag, "Loading URL: $url")
                         loadUrl(url)
                     }

@@ -127,7 +127,7 @@ class SmartWebViewViewModel(
     private suspend fun validateInjectedValues(sessionSettings: Map<String, String>) {
          // A null from setValues leads to the error screen; any non-null list becomes the Success
          // state.
-         setValues(injectedValues, sessionSettings)?.let {
+         injectedValues.setValues(sessionSettings)?.let {
              _localState.emit(VmState.Success(it))
          } ?: run {
              goToError()

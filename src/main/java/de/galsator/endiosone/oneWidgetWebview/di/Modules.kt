@@ -17,7 +17,7 @@ val analyticsModule = module {
         AnalyticsHelper(
             widgetId = widgetId,
             tileDataContainer = get<TileDataContainer>(),
-            widgetScreenName = WEB_VIEW_WIDGET_NAME,
+            widgetName = WEB_VIEW_WIDGET_NAME,
             analyticsService = get<OneAnalyticsService>()
         )
     }

@@ -131,8 +131,8 @@ class WebviewTileViewHolderProvider : TileViewHolderProvider {
                         tileData.getValue("title") + " ($contentUrl)"
                     analyticsHelper.trackEvent(
                         eventType = EventType.SCREEN_VIEW,
-                        name = WEB_VIEW_SCREEN_NAME,
-                        label = label
+                        eventName = WEB_VIEW_SCREEN_NAME,
+                        eventDetail = label
                     )
                     // The navigation source carries the widget id and type, which lets the
                     // deeplink service tell which widget started it.
@@ -150,7 +150,7 @@ class WebviewTileViewHolderProvider : TileViewHolderProvider {
                     // a short snackbar on the parent view group, not on the tile itself.
                     analyticsHelper.trackEvent(
                         eventType = EventType.POP_UP_VIEW,
-                        name = CONTEXT_NAME_GENERAL_ERROR
+                        eventName = CONTEXT_NAME_GENERAL_ERROR
                     )
                     itemView.resources.getString(R.string.webview_can_not_open_url).let {
                         itemView.showShortSnackbarForView(it)

@@ -13,9 +13,9 @@ class WebviewWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata: Widget.Metadata =
         Widget.Metadata(
-            viewHolderProviderClassUri = "de.galsator.endiosone.oneWidgetWebview.tile.WebviewTileViewHolderProvider",
-            widgetType = WEB_VIEW_WIDGET_TYPE,
-            version = "4.1.18",
+            "de.galsator.endiosone.oneWidgetWebview.tile.WebviewTileViewHolderProvider",
+            WEB_VIEW_WIDGET_TYPE,
+            "4.1.18",
             "Northwind",
         )
 
@@ -23,9 +23,8 @@ class WebviewWidget : Widget, Widget.DeeplinkProvider {
      * This string must stay equal to WebviewDeeplinking's fully qualified name, or widget
      * deeplinks will not find their handler.
      */
-    override fun getDestinationClassName(): String {
-        return "de.galsator.endiosone.oneWidgetWebview.tile.WebviewDeeplinking"
-    }
+    override val destinationClassName: String
+        get() = "de.galsator.endiosone.oneWidgetWebview.tile.WebviewDeeplinking"
 
     companion object {
         const val WEB_VIEW_WIDGET_TYPE = "one_widget_webview"

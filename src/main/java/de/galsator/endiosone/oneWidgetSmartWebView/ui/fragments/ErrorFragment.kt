@@ -52,14 +52,14 @@ class ErrorFragment : ComposeFragment() {
                 OneInfoView(context).apply {
                     setup(
                         OneInfoViewState(
-                            header = OneHeaderViewState(
-                                title = (config?.header) ?: ""
+                            headerState = OneHeaderViewState(
+                                header = (config?.header) ?: ""
                             ),
-                            content = OneInfoContentViewState(
-                                image = ERROR_IMAGE_URL,
-                                text = (config?.footer) ?: ""
+                            contentState = OneInfoContentViewState(
+                                imageUrl = ERROR_IMAGE_URL,
+                                body = (config?.footer) ?: ""
                             ),
-                            homeButtonName = config?.homeButtonText
+                            buttonText = config?.homeButtonText
                         )
                     )
                     // The main button ends the whole host activity instead of navigating back
@@ -69,9 +69,9 @@ class ErrorFragment : ComposeFragment() {
                     }
                     // Retry: re-validate the config and go back to the previous screen
                     this.addAdditionalButton(
-                        text = config?.retryButtonText ?: "",
-                        variant = 2,
-                        callback = {
+                        buttonText = config?.retryButtonText ?: "",
+                        style = 2,
+                        clickListener = {
                             mainViewModel.validateConfig()
                             findNavController().popBackStack()
                         }
