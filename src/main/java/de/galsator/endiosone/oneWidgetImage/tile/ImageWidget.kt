@@ -14,7 +14,6 @@ class ImageWidget : Widget, Widget.DeeplinkProvider {
         "Galsator"
     )
 
-    override fun getDestinationClassName(): String {
-        return ImageDeeplinking::class.java.name
-    }
+    override val destinationClassName: String
+        get() = ImageDeeplinking::class.java.name
 }

@@ -62,7 +62,7 @@ class ImageMainActivity : AppCompatActivity() {
      */
     private val imagePreviewAdapter
         get() = ImagesPreviewAdapter(
-            images ?: emptyList(),
+            (images ?: emptyList()).toMutableList(),
             config?.isCenterCropped ?: false,
         )
 

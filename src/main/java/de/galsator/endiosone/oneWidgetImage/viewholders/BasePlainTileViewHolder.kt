@@ -146,8 +146,8 @@ abstract class BasePlainTileViewHolder(
 
     private fun setupViewPager(images: List<ImageDetailsModel>) {
         oneWidgetImageViewPager.adapter = ImageAdapter(
-            imageList = images,
-            onImageClick = { position ->
+            images = images.toMutableList(),
+            onClick = { position ->
                 if (!configValues.notClickable) {
                     // Opens the image activity at the tapped position for this widget, unless the
                     // tile is configured as not clickable.
@@ -160,7 +160,7 @@ abstract class BasePlainTileViewHolder(
                     )
                 }
             },
-            onImageSwipe = {
+            onTouch = {
                 if (!configValues.notClickable && isAutoSwipeEnabled) {
                     // Example: with a rhythm of "3" the rotation pauses for 10000 ms after a
                     // manual swipe, then swipes once and resumes every 3000 ms.
