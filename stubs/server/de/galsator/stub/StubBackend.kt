@@ -134,8 +134,9 @@ class StubBackend private constructor(private val server: HttpServer, val dataDi
                 *AccountHandler(backend).routes,
                 ConnectHandler(CodeGeneratorHandler(backend), *SimplyXHandler(backend).services, *LotteryHandler(backend).services, DonationPlatformHandler(backend), MessagesHandler(backend), AccountHandler.of(backend).passwordRecovery, WeatherHandler(backend), InvoicesHandler(backend), ContextSwitchHandler(backend), ParkingHandler(backend), PharmaciesHandler(backend)),
                 ConnectHandler(NewsHandler(backend), PushHistoryHandler(backend), path = "/v1/connect", selector = "name"),
-                GraphqlHandler(ContentHandler(backend), SmartParkingHandler(backend), EventsHandler(backend), PharmaciesHandler.of(backend), CityGuideHandler(backend)),
+                GraphqlHandler(ContentHandler(backend), SmartParkingHandler(backend), EventsHandler(backend), PharmaciesHandler.of(backend), CityGuideHandler(backend), OffersHandler(backend)),
                 DirectionsHandler(backend),
+                WidgetSettingsHandler(backend),
                 SigfoxHandler(backend),
                 PlacesHandler(backend),
             ).forEach(backend::route)

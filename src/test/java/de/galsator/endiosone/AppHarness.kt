@@ -8,7 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.recyclerview.widget.RecyclerView
+import de.galsator.endiosone.foundation.dialog.DialogManager
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
 import de.galsator.endiosone.foundation.storage.TileDataContainer
 import de.galsator.endiosone.foundation.views.tile.TileView
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Runs the app as Android starts it (GalsatorOneApplication, then the launcher MainActivity) under
@@ -117,6 +120,24 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
 
         fun startBackend(): StubBackend = StubBackend.start().pointAppHere().also { backend = it }
 
+        /**
+         * Compose's main-thread dispatcher outlives an app run in this JVM. A frame it asked for when an earlier test
+         * ended was dropped with that test's looper, and it would wait for it forever: no Compose screen would
+         * recompose again. A new process starts with none asked for.
+         */
+        private fun dropLeftComposeFrames() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            synchronized(field(dispatcher, "lock")) {
+                for (queue in listOf("toRunTrampolined", "toRunOnFrame")) (field(dispatcher, queue) as MutableCollection<*>).clear()
+                for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                    AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+                }
+            }
+        }
+
+        private fun field(owner: Any, name: String): Any =
+            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
         /** Starts MainActivity as the launcher does (optionally with a push message's or a link's intent). */
         fun launch(intent: Intent? = null): AppHarness {
             val controller = if (intent == null) {
@@ -125,6 +146,9 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
                 Robolectric.buildActivity(MainActivity::class.java, intent)
             }
             val requestsBefore = backend?.requests?.size ?: 0
+            // A new process has no queued dialogs; one left by an earlier test would hold back every later one.
+            DialogManager.dialogsQueue.clear()
+            dropLeftComposeFrames()
             return AppHarness(controller.setup(), requestsBefore)
         }
 

@@ -94,7 +94,53 @@ class CityGuideTest {
         assertEquals("Sandstraße 10", OneDetailService.getDetailModel().mapModel?.street)
     }
 
-    // Job 4: the guided walk to one station asks for the location permission.
+    // Job 3: the tour overview: every station on the map and the walking route through them in their order.
+
+    @Test
+    fun theTourOverviewShowsAllStationsAndTheWalkingRouteThroughThem() {
+        val screen = stations()
+        shadowOf(screen).clickMenuItem(R.id.one_widget_city_guide_menu_map)
+        val map = PlayServicesMap()
+        val fragment = mapFragment(screen).ready(map)
+        assertTrue(app!!.waitUntil { fragment.routes() != null })
+        assertEquals(3, map.markersAdded)
+        assertEquals(listOf(ROLAND, DOM, BOETTCHERSTRASSE), DirectionsHandler.of(backend).requests.single())
+        assertEquals(2, fragment.routes()!!.single().legs.size)
+        assertTrue(backend.requests.any { it.path == "/maps/api/directions/json" && "mode=walking" in it.query.orEmpty() })
+    }
+
+    // Job 4: the guided walk: the route from the station to the user; the station opens by itself within its radius.
+
+    @Test
+    fun theGuidedWalkOpensTheStationWhenTheUserComesWithinItsRadius() {
+        val (screen, fragment) = guidedWalkTo("Roland")
+        assertTrue(app!!.waitUntil { fragment.routes() != null })
+        assertEquals(listOf(ROLAND, HAUPTBAHNHOF), DirectionsHandler.of(backend).requests.last())
+        assertTrue(PlayServicesLocation.updates.isNotEmpty())
+
+        PlayServicesLocation.moveTo(53.07572, 8.80752)
+        val detail = app!!.startNext(screen)
+        assertTrue(detail is CityGuideStationDetailsActivity)
+        assertEquals("Roland", OneDetailService.getDetailModel().headerModel?.name)
+        assertFalse((OneDetailService.getDetailModel().customModel as DetailsCustomModel).isMuted)
+    }
+
+    @Test
+    fun aStationOpensOncePerEntryAndWithTheSoundAsChosen() {
+        val (screen, _) = guidedWalkTo("Roland")
+        PlayServicesLocation.moveTo(53.07572, 8.80752)
+        assertEquals(1, detailsOpened(screen))
+        PlayServicesLocation.moveTo(53.07575, 8.80749)
+        assertEquals(0, detailsOpened(screen))
+        assertFalse((OneDetailService.getDetailModel().customModel as DetailsCustomModel).isMuted)
+
+        PlayServicesLocation.moveTo(HAUPTBAHNHOF.first, HAUPTBAHNHOF.second)
+        screen.findViewById<View>(R.id.soundOffButton).performClick()
+        PlayServicesLocation.moveTo(53.07572, 8.80752)
+        assertEquals(1, detailsOpened(screen))
+        assertEquals("Roland", OneDetailService.getDetailModel().headerModel?.name)
+        assertTrue((OneDetailService.getDetailModel().customModel as DetailsCustomModel).isMuted)
+    }
 
     @Test
     fun theGuidedWalkWithoutLocationPermissionAsksForItAndOffersTheSettings() {

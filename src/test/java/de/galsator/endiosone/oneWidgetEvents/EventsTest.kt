@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.views.pickers.R as FilterR
 import de.galsator.endiosone.foundation.views.pickers.filter.OneFilterBottomSheet
 import de.galsator.endiosone.oneWidgetEvents.adapters.OneWidgetEventsListAdapter
 import de.galsator.endiosone.oneWidgetEvents.ui.EventsOverviewActivity
@@ -78,6 +79,26 @@ class EventsTest {
         assertTrue(app!!.waitUntil { names(screen).size == 25 })
         assertEquals(4, names(screen).count { it == "Sommerkonzert" })
         assertTrue(queries().any { "page: 2, pageSize: 20" in it })
+    }
+
+    // Job 2: the filter: the categories switched off leave the list, which starts again from page 1.
+
+    @Test
+    fun theFilterLeavesOutTheSwitchedOffCategoriesFromPageOne() {
+        val screen = open()
+        shadowOf(screen).clickMenuItem(R.id.filterButton)
+        settle()
+        val sheet = screen.findViewById<OneFilterBottomSheet>(R.id.bottomFilterSheet)
+        AppHarness.allViews(sheet).filterIsInstance<RecyclerView>().single().scrollToPosition(1) // the categories, after the date
+        assertTrue(app!!.waitUntil { AppHarness.allViews(sheet).any { it is CompoundButton && it.tag == "Musik" } })
+        AppHarness.allViews(sheet).filterIsInstance<CompoundButton>().first { it.tag == "Musik" }.performClick()
+        val pages = queries().size
+        sheet.findViewById<View>(FilterR.id.one_bottom_filter_sheet_close_button).performClick()
+        settle()
+        assertTrue(app!!.waitUntil { queries().size > pages && names(screen).isNotEmpty() })
+        assertTrue(queries().last().let { "page: 1," in it && "\"Sport\"" in it && "\"Musik\"" !in it })
+        assertFalse(names(screen).contains("Sommerkonzert"))
+        assertTrue(names(screen).contains("Stadtlauf"))
     }
 
     // Job 3: the map (blank under Robolectric) gets the events of the checked categories.

@@ -79,6 +79,17 @@ class GarbageCalendarTest {
     }
 
     @Test
+    fun theTileListsTheNextCollectionsAtTheStoredAddress() {
+        storeAddress("48143", "Domplatz")
+        val tile = tile()
+        assertTrue(texts(tile).toString(), app!!.waitUntil { texts(tile).contains("Domplatz") })
+        val search = dateRequests().last().getAsJsonObject("search")
+        val next = handler.collections("48143", "Domplatz", search["searchFrom"].asLong, search["searchTo"].asLong)
+        val format = SimpleDateFormat("EEEE, dd. MMMM", Locale.GERMAN)
+        assertTrue(texts(tile).toString(), texts(tile).containsAll(listOf(next[0]["garbageType"] as String, format.format(next[0]["collectionDate"]))))
+    }
+
+    @Test
     fun anAddressWithoutCollectionsShowsTheEmptyTile() {
         storeAddress("48143", "Gibtsnichtweg")
         val tile = tile()
@@ -86,6 +97,38 @@ class GarbageCalendarTest {
     }
 
     // Job 2: the address: postal code (at least 3 trimmed characters), street from the backend's list; then the dates load.
+
+    @Test
+    fun settingTheAddressStoresItAndTheDatesLoad() {
+        val screen = open()
+        assertTrue(screen is GarbageNoAddressActivity)
+        assertTrue(AppHarness.texts(screen).contains("Ihr Abfallkalender"))
+        screen.findViewById<View>(R.id.addAddressButton).performClick()
+        settle()
+        val next = screen.findViewById<View>(R.id.nextButton)
+        type(screen, R.id.zipEditText, " 48 ")
+        assertFalse(next.isEnabled)
+        type(screen, R.id.zipEditText, " 48143 ")
+        assertTrue(next.isEnabled)
+        next.performClick()
+        assertTrue(app!!.waitUntil { fragment(screen) is ChangeAddressFragment })
+        type(screen, R.id.addressEditText, "dom")
+        assertTrue(app!!.waitUntil { shown(screen, "Domplatz") })
+        assertFalse(shown(screen, "Salzstraße"))
+        tap(screen, "Domplatz")
+        answer("OK")
+        assertTrue(app!!.waitUntil { fragment(screen) is GarbageNotificationFragment })
+        val prefs = PreferencesComponent.getPreferences(WIDGET)
+        assertEquals("48143" to "Domplatz", prefs.getString("postalcode", "") to prefs.getString("street", ""))
+
+        screen.findViewById<View>(R.id.saveNotificationsSettingsButton).performClick()
+        assertTrue(app!!.waitUntil { fragment(screen) is GarbageTypesSettingsFragment })
+        screen.findViewById<View>(R.id.buttonContinue).performClick()
+        val main = app!!.startNext(screen)
+        assertTrue(main is GarbageMainActivity)
+        assertTrue(app!!.waitUntil { dates(main).isNotEmpty() })
+        assertEquals("Domplatz", dates(main).first().streetName)
+    }
 
     @Test
     fun aPostalCodeWithoutStreetsShowsItsMessage() {
@@ -99,6 +142,120 @@ class GarbageCalendarTest {
         assertEquals("", PreferencesComponent.getPreferences(WIDGET).getString("postalcode", ""))
     }
 
+    // Job 3: the collection dates as a list and as a month calendar; "show all" extends the window.
+
+    @Test
+    fun theDatesShowAsAListAndAsAMonthCalendar() {
+        storeAddress("48143", "Domplatz")
+        val main = open()
+        assertTrue(main is GarbageMainActivity)
+        assertTrue(app!!.waitUntil { dates(main).isNotEmpty() })
+        val search = dateRequests().last().getAsJsonObject("search")
+        val expected = handler.collections("48143", "Domplatz", search["searchFrom"].asLong, search["searchTo"].asLong)
+        assertEquals(expected.map { it["id"] }, dates(main).map { it.id })
+
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        settle()
+        val months = expected.map { SimpleDateFormat("yyyy-MM", Locale.GERMAN).format(it["collectionDate"]) }.distinct()
+        assertTrue(app!!.waitUntil { visibleList(main, R.id.recyclerViewDetailCalendar)?.adapter?.itemCount == months.size })
+
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 0
+        settle()
+        val before = dates(main).size
+        AppHarness.allViews(main.window.decorView).first { it.id == R.id.showAllButton && it.isShown }.performClick()
+        assertTrue(app!!.waitUntil { dates(main).size > before })
+    }
+
+    // Job 4: waste types; the dates of the picked types go into a new local device calendar, each with a reminder.
+
+    @Test
+    fun thePickedTypesAreExportedToALocalCalendarWithReminders() {
+        val calendar = Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        storeAddress("48143", "Domplatz")
+        val main = settings()
+        tap(main, "Abfallarten")
+        assertTrue(app!!.waitUntil { fragment(main) is GarbageTypesSettingsFragment && shown(main, "Papier") })
+        switchOf(main, "Papier").performClick()
+        assertEquals(listOf("Restabfall", "Bioabfall", "Gelber Sack"), selectedTypes())
+
+        main.findViewById<View>(R.id.btnExportToCalendar).performClick()
+        assertTrue(app!!.waitUntil { shown(main, "Die Abholtermine wurden in Ihren Kalender übernommen.") })
+        val search = dateRequests().last().getAsJsonObject("search")
+        val expected = handler.collections("48143", "Domplatz", search["searchFrom"].asLong, search["searchTo"].asLong)
+            .filter { it["garbageType"] != "Papier" }
+        assertEquals(listOf("garbage" to "LOCAL"), calendar.tables["calendars"].orEmpty().map { it[CalendarContract.Calendars.NAME] to it[CalendarContract.Calendars.ACCOUNT_TYPE] })
+        val events = calendar.tables["events"].orEmpty()
+        assertEquals(expected.map { it["garbageType"] to it["collectionDate"] }, events.map { it[CalendarContract.Events.TITLE] to it[CalendarContract.Events.DTSTART] })
+        assertEquals(events.size, calendar.tables["reminders"].orEmpty().count { it[CalendarContract.Reminders.MINUTES] == 30 })
+    }
+
+    // Job 5: reminders on or off, days ahead and time; the backend defines or cancels them.
+
+    @Test
+    fun remindersAreDefinedAndCancelledAtTheBackend() {
+        storeAddress("48143", "Domplatz")
+        val main = settings()
+        tap(main, "Erinnerungen")
+        assertTrue(app!!.waitUntil { fragment(main) is GarbageNotificationFragment })
+        val push = AppHarness.allViews(main.findViewById(R.id.pushRadioButtonView)).filterIsInstance<CompoundButton>().single()
+        push.performClick()
+        main.findViewById<View>(R.id.hourButtonView).performClick()
+        answer("OK")
+        assertTrue(app!!.waitUntil { handler.reminders[WIDGET] != null })
+        val reminder = handler.reminders.getValue(WIDGET)
+        assertEquals(listOf(7, -1), listOf(reminder["notificationHour"].asInt, reminder["collectionDateDayDifference"].asInt))
+        assertEquals("Domplatz", reminder["streetName"].asString)
+        assertEquals(4, reminder.getAsJsonArray("garbageGroups").size())
+
+        main.findViewById<View>(R.id.dateButtonView).performClick()
+        settle()
+        tap(ShadowDialog.getLatestDialog(), "Zwei Tage vorher")
+        answer("OK")
+        assertTrue(app!!.waitUntil { handler.reminders[WIDGET]?.get("collectionDateDayDifference")?.asInt == -2 })
+
+        push.performClick()
+        main.findViewById<View>(R.id.saveNotificationsSettingsButton).performClick()
+        settle()
+        tap(main, "Abfallarten")
+        assertTrue(app!!.waitUntil { fragment(main) is GarbageTypesSettingsFragment })
+        main.findViewById<View>(R.id.buttonContinue).performClick()
+        assertTrue(app!!.waitUntil { handler.reminders[WIDGET] == null })
+    }
+
+    // Job 6: waste-type info and its detail screen.
+
+    @Test
+    fun theWasteTypeInfoOpensATypesDetail() {
+        storeAddress("48143", "Domplatz")
+        val main = open()
+        shadowOf(main).clickMenuItem(R.id.infoFragment)
+        assertTrue(app!!.waitUntil { listOf("Restabfall", "Bioabfall", "Papier", "Gelber Sack").all { shown(main, it) } })
+        tap(main, "Bioabfall")
+        val detail = app!!.startNext(main)
+        assertTrue(detail is GarbageDetailActivity)
+        val model = OneDetailService.getDetailModel()
+        assertEquals("Bioabfall" to "Braune Tonne", model.headerModel?.name to model.headerModel?.subTitle)
+        assertTrue(model.descriptionModel?.description.orEmpty().startsWith("Küchen- und Gartenabfälle"))
+    }
+
+    // Job 7: the settings menu; a changed address comes back with result code 9 and the tile refreshes.
+
+    @Test
+    fun theSettingsChangeTheAddressAndTheTileRefreshes() {
+        storeAddress("48143", "Domplatz")
+        val main = settings()
+        listOf("Adresse", "Erinnerungen", "Abfallarten").forEach { assertTrue(it, shown(main, it)) }
+        tap(main, "Adresse")
+        val change = shadowOf(main).nextStartedActivityForResult
+        assertEquals(GarbageNoAddressActivity::class.java.name, change.intent.component?.className)
+        assertEquals(9 to WIDGET, change.requestCode to change.intent.getLongExtra("widgetIdChanged", -1))
+
+        storeAddress("48149", "Wilhelmstraße")
+        shadowOf(app!!.activity).receiveResult(main.intent, Activity.RESULT_OK, Intent().putExtra("widgetIdChanged", WIDGET))
+        val tile = app!!.tileHolder(WIDGET).itemView
+        assertTrue(texts(tile).toString(), app!!.waitUntil { texts(tile).contains("Wilhelmstraße") })
+    }
 
     private fun tile(): View {
         app = AppHarness.launch().waitForMainScreen()

@@ -18,6 +18,8 @@ import de.galsator.endiosone.oneWidgetInvoices.ui.activities.MainActivity
 import de.galsator.endiosone.tileHolder
 import de.galsator.stub.InvoicesHandler
 import de.galsator.stub.StubBackend
+import de.galsator.endiosone.oneWidgetPdf.PdfRendererStandIn
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +37,7 @@ import java.io.File
 
 /** The invoices widget (issue 28), from its gallery tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class InvoicesTest {
 
     private lateinit var backend: StubBackend

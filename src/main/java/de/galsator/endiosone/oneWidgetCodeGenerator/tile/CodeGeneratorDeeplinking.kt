@@ -32,6 +32,7 @@ class CodeGeneratorDeeplinking: OneDeeplinkingBase {
                 openTileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(openTileIntent)
             }
+            else -> {}
         }
 
     }

@@ -20,6 +20,6 @@ class CodeGeneratorWidget : Widget, Widget.DeeplinkProvider {
         "Example Author"
     )
 
-    override fun getDestinationClassName(): String = CodeGeneratorDeeplinking::class.java.name
+    override val destinationClassName: String = CodeGeneratorDeeplinking::class.java.name
 
 }

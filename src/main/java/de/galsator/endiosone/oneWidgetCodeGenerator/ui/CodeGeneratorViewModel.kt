@@ -39,7 +39,7 @@ class CodeGeneratorViewModel(
         tileData?.let { CodeGeneratorConfigValues(tileData = it) }
     }
     init {
-        trackEvent(type = EventType.WIDGET_OPENED)
+        trackEvent(eventType = EventType.WIDGET_OPENED)
     }
 
     fun getGetCampaignState(currentDate: Date = Date()): CampaignState {
@@ -66,7 +66,7 @@ class CodeGeneratorViewModel(
         val destination: OneWidgetLinkService.Destination = OneWidgetLinkService.Destination.WebUrl(url)
         // The screen-view event is sent before navigation and is named by the caller's context
         // string.
-        trackEvent(name = analyticsContextName,type = EventType.SCREEN_VIEW)
+        trackEvent(eventObject = analyticsContextName, eventType = EventType.SCREEN_VIEW)
         widgetLinkService.navigateTo(
             OneWidgetLinkService.NavigationParams(
                 OneWidgetLinkService.Source.Other,
@@ -75,7 +75,7 @@ class CodeGeneratorViewModel(
         )
     }
 
-    fun trackEvent(name: String? = null, detail: String? = null, type: EventType) {
-        analyticsHelper.trackEvent(type = type, name = name, detail = detail)
+    fun trackEvent(eventObject: String? = null, detail: String? = null, eventType: EventType) {
+        analyticsHelper.trackEvent(eventType = eventType, eventName = eventObject, eventDetail = detail)
     }
 }

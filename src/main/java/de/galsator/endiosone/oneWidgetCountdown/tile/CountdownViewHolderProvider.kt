@@ -75,10 +75,10 @@ internal class CountdownViewHolderProvider : TileViewHolderProvider {
                 val timer = TimerHolder.timerMap[tileData.widgetId] as TickTimer
 
                  // The click callback receives the URL to open and passes it on together with the
-                 // inflated tileView, which anchors the snackbar on failure.
+                 // bound tile's root view, which anchors the snackbar on failure.
                  CountdownTileVH(binding, tileData, timer).apply {
-                    setOnClick { contentUrl ->
-                        tryToOpenLink(tileView, contentUrl, tileData, analyticsHelper)
+                    onClick = { contentUrl ->
+                        tryToOpenLink(binding.root, contentUrl, tileData, analyticsHelper)
                     }
                 }
             }

@@ -22,7 +22,7 @@ public class CountdownWidget : Widget, Widget.DeeplinkProvider {
         "examplepublisher"
     )
 
-    override fun getDestinationClassName(): String =
+    override val destinationClassName: String =
         CountdownDeeplinking::class.java.name
 
 }

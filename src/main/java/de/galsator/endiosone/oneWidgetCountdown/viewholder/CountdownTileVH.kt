@@ -68,7 +68,7 @@ internal class CountdownTileVH(
         // this holder as its listener.
         if (config.endTime > calendarCurrent.timeInMillis) {
             timer.cancel()
-            timer.setListener(this)
+            timer.listener = this
             timer.start()
         } else {
             // A zero end instant is never later than the current time, so this shows 0 days, 00

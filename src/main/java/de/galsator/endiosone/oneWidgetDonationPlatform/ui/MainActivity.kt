@@ -195,7 +195,7 @@ internal class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigat
         // The check starts before the dialog is shown, and the screen begins in
         // CodeIsNotAvailable, so generating stays disabled until the check reports a code is
         // available.
-        showDialog(checkCodeDialog)
+        checkCodeDialog.showDialog()
         changeState(ScreenState.CodeIsNotAvailable)
     }
 
@@ -217,7 +217,7 @@ internal class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigat
     private fun setupUI() {
         // Falls back to an empty title when there is no config.
         setToolbar(
-            config?.tileData?.title ?: ""
+            config?.getTileData()?.title ?: ""
         )
 
         binding.donationPlatformActivityMainOpenWeb.setOnClickListener {
@@ -248,7 +248,7 @@ internal class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigat
             // The request starts first and the dialog then shows; the getCode observer closes it
             // when a result arrives.
             getCodeViewModel.getCode()
-            showDialog(loadingDialog)
+            loadingDialog.showDialog()
         }
 
         binding.generatedLayout.donationPlatformActivityMainCopy

@@ -8,10 +8,10 @@ import de.galsator.one.widget.Widget
 
 class HeimweglotseWidget : Widget, Widget.DeeplinkProvider {
     override val metadata = Widget.Metadata(
-        viewHolderProviderClassName = HeimweglotseTileViewHolderProvider::class.java.name,
-        moduleName = "one_widget_heimweglotse",
-        moduleVersion = "4.1.7",
-        groupId = "Galsator",
+        HeimweglotseTileViewHolderProvider::class.java.name,
+        "one_widget_heimweglotse",
+        "4.1.7",
+        "Galsator",
     )
     override val destinationClassName = HeimweglotseDeeplinking::class.java.name
 }

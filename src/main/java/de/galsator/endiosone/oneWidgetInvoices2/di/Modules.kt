@@ -27,7 +27,7 @@ val appModule =
         single {
             // A single definition, so every consumer of Invoices2API shares one client instance
             // for the lifetime of the Koin container.
-            NetworkComponent.IOService.galsatorClient(api = Invoices2API::class.java)
+            NetworkComponent.IOService.galsatorClient(service = Invoices2API::class.java)
         }
 
         // The widget id is a Koin parameter, so callers must pass it with parametersOf, as the
@@ -37,8 +37,8 @@ val appModule =
             AnalyticsHelper(
                 widgetId = widgetId,
                 tileDataContainer = get(),
-                mixpanelToken = "CSS Rechnungen",
-                context = get(),
+                widgetName = "CSS Rechnungen",
+                analyticsService = get(),
             )
         }
     }
@@ -48,7 +48,7 @@ val repositoriesModule =
         // Registered under the interface type, so get() for InvoicesRepository yields this
         // implementation and the use case depends only on the interface.
         single<InvoicesRepository> {
-            InvoicesRepositoryImpl(invoices2API = get())
+            InvoicesRepositoryImpl(invoices2Api = get())
         }
     }
 
@@ -60,8 +60,8 @@ val domainModule =
         }
         factory {
             LoadAndSavePdfToStorageUseCase(
-                context = androidApplication(),
-                client = get(),
+                application = androidApplication(),
+                okHttpClient = get(),
                 coroutineContextProvider = get(),
             )
         }
@@ -72,16 +72,16 @@ val viewModelsModule =
         // Each request must supply a widget id and gets a new view model bound to it.
         factory { (widgetId: Long) ->
             ContractsLoadingViewModel(
-                context = androidApplication(),
+                localApplication = androidApplication(),
                 widgetId = widgetId,
                 tileDataContainer = get(),
                 loadAndSavePdfToStorageUseCase = get(),
-                getInvoicesListUseCase = get(),
+                getLastInvoicesListUseCase = get(),
             )
         }
         factory { (widgetId: Long) ->
             Invoices2OverviewViewModel(
-                context = androidApplication(),
+                localApplication = androidApplication(),
                 widgetId = widgetId,
                 tileDataContainer = get(),
                 loadAndSavePdfToStorageUseCase = get(),
@@ -90,17 +90,17 @@ val viewModelsModule =
         // Takes no widget id, so it resolves with a plain get() and no parameters.
         factory {
             Invoices2ListViewModel(
-                context = androidApplication(),
+                localApplication = androidApplication(),
                 loadAndSavePdfToStorageUseCase = get(),
             )
         }
         factory { (widgetId: Long) ->
             Invoices2ViewModel(
                 tileDataContainer = get(),
-                context = androidApplication(),
+                localApplication = androidApplication(),
                 analyticsHelper = get { parametersOf(widgetId) },
                 widgetId = widgetId,
-                oneWidgetLinkService = get(),
+                deeplinkService = get(),
             )
         }
     }

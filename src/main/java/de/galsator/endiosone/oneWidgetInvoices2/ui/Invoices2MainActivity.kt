@@ -53,7 +53,7 @@ class Invoices2MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigat
         loadKoinModules(koinModules)
         // This is the first access to viewModel, so it resolves against the freshly loaded
         // modules.
-        viewModel.trackEvent(eventType = EventType.WIDGET_OPENED)
+        viewModel.trackEvent(type = EventType.WIDGET_OPENED)
         binding = ActivityMainInvoices2Binding.inflate(layoutInflater)
         setContentView(binding.root)
         applyTheming()

@@ -38,7 +38,7 @@ val newsKoinModule = module {
     // ViewModels
     viewModel { (widgetId: Long) ->
         NewsDetailViewModel(
-            context = androidApplication(),
+            application = androidApplication(),
             widgetId = widgetId,
             repository = get<NewsRepository>(),
             tileDataContainer = get<TileDataContainer>()

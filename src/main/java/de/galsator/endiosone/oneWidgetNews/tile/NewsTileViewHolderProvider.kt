@@ -134,7 +134,7 @@ class NewsTileViewHolderProvider : TileViewHolderProvider {
             .holderLayoutId(R.layout.one_widget_news_item_standard_carousel)
             .doOnTileClick {
                 // Uses the parent view's context, not the context passed to createViewHolder.
-                parent.context.startActivity(parent.context.newsActivityIntent(tileData))
+                parent.context.startActivity(newsActivityIntent(parent.context, tileData))
             }
             .doOnItemClick {
                 ArticleClickListener(it, parent.context, widgetLinkService).performArticleClick()
@@ -165,7 +165,7 @@ class NewsTileViewHolderProvider : TileViewHolderProvider {
             }
             .holderLayoutId(R.layout.one_widget_news_item_icon_carousel)
             .doOnTileClick {
-                parent.context.startActivity(parent.context.newsActivityIntent(tileData))
+                parent.context.startActivity(newsActivityIntent(parent.context, tileData))
             }
             .doOnItemClick {
                 ArticleClickListener(it, parent.context, widgetLinkService).performArticleClick()
@@ -196,7 +196,7 @@ class NewsTileViewHolderProvider : TileViewHolderProvider {
                 ArticleClickListener(it, context, widgetLinkService).performArticleClick()
             }
             .doOnTitleClick {
-                context.startActivity(context.newsActivityIntent(tileData))
+                context.startActivity(newsActivityIntent(context, tileData))
             }
             .doOnRequestData {
                 it.enqueue(
@@ -214,7 +214,7 @@ class NewsTileViewHolderProvider : TileViewHolderProvider {
         tileData: TileData,
         context: Context,
     ) {
-        context.startActivity(context.newsActivityIntent(tileData))
+        context.startActivity(newsActivityIntent(context, tileData))
     }
 
     /**
@@ -275,20 +275,20 @@ class NewsTileViewHolderProvider : TileViewHolderProvider {
 
     /**
      * Packs the tile's widgetId and the item cap into the request body. For example, maxNewsCount
-     * 5 gives WidgetIdObj(widgetId, maxObjects = 5). The request carries the injected repository
+     * 5 gives WidgetIdObj(widgetId, maxNewsCount = 5). The request carries the injected repository
      * that performs the fetch.
      */
     private fun getNewsRequest(
         tileData: TileData,
         maxNewsCount: Int,
     ) = NewsRequest(
-        newsRepository = repository,
-        getNewsBody =
+        repository = repository,
+        body =
             GetNewsBody(
-                widgetId =
+                getNewsPostRequest =
                     WidgetIdObj(
                         tileData.widgetId,
-                        maxObjects = maxNewsCount,
+                        maxNewsCount = maxNewsCount,
                     ),
             ),
     )

@@ -86,9 +86,9 @@ class NewsDetailViewModel(
             .filter { seen.add(it.categoryTitle) }
             .map {
                 Filter(
-                    title = it.categoryTitle ?: "",
+                    name = it.categoryTitle ?: "",
                     iconUrl = it.categoryIcon.takeUnless { it.isNullOrEmpty() },
-                    iconRes = if (it.categoryIcon.isNullOrEmpty()) R.drawable.ic_default_feed else null,
+                    iconResource = if (it.categoryIcon.isNullOrEmpty()) R.drawable.ic_default_feed else null,
                     selected = true,
                 )
             }
@@ -97,7 +97,7 @@ class NewsDetailViewModel(
         // the titles A, B, A give two filters and one group.
         return if (articleFilters.size <= 1) emptyList() else listOf(
             FilterGroup(
-                title = "",
+                name = "",
                 type = FilterGroup.Type.CHECKBOX,
                 filters = articleFilters,
             )

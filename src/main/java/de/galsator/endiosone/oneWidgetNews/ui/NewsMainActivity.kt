@@ -119,7 +119,7 @@ class NewsMainActivity : AppCompatActivity() {
 
         // The load runs on every onCreate, including recreation, and before onResume may finish
         // the screen.
-        viewModel.loadCombinedRSS(GetNewsBody(widgetId = WidgetIdObj(viewModel.widgetId)))
+        viewModel.loadCombinedRSS(GetNewsBody(getNewsPostRequest = WidgetIdObj(viewModel.widgetId)))
     }
 
     override fun onResume() {
@@ -169,11 +169,11 @@ class NewsMainActivity : AppCompatActivity() {
     private fun setupFilters(data: List<FilterGroup>) {
         menuFilter?.isVisible = data.isNotEmpty()
         binding.newsCategoriesBottomSheet.apply {
-            title = getString(R.string.news_overview_title_categories)
-            groups = data
+            setTitle(getString(R.string.news_overview_title_categories))
+            setGroups(data)
             // Only the first group's selected filter names are sent, and only when the sheet
             // reports a change. No groups sends an empty list.
-            collapsedListener = { results, isChanged, _ ->
+            setCollapsedListener { results, isChanged, _ ->
                 if (isChanged) {
                     viewModel.filterNews(results.firstOrNull()?.filters?.filter { it.selected }?.map { it.name }
                             ?: listOf())
@@ -192,7 +192,7 @@ class NewsMainActivity : AppCompatActivity() {
 
     private fun setupNewsAdapter(): NewsFeedAdapter {
         val newsAdapter = NewsFeedAdapter(
-            widgetName = tileType,
+            tileType = tileType,
             widgetLinkService = widgetLinkService
         )
         binding.recyclerView.apply {

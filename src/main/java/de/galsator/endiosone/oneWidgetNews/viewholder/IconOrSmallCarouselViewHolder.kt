@@ -23,16 +23,16 @@ class IconOrSmallCarouselViewHolder(
 ) {
     override fun bindData(item: ArticleCombined) {
         super.bindData(item)
-        getMediaBackgroundView().loadMedia(
+        mediaBackgroundView.loadMedia(
             MediaSource(
-                type = MediaSource.MediaType.IMAGE,
+                mediaType = MediaSource.MediaType.IMAGE,
                 url = tileData.tileIcon.ifBlank { null }
                     ?: tileData.defaultImage
             )
         )
     }
 
-    override fun getDescriptionView(): OneTextView {
+    override val descriptionView: OneTextView get() {
         return holderView.findViewById(
             R.id.one_widget_news_item_icon_carousel_description
         )
@@ -42,11 +42,11 @@ class IconOrSmallCarouselViewHolder(
         holderView.findViewById(R.id.one_widget_news_item_icon_carousel_media_background)
     }
 
-    override fun getMediaBackgroundView(): OneViewMediaBackground {
+    override val mediaBackgroundView: OneViewMediaBackground get() {
         return mediaBackground
     }
 
-    override fun getTitleView(): OneTextView {
+    override val titleView: OneTextView get() {
         return holderView.findViewById(R.id.one_widget_news_item_icon_carousel_title)
     }
 }

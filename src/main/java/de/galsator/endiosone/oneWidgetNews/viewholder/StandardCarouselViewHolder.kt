@@ -27,15 +27,15 @@ class StandardCarouselViewHolder(private val holderView: View) : BaseCarouselVie
         icon.load(item.defaultIconUrl)
     }
 
-    override fun getDescriptionView(): OneTextView {
+    override val descriptionView: OneTextView get() {
         return holderView.findViewById(R.id.one_widget_news_item_standard_carousel_description)
     }
 
-    override fun getMediaBackgroundView(): OneViewMediaBackground {
+    override val mediaBackgroundView: OneViewMediaBackground get() {
         return holderView.findViewById(R.id.one_widget_news_item_standard_carousel_media_background)
     }
 
-    override fun getTitleView(): OneTextView {
+    override val titleView: OneTextView get() {
         return holderView.findViewById(R.id.one_widget_news_item_standard_carousel_title)
     }
 }

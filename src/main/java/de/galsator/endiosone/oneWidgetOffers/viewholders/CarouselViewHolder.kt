@@ -70,7 +70,7 @@ class CarouselViewHolder(private val holderView: View) : BaseCarouselViewHolder<
             ""
         } else {
             // When endTime is null, the formatter is given DEFAULT_VALIDITY (0L) instead.
-            val formattedDate = OneWidgetOffersHelper.germanyDateFormat.format(
+            val formattedDate = OneWidgetOffersHelper.getGermanyDateFormat().format(
                 item.validityPeriod.first().endTime ?: DEFAULT_VALIDITY
             )
             String.format("${getString(R.string.one_widget_offers_bis)} %s", formattedDate)

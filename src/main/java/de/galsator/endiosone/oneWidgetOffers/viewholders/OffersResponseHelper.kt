@@ -57,7 +57,7 @@ internal object OffersResponseHelper {
         // The returned items are copies, so the response's own items keep their original
         // mediaDefaultUrl. Every returned item carries defaultImageUrl.
         return offers.map { offer ->
-            offer.copy(mediaDefaultUrl = defaultImageUrl)
+            offer.copy(defaultImageUrl = defaultImageUrl)
         }
     }
 }

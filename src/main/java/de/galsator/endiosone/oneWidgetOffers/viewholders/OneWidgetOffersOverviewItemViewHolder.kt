@@ -38,7 +38,7 @@ abstract class OneWidgetOffersOverviewItemViewHolder(
     init {
         largeItemView.mediaBackground {
             // Apply one of the ResizeModes
-            resizeMode = ResizeMode.RESIZE_MODE_ZOOM
+            setResizeMode(ResizeMode.RESIZE_MODE_ZOOM)
         }
     }
 
@@ -63,7 +63,7 @@ abstract class OneWidgetOffersOverviewItemViewHolder(
     private fun getSavingItem(offer: OfferItem): OneListItemLargeDescription =
         OneListItemLargeDescription(
             text = OneWidgetOffersHelper.getSavingText(offer.saving),
-            drawable = offer.savingDrawableResource
+            iconResource = offer.savingDrawableResource
         )
 
     private fun getStartEndDates(offer: OfferItem): OneListItemLargeDescription? {
@@ -80,7 +80,7 @@ abstract class OneWidgetOffersOverviewItemViewHolder(
                     formatedStart,
                     formatedEnd
                 ),
-                drawable = R.drawable.one_widget_offers_date
+                iconResource = R.drawable.one_widget_offers_date
             )
         } else {
             null

@@ -100,7 +100,7 @@ class OffersTileViewHolderProviderBasic : TileViewHolderProvider {
                 // The whole tile opens the overview, while a single item opens that offer's
                 // detail. Binding passes the request result and the tile's default image to
                 // OffersResponseHelper.
-                CarouselTileViewHolder.Builder(tileData)
+                CarouselTileViewHolder.Builder<OfferItem, CarouselViewHolder>(tileData)
                     .tileLayout(parent)
                     .holder({ CarouselViewHolder(it) })
                     .holderLayoutId(R.layout.one_widget_offers_item_carousel)
@@ -111,7 +111,7 @@ class OffersTileViewHolderProviderBasic : TileViewHolderProvider {
                         OffersResponseHelper.handleCarouselResult(
                             holder = holder,
                             result = result,
-                            defaultImage = tileData.defaultImage
+                            defaultImageUrl = tileData.defaultImage
                         )
                     }
                     .build()
@@ -137,7 +137,7 @@ class OffersTileViewHolderProviderBasic : TileViewHolderProvider {
                 // Works like the carousel, except that only the title opens the overview and a
                 // localized default title is supplied for when the tile gives none.
                 GalleryTileViewHolder
-                    .Builder(tileData)
+                    .Builder<OfferItem, GalleryViewHolder>(tileData)
                     .tileLayout(parent)
                     .defaultTitle(context.getString(R.string.one_widget_offers_title_offers))
                     .holder({ GalleryViewHolder(it) })
@@ -150,7 +150,7 @@ class OffersTileViewHolderProviderBasic : TileViewHolderProvider {
                         OffersResponseHelper.handleGalleryResult(
                             holder = holder,
                             result = result,
-                            defaultImage = tileData.defaultImage
+                            defaultImageUrl = tileData.defaultImage
                         )
                     }
                     .build()

@@ -27,18 +27,18 @@ import de.galsator.endiosone.oneWidgetOffersBasic.models.OneWidgetOffersDetailIn
 object OneWidgetOffersHelperBasic {
     fun getDetailModel(offer: OfferItem): OneDetailModel {
         val headerModel = OneDetailHeaderModel(
-            title = offer.name,
-            subtitle = offer.subTitle,
-            logoMediaSource = offer.toMediaSource()
+            name = offer.name,
+            subTitle = offer.subTitle,
+            mediaSource = offer.toMediaSource()
         )
 
         // Only the first validity period is used, so an empty list gives null start and end.
         val infoModel = OneDetailInfoModel(
-            start = offer.validityPeriod.firstOrNull()?.startTime,
-            end = offer.validityPeriod.firstOrNull()?.endTime,
+            startDate = offer.validityPeriod.firstOrNull()?.startTime,
+            endDate = offer.validityPeriod.firstOrNull()?.endTime,
             placeName = offer.place?.name,
             placeStreet = offer.place?.address?.street,
-            placeZipCode = offer.place?.address?.postalCode,
+            placeZip = offer.place?.address?.postalCode,
             placeCity = offer.place?.address?.city
         ).apply {
             featureBadgeText = offer.featuredText
@@ -55,21 +55,21 @@ object OneWidgetOffersHelperBasic {
         }
 
         val descriptionModel = OneDetailDescriptionModel(
-            text = offer.offerDescription
+            description = offer.offerDescription
         )
 
         // A null additionalMedia leaves images null, and media items that map to no source are
         // dropped.
         val galleryModel = OneDetailGalleryModel(
-            images = offer.additionalMedia?.mapNotNull { it.toMediaSource() }
+            mediaSources = offer.additionalMedia?.mapNotNull { it.toMediaSource() }
         )
 
         val mapModel = OneDetailMapModel(
             latitude = offer.place?.coordinate?.latitude,
             longitude = offer.place?.coordinate?.longitude,
-            placeStreet = offer.place?.address?.street,
-            placeZipCode = offer.place?.address?.postalCode,
-            placeCity = offer.place?.address?.city
+            street = offer.place?.address?.street,
+            zip = offer.place?.address?.postalCode,
+            city = offer.place?.address?.city
         )
 
         // No contact section at all when the offer has no contact details
@@ -88,11 +88,11 @@ object OneWidgetOffersHelperBasic {
         // Here showBadge follows offer.featured, while the info model above sets its badge text
         // whatever that flag is.
         val customInfoModel = OneWidgetOffersDetailInfoModelBasic(
-            featureBadgeText = offer.featuredText,
-            showBadge = offer.featured,
-            badgeColor = offer.featuredColor,
-            savingText = OneWidgetOffersHelper.getSavingText(offer.saving),
-            savingIcon = offer.savingDrawableResource
+            featuredText = offer.featuredText,
+            featured = offer.featured,
+            featuredColor = offer.featuredColor,
+            additionalInfo = OneWidgetOffersHelper.getSavingText(offer.saving),
+            additionalInfoIcon = offer.savingDrawableResource
         )
 
         return OneDetailModel(
@@ -103,7 +103,7 @@ object OneWidgetOffersHelperBasic {
             mapModel = mapModel,
             contactModel = contactModel,
             socialModel = socialModel,
-            customInfoModel = customInfoModel
+            customModel = customInfoModel
         )
     }
 }

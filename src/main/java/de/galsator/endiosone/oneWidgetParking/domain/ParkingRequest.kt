@@ -4,14 +4,16 @@
  */
 package de.galsator.endiosone.oneWidgetParking.domain
 
+import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.viewholder.request.SuspendFunc
+import de.galsator.endiosone.oneWidgetParking.domain.model.response.ParkingSpot
 import org.koin.core.context.GlobalContext
 
-class ParkingRequest : SuspendFunc {
+class ParkingRequest : SuspendFunc<List<ParkingSpot>> {
 
     private val parkingRepository: ParkingRepository by GlobalContext.get().inject()
 
-    override suspend operator fun invoke(): Any {
+    override suspend operator fun invoke(): DomainResult<List<ParkingSpot>> {
         return parkingRepository.getParkingSpots()
     }
 }

@@ -16,10 +16,10 @@ public class ParkingWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata =
         Widget.Metadata(
-            tileViewHolderProviderName = ParkingTileViewHolderProvider::class.java.name,
-            gradleModuleName = "one_widget_parking",
-            moduleVersion = "4.2.25",
-            vendor = "Sample Vendor",
+            ParkingTileViewHolderProvider::class.java.name,
+            "one_widget_parking",
+            "4.2.25",
+            "Sample Vendor",
         )
     public companion object {
         public const val WIDGET_NAME: String = "Parkhäuser"

@@ -44,10 +44,10 @@ private val weekdayFormat = SimpleDateFormat("EEEE", Locale.GERMAN).apply {
  */
 fun ParkingSpot.toDetailModel(context: Context, defaultImageUrl: String) = OneDetailModel().apply {
     headerModel = OneDetailHeaderModel(
-        title = name,
+        name = name,
         mediaSource = MediaSource(
-            type = MediaSource.MediaType.IMAGE,
-            sourcePath = picture?.takeIf { it.isNotEmpty() } ?: defaultImageUrl,
+            mediaType = MediaSource.MediaType.IMAGE,
+            url = picture?.takeIf { it.isNotEmpty() } ?: defaultImageUrl,
         )
     )
 
@@ -71,36 +71,36 @@ fun ParkingSpot.toDetailModel(context: Context, defaultImageUrl: String) = OneDe
     // A missing occupancyInfo is replaced by a default instance, so the free-spaces section always
     // receives a value.
     customModel = ParkingDetailsModel(
-        freeParkingSpaces = FreeParkingModel(
+        freeParking = FreeParkingModel(
             occupancyInfo ?: OneWidgetParkingOccupancyInfo()
         ),
-        informations = DetailsInformationModel(
-            headline = context.getString(R.string.information),
-            informations = informations,
+        information = DetailsInformationModel(
+            title = context.getString(R.string.information),
+            items = informations,
         ),
-        parkingOffers = DetailsInformationModel(
-            headline = context.getString(R.string.parking_offers),
-            informations = offers,
+        offers = DetailsInformationModel(
+            title = context.getString(R.string.parking_offers),
+            items = offers,
         ),
-        service = DetailsInformationModel(
-            headline = context.getString(R.string.service),
-            informations = services,
+        services = DetailsInformationModel(
+            title = context.getString(R.string.service),
+            items = services,
         ),
         tariffs = tariffs.map { tariff ->
             DetailsInformationModel(
-                headline = tariff.name,
-                informations = tariff.cost
-                    .map { cost -> OneWidgetParkingGeneral(text = cost.text, value = cost.value) },
+                title = tariff.name,
+                items = tariff.cost
+                    .map { cost -> OneWidgetParkingGeneral(key = cost.text, value = cost.value) },
             )
         },
-        freeTextTariff = FreeTextModel(
-            headline = context.getString(R.string.tariffs_title),
-            text = freeTextTariff,
+        tariffsFreeText = FreeTextModel(
+            title = context.getString(R.string.tariffs_title),
+            description = freeTextTariff,
         ),
         declarations = DetailsInformationModel(
-            headline = context.getString(R.string.declarations),
-            informations = declaration.map { declaration ->
-                OneWidgetParkingGeneral(text = declaration.text, value = declaration.value)
+            title = context.getString(R.string.declarations),
+            items = declaration.map { declaration ->
+                OneWidgetParkingGeneral(key = declaration.text, value = declaration.value)
             }
         )
     )
@@ -108,8 +108,8 @@ fun ParkingSpot.toDetailModel(context: Context, defaultImageUrl: String) = OneDe
 
 private fun ParkingSpot.getParkingMapModel() =
     OneDetailMapModel(
-        lat = address?.coordinates?.latitude?.toDoubleOrNull(),
-        positionLat = address?.coordinates?.longitude?.toDoubleOrNull(),
+        latitude = address?.coordinates?.latitude?.toDoubleOrNull(),
+        longitude = address?.coordinates?.longitude?.toDoubleOrNull(),
         street = address?.street,
         zip = address?.postalCode?.toString(),
         city = address?.city

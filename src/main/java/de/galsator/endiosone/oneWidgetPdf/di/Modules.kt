@@ -18,9 +18,9 @@ val analyticsModule =
         // As a single, the identifier given at first resolution fixes the one shared instance.
         single<AnalyticsHelper>(named(ANALYTICS_HELPER_QUALIFIER_NAME)) { (uniqueWidgetInstanceIdentifier: Long) ->
             AnalyticsHelper(
-                uniqueWidgetInstanceIdentifier = uniqueWidgetInstanceIdentifier,
+                widgetId = uniqueWidgetInstanceIdentifier,
                 tileDataContainer = get<TileDataContainer>(),
-                analyticsTag = "PDF",
+                widgetName = "PDF",
                 analyticsService = get<OneAnalyticsService>(),
             )
         }

@@ -127,9 +127,9 @@ fun openDetails(
     // empty page title.
     val intentParams = IntentParams(
         data = PdfPageInfo(url = tileData.configValue("url")),
-        widget = WidgetParams(widgetId = tileData.widgetId, tileData = tileData),
-        page = PageParams(tileData.configValue("title") ?: ""),
-        flags = flags
+        widgetParams = WidgetParams(widgetId = tileData.widgetId, tileData = tileData),
+        pageParams = PageParams(tileData.configValue("title") ?: ""),
+        intentFlags = flags
     )
     // Launching is left entirely to the utility, and flags such as FLAG_ACTIVITY_NEW_TASK travel
     // inside the params.

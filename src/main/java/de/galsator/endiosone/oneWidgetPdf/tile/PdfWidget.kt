@@ -13,11 +13,11 @@ class PdfWidget : Widget, Widget.DeeplinkProvider {
     }
 
     override val metadata = Widget.Metadata(
-        tileViewProviderClassName = PdfTileViewHolderProvider::class.java.name,
-        artifactId = "one_widget_pdf",
-        version = "4.1.7",
-        vendor = "ExampleVendor"
+        PdfTileViewHolderProvider::class.java.name,
+        "one_widget_pdf",
+        "4.1.7",
+        "ExampleVendor"
     )
 
-    override fun getDestinationClassName(): String? = PdfDeeplinking::class.java.name
+    override val destinationClassName: String? = PdfDeeplinking::class.java.name
 }

@@ -22,8 +22,8 @@ internal class PreviewTileViewHolder constructor(
         // before loading.
         pdfPreview.load(
             MediaSource(
-                type = MediaSource.MediaType.PDF,
-                uri = tileData.configValue("url")
+                mediaType = MediaSource.MediaType.PDF,
+                url = tileData.configValue("url")
             )
         )
     }

@@ -41,17 +41,17 @@ private val repositoryModule = module {
     // repository and its cache.
     single<PharmaciesPharmacyRepository> {
         PharmaciesPharmacyRepositoryImpl(
-            cache = get(),
-            coroutineContextProvider = get(),
-            api = get()
+            cacheDataSource = get(),
+            contextProvider = get(),
+            pharmacyApi = get()
         )
     }
 
     single<PharmaciesEmergencyRepository> {
         PharmaciesEmergencyRepositoryImpl(
-            cache = get(),
-            coroutineContextProvider = get(),
-            api = get()
+            cacheDataSource = get(),
+            contextProvider = get(),
+            emergencyApi = get()
         )
     }
 }
@@ -65,7 +65,7 @@ private val locationModule = module {
     single<LocationProvider> {
         LocationProvider(
             fusedLocationClient = get<FusedLocationProviderClient>(),
-            locationContainer = get()
+            oneLocationContainer = get()
         )
     }
 }
@@ -76,15 +76,15 @@ private val viewModelModule = module {
     viewModel { (tileId: Long) ->
         PharmaciesViewModel(
             application = androidApplication(),
-            pharmaciesPharmacyRepository = get(),
-            pharmaciesEmergencyRepository = get(),
+            pharmacyRepository = get(),
+            emergencyRepository = get(),
             locationProvider = get(),
             emergenciesDataMapper = get(),
             tileDataContainer = get(),
             dispatcherProvider = get(),
             oneStyles = get(),
-            oneLogger = get(),
-            tileId = tileId,
+            logger = get(),
+            widgetId = tileId,
             analyticsHelper = get() { parametersOf(tileId) }
         )
     }

@@ -137,7 +137,7 @@ class PharmaciesViewModel(
      * needs only its bounds; on the pharmacies tab a null region means nothing is loaded.
      */
     fun loadData(visibleRegion: VisibleRegion?) {
-        if (activeTabItem.isEmergencyService()) {
+        if (activeTabItem.isEmergencyService) {
             loadEmergencies(visibleRegion)
         } else {
             loadPharmacies(visibleRegion?.latLngBounds)
@@ -169,23 +169,23 @@ class PharmaciesViewModel(
 
         mapState.value = mapState.value.copy(
             lastKnownLocation = getOriginLocation(tabItem),
-            modelList = emptyList()
+            clusterItems = emptyList()
         )
 
         resetDetailBottomSheetState()
         loadData(visibleRegion)
 
-        if (tabItem.isEmergencyService()) {
-            trackEvent("Kartenansicht: Notdienste", type = EventType.SCREEN_VIEW)
+        if (tabItem.isEmergencyService) {
+            trackEvent("Kartenansicht: Notdienste", eventType = EventType.SCREEN_VIEW)
         } else {
-            trackEvent("Kartenansicht: Apotheken", type = EventType.SCREEN_VIEW)
+            trackEvent("Kartenansicht: Apotheken", eventType = EventType.SCREEN_VIEW)
         }
     }
 
     fun getOriginLocation(tabItem: TabItem): LatLng {
         // The emergency tab centres on the user's location, or the config location before one
         // arrives; the pharmacies tab always uses the config location.
-        return if (tabItem.isEmergencyService()) {
+        return if (tabItem.isEmergencyService) {
             userLocation
         } else {
             defaultLocation
@@ -205,10 +205,10 @@ class PharmaciesViewModel(
 
         val mediaSource = mergedModel.mainMedia?.let { media ->
             media.toMediaSource(defaultImage)
-        } ?: MediaSource(type = MediaSource.MediaType.IMAGE, data = defaultImage)
+        } ?: MediaSource(mediaType = MediaSource.MediaType.IMAGE, url = defaultImage)
 
         detailBottomSheetState.value = detailBottomSheetState.value.copy(
-            imageSource = mediaSource,
+            mediaSource = mediaSource,
             detailModel = detailModel
         )
     }
@@ -223,7 +223,7 @@ class PharmaciesViewModel(
             "$type - ${OneDetailService.getDetailModel().infoModel?.name}"
         }
         analyticsHelper.trackEvent(
-            type = EventType.OPTIONAL_INTERACTION, name = contextName, detail = name
+            eventType = EventType.OPTIONAL_INTERACTION, eventName = contextName, eventDetail = name
         )
     }
 
@@ -232,15 +232,15 @@ class PharmaciesViewModel(
         // Clears the content but keeps defaultImage, which onClusterItemClick still needs.
         detailBottomSheetState.value = detailBottomSheetState.value.copy(
             detailModel = null,
-            imageSource = null
+            mediaSource = null
         )
     }
 
     /**
      * Overload with optional name and detail, so callers pass type by name.
      */
-    fun trackEvent(name: String? = null, detail: String? = null, type: EventType) {
-        analyticsHelper.trackEvent(type, name, detail)
+    fun trackEvent(view: String? = null, clickTarget: String? = null, eventType: EventType) {
+        analyticsHelper.trackEvent(eventType, view, clickTarget)
     }
 
     fun trackBottomSheetStateAnalyticsEvents(state: Int) {
@@ -248,12 +248,12 @@ class PharmaciesViewModel(
         when (state) {
             // bottom sheet expanded
             3 -> {
-                trackEvent("Detailansicht: Vollbild", type = EventType.SCREEN_VIEW)
+                trackEvent("Detailansicht: Vollbild", eventType = EventType.SCREEN_VIEW)
             }
 
             // bottom sheet half expanded
             6 -> {
-                trackEvent("Detailansicht: minimiert", type = EventType.POP_UP_VIEW)
+                trackEvent("Detailansicht: minimiert", eventType = EventType.POP_UP_VIEW)
             }
         }
     }
@@ -281,7 +281,7 @@ class PharmaciesViewModel(
 
                 val pharmaciesQueryBody = OneWidgetPharmaciesQueryBody(
                     query = format,
-                    variables = ids
+                    queryParams = ids
                 )
 
                 pharmaciesUiState.value = PharmaciesUiState.Loading()
@@ -290,7 +290,7 @@ class PharmaciesViewModel(
                 // This local shadows the property, hence the this@PharmaciesViewModel qualifier
                 // below. A success result is mapped by merging the pharmacies' select list.
                 val pharmaciesUiState = pharmaciesModel.mapToState {
-                    OneWidgetPharmaciesHelper.merged(it.data.pharmacies.select)
+                    with(OneWidgetPharmaciesHelper) { it.data.pharmacies.select.merged() }
                 }
                 this@PharmaciesViewModel.pharmaciesUiState.value = pharmaciesUiState
                 onSuccessUpdateMapState(
@@ -306,9 +306,9 @@ class PharmaciesViewModel(
             // The centre comes from mapState, which onTabSelected or updateLastKnownLocation sets;
             // the distance comes from the visible region.
             emergencyRepository.getEmergenciesModel(
-                lat = mapState.value.lastKnownLocation.latitude,
-                lng = mapState.value.lastKnownLocation.longitude,
-                distance = getMapVisibleRadius(visibleRegion)
+                latitude = mapState.value.lastKnownLocation.latitude,
+                longitude = mapState.value.lastKnownLocation.longitude,
+                radius = visibleRegion.getMapVisibleRadius()
             ).apply {
                 val pharmaciesUiState = mapToState {
                     emergenciesDataMapper.mapEmergenciesModelToMergedModels(
@@ -330,7 +330,7 @@ class PharmaciesViewModel(
     private fun onSuccessUpdateMapState(uiState: PharmaciesUiState<List<OneWidgetPharmaciesPharmacyMergedModel>>) {
         (uiState as? PharmaciesUiState.Success)?.let {
             mapState.value = mapState.value.copy(
-                modelList = it.entity
+                clusterItems = it.entity
             )
         }
     }

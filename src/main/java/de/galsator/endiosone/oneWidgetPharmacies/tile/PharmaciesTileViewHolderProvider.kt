@@ -36,7 +36,7 @@ internal class PharmaciesTileViewHolderProvider : TileViewHolderProvider {
             "basicImage" -> {
                 ImageTileViewHolder.Builder(tileData)
                     .tileLayout(parent = parent)
-                    .title(text = tileData.configValue("tileTitle").orEmpty())
+                    .title(title = tileData.configValue("tileTitle").orEmpty())
                     .doOnClick { openMapActivity(context, tileData) }
                     .build()
             }
@@ -44,7 +44,7 @@ internal class PharmaciesTileViewHolderProvider : TileViewHolderProvider {
             "image" -> {
                 ImageTileViewHolder.Builder(tileData)
                     .tileLayout(parent = parent)
-                    .title(text = tileData.configValue("title").orEmpty())
+                    .title(title = tileData.configValue("title").orEmpty())
                     .doOnClick { openMapActivity(context, tileData) }
                     .build()
             }

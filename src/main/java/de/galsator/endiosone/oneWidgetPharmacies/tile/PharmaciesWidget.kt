@@ -12,10 +12,10 @@ class PharmaciesWidget : Widget, Widget.DeeplinkProvider {
         get() = "de.galsator.endiosone.oneWidgetPharmacies.tile.PharmaciesDeeplinking"
 
     override val metadata: Widget.Metadata = Widget.Metadata(
-        tileViewHolderProviderClassName = "de.galsator.endiosone.oneWidgetPharmacies.tile.PharmaciesTileViewHolderProvider",
-        id = "one_widget_pharmacies",
-        version = "5.0.16",
-        title = "Sample Vendor"
+        "de.galsator.endiosone.oneWidgetPharmacies.tile.PharmaciesTileViewHolderProvider",
+        "one_widget_pharmacies",
+        "5.0.16",
+        "Sample Vendor"
     )
 
     companion object {

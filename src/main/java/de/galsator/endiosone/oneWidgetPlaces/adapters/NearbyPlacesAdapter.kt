@@ -56,9 +56,9 @@ class NearbyPlacesAdapter(
 
         fun bind(item: SearchResult): OneListItemSmallView {
             view.leftTextBlock(
-                title = item.name,
-                subTitle = item.vicinity,
-                footer = item.opening_hours?.let {
+                top = item.name,
+                center = item.vicinity,
+                bottom = item.opening_hours?.let {
                     // The footer stays null when a result has no opening hours, so only results
                     // carrying that data get an open or closed label.
                     view.context.getString(
@@ -66,7 +66,7 @@ class NearbyPlacesAdapter(
                         else R.string.one_widget_places_closed
                     )
                 },
-                init = { top, center, bottom ->
+                views = { top, center, bottom ->
                     top.setLines(LINES)
                     center.setLines(LINES)
                     bottom.visible()

@@ -23,14 +23,14 @@ abstract class OneWidgetPlacesPaginationListener(
         val isAtTheEnd = visibleItemCount + firstVisibleItemPosition >= totalItemCount
                 && firstVisibleItemPosition >= 0
 
-        if (!isLoading() && !isLastPage() && isAtTheEnd) {
+        if (!isLoading && !isLastPage && isAtTheEnd) {
             loadMoreItems()
         }
 
     }
 
     protected abstract fun loadMoreItems()
-    abstract fun isLastPage(): Boolean
-    abstract fun isLoading(): Boolean
+    abstract val isLastPage: Boolean
+    abstract val isLoading: Boolean
 
 }

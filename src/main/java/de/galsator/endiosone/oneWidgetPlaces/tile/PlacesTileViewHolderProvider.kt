@@ -85,11 +85,11 @@ internal class PlacesTileViewHolderProvider : TileViewHolderProvider {
          */
         val placeFields = mutableListOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.ADDRESS,
-            Place.Field.LAT_LNG,
+            Place.Field.DISPLAY_NAME,
+            Place.Field.FORMATTED_ADDRESS,
+            Place.Field.LOCATION,
             Place.Field.PRICE_LEVEL,
-            Place.Field.PHONE_NUMBER,
+            Place.Field.NATIONAL_PHONE_NUMBER,
             Place.Field.OPENING_HOURS,
             Place.Field.WEBSITE_URI,
             Place.Field.PHOTO_METADATAS

@@ -8,10 +8,10 @@ import de.galsator.one.widget.Widget
 
 class PlacesWidget : Widget, Widget.DeeplinkProvider {
     override val metadata: Widget.Metadata = Widget.Metadata(
-            viewHolderProviderClassName = PlacesTileViewHolderProvider::class.java.name,
-            artifactId = "one_widget_places",
-            version = "4.1.23",
-            author = "Galsator"
+            PlacesTileViewHolderProvider::class.java.name,
+            "one_widget_places",
+            "4.1.23",
+            "Galsator"
         )
 
     override val destinationClassName: String

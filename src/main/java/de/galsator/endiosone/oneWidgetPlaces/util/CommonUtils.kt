@@ -2,7 +2,7 @@
  * Small helpers for the places widget. loadSavedSearches turns stored JSON into a mutable list of
  * saved searches, or falls back to one search built from the widget config. openDetailsScreen
  * turns a search result into the shared detail model and then opens the detail activity.
- * displayMetrics reads the screen metrics through the API that fits the running SDK level.
+ * getDisplayMetrics reads the screen metrics through the API that fits the running SDK level.
  */
 package de.galsator.endiosone.oneWidgetPlaces.util
 
@@ -37,16 +37,15 @@ internal fun loadSavedSearches(jsonString: String?, config: PlacesWidgetConfigVa
     return savedSearches.filter { savedSearch -> savedSearch.name.length > 0 }.toMutableList()
 }
 
-internal fun SearchResult.openDetailsScreen(activity: Activity, headerImage: String?) {
+internal fun openDetailsScreen(place: SearchResult, activity: Activity, placesPhotoTileImageUrl: String?) {
     // The Intent below carries no extras, so the detail data passes through this shared property,
     // which must be set before the activity starts.
-    OneDetailService.detailModel = OneWidgetPlacesHelper.toDetailModel(this, headerImage)
+    OneDetailService.detailModel = OneWidgetPlacesHelper.toDetailModel(place, placesPhotoTileImageUrl)
     activity.startActivity(Intent(activity, OneDetailActivity::class.java))
 }
 
-internal val Activity.displayMetrics: DisplayMetrics
-    get() {
-        return DisplayMetrics().also { dm ->
+internal fun Activity.getDisplayMetrics(): DisplayMetrics =
+        DisplayMetrics().also { dm ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // From API R the activity's display is nullable; when it is null, dm keeps the
                 // default values of a new DisplayMetrics.
@@ -55,4 +54,3 @@ internal val Activity.displayMetrics: DisplayMetrics
                 this.windowManager.defaultDisplay.getMetrics(dm)
             }
         }
-    }

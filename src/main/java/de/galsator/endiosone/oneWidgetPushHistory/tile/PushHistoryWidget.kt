@@ -8,20 +8,15 @@ package de.galsator.endiosone.oneWidgetPushHistory.tile
 import de.galsator.one.widget.Widget
 
 class PushHistoryWidget: Widget, Widget.DeeplinkProvider {
-    private val metadata = Widget.Metadata(
+    override val metadata = Widget.Metadata(
         PushHistoryTileProvider::class.java.name,
         "one_widget_push_history",
         "4.1.12",
         "Galsator"
     )
 
-    override fun getMetadata(): Widget.Metadata {
-        return metadata
-    }
-
-    override fun getDestinationClassName(): String {
-        return PushHistoryDeeplinking::class.java.name
-    }
+    override val destinationClassName: String
+        get() = PushHistoryDeeplinking::class.java.name
     companion object {
         const val WIDGET_NAME = "Push-Historie"
     }

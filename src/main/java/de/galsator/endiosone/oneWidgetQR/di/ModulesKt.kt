@@ -14,7 +14,7 @@ fun analyticsModule(widgetId: Long): Module = module {
     single {
         AnalyticsHelper(
             widgetId = widgetId,
-            container = get(),
+            tileDataContainer = get(),
             widgetName = QRWidget.WIDGET_NAME,
             analyticsService = get()
         )

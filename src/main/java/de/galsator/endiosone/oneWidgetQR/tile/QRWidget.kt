@@ -17,10 +17,10 @@ class QRWidget : Widget, Widget.DeeplinkProvider {
     }
 
     override val metadata: Widget.Metadata = Widget.Metadata(
-        tileViewHolderProviderClassName = QRViewHolderProvider::class.java.name,
-        widgetId = "one_widget_qr_scanner",
-        version = "4.1.8",
-        widgetDeveloper = "Sample Studio",
+        QRViewHolderProvider::class.java.name,
+        "one_widget_qr_scanner",
+        "4.1.8",
+        "Sample Studio",
     )
 
     override val destinationClassName: String? = QRDeeplinking::class.java.name

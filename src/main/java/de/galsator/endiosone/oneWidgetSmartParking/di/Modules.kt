@@ -40,10 +40,10 @@ val repositoriesModule =
         // repository interface.
         single<OneWidgetSmartParkingWebRepository> {
             OneWidgetSmartParkingWebRepository(
-                contextProvider = get(),
+                coroutineContextProvider = get(),
                 logger = get(),
-                api = get(),
-                sigfoxApi = get(),
+                contenthubAPI = get(),
+                sigfoxAPI = get(),
             )
         } bind OneWidgetSmartParkingRepository::class
     }
@@ -57,11 +57,11 @@ fun viewModelsModule(widgetId: Long) =
             OneWidgetSmartParkingViewModel(
                 widgetId = widgetId,
                 logger = get(),
-                repository = get(),
+                smartParkingRepository = get(),
                 tileDataContainer = get(),
             )
         }
-        viewModel { OneWidgetSettingsViewModel(widgetId, model = OneWidgetSmartParkingSettings::class) }
+        viewModel { OneWidgetSettingsViewModel(widgetId, dataClass = OneWidgetSmartParkingSettings::class) }
     }
 
 /**

@@ -14,7 +14,7 @@ data class OneWidgetSmartParkingSpot(
     val name: String = "",
     var occupied: Boolean = true,
     val place: Place?,
-    val additionalInformation: List<AdditionalInformation>,
+    val additionalInformation: MutableList<AdditionalInformation>,
     val categories: List<Category>,
     val images: List<String>
 )

@@ -12,10 +12,10 @@ import de.galsator.one.widget.Widget
 @Keep
 class SmartParkingWidget : Widget, Widget.DeeplinkProvider {
     override val metadata: Widget.Metadata = Widget.Metadata(
-        tileViewHolderProviderName = "de.galsator.endiosone.oneWidgetSmartParking.tile.SmartParkingTileViewHolderProvider",
-        slug = "one_widget_smart_parking",
-        version = "4.1.12",
-        membershipName = "Acme"
+        "de.galsator.endiosone.oneWidgetSmartParking.tile.SmartParkingTileViewHolderProvider",
+        "one_widget_smart_parking",
+        "4.1.12",
+        "Acme"
     )
     override val destinationClassName = "de.galsator.endiosone.oneWidgetSmartParking.tile.SmartParkingDeeplinking"
 }

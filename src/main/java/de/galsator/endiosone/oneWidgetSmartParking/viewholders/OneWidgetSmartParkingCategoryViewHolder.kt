@@ -27,7 +27,7 @@ open class OneWidgetSmartParkingCategoryViewHolder(
                 background.setTintList(ColorStateList.valueOf(colors.primary))
 
                 load(
-                    imageSource = category.icon,
+                    url = category.icon,
                 )
             }
 

@@ -8,7 +8,12 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.os.Bundle
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import de.galsator.endiosone.ApplicationUpgradeReceiver
@@ -16,6 +21,7 @@ import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.caching.domain.CacheDataSource
 import de.galsator.endiosone.foundation.core.context.OneApplicationBehavior
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
+import de.galsator.endiosone.foundation.views.overlays.OneOverlayLayout
 import de.galsator.endiosone.foundation.network.token.JWSTokenStore
 import de.galsator.endiosone.internal.OneFirebaseMessagingService
 import de.galsator.stub.StubBackend
@@ -123,6 +129,29 @@ class MainScreenTest {
         assertTrue(app.waitUntil {
             AppHarness.allViews(app.activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().none { it.isShown && it.isRefreshing }
         })
+    }
+
+    @Test
+    fun theTabBarAndBackgroundComeFromTheConfigAndAPagesOverlayPopsUpUntilDismissed() {
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        // The config's tab bar colour and background media.
+        assertEquals(0xFF004B87.toInt(), (app.activity.findViewById<View>(R.id.tabLayout).background as ColorDrawable).color)
+        assertTrue(app.waitUntil { backend.requests.any { it.path == "/media/119/background.png" } })
+
+        val overlay = app.activity.findViewById<OneOverlayLayout>(R.id.oneOverlay)
+        assertFalse(overlay.isShown)
+        val pager = app.activity.findViewById<ViewPager>(R.id.viewPager)
+        pager.currentItem = 1
+        assertTrue(app.waitUntil { BottomSheetBehavior.from(overlay).state == BottomSheetBehavior.STATE_EXPANDED })
+        assertTrue(AppHarness.texts(app.activity).contains("Neu: Service"))
+        AppHarness.allViews(overlay).filterIsInstance<TextView>().first { it.text.toString() == "Verstanden" }.performClick()
+        assertTrue(app.waitUntil { !overlay.isShown })
+
+        // Its showCount is 1: once dismissed it does not come back.
+        pager.currentItem = 0
+        pager.currentItem = 1
+        app.waitUntil(1_000) { false }
+        assertFalse(overlay.isShown)
     }
 
     @Test

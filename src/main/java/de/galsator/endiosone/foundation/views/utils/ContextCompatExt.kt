@@ -16,10 +16,10 @@ import androidx.core.content.ContextCompat
 import org.koin.core.context.GlobalContext
 
 /**
- * This is resolved lazily on the first lookup and then cached, so Koin must be started before any
- * helper here is called.
+ * This is read from the running Koin on each lookup, so Koin must be started before any helper
+ * here is called.
  */
-private val contextLazy = lazy { GlobalContext.get().get<Context>(Context::class) }
+private val contextLazy: Lazy<Context> get() = lazyOf(GlobalContext.get().get<Context>(Context::class))
 
 @get:JvmName("getContextValue")
 val context: Context

@@ -6,12 +6,20 @@
 package de.galsator.endiosone.oneWidgetDonationPlatform.data.repository
 
 import de.galsator.endiosone.foundation.common.coroutines.CoroutineContextProvider
+import de.galsator.endiosone.foundation.network.service.OneIOService
 import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.utils.executeSafe
 import de.galsator.endiosone.oneWidgetDonationPlatform.data.network.api.DonationPlatformAPI
 import de.galsator.endiosone.oneWidgetDonationPlatform.data.network.model.DonationCodeResponse
 import de.galsator.endiosone.oneWidgetDonationPlatform.domain.repository.DonationPlatformRepository
 import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
+
+/**
+ * The donation platform is one of the galsator API's services, so its client is the shared galsator one.
+ */
+fun createDonationPlatformAPI(): DonationPlatformAPI =
+    GlobalContext.get().get<OneIOService>().galsatorClient(DonationPlatformAPI::class.java)
 
 class DonationPlatformRepositoryImpl(
     private val coroutineContextProvider: CoroutineContextProvider,

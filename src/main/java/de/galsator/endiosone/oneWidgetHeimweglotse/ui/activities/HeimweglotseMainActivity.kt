@@ -42,7 +42,7 @@ internal class HeimweglotseMainActivity : AppCompatActivity(), AppBarConfigurati
 
         binding = OneWidgetHeimweglotseActivityOverviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
         setupUI()
     }
 

@@ -30,7 +30,7 @@ class GetInvoicesListUseCase(
                 GroupInvoiceModel(
                     label = group.label,
                     addressLabel = group.addressLabel,
-                    invoices = group.invoices?.filter { it.isInvoicePdfNotEmpty() } ?: ArrayList(),
+                    invoices = group.invoices?.filterTo(ArrayList()) { it.isInvoicePdfNotEmpty() } ?: ArrayList(),
                 )
             }.takeIf { groupedInvoices ->
                 groupedInvoices.isNullOrEmpty().not()

@@ -32,7 +32,7 @@ class LoadAndSavePdfToStorageUseCase(
     suspend fun run(
         invoice: Invoice?,
     ): DomainResult<File> {
-        val pdfToStorageResult: OneResult<File?>? = if (invoice != null) {
+        val pdfToStorageResult: OneResult<File>? = if (invoice != null) {
             // The target path is computed before any source is checked, so it is derived even when
             // nothing gets written.
             val file = invoice.getFile(invoicesCacheDir)
@@ -42,17 +42,17 @@ class LoadAndSavePdfToStorageUseCase(
                 when {
                     !content.isNullOrEmpty() -> {
                         OneMediaPdfUtility.saveToStorage(
-                            coroutineContextProvider = coroutineContextProvider,
-                            file = file,
-                            fileBuffer64 = content,
+                            contextProvider = coroutineContextProvider,
+                            pdfFile = file,
+                            content = content,
                         )
                     }
 
                     !downloadLink.isNullOrEmpty() -> {
                         OneMediaPdfUtility.downloadAndSaveToStorage(
-                            coroutineContextProvider = coroutineContextProvider,
+                            contextProvider = coroutineContextProvider,
                             okHttpClient = okHttpClient,
-                            file = file,
+                            pdfFile = file,
                             downloadLink = downloadLink,
                         )
                     }

@@ -29,6 +29,12 @@ fun ContractsLoadingContent() =
     }
 
 /**
+ * The loading screen as ContractsLoadingFragment shows it: the content in the app's theme.
+ */
+@Composable
+fun LoadingScreen() = lambda2()
+
+/**
  * Renders the loading screen inside the system UI frame, so its centring can be checked on a full
  * device screen.
  */

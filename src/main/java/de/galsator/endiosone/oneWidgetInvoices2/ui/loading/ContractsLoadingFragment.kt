@@ -90,9 +90,9 @@ class ContractsLoadingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        collectFlowLifeCycleAware(viewModel.state, ::handleViewState)
+        collectFlowLifeCycleAware(viewModel.state) { handleViewState(it) }
 
-        collectFlowLifeCycleAware(viewModel.viewEvents, ::handleViewEvent)
+        collectFlowLifeCycleAware(viewModel.viewEvents) { handleViewEvent(it) }
 
         collectFlowLifeCycleAware(viewModel.viewEvents) {
             if (it is StatefulViewModel.ViewEvent.NavigateTo) {

@@ -36,16 +36,16 @@ internal class EmptyFragment : Fragment(R.layout.fragment_empty) {
      * configuration; it may return null.
      */
     private val widgetConfigValues
-        get() = activityViewModel.getWidgetConfigValues()
+        get() = activityViewModel.widgetConfigValues
     private val optionMenuProvider: MenuProvider by OptionMenuDelegate(
         R.menu.menu_invoices2,
         ::optionsItemSelected,
     ).apply {
         // This runs whenever the menu is prepared. A null configuration or a null showFAQs
         // compares unequal to true, so the FAQ item stays hidden.
-        setOnPrepareMenuListener { menu ->
+        onPrepareMenuListener = { menu ->
             menu.findItem(R.id.action_faq)?.isVisible =
-                activityViewModel.getWidgetConfigValues()?.showFAQs == true
+                activityViewModel.widgetConfigValues?.showFAQs == true
         }
     }
 
@@ -54,8 +54,8 @@ internal class EmptyFragment : Fragment(R.layout.fragment_empty) {
         // This sits in onCreate rather than onViewCreated, so returning from the back stack
         // recreates only the view and does not track the screen a second time.
         activityViewModel.trackEvent(
-            screen = "Keine Rechnungen",
-            eventType = EventType.SCREEN_VIEW,
+            name = "Keine Rechnungen",
+            type = EventType.SCREEN_VIEW,
         )
     }
 
@@ -82,7 +82,7 @@ internal class EmptyFragment : Fragment(R.layout.fragment_empty) {
             }
 
             R.id.action_faq -> {
-                context?.let { OneHelpService.showHelp(it, activityViewModel.getWidgetId()) }
+                context?.let { with(OneHelpService) { it.showHelp(activityViewModel.widgetId) } }
             }
         }
         // This returns true only for the two handled ids, so any other item stays unconsumed and

@@ -66,7 +66,7 @@ class Invoices2ListFragment: Fragment(R.layout.fragment_invoices_list2) {
     private val optionMenuProvider by OptionMenuDelegate(R.menu.menu_invoices2, ::optionsItemSelected).apply {
         // Runs on menu preparation. The FAQ item stays hidden when the config is null or showFAQs
         // is false or null.
-        setOnPrepareMenuListener { menu ->
+        onPrepareMenuListener = { menu ->
             menu.findItem(R.id.action_faq)?.isVisible = widgetConfigValues?.showFAQs == true
         }
     }
@@ -84,7 +84,7 @@ class Invoices2ListFragment: Fragment(R.layout.fragment_invoices_list2) {
     private fun optionsItemSelected(menuItem: MenuItem): Boolean {
         when(menuItem.itemId) {
             R.id.action_more -> navController.navigate(R.id.menuOptionsListFragment)
-            R.id.action_faq -> context?.let { OneHelpService.showHelp(it, activityViewModel.widgetId) }
+            R.id.action_faq -> context?.let { with(OneHelpService) { it.showHelp(activityViewModel.widgetId) } }
         }
         // Returns true only for the two handled ids, so any other item is left to other menu
         // handlers.
@@ -154,7 +154,7 @@ class Invoices2ListFragment: Fragment(R.layout.fragment_invoices_list2) {
                     setMessage(getString(R.string.invoices2_error_open_message))
                     // The dialog can't be dismissed by back or an outside tap. Its button is the
                     // only exit, and it pops this screen off the back stack.
-                    isCancelable = false
+                    setCancelable(false)
                     setPositiveButton(getString(R.string.invoices2_error_open_button_label)) {
                         navController.popBackStack()
                     }

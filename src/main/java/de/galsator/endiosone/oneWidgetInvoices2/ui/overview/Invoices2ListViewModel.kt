@@ -31,7 +31,7 @@ internal class Invoices2ListViewModel(
                         ViewEvent.Action(
                             PdfAction(
                                 file = result.data,
-                                fileDisplayedAs = invoice.invoiceName.orEmpty(),
+                                title = invoice.invoiceName.orEmpty(),
                             ),
                         ),
                     )
@@ -40,8 +40,10 @@ internal class Invoices2ListViewModel(
                 is DomainResult.Error -> {
                     // On failure only the message is passed to the view, and no file event is
                     // sent.
-                    _localViewEvents.send(ViewEvent.Action(ErrorAction(error = result.message)))
+                    _localViewEvents.send(ViewEvent.Action(ErrorAction(message = result.message)))
                 }
+
+                is DomainResult.Empty -> Unit
             }
             // This emit comes after either result branch, so the loading state is also cleared
             // when an error event was sent.

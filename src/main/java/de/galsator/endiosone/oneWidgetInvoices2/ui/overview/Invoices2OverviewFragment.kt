@@ -67,7 +67,7 @@ internal class Invoices2OverviewFragment : Fragment(R.layout.fragment_invoices_o
         .apply {
             // Shows the FAQ item only when showFAQs is exactly true; a missing config or a null
             // flag hides it.
-            setOnPrepareMenuListener { menu ->
+            onPrepareMenuListener = { menu ->
                 menu.findItem(R.id.action_faq)?.let {
                     it.isVisible = activityViewModel.widgetConfigValues?.showFAQs == true
                 }
@@ -81,7 +81,7 @@ internal class Invoices2OverviewFragment : Fragment(R.layout.fragment_invoices_o
     internal fun optionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_more -> navController.navigate(R.id.menuOptionsListFragment)
-            R.id.action_faq -> context?.let { OneHelpService.showHelp(it, viewModel.widgetId) }
+            R.id.action_faq -> context?.let { with(OneHelpService) { it.showHelp(viewModel.widgetId) } }
         }
         // Returns true only for the two ids handled here, so other items are passed on to other
         // menu handlers. FAQ returns true even when there is no context and no help was shown.
@@ -92,7 +92,7 @@ internal class Invoices2OverviewFragment : Fragment(R.layout.fragment_invoices_o
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so it is sent once per fragment instance and not again when only
         // the view is recreated.
-        activityViewModel.trackEvent("Auswahl: Vertragsgruppen", screenViewType = EventType.SCREEN_VIEW)
+        activityViewModel.trackEvent("Auswahl: Vertragsgruppen", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -92,6 +92,7 @@ class Invoices2OverviewViewModel(
               )
           )
         }
+        is DomainResult.Empty -> Unit
       }
       _localState.emit(VmState.Idle())
     }

@@ -21,8 +21,8 @@ import de.galsator.endiosone.oneWidgetMessages.ui.views.OverviewItemView
 
 class OverviewItemDecoration(context: Context, theme: OneTheme) :
     AbstractTileItemDecoration(
-        framed = false,
-        colorByDateTaken = false
+        showBorders = false,
+        showBordersForAllTiles = false
     ) {
 
     private val textPaint = TextPaint().apply { isAntiAlias = true }

@@ -54,7 +54,7 @@ fun ImageView.loadImageOrPdf(media: MessageMedia?) {
             }
         }
         media?.imageUrl != null -> {
-            this.loadCenteredImage(imageUrl = media.imageUrl!!)
+            this.loadCenteredImage(url = media.imageUrl!!)
         }
     }
 }

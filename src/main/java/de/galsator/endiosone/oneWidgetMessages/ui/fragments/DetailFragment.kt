@@ -8,7 +8,7 @@ package de.galsator.endiosone.oneWidgetMessages.ui.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.intent.IntentParams
 import de.galsator.endiosone.foundation.model.media.PdfPageInfo
@@ -57,7 +57,7 @@ class DetailFragment : Fragment(R.layout.fragment_messages_detail) {
                 // This block runs only when media and its PDF are both non-null, so other media
                 // get no click listener.
                 val parcelable = PdfPageInfo(
-                    pdfFile = this
+                    file = this
                 )
                 val intentParams = IntentParams(parcelable)
                 fragmentMessagesDetailMedia.apply {

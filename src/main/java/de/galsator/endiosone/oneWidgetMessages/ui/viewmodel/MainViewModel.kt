@@ -100,15 +100,15 @@ internal class MainViewModel(
             // old, old, old], index 0 gets the new title, index 2 the other title and index 3 the
             // old title. Each of the last two titles is given at most once.
             when {
-                index == 0 -> newMessage = newMessage.copy(title = tileWidgetConfig?.newMessagesTitle)
+                index == 0 -> newMessage = newMessage.copy(headerTitle = tileWidgetConfig?.newMessagesTitle)
                 // Without a config the timespan is 0.
                 !hasNewMessages && !newMessage.isMessageNew(tileWidgetConfig?.timespanNewMessages ?: 0) -> {
-                    newMessage = newMessage.copy(title = tileWidgetConfig?.otherMessagesTitle)
+                    newMessage = newMessage.copy(headerTitle = tileWidgetConfig?.otherMessagesTitle)
                     hasNewMessages = true
                 }
 
                 !hasOldMessages && newMessage.isMessageOld() -> {
-                    newMessage = newMessage.copy(title = tileWidgetConfig?.oldMessagesTitle)
+                    newMessage = newMessage.copy(headerTitle = tileWidgetConfig?.oldMessagesTitle)
                     hasOldMessages = true
                 }
             }
@@ -166,16 +166,16 @@ internal class MainViewModel(
 
         if (!image?.content.isNullOrEmpty()) {
             return OneMediaPdfUtility.saveToStorage(
-                coroutineContextProvider = coroutineContextProvider,
-                file = file,
+                contextProvider = coroutineContextProvider,
+                pdfFile = file,
                 content = image?.content ?: ""
             ).dataOrNull()
         } else if (!image?.downloadLink.isNullOrEmpty()) {
             return OneMediaPdfUtility.downloadAndSaveToStorage(
-                coroutineContextProvider = coroutineContextProvider,
+                contextProvider = coroutineContextProvider,
                 okHttpClient = okHttpClient,
-                file = file,
-                fileUrl = image?.downloadLink ?: ""
+                pdfFile = file,
+                downloadLink = image?.downloadLink ?: ""
             ).dataOrNull()
         }
 

@@ -124,6 +124,8 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
                                 )
                             }
                         }
+
+                        else -> Unit
                     }
                 }
         }

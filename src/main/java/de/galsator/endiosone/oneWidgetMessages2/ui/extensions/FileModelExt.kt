@@ -67,18 +67,18 @@ internal suspend fun FileMessage.saveToStorage(root: File, okHttpClient: OkHttpC
     // The path is validated before choosing a source. Inline content takes precedence over the
     // download link, and an empty value counts as absent.
     return if (!getFileFromRoot(root).isInsideFolder(File("$root/messages_files"))) {
-        OneResult.Error(message = R.string.messages_error_open_file_title.getString())
+        OneResult.Error(message = getString(R.string.messages_error_open_file_title))
     } else if (!content.isNullOrEmpty()) {
         OneMediaPdfUtility.saveToStorage(UtilsComponent.coroutineContextProvider, getFileFromRoot(root), content.orEmpty())
     } else if (!downloadLink.isNullOrEmpty()) {
         OneMediaPdfUtility.downloadAndSaveToStorage(
-            coroutineContextProvider = UtilsComponent.coroutineContextProvider,
+            contextProvider = UtilsComponent.coroutineContextProvider,
             okHttpClient = okHttpClient,
-            file = getFileFromRoot(root),
-            url = downloadLink.orEmpty(),
+            pdfFile = getFileFromRoot(root),
+            downloadLink = downloadLink.orEmpty(),
         )
     } else {
-        OneResult.Error(message = R.string.messages_error_open_file_title.getString())
+        OneResult.Error(message = getString(R.string.messages_error_open_file_title))
     }
 }
 

@@ -30,7 +30,7 @@ internal fun ImageView.loadImageOrPdf(media: MessageMedia?) {
     // loaded.
     when {
         bitmap != null -> {
-            loadBitmap(this, bitmap, defaultImageLoadingOptions(true))
+            loadBitmap(bitmap, defaultImageLoadingOptions(true))
         }
 
         pdfFile != null -> {
@@ -50,7 +50,7 @@ internal fun ImageView.loadImageOrPdf(media: MessageMedia?) {
                         resources,
                         R.drawable.default_image,
                     )
-                    loadBitmap(this, defaultBitmap, null)
+                    loadBitmap(defaultBitmap, null)
                 }
                 layoutParams.width = dimension
                 setBackgroundColor(backgroundColor)
@@ -58,7 +58,7 @@ internal fun ImageView.loadImageOrPdf(media: MessageMedia?) {
         }
 
         imageUrl != null -> {
-            load(this, imageUrl, defaultImageLoadingOptions(true))
+            load(imageUrl, defaultImageLoadingOptions(true))
         }
     }
 }
@@ -67,7 +67,7 @@ internal fun ImageView.renderPdf(file: File, pageIndex: Int): Bitmap? {
     // A view that has not been laid out has zero width and height here.
     val bitmap = renderPdfPageBitmap(file, pageIndex, width.toFloat(), height.toFloat())
     if (bitmap != null) {
-        loadBitmap(view = this, bitmap = bitmap, null)
+        loadBitmap(bitmap = bitmap, null)
         invalidate()
     }
     return bitmap

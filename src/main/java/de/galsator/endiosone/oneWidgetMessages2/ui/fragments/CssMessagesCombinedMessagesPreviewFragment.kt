@@ -56,7 +56,7 @@ class CssMessagesCombinedMessagesPreviewFragment : BaseFragment() {
     private val fileViewModel by activityViewModel<FileViewModel>()
 
     private val messageModel: MessageModel by lazy { args.messageModel }
-    private val date: String by lazy { messageModel.getDateFormattedWithoutLabel() }
+    private val date: String? by lazy { messageModel.getDateFormattedWithoutLabel() }
     /**
      * An empty string is turned into null, so a message with title "" passes null to the screen,
      * never an empty text.
@@ -75,9 +75,9 @@ class CssMessagesCombinedMessagesPreviewFragment : BaseFragment() {
     /**
      * Falls back to an empty title when the config, the list page or its text is null.
      */
-    override fun getToolBarTitle(): String = getMainViewModel().tileWidgetConfig?.listMessagePage?.navListText ?: ""
+    override val toolBarTitle: String get() = mainViewModel.tileWidgetConfig?.listMessagePage?.navListText ?: ""
 
-    override fun getAnalyticsScreenName(): String = getString(R.string.css_messages_analytics_fragment_preview_context_name)
+    override val analyticsScreenName: String get() = getString(R.string.css_messages_analytics_fragment_preview_context_name)
 
     @Composable
     override fun ScreenContent() {
@@ -106,6 +106,8 @@ class CssMessagesCombinedMessagesPreviewFragment : BaseFragment() {
                         is StatefulViewModel.ViewEvent.Message -> {
                             snackbarHostState.showSnackbar(event.message, duration = SnackbarDuration.Short)
                         }
+
+                        else -> Unit
                     }
                 }
         }
@@ -131,8 +133,8 @@ class CssMessagesCombinedMessagesPreviewFragment : BaseFragment() {
                     title = title,
                     body = body,
                     files = files,
-                    isFileLoading = state is StatefulViewModel.VmState.Loading,
-                    onFileClick = {
+                    isLoading = state is StatefulViewModel.VmState.Loading,
+                    onFileClicked = {
                         onFileClick(it)
                     },
                 )
@@ -142,7 +144,7 @@ class CssMessagesCombinedMessagesPreviewFragment : BaseFragment() {
 
     private fun onFileClick(file: FileMessage) {
         // Reads the network state's current value once at tap time instead of observing it.
-        if (getMainViewModel().networkStateFlow.value.isConnected) {
+        if (mainViewModel.networkStateFlow.value.isConnected()) {
             openFile(file)
         } else {
             findNavController().navigate(CssMessagesCombinedMessagesPreviewFragmentDirections.actionOffline())

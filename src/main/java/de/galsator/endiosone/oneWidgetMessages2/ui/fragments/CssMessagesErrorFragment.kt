@@ -16,9 +16,9 @@ class CssMessagesErrorFragment : BaseFragment() {
     /**
      * Falls back to an empty toolbar title when no config is loaded.
      */
-    override fun getToolBarTitle() = mainViewModel.tileWidgetConfig?.errorPage?.errorNav.orEmpty()
+    override val toolBarTitle get() = mainViewModel.tileWidgetConfig?.errorPage?.errorNav.orEmpty()
 
-    override fun getAnalyticsScreenName() = getString(R.string.css_messages_analytics_fragment_error_context_name)
+    override val analyticsScreenName get() = getString(R.string.css_messages_analytics_fragment_error_context_name)
 
     override val showOptionMenu = false
 
@@ -30,11 +30,11 @@ class CssMessagesErrorFragment : BaseFragment() {
             ErrorScreen(
                 title = config.errorPage.errorHeadline,
                 null,
-                image = config.errorPage.errorImage,
-                text = config.errorPage.errorText,
-                contextSwitch = config.contextSwitch,
+                imageUrl = config.errorPage.errorImage,
+                description = config.errorPage.errorText,
+                contextSwitchConfig = config.contextSwitch,
                 mock = config.mock,
-                onRetry = { restartWidget() },
+                onContextSwitched = { restartWidget() },
             )
         }
     }

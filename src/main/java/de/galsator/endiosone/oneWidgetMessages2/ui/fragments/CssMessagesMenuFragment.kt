@@ -33,9 +33,9 @@ class CssMessagesMenuFragment : BaseFragment() {
         sharedViewModel.widgetId
     }
 
-    override fun getToolBarTitle() = getString(R.string.css_messages_menu_title)
+    override val toolBarTitle get() = getString(R.string.css_messages_menu_title)
 
-    override fun getAnalyticsScreenName() = getString(R.string.css_messages_analytics_fragment_menu_context_name)
+    override val analyticsScreenName get() = getString(R.string.css_messages_analytics_fragment_menu_context_name)
 
     @SuppressLint("FlowOperatorInvokedInComposition")
     @Composable
@@ -43,22 +43,22 @@ class CssMessagesMenuFragment : BaseFragment() {
         // The list title is empty when the config or its menu page is missing.
         val menuListTitle = sharedViewModel.tileWidgetConfig?.menuPage?.menuListTitle.orEmpty()
         CssMessagesMenuScreen(
-            menuListTitle = menuListTitle,
-            menuList = getDeeplinkMenuList(),
-            onMenuOptionClicked = ::menuOptionClicked
+            title = menuListTitle,
+            destinations = deeplinkMenuList,
+            onDeepLinkClicked = ::menuOptionClicked
         )
     }
 
     private fun menuOptionClicked(deeplinkDestination: WidgetDeeplinkDestination) {
         sharedViewModel.sendAnalyticsEvent(
             eventType = EventType.DEEPLINK,
-            screenName = getAnalyticsScreenName(),
-            eventName = getString(deeplinkDestination.title)
+            contextName = analyticsScreenName,
+            contextDetails = getString(deeplinkDestination.title)
         )
         // packageName stays null, so only the widget type of the chosen option selects the target.
         val destination = OneWidgetLinkService.Destination.Widget(
-            packageName = null,
-            widgetEnum = deeplinkDestination.widgetType
+            widgetId = null,
+            widgetType = deeplinkDestination.widgetType
         )
         // Marks this widget, by its id and a fixed source name, as the origin of the navigation.
         val source = OneWidgetLinkService.Source.Widget(widgetId, "one_widget_css_messages")
@@ -66,6 +66,6 @@ class CssMessagesMenuFragment : BaseFragment() {
             source = source,
             destination = destination,
         )
-        getDeeplinkService().navigateTo(navigationParams)
+        deeplinkService.navigateTo(navigationParams)
     }
 }

@@ -102,7 +102,7 @@ class CssMessagesMessageListFragment : BaseFragment() {
 
         // Collection pauses while the lifecycle is below STARTED, so this value can be stale until
         // the fragment starts again.
-        val isNetworkConnected by getMainViewModel().networkStateFlow.collectAsStateWithLifecycle()
+        val isNetworkConnected by mainViewModel.networkStateFlow.collectAsStateWithLifecycle()
 
         val fileVmState by fileViewModel.state.collectAsStateWithLifecycle()
 
@@ -160,12 +160,12 @@ class CssMessagesMessageListFragment : BaseFragment() {
                             // restarts the widget.
                             ContextSwitcher(cs, getWidgetConfigs()?.mock ?: false, onContextSwitched = { restartWidget() })
                         CssMessagesMessageListScreen(
-                            onRefresh = { getMainViewModel().loadData() },
+                            onRefresh = { mainViewModel.loadData() },
                             isRefreshing = isRefreshing,
                             isLoading = isLoading,
                             messagesMap = messagesMap,
-                            listUiConfigs = listMessagePage,
-                            onClick = { onMessageClick(it) }
+                            page = listMessagePage,
+                            onMessageClicked = { onMessageClick(it) }
                         )
                     }
                 }
@@ -202,6 +202,8 @@ class CssMessagesMessageListFragment : BaseFragment() {
                             // has no receiver. The snackbar job therefore outlives a single event.
                             showSnackbar.invoke(event.message, this)
                         }
+
+                        else -> Unit
                     }
                 }
         }
@@ -217,17 +219,17 @@ class CssMessagesMessageListFragment : BaseFragment() {
         // values.
         val state = remember {
             ContextSwitcherUiState(
-                showContextSwitch = cs.showContextSwitch,
-                label = cs.labelContextSwitch,
+                visible = cs.showContextSwitch,
+                initialLabel = cs.labelContextSwitch,
             )
         }
 
         // Fully qualified so the call reaches the foundation composable and not this private
         // function of the same name.
         de.galsator.endiosone.foundation.contextSwitcher.ui.composables.ContextSwitcher(
-            state = state,
-            isMockEnabled = mock,
-            title = cs.contextSelectionTitle,
+            uiState = state,
+            mock = mock,
+            contextSelectionTitle = cs.contextSelectionTitle,
             onContextSwitched = onContextSwitched,
             modifier = Modifier.padding(horizontal = OneDimen.twoGridUnits),
         )
@@ -239,7 +241,7 @@ class CssMessagesMessageListFragment : BaseFragment() {
         onMessagesMapUpdate: (Map<MessageHeaderType, List<MessageModel>>) -> Unit,
     ) {
         LaunchedEffect(Unit) {
-            getMainViewModel().state
+            mainViewModel.state
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { state ->
                     onRefreshStateUpdate(state is VmState.Loading)
@@ -269,8 +271,8 @@ class CssMessagesMessageListFragment : BaseFragment() {
         when (errorCode) {
             ERROR_CODE_USER_NOT_LOGGED_IN -> {
                 // Login needs tileData. The toast below is shown whether or not login was opened.
-                getMainViewModel().tileData?.let { tileData ->
-                    activity?.openLogin(resources, tileData)
+                mainViewModel.tileData?.let { tileData ->
+                    activity?.let { openLogin(it, resources, tileData) }
                 }
                 Toast.makeText(
                     requireContext(),
@@ -299,7 +301,7 @@ class CssMessagesMessageListFragment : BaseFragment() {
     private fun onMessageClick(clickedItem: MessageModel) {
         // Reads the flow's current value at tap time, not the composed state. When offline, the
         // tap shows the same text used for HTTP 403.
-        if (getMainViewModel().networkStateFlow.value.isConnected) {
+        if (mainViewModel.networkStateFlow.value.isConnected()) {
             openMessage(clickedItem)
         } else {
             setEmptyState(getString(de.galsator.one.erpconnector.R.string.erp_connector_error_message_http_403))
@@ -309,26 +311,26 @@ class CssMessagesMessageListFragment : BaseFragment() {
     private fun openMessage(message: MessageModel) {
         // The selection event is sent with the message type for every opened message, before the
         // type decides the path.
-        getMainViewModel().sendAnalyticsEvent(
+        mainViewModel.sendAnalyticsEvent(
             EventType.OBJECT_TYPE_SELECTED,
             getString(R.string.css_messages_analytics_fragment_list_selected_context_name),
             message.type
         )
         // The message type is a String, so it is compared with the enum constant's toString form.
         if (message.type == TypesMessageEnum.SINGLE_FILE.toString()) {
-            getMainViewModel().sendAnalyticsEvent(
+            mainViewModel.sendAnalyticsEvent(
                 EventType.SCREEN_VIEW,
                 getString(R.string.css_messages_analytics_file_opened_context_name),
-                message.getRecentFile()?.mimeType
+                message.recentFile?.mimeType
             )
             // A download link wins over inline content. If both are empty, nothing opens, but both
             // analytics events have already been sent.
-            if (!message.getRecentFile()?.downloadLink.isNullOrEmpty())
-                openLink(message.getRecentFile()!!)
-            else if (!message.getRecentFile()?.content.isNullOrEmpty()) {
+            if (!message.recentFile?.downloadLink.isNullOrEmpty())
+                openLink(message.recentFile!!)
+            else if (!message.recentFile?.content.isNullOrEmpty()) {
                 // Inline content is turned into a File under the cache directory and opened
                 // straight away, without FileViewModel.
-                val file = message.getRecentFile()?.getFile(requireContext().cacheDir)
+                val file = message.recentFile?.getFile(requireContext().cacheDir)
                 FileUtil.openFileByContent(
                     file,
                     requireContext(),
@@ -350,6 +352,6 @@ class CssMessagesMessageListFragment : BaseFragment() {
     private fun getWidgetConfigs(): MessagesConfigValues? {
         // Read on every call. A null result empties the toolbar title, hides the context switcher
         // and sets mock to false.
-        return getMainViewModel().tileWidgetConfig
+        return mainViewModel.tileWidgetConfig
     }
 }

@@ -16,9 +16,9 @@ class CssMessagesNoMessagesFragment : BaseFragment() {
     /**
      * Falls back to an empty toolbar title if the config or its no-messages page is absent.
      */
-    override fun getToolBarTitle() = mainViewModel.tileWidgetConfig?.noMessagesPage?.navText.orEmpty()
+    override val toolBarTitle get() = mainViewModel.tileWidgetConfig?.noMessagesPage?.navText.orEmpty()
 
-    override fun getAnalyticsScreenName() = getString(R.string.css_messages_analytics_fragment_no_messages_context_name)
+    override val analyticsScreenName get() = getString(R.string.css_messages_analytics_fragment_no_messages_context_name)
 
     override val showOptionMenu = false
 
@@ -30,11 +30,11 @@ class CssMessagesNoMessagesFragment : BaseFragment() {
             ErrorScreen(
                 title = noMessagesPage.titleLabel,
                 null,
-                image = noMessagesPage.imageUrl,
-                text = noMessagesPage.descriptionLabel,
-                contextSwitch = mainViewModel.tileWidgetConfig?.contextSwitch,
+                imageUrl = noMessagesPage.imageUrl,
+                description = noMessagesPage.descriptionLabel,
+                contextSwitchConfig = mainViewModel.tileWidgetConfig?.contextSwitch,
                 mock = mainViewModel.tileWidgetConfig?.mock ?: false,
-                onRetry = { restartWidget() },
+                onContextSwitched = { restartWidget() },
             )
         }
     }

@@ -25,13 +25,13 @@ class CssMessagesOfflineErrorFragment : BaseFragment() {
     @Composable
     override fun ScreenContent() {
         ErrorScreen(
-            errorTitle = stringResource(id = R.string.messages_no_internet_connection_title),
-            errorImage = R.drawable.ic_no_internet_connection,
+            title = stringResource(id = R.string.messages_no_internet_connection_title),
+            imageRes = R.drawable.ic_no_internet_connection,
             null,
-            errorText = stringResource(id = R.string.messages_no_internet_connection),
-            contextType = mainViewModel.tileWidgetConfig?.contextSwitch,
-            mockMode = mainViewModel.tileWidgetConfig?.mock ?: false,
-            onReload = ::restartWidget
+            description = stringResource(id = R.string.messages_no_internet_connection),
+            contextSwitchConfig = mainViewModel.tileWidgetConfig?.contextSwitch,
+            mock = mainViewModel.tileWidgetConfig?.mock ?: false,
+            onContextSwitched = ::restartWidget
         )
     }
 }

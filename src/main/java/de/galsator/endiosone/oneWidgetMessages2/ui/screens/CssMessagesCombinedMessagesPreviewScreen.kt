@@ -148,7 +148,7 @@ private fun LazyListScope.filesList(
         val radius = when (index) {
             0 -> CornerRadius.Top(shape)
             files.lastIndex -> CornerRadius.Bottom(shape)
-            else -> CornerRadius.zero
+            else -> CornerRadius.Zero
         }
 
         FileListItem(
@@ -161,7 +161,7 @@ private fun LazyListScope.filesList(
 }
 
 @Composable
-private fun CombinedMessagesPreviewText(textStyle: Int, text: String, paddingTop: Dp = OneDimen.twoGridUnits) {
+internal fun CombinedMessagesPreviewText(textStyle: Int, text: String, paddingTop: Dp = OneDimen.twoGridUnits) {
     // This is read during composition because the factory lambda is not composable. In a layout
     // preview, only the text is set.
     val isLayoutPreview = isPreview()
@@ -194,13 +194,13 @@ private fun FileListItem(
     val context = LocalContext.current
     // Remembered without keys, the icon drawable is resolved once for this slot.
     val iconState = remember {
-        OneItemInfoIconViewState(iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_baseline_attach_file), visibility = true)
+        OneItemInfoIconViewState(iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_baseline_attach_file))
     }
     AndroidView(
         modifier = Modifier.fillMaxWidth().groupBackgroundStyle(radius),
         factory = {
             OneItemInfoRowView(it).apply {
-                setup(OneItemInfoRowViewState(headerState, iconState, showDivider = hasDivider))
+                setup(OneItemInfoRowViewState(headerState, iconState, hasDivider = hasDivider))
                 // The placeholder is cleared first, so it always holds exactly one arrow view.
                 placeholderRight.removeAllViews()
                 placeholderRight.addView(createFileListItemRightImageView(it))

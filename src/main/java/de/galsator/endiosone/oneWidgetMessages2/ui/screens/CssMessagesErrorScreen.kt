@@ -177,10 +177,10 @@ private fun ContextSwitcher(
     onContextSwitched: () -> Unit = {}
 ) {
     ContextSwitcher(
-        state = remember {
+        uiState = remember {
             ContextSwitcherUiState(
-                showContextSwitch = contextSwitch.showContextSwitch,
-                labelContextSwitch = contextSwitch.labelContextSwitch
+                visible = contextSwitch.showContextSwitch,
+                initialLabel = contextSwitch.labelContextSwitch
             )
         },
         mock = mock,

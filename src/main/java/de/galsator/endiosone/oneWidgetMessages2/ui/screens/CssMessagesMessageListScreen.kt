@@ -8,6 +8,7 @@
  */
 package de.galsator.endiosone.oneWidgetMessages2.ui.screens
 
+import androidx.compose.material.ExperimentalMaterialApi
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -53,6 +54,7 @@ import de.galsator.endiosone.oneWidgetMessages2.ui.extensions.getDateFormatted
 import de.galsator.endiosone.oneWidgetMessages2.ui.extensions.loadImageOrPdf
 
 @Composable
+@OptIn(ExperimentalMaterialApi::class)
 fun CssMessagesMessageListScreen(
     onRefresh: () -> Unit,
     isRefreshing: Boolean,
@@ -226,7 +228,7 @@ private fun MessagesListScreenText(
             val oneTextView = OneTextView(context)
             // The text style is applied only outside previews; previews keep the view's default
             // style.
-            if (!isInPreview) oneTextView.textStyle = textStyle
+            if (!isInPreview) oneTextView.setTextStyle(textStyle)
             oneTextView.text = text
             // The callback runs after the initial text is set, so it can replace that text, as the
             // date item does.

@@ -33,7 +33,7 @@ internal object FileUtil {
 
         when (mimeType) {
             MIME_TYPE_PDF -> {
-                OneMediaPdfUtility.openPdf(context, IntentParams(data = PdfPageInfo(content = contentFile)))
+                OneMediaPdfUtility.openPdf(context, IntentParams(data = PdfPageInfo(file = contentFile)))
             }
 
             else -> {

@@ -89,7 +89,7 @@ class MainViewModel(
         // && binds tighter than ||, so MAIN is chosen either for a non-empty success or whenever
         // the network reads as connected. For example, a 401 error while connected still leads to
         // MAIN; the login action is reached only when not connected.
-        val viewEvent = if (state is Success && state.data.isNotEmpty() || isConnected(networkStateFlow.value)) {
+        val viewEvent = if (state is Success && state.data.isNotEmpty() || networkStateFlow.value.isConnected()) {
           Action(MessagesNavGraph.MAIN)
         } else if (state is NetworkError && state.code == ERROR_CODE_USER_NOT_LOGGED_IN) {
           Action(LOGIN_ACTION)
@@ -128,10 +128,10 @@ class MainViewModel(
               bitmap = message.getBitmap()
             )
             message.overviewImage?.downloadLink != null -> MessageMedia(
-              downloadLink = message.overviewImage?.downloadLink
+              imageUrl = message.overviewImage?.downloadLink
             )
             else -> MessageMedia(
-              downloadLink = tileWidgetConfig?.listMessagePage?.placeholderImage
+              defaultImageUrl = tileWidgetConfig?.listMessagePage?.placeholderImage
             )
           }
         )
@@ -176,18 +176,18 @@ class MainViewModel(
       // Stored content is preferred over downloading. Any failure from either save call becomes
       // null through dataOrNull.
       overviewImage?.content?.isNotEmpty() == true -> OneMediaPdfUtility.saveToStorage(
-        coroutineContextProvider = coroutineContextProvider,
-        file = fileToSave,
-        data = overviewImage?.content.orEmpty(),
+        contextProvider = coroutineContextProvider,
+        pdfFile = fileToSave,
+        content = overviewImage?.content.orEmpty(),
       ).dataOrNull()
       overviewImage?.downloadLink?.isNotEmpty() == true -> {
         // The HTTP client comes from the global Koin container through a lazy delegate, so it is
         // only resolved when a download is needed.
         val okHttpClient: OkHttpClient by GlobalContext.get().inject()
         OneMediaPdfUtility.downloadAndSaveToStorage(
-          coroutineContextProvider = coroutineContextProvider,
+          contextProvider = coroutineContextProvider,
           okHttpClient = okHttpClient,
-          file = fileToSave,
+          pdfFile = fileToSave,
           downloadLink = overviewImage?.downloadLink.orEmpty(),
         ).dataOrNull()
       }

@@ -25,10 +25,10 @@ class ArticleClickListener(
         // The else branch catches every result other than MANUAL, including a null from fromType.
         when (ArticleCombined.ArticleType.fromType(article.feedType)) {
             ArticleCombined.ArticleType.MANUAL -> {
-                openDetailScreen(article, article.media, context)
+                article.openDetailScreen(article.media, context)
             }
             else -> {
-                openLink(article, widgetLinkService)
+                article.openLink(widgetLinkService)
             }
         }
     }

@@ -68,18 +68,18 @@ fun ArticleEnclosure.toMediaSources(): MediaSource {
  */
 fun ArticleCombined.toDetailModel(mediaSource: MediaSource?) : OneDetailModel {
     return OneDetailModel(
-        header = OneDetailHeaderModel(
-            title = articleTitle,
+        headerModel = OneDetailHeaderModel(
+            name = articleTitle,
             subTitle =  articleSubTitle,
-            media = mediaSource
+            mediaSource = mediaSource
         ),
-        description = OneDetailDescriptionModel(
-            text = articleDescription,
+        descriptionModel = OneDetailDescriptionModel(
+            description = articleDescription,
         ),
-        gallery = OneDetailGalleryModel(
-            mediaList = galleryMediaList
+        galleryModel = OneDetailGalleryModel(
+            mediaSources = galleryMediaList
         ),
-        social = OneDetailSocialModel(
+        socialModel = OneDetailSocialModel(
             contacts = socialMedia?.map { it.toOneDetailContact() } ?: emptyList()
         )
     )
@@ -91,8 +91,8 @@ fun ArticleCombined.toDetailModel(mediaSource: MediaSource?) : OneDetailModel {
  */
 fun SocialMedia.toOneDetailContact() : OneDetailContact {
     return OneDetailContact(
-        socialMediaTitle = this.title,
-        socialMediaUrl = this.socialMediaUrl,
+        title = this.title,
+        url = this.socialMediaUrl,
         type = this.socialMediaType.orEmpty()
     )
 }

@@ -30,7 +30,7 @@ internal fun Place.toOneListItemLargeDescription(): OneListItemLargeDescription?
     if (address.isBlank()) return null
 
     return OneListItemLargeDescription(
-        description = address,
-        iconRes = R.drawable.one_widget_offers_pin,
+        text = address,
+        iconResource = R.drawable.one_widget_offers_pin,
     )
 }

@@ -15,6 +15,5 @@ data class OneWidgetOffersCategories(
 
 ) : Emptyable {
     // Gson may leave the list null despite the non-null type
-    override val isEmpty: Boolean
-        get() = categories.isNullOrEmpty()
+    override fun isEmpty(): Boolean = categories.isNullOrEmpty()
 }

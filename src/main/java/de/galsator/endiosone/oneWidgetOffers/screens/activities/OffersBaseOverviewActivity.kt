@@ -21,7 +21,7 @@ import de.galsator.endiosone.oneWidgetOffers.models.OneWidgetOffersViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-internal abstract class OffersBaseOverviewActivity : AppCompatActivity(),
+abstract class OffersBaseOverviewActivity : AppCompatActivity(),
                                                      AppBarConfiguration.OnNavigateUpListener {
 
     private val tag = OffersBaseOverviewActivity::class.java.simpleName
@@ -37,8 +37,8 @@ internal abstract class OffersBaseOverviewActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.trackEvent(action = EventType.WIDGET_OPENED)
-        applyTheming(this)
+        viewModel.trackEvent(type = EventType.WIDGET_OPENED)
+        applyTheming()
     }
 
     override fun onResume() {

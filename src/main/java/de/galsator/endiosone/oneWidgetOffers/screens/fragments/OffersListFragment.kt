@@ -150,7 +150,7 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
         // if the fragment is destroyed first.
         lifecycleScope.launch {
             delay(5)
-            viewModel.trackEvent("Listenansicht", eventType = EventType.SCREEN_VIEW)
+            viewModel.trackEvent("Listenansicht", type = EventType.SCREEN_VIEW)
         }
     }
 
@@ -210,9 +210,14 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
         initializedLiveData.observe(viewLifecycleOwner) { (list, settingsModelValue) ->
             settingsModelValue?.let { settingsModel = it }
             setBottomFilter(list)
-            categoryArrayString = getSelectedCategoryString(bottomFilterSheet.filters)
-            if (overviewListAdapter.itemCount == 0) loadOffers() else offersLoaderLiveData.value =
-                false
+            val selectedCategories = getSelectedCategoryString(bottomFilterSheet.filters)
+            // The categories and the saved filter arrive in either order; a changed choice loads
+            // page 1 again instead of adding a second answer to the list.
+            if (overviewListAdapter.itemCount == 0 || selectedCategories != categoryArrayString) {
+                categoryArrayString = selectedCategories
+                overviewListAdapter.clear()
+                loadOffers()
+            } else offersLoaderLiveData.value = false
         }
     }
 
@@ -231,7 +236,7 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
             filters = listOf(
                 Filter(
                     name = getString(R.string.one_widget_offers_overview_title_validity_date),
-                    imageResId = R.drawable.one_widget_offers_date_icon
+                    iconResource = R.drawable.one_widget_offers_date_icon
                 )
             )
         )
@@ -241,7 +246,7 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
                     name = categoriesName,
                     type = FilterGroup.Type.CHECKBOX,
                     filters = allCategories.getCategoryFilters(),
-                    isCollapsable = true
+                    hasMaster = true
                 )
             } else null
         return listOfNotNull(
@@ -259,7 +264,7 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
     private fun List<OneWidgetOffersCategory?>.getCategoryFilters() = map { category ->
         Filter(
             name = category?.name ?: "",
-            imageUrl = if (category?.icon.isNullOrEmpty()) DEFAULT_CATEGORY_ICON else category?.icon,
+            iconUrl = if (category?.icon.isNullOrEmpty()) DEFAULT_CATEGORY_ICON else category?.icon,
             selected = category?.selected ?: false
         )
     }
@@ -286,17 +291,17 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
 
         // Date-group events are tracked as a screen view when the value is "CLICKED" and as an
         // interaction otherwise; every other group reports its filter name.
-        bottomFilterSheet.setEventListener {
+        bottomFilterSheet.eventListener = {
             if (it.groupName == dateGroupName) {
                 if (it.value == "CLICKED") {
                     viewModel.trackEvent(
                         "Datumsauswahl",
-                        eventType = EventType.SCREEN_VIEW
+                        type = EventType.SCREEN_VIEW
                     )
                 } else {
                     viewModel.trackEvent(
                         "Datum angepasst",
-                        eventType = EventType.OPTIONAL_INTERACTION
+                        type = EventType.OPTIONAL_INTERACTION
                     )
                 }
             } else {
@@ -317,7 +322,7 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
         // observer shows the result.
         isNeedToShowSaveSettingsToast = true
         settingsModel.uncheckedCategories =
-            getUncheckedCategories(newFilters)
+            getUncheckedCategories(newFilters)?.toMutableList()
         widgetSettingsViewModel.saveSettings(settingsModel)
         categoryArrayString = getSelectedCategoryString(newFilters)
         filterTime = getTimeFilterValue(newFilters)
@@ -448,8 +453,8 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
         // tile's default image; a null list becomes empty.
         val offers = offersList?.map {
             it.copy(
-                isFavorite = settingsModel.favorites.contains(it.id),
-                defaultImage = viewModel.tileConfigValues?.defaultImage ?: ""
+                favorite = settingsModel.favorites.contains(it.id),
+                defaultImageUrl = viewModel.tileConfigValues?.defaultImage ?: ""
             )
         } ?: listOf()
 
@@ -505,7 +510,7 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
      * opened.
      */
     fun trackFilterBottomSheetEvent() {
-        viewModel.trackEvent("Filtereinstellungen", eventType = EventType.SCREEN_VIEW)
+        viewModel.trackEvent("Filtereinstellungen", type = EventType.SCREEN_VIEW)
     }
 
     /**

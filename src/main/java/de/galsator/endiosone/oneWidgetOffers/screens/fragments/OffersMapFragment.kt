@@ -30,6 +30,7 @@ import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 
 import de.galsator.endiosone.foundation.analytics.models.EventType
+import de.galsator.endiosone.foundation.components.LocationComponent
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.location.OneLocationContainer
 import de.galsator.endiosone.foundation.model.appconfig.location.LocationModel
@@ -65,6 +66,9 @@ abstract class OffersMapFragment : OffersBaseFragment(R.layout.one_widget_offers
      */
     private val defaultLocation by lazy { createDefaultLocation() }
 
+    /** The location the app's config names, where the map starts. */
+    private fun createDefaultLocation() = LocationComponent.configLocation.let { LatLng(it.latitude, it.longitude) }
+
     private val locationContainer: OneLocationContainer by inject()
 
     abstract fun openDetail(offerItem: OfferItem)
@@ -72,7 +76,7 @@ abstract class OffersMapFragment : OffersBaseFragment(R.layout.one_widget_offers
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.trackEvent("Kartenansicht", screenType = EventType.SCREEN_VIEW)
+        viewModel.trackEvent("Kartenansicht", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +115,7 @@ abstract class OffersMapFragment : OffersBaseFragment(R.layout.one_widget_offers
             offerItems?.mapNotNull {
                 // takeIf turns offers without a position into null, and mapNotNull drops them, so
                 // they get no marker.
-                OneWidgetOffersClusterItem(it.copy(defaultImage = defaultImage)).takeIf { item -> item.position != null }
+                OneWidgetOffersClusterItem(it.copy(defaultImageUrl = defaultImage)).takeIf { item -> item.position != null }
             }?.let {
                 clusterManager.addItems(it)
             }

@@ -66,7 +66,7 @@ class OffersDetailActivityBasic : OneDetailActivity(), DetailEventClickListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEventClickListener(this)
+        eventClickListener = this
     }
 
     private fun getOfferDetail(): String {

@@ -1,7 +1,7 @@
 /*
  * Hosts the offers overview on top of OffersBaseOverviewActivity, with a navigation graph that
  * switches between the list and map screens. Building an instance resets the Koin modules from
- * getBasicKoinModules. onCreate then inflates the view binding, sets it as content and runs
+ * basicKoinModules. onCreate then inflates the view binding, sets it as content and runs
  * setupUI. The three overrides give the base class the toolbar, the nav host id and the nav graph
  * it needs.
  */
@@ -14,7 +14,7 @@ import de.galsator.endiosone.foundation.views.OneToolbar
 import de.galsator.endiosone.oneWidgetOffers.screens.activities.OffersBaseOverviewActivity
 import de.galsator.endiosone.oneWidgetOffersBasic.R
 import de.galsator.endiosone.oneWidgetOffersBasic.databinding.OneWidgetOffersOverviewActivityBasicBinding
-import de.galsator.endiosone.oneWidgetOffersBasic.di.getBasicKoinModules
+import de.galsator.endiosone.oneWidgetOffersBasic.di.basicKoinModules
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
@@ -36,8 +36,8 @@ class OffersOverviewActivityBasic() : OffersBaseOverviewActivity() {
     init {
         // Unloading first means each new instance loads the same modules again, rather than adding
         // them on top of an earlier load.
-        unloadKoinModules(getBasicKoinModules())
-        loadKoinModules(getBasicKoinModules())
+        unloadKoinModules(basicKoinModules)
+        loadKoinModules(basicKoinModules)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class OffersOverviewActivityBasic() : OffersBaseOverviewActivity() {
         setupUI()
     }
 
-    override fun getToolbar(): OneToolbar = binding.toolbar
-    override fun getNavHostid(): Int = R.id.offers_basic_nav_host_fragment
-    override fun getNavGraph(): Int = R.navigation.one_widget_offers_nav_graph_basic
+    override val toolbar: OneToolbar get() = binding.toolbar
+    override val navHostid: Int get() = R.id.offers_basic_nav_host_fragment
+    override val navGraph: Int get() = R.navigation.one_widget_offers_nav_graph_basic
 }

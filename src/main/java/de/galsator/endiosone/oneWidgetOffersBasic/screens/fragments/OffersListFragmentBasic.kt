@@ -41,7 +41,7 @@ class OffersListFragmentBasic :
      */
     override var overviewListAdapter: OneWidgetOffersOverviewListAdapter<*> =
         OneWidgetOffersOverviewListAdapterBasic(
-            onItemClick = {
+            clickListener = {
                 OneDetailService.setDetailModel(OneWidgetOffersHelperBasic.getDetailModel(it))
 
                 ContextCompat.startActivity(
@@ -53,10 +53,10 @@ class OffersListFragmentBasic :
             }
         )
 
-    override fun getMenuId(): Int = R.menu.one_widget_offers_menu_list
-    override fun getBottomFilterSheet(): OneFilterBottomSheet = binding.bottomFilterSheet
-    override fun getErrorMessageTextView(): OneTextView = binding.errorMessageTextView
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val menuId: Int get() = R.menu.one_widget_offers_menu_list
+    override val bottomFilterSheet: OneFilterBottomSheet get() = binding.bottomFilterSheet
+    override val errorMessageTextView: OneTextView get() = binding.errorMessageTextView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class OffersListFragmentBasic :
 
         when (item.itemId) {
             R.id.filterButton -> {
-                getBottomFilterSheet().expand()
+                bottomFilterSheet.expand()
                 trackFilterBottomSheetEvent()
             }
             R.id.oneWidgetOffersMapFragment -> {

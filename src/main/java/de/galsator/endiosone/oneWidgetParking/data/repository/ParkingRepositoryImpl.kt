@@ -28,10 +28,10 @@ class ParkingRepositoryImpl(
      */
     override suspend fun getParkingSpots(): DomainResult<List<ParkingSpot>> = cacheDataSource.firstInCache(
             cacheParams = cacheParamsDefault(
-                    uniqueKey = "parkingSpots",
-                    collectionType = List::class,
-                    entityType = ParkingSpot::class
+                    "parkingSpots",
+                    List::class,
+                    ParkingSpot::class
             ),
-            fetcher = { withContext(contextProvider.io()) { executeSafe { parkingApi.getParkingSpotsAsync("") } } }
+            func = { withContext(contextProvider.io()) { executeSafe { parkingApi.getParkingSpotsAsync("") } } }
     )
 }

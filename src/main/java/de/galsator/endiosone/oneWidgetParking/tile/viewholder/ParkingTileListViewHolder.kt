@@ -69,7 +69,7 @@ internal class ParkingTileListViewHolder(
         }
 
         binding.tileParkingListHeaderButton.apply {
-            setColorEnabled(colors)
+            colorEnabled = colors
             setOnClickListener {
                 openOverview(itemView.context)
             }
@@ -78,7 +78,7 @@ internal class ParkingTileListViewHolder(
 
     override fun requestData(requester: DataRequester) {
         Log.d("ParkingTileListViewHolder", "requestData")
-        requester.enqueue(suspendFunc = ParkingRequest())
+        requester.enqueue(request = ParkingRequest())
     }
 
     /**
@@ -108,7 +108,7 @@ internal class ParkingTileListViewHolder(
         }
 
         binding.listTileViewPager.apply {
-            adapter = ParkingTilePageAdapter(items = parkingSpots, defaultImage = tileData.defaultImage)
+            adapter = ParkingTilePageAdapter(parkingSpots = parkingSpots, defaultImageUrl = tileData.defaultImage)
             registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {

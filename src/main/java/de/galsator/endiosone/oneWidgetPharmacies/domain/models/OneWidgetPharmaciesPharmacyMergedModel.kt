@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
 
 import de.galsator.endiosone.foundation.model.media.MediaSource
+import de.galsator.endiosone.oneDetailActivity.models.OneDetailContact
 import de.galsator.endiosone.oneDetailActivity.models.OneDetailContactModel
 import de.galsator.endiosone.oneDetailActivity.models.OneDetailDescriptionModel
 import de.galsator.endiosone.oneDetailActivity.models.OneDetailGalleryModel
@@ -86,8 +87,8 @@ data class OneWidgetPharmaciesPharmacyMergedModel(
         // The default image URL is used when mainMedia is null, and also when its conversion
         // returns null.
         val mainImages = mainMedia?.toMediaSource(defaultImageUrl) ?: MediaSource(
-            type = MediaSource.MediaType.IMAGE,
-            src = defaultImageUrl
+            mediaType = MediaSource.MediaType.IMAGE,
+            url = defaultImageUrl
         )
 
         val emergencyStartDate = emergencyServiceStart?.let { Date(it) }
@@ -103,29 +104,29 @@ data class OneWidgetPharmaciesPharmacyMergedModel(
 
 
         val headerModel = OneDetailHeaderModel(
-            title = name,
-            mainImages = mainImages
+            name = name,
+            mediaSource = mainImages
         )
         val infoModel = OneDetailInfoModel(
-            title = name,
+            name = name,
             description = emergencyDate,
-            contactMail = contactDetails?.firstOrNull { it?.contactType == "EMAIL" }?.toOneDetailContact()?.url,
-            locationName = name,
-            locationStreet = street,
-            locationPostNumber = zipCode,
-            locationCity = city
+            email = contactDetails?.firstOrNull { it?.contactType == "EMAIL" }?.toOneDetailContact()?.url,
+            placeName = name,
+            placeStreet = street,
+            placeZip = zipCode,
+            placeCity = city
         )
 
         val mapModel = OneDetailMapModel(
-            locationLat = latitude,
-            locationLong = longitude,
+            latitude = latitude,
+            longitude = longitude,
             street = street,
-            postCode = zipCode,
+            zip = zipCode,
             city = city
         )
 
         val openingHoursModel = OneDetailOpeningHoursModel(
-            openingHours = weekdays,
+            weekdays = weekdays,
 
         )
         // The contact section is null only when contactDetails is null; a list holding only nulls
@@ -142,13 +143,13 @@ data class OneWidgetPharmaciesPharmacyMergedModel(
 
         // Image links take precedence; additional media is only used when there are none
         val galleryModel = OneDetailGalleryModel(
-            gallery = if (!galleryImages.isNullOrEmpty()) {
+            mediaSources = if (!galleryImages.isNullOrEmpty()) {
                 // Every gallery item is created with the same leading value 0.
                 galleryImages.map { link ->
                     MediaSource(
                         0,
-                        src = link,
-                        type = MediaSource.MediaType.IMAGE
+                        url = link,
+                        mediaType = MediaSource.MediaType.IMAGE
                     )
                 }
             } else {
@@ -162,7 +163,7 @@ data class OneWidgetPharmaciesPharmacyMergedModel(
             headerModel = headerModel,
             infoModel = infoModel,
             galleryModel = galleryModel,
-            locationModel = mapModel,
+            mapModel = mapModel,
             openingHoursModel = openingHoursModel,
             contactModel = contactModel,
             socialModel = socialModel
@@ -183,5 +184,26 @@ data class OneWidgetPharmaciesPharmacyMergedModel(
         return detailModel
 
 
+    }
+}
+
+private fun ContactDetail.toOneDetailContact(): OneDetailContact {
+    return OneDetailContact(title, contactInfo, contactType.orEmpty())
+}
+
+private fun SocialMedia.toOneDetailContact(): OneDetailContact {
+    return OneDetailContact(title, socialMediaUrl, socialMediaType.orEmpty())
+}
+
+/**
+ * A null receiver gives null, not a placeholder. Only a missing url falls back, so media with a
+ * null url gets defaultImageUrl.
+ */
+fun MainMedia?.toMediaSource(defaultImageUrl: String): MediaSource? {
+    return this?.let {
+        MediaSource(
+            mediaType = MediaSource.MediaType.fromType(it.mediaType),
+            url = it.url ?: defaultImageUrl
+        )
     }
 }

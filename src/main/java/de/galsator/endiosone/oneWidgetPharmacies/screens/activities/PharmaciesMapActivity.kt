@@ -155,10 +155,10 @@ internal class PharmaciesMapActivity : AppCompatActivity() {
                 ) { innerPadding ->
                     GoogleMapView(
                         modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
-                        mapState = mapState,
+                        state = mapState,
                         cameraPositionState = cameraPositionState,
                         onClusterItemClick = viewModel::onClusterItemClick,
-                        onCameraMove = { position ->
+                        onCameraPositionChange = { position ->
                             if (isUserMoved(cameraPositionState.position)) {
                                 // Reloading only happens after isUserMoved passes, so small pans
                                 // at the same zoom do not query again. Passes null when the map
@@ -181,9 +181,9 @@ internal class PharmaciesMapActivity : AppCompatActivity() {
                         // tab click moves the camera and reloads through onTabSelected.
                         OneTabView(
                             modifier = Modifier.padding(16.dp),
-                            tabTextSizeSp = viewModel.fetchTabTextSize(dimension = resources.getDimension(R.dimen.pharmacies_tab_layout_text_size)),
-                            tabItems = viewModel.getTabItems(),
-                            activeTabItemId = viewModel.getActiveTabItem(),
+                            textSize = viewModel.fetchTabTextSize(defaultValue = resources.getDimension(R.dimen.pharmacies_tab_layout_text_size)),
+                            tabs = viewModel.tabItems,
+                            activeTab = viewModel.activeTabItem,
                             onTabSelected = { tabItem ->
                                 onTabSelected(tabItem, cameraPositionState)
                             }
@@ -213,8 +213,8 @@ internal class PharmaciesMapActivity : AppCompatActivity() {
         // Target "CALL" with name "Foo" gives "CALL - Foo", while "NAVIGATION" sends just "Foo",
         // which may be null.
         DetailBottomSheetView(
-            detailBottomSheetState = viewModel.detailBottomSheetState.value,
-            trackClickEvent = { target, contextName ->
+            state = viewModel.detailBottomSheetState.value,
+            eventListener = { target, contextName ->
                 val infoModelName = OneDetailService.detailModel.infoModel?.name
                 val eventName =
                     if (target != "NAVIGATION") "$target - $infoModelName" else infoModelName
@@ -224,8 +224,8 @@ internal class PharmaciesMapActivity : AppCompatActivity() {
                     eventType = EventType.OPTIONAL_INTERACTION
                 )
             },
-            resetDetailBottomSheetState = viewModel::resetDetailBottomSheetState,
-            trackAnalyticsEvent = viewModel::trackBottomSheetStateAnalyticsEvents
+            onClosed = viewModel::resetDetailBottomSheetState,
+            onStateChangedListener = viewModel::trackBottomSheetStateAnalyticsEvents
         )
     }
 

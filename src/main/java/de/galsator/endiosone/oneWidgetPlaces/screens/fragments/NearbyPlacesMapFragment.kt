@@ -217,10 +217,10 @@ class NearbyPlacesMapFragment :
             // to the default handling.
             setOnEditorActionListener { textView, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Trimmed so surrounding spaces do not count; a blank term is then skipped by
-                    // executeSearch unless forced.
+                    // Trimmed so surrounding spaces do not count; a typed term searches at once
+                    // (not only after the camera moved), a blank term does not search.
                     currentSearchTerm = textView.text.toString().trim()
-                    executeSearch()
+                    executeSearch(forceSearch = currentSearchTerm.isNotBlank())
                     hideKeyboard()
                     true
                 } else {
@@ -447,8 +447,8 @@ class NearbyPlacesMapFragment :
     private fun saveSearchedItem(searchedItem: String) {
         // Get all saved searches
         val searches = loadSavedSearches(
-            data = preferences.getString("SEARCHED_PLACES", ""),
-            configValues = widgetConfig
+            jsonString = preferences.getString("SEARCHED_PLACES", ""),
+            config = widgetConfig
         )
         val searchedItemEntity = SavedSearch(searchedItem, true)
         // Duplicates are judged by SavedSearch equality, so an entry already present causes
@@ -467,8 +467,8 @@ class NearbyPlacesMapFragment :
     private fun deleteSearchedItems(searchedItem: SavedSearch) {
         // Get all saved searches
         val searches = loadSavedSearches(
-            data = preferences.getString("SEARCHED_PLACES", ""),
-            configValues = widgetConfig
+            jsonString = preferences.getString("SEARCHED_PLACES", ""),
+            config = widgetConfig
         )
         // Preferences and the view model are rewritten even if the item was not in the list.
         searches.remove(searchedItem)

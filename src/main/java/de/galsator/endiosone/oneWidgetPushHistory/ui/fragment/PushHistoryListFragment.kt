@@ -77,7 +77,7 @@ internal class PushHistoryListFragment : Fragment(R.layout.fragment_push_history
     }
 
     private fun initViews() {
-        saveSearchesAdapter = PushHistoryListAdapter().apply { setListenerItemClick(listenerMessageClick) }
+        saveSearchesAdapter = PushHistoryListAdapter().apply { listenerItemClick = listenerMessageClick }
         binding.fragmentPushHistoryRecyclerView.apply {
             addItemDecoration(TileItemDecoration())
             adapter = saveSearchesAdapter
@@ -167,7 +167,7 @@ internal class PushHistoryListFragment : Fragment(R.layout.fragment_push_history
         logger.d(logTag, "handleWidgetDeeplink: ${link.widgetId}")
         // A deeplink without a widgetId causes no navigation and is only logged.
         link.widgetId?.let { widgetId ->
-            val source = Source.Widget(widgetId = viewModel.widgetId, widgetName = "one_widget_push_history")
+            val source = Source.Widget(widgetId = viewModel.widgetId, widgetType = "one_widget_push_history")
             val destination = Destination.Widget(link.widgetId, null)
 
             // Success needs no handling; an error result is only logged and the user sees nothing.
@@ -183,8 +183,8 @@ internal class PushHistoryListFragment : Fragment(R.layout.fragment_push_history
         // Tracked before navigating, so the event is recorded even if navigation then fails.
         viewModel.trackEvent(ANALYTICS_CONTEXT_NAME_WEBVIEW, webUrl.url, EventType.SCREEN_VIEW)
 
-        val source = Source.Widget(widgetId = viewModel.widgetId, widgetName = "one_widget_push_history")
-        val destination = Destination.WebUrl(urlString = webUrl.url)
+        val source = Source.Widget(widgetId = viewModel.widgetId, widgetType = "one_widget_push_history")
+        val destination = Destination.WebUrl(url = webUrl.url)
 
         when (val navigatedResult = deeplinkService.navigateTo(NavigationParams(source, destination))) {
             is OneResult.Error -> logger.d(logTag, "No navigation, ${navigatedResult.message}")

@@ -58,8 +58,8 @@ class PushHistoryViewModel(
     fun trackEvent(
         name: String? = null,
         detail: String? = null,
-        type: EventType
+        eventType: EventType
     ) {
-        analyticsHelper.trackEvent(type, name = name, detail = detail)
+        analyticsHelper.trackEvent(eventType, name, detail)
     }
 }

@@ -19,7 +19,7 @@ fun DomainResult<List<PushHistoryMessage>>.mapToState(): PushHistoryViewModel.St
     // own state. Any other error falls through to Error.
     return when (this) {
         is DomainResult.Success -> PushHistoryViewModel.State.Success(
-            data = data.sortedByDescending { it.date }.map { it.toViewState() },
+            messages = data.sortedByDescending { it.date }.map { it.toViewState() },
         )
 
         is DomainResult.Error.Network -> PushHistoryViewModel.State.NetworkError(message ?: UNKNOWN_ERROR)

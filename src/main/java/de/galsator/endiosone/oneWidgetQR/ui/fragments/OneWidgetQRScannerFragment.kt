@@ -92,7 +92,7 @@ class OneWidgetQRScannerFragment : Fragment(R.layout.one_widget_qr_scanner) {
 
         // The URL is opened only after the user confirms. Cancelling records an analytics event,
         // and the negative button then dismisses the dialog.
-        binding.scannerView.setUrlListener { url ->
+        binding.scannerView.urlListener = { url ->
             analyticsHelper.trackEvent(EventType.POP_UP_VIEW, "Webseite öffnen?")
 
             val text = getString(R.string.one_widget_qr_url_result)
@@ -107,7 +107,7 @@ class OneWidgetQRScannerFragment : Fragment(R.layout.one_widget_qr_scanner) {
             })
         }
 
-        binding.scannerView.setGeoPointListener { latitude, longitude, rawValue ->
+        binding.scannerView.geoPointListener = { latitude, longitude, rawValue ->
 
             val text = getString(R.string.one_widget_qr_location_result)
             val positiveText = getString(R.string.one_widget_qr_ok)
@@ -128,7 +128,7 @@ class OneWidgetQRScannerFragment : Fragment(R.layout.one_widget_qr_scanner) {
             })
         }
 
-        binding.scannerView.setDefaultListener {
+        binding.scannerView.defaultListener = {
             // A null raw value produces a dialog with an empty title and only a close button.
             val text = it ?:""
             val positiveText = getString(R.string.one_widget_qr_close)

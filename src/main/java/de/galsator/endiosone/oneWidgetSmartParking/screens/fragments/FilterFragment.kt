@@ -24,12 +24,13 @@ import de.galsator.endiosone.oneWidgetSmartParking.databinding.OneWidgetSmartPar
 import de.galsator.endiosone.oneWidgetSmartParking.models.OneWidgetSmartParkingSettings
 import de.galsator.one.contenthublibrary.Category
 
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FilterFragment : Fragment(R.layout.one_widget_smart_parking_fragment_filter), CategorySwitchChangedListener {
 
     private val binding: OneWidgetSmartParkingFragmentFilterBinding by viewBinding(OneWidgetSmartParkingFragmentFilterBinding::bind)
-    private val viewModel: OneWidgetSmartParkingViewModel by viewModel()
+    private val viewModel: OneWidgetSmartParkingViewModel by activityViewModel()
     private val widgetSettingsViewModel: OneWidgetSettingsViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,7 +56,7 @@ class FilterFragment : Fragment(R.layout.one_widget_smart_parking_fragment_filte
             if(it is OneWidgetSmartParkingSettings){
                 OneWidgetSmartParkingSettings.filterFreeSpots = it.filterFreeSpots
                 OneWidgetSmartParkingSettings.chosenCategories = it.chosenCategories
-                categoryAdapter.setChosenCategories(OneWidgetSmartParkingSettings.chosenCategories)
+                categoryAdapter.chosenCategories = OneWidgetSmartParkingSettings.chosenCategories
                 // A full refresh is needed because the chosen set changed while the submitted list
                 // did not, so the list diffing would not redraw the switches.
                 categoryAdapter.notifyDataSetChanged()

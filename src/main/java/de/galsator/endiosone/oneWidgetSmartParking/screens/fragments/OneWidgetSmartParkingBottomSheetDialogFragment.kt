@@ -43,7 +43,7 @@ class OneWidgetSmartParkingBottomSheetDialogFragment : BottomSheetDialogFragment
      * text and a distance of 0.
      */
     private val tileWidgetConfig: SmartParkingConfigValues? by lazy {
-        viewModel.getTileWidgetConfig()
+        viewModel.tileWidgetConfig
     }
 
     private val binding: OneWidgetSmartParkingBottomSheetDetailBinding by viewBinding(OneWidgetSmartParkingBottomSheetDetailBinding::bind)

@@ -75,7 +75,7 @@ class OneWidgetSmartParkingViewModel(
                 when (this) {
                     is DomainResult.Success -> {
                         // The spot list is read from the nested response payload's `select` field.
-                        this.data.data.smartParkingSpots.select.also { spots: MutableList<OneWidgetSmartParkingSpot> ->
+                        this.data.data.SmartParkingSpots.select.also { spots: List<OneWidgetSmartParkingSpot> ->
                             val allCategories: MutableList<Category> = mutableListOf()
                             spots.forEach { oneWidgetSmartParkingSpot -> allCategories.addAll(oneWidgetSmartParkingSpot.categories) }
 

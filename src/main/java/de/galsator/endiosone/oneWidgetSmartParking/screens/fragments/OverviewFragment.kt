@@ -49,7 +49,10 @@ import de.galsator.endiosone.oneWidgetSmartParking.models.OneWidgetSmartParkingS
 import de.galsator.endiosone.oneWidgetSmartParking.models.OneWidgetSmartParkingSpot
 import de.galsator.endiosone.oneWidgetSmartParking.utils.OneWidgetSmartParkingMapItemRenderer
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.onNavDestinationSelected
 
 /**
  * The start screen of the widget. Contains the [com.google.android.gms.maps.MapView] and a BottomSheet,
@@ -80,10 +83,10 @@ internal class OverviewFragment :
     private val locationContainer: OneLocationContainer by inject()
     private val optionMenuProvider: MenuProvider by OptionMenuDelegate(
         menuRes = R.menu.one_widget_smart_parking_overview_menu,
-        menuItemSelected = ::optionsItemSelected
+        optionMenuCLicked = ::optionsItemSelected
     )
 
-    private val viewModel: OneWidgetSmartParkingViewModel by viewModel()
+    private val viewModel: OneWidgetSmartParkingViewModel by activityViewModel()
 
     private var clusterManager: ClusterManager<OneWidgetSmartParkingClusterItem>? = null
     private var map: GoogleMap? = null
@@ -338,7 +341,7 @@ internal class OverviewFragment :
             when (marker.tag) {
                 is OneWidgetSmartParkingClusterItem -> {
                     marker.tag?.let { item ->
-                        detailBottomSheet.setClusterItem(item as OneWidgetSmartParkingClusterItem)
+                        detailBottomSheet.clusterItem = item as OneWidgetSmartParkingClusterItem
                         detailBottomSheet.show(childFragmentManager, "tag")
                     }
                 }
@@ -375,7 +378,7 @@ internal class OverviewFragment :
                     clusterManager.renderer =
                     OneWidgetSmartParkingMapItemRenderer(
                         requireContext(),
-                        map,
+                        map!!,
                         clusterManager,
                         it
                     )
@@ -388,7 +391,7 @@ internal class OverviewFragment :
         viewModel.parkingSpotsLiveData.value = null
         viewModel.parkingSpotsLiveData.observe(viewLifecycleOwner) { parkingSpots ->
             parkingSpots?.let {
-                setParkingSpots(it)
+                setParkingSpots(it.filterNotNull())
             }
         }
     }
@@ -398,7 +401,7 @@ internal class OverviewFragment :
      */
     override fun onSpotCLicked(spot: OneWidgetSmartParkingSpot) {
         hideOverviewSheet()
-        detailBottomSheet.setClusterItem(OneWidgetSmartParkingClusterItem(spot))
+        detailBottomSheet.clusterItem = OneWidgetSmartParkingClusterItem(spot)
         detailBottomSheet.show(childFragmentManager, "tag")
     }
 
@@ -419,9 +422,10 @@ internal class OverviewFragment :
         // With an empty list, the markers are already cleared but the adapter keeps its previous
         // list, and an error dialog is shown.
         if (parkingSpots.isEmpty()) {
-            requireContext().okAlertDialog(
-                title = getString(R.string.one_widget_smart_parking_alert_error_title),
-                message = getString(R.string.one_widget_smart_parking_alert_error_text)
+            okAlertDialog(
+                requireContext(),
+                errorTitle = getString(R.string.one_widget_smart_parking_alert_error_title),
+                errorText = getString(R.string.one_widget_smart_parking_alert_error_text)
             )
         } else {
             val clusterItems = arrayListOf<OneWidgetSmartParkingClusterItem>()
@@ -442,9 +446,11 @@ internal class OverviewFragment :
 
     private fun optionsItemSelected(menuItem: MenuItem) =
         when (menuItem.itemId) {
-            // The refresh item consumes the event and reloads the spots; any other item returns
-            // false so other handlers can take it.
+            // The refresh item consumes the event and reloads the spots; the filter item opens the
+            // filter screen (its destination id); any other item returns false so other handlers
+            // can take it.
             R.id.nav_refresh -> true.also { loadData() }
+            R.id.nav_filter -> menuItem.onNavDestinationSelected(findNavController())
             else -> false
         }
 

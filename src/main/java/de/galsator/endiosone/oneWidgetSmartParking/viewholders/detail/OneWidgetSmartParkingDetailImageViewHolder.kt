@@ -14,7 +14,7 @@ class OneWidgetSmartParkingDetailImageViewHolder(
     fun bindData(image: String) {
         with(binding) {
             imageView.load(
-                imageSource = image,
+                url = image,
             )
         }
     }

@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import de.galsator.endionsone.foundation.onecoreapprating.service.AppRatingService
 import de.galsator.endiosone.foundation.appconfig.AppConfigContainer
@@ -71,6 +72,10 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.viewPager.adapter = MainLoadingPagerAdapter(supportFragmentManager)
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
+        binding.oneOverlay.setOverlayStateListener { state ->
+            // The pop-up goes once its button has collapsed it.
+            if (state == BottomSheetBehavior.STATE_COLLAPSED) binding.oneOverlay.visibility = android.view.View.GONE
+        }
 
         viewModel.state.observe(this) { render(it) }
         viewModel.networkStateLiveData.observe(this) { state ->
@@ -157,12 +162,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showOverlay(config: OneAppConfigModel, page: Int) {
-        val overlay = config.pages.getOrNull(page)?.overlays?.firstOrNull()
+        val overlay = config.pages.getOrNull(page)?.overlays?.firstOrNull { binding.oneOverlay.shouldShow(it) }
         binding.oneOverlay.visibility = if (overlay == null) android.view.View.GONE else android.view.View.VISIBLE
         if (overlay != null) {
             binding.oneOverlay.page = page
             binding.oneOverlay.pageName = config.pages[page].name
             binding.oneOverlay.setOverlay(overlay, this)
+            binding.oneOverlay.expand()
         }
     }
 

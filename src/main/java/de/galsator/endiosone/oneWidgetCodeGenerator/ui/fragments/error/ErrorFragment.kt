@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.compose.ui.theme.OneTheme
 import de.galsator.endiosone.foundation.theme.domain.attr.color.setTextColorForAppBackground
@@ -89,7 +89,7 @@ internal class ErrorFragment : Fragment() {
         // Toolbar title and the screen-view event both come from the mapped model, so each error
         // code can be tracked separately.
         setToolbarTitle(errorCodeModel.navTitle)
-        mainViewModel.trackEvent(errorCodeModel.analyticsContextName, eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent(errorCodeModel.analyticsTitle, eventType = EventType.SCREEN_VIEW)
     }
 
     /**
@@ -98,29 +98,29 @@ internal class ErrorFragment : Fragment() {
      */
     private fun OneInfoView.setup() = errorCodeModel.apply {
         val errorInfoViewState = OneInfoViewState(
-            headerViewState = OneHeaderViewState(
+            headerState = OneHeaderViewState(
                 headline
             ),
-            mainContent = OneInfoContentViewState(
+            contentState = OneInfoContentViewState(
                 imageUrl = imageUrl,
-                description = description,
+                body = description,
             ),
             buttonText = getString(R.string.code_generator_close)
         )
         // The label targets the OneInfoView receiver, so this calls the view's own
         // setup(viewState) rather than this extension again.
-        this@setup.setup(viewState = errorInfoViewState)
+        this@setup.setup(infoViewState = errorInfoViewState)
     }
 
     private fun OneInfoView.checkIfShouldShowWebViewButton() {
         // Both the model flag and a non-null tileWidgetConfig are needed; if either is missing, no
         // extra button is added.
-        if (errorCodeModel.shouldShowWebCTAButton) {
+        if (errorCodeModel.shouldShowCTAButton) {
             mainViewModel.tileWidgetConfig?.let { config ->
                 this.addAdditionalButton(
-                    text = config.welcomeScreenWebCTA,
+                    buttonText = config.welcomeScreenWebCTA,
                     style = 2,
-                    onClick = {
+                    clickListener = {
                         mainViewModel.openWebUrl(config.welcomeScreenWebUrl, "Info-Webseite")
                     }
                 )

@@ -71,7 +71,7 @@ internal class WelcomeFragment : Fragment() {
         this.setContent {
             OneTheme {
                 SubscribeToVmState()
-                val vmState = viewModel.vmState.collectAsState()
+                val vmState = viewModel.state.collectAsState()
                 // remember keeps one derived state across recompositions; it changes only when the
                 // state moves into or out of Loading, and that change reruns the update lambda
                 // below.
@@ -134,13 +134,13 @@ internal class WelcomeFragment : Fragment() {
      */
     internal fun initialSetup(info: OneInfoView) = widgetConfigValues?.also {
         info.setup(
-            _viewState = OneInfoViewState(
-                _headerViewState = OneHeaderViewState(it.welcomeScreenHeadline),
-                _contentViewState = OneInfoContentViewState(
-                    _description = it.welcomeScreenDescription,
-                    _imageUrl = it.welcomeScreenImageUrl
+            infoViewState = OneInfoViewState(
+                headerState = OneHeaderViewState(it.welcomeScreenHeadline),
+                contentState = OneInfoContentViewState(
+                    body = it.welcomeScreenDescription,
+                    imageUrl = it.welcomeScreenImageUrl
                 ),
-                _buttonText = it.welcomeScreenCTA
+                buttonText = it.welcomeScreenCTA
             )
         )
     }
@@ -148,12 +148,12 @@ internal class WelcomeFragment : Fragment() {
     private fun OneInfoView.checkIfShouldShowWebViewButton() = widgetConfigValues?.also { cfgValues ->
         if (cfgValues.welcomeScreenShouldShowWebCTAButton) {
             this.addAdditionalButton(
-                buttonTextId = cfgValues.welcomeScreenWebCTA,
-                buttonStyle = 2,
-                onClick = {
+                buttonText = cfgValues.welcomeScreenWebCTA,
+                style = 2,
+                clickListener = {
                     mainViewModel.openWebUrl(
                         url = cfgValues.welcomeScreenWebUrl,
-                        moduleSpecificName = "Info-Webseite"
+                        analyticsContextName = "Info-Webseite"
                     )
                 }
             )

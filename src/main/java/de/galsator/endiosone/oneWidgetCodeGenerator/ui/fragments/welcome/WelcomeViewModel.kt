@@ -49,10 +49,10 @@ internal class WelcomeViewModel(
                             )
                         )
                     } else {
-                        // The response's errorEnum is passed on unchanged as the error key.
+                        // The response's errorEnum is passed on as the error key; without one, GENERIC.
                         _localViewEvents.send(
                             ViewEvent.NavigateTo(
-                                WelcomeFragmentDirections.navToErrorFragment(codeResponse.errorEnum)
+                                WelcomeFragmentDirections.navToErrorFragment(codeResponse.errorEnum ?: ErrorCodes.GENERIC)
                             )
                         )
                     }

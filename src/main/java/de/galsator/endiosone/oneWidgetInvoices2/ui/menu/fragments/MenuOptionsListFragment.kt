@@ -38,7 +38,7 @@ class MenuOptionsListFragment : Fragment(R.layout.fragment_invoices_menu_options
         // is rebuilt from the back stack.
         activityViewModel.trackEvent(
             "Menü",
-            eventType = EventType.SCREEN_VIEW
+            type = EventType.SCREEN_VIEW
         )
     }
 
@@ -70,7 +70,7 @@ class MenuOptionsListFragment : Fragment(R.layout.fragment_invoices_menu_options
         // fragment has no context, the tap is silently ignored.
         if(widgetDeeplinkDestination.widgetType == "HELP"){
             context?.let {
-                OneHelpService.showHelp(it, activityViewModel.widgetId)
+                with(OneHelpService) { it.showHelp(activityViewModel.widgetId) }
             }
         } else {
             goToDeeplinkDestination(widgetDeeplinkDestination)
@@ -86,12 +86,12 @@ class MenuOptionsListFragment : Fragment(R.layout.fragment_invoices_menu_options
     private fun goToDeeplinkDestination(deeplinkDestination: WidgetDeeplinkDestination) {
         // A null action opens the target widget at its default entry.
         val destination = OneWidgetLinkService.Destination.Widget(
-            action = null,
-            widgetTag = deeplinkDestination.widgetType
+            widgetId = null,
+            widgetType = deeplinkDestination.widgetType
         )
         val source = OneWidgetLinkService.Source.Widget(
             widgetId = activityViewModel.widgetId,
-            widgetTag = "one_widget_css_invoice"
+            widgetType = "one_widget_css_invoice"
         )
         val params = OneWidgetLinkService.NavigationParams(
             source = source,

@@ -33,19 +33,18 @@ class InvoiceVH(
             // 1, so showDivider is false.
             setup(
                 OneItemInfoRowViewState(
-                    headerViewState = OneHeaderViewState(
+                    headerState = OneHeaderViewState(
                         header = invoice.getInvoiceTitle(context),
                         subHeader = invoice.dateStr
                     ),
                     iconViewState = OneItemInfoIconViewState(
-                        icon = ResourcesCompat.getDrawable(
+                        iconDrawable = ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.ic_invoices,
                             null
                         ),
-                        tintIcon = true,
                     ),
-                    showDivider = absoluteAdapterPosition != itemCount - 1
+                    hasDivider = absoluteAdapterPosition != itemCount - 1
                 )
             )
 

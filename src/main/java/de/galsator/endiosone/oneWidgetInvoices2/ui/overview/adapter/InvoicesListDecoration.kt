@@ -21,10 +21,10 @@ import de.galsator.endiosone.foundation.theme.domain.attr.OneAttributes
 import de.galsator.endiosone.foundation.theme.utils.toPx
 import de.galsator.endiosone.foundation.theme.utils.toSemiTransparentColor
 import de.galsator.endiosone.foundation.views.utils.R
-import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.getBottomF
-import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.getLeftF
-import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.getRightF
-import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.getViewGroupBgColor
+import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.bottomF
+import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.leftF
+import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.rightF
+import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.viewGroupBgColor
 import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.toRectF
 
 class InvoicesListDecoration(resources: Resources, attributes: OneAttributes) :
@@ -37,11 +37,11 @@ class InvoicesListDecoration(resources: Resources, attributes: OneAttributes) :
     /**
      * Without a themed corner radius the card gets square corners.
      */
-    private val radius = attributes.common.dimens.corner?.radius?.toPx() ?: 0f
+    private val radius = attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0f
     private val paint = Paint().apply {
         // Without a view-group background colour, white is used before being made
         // semi-transparent.
-        color = (ThemeComponent.getViewGroupBgColor() ?: Color.WHITE).toSemiTransparentColor()
+        color = (ThemeComponent.viewGroupBgColor ?: Color.WHITE).toSemiTransparentColor()
         style = Paint.Style.FILL
         isAntiAlias = true
     }
@@ -109,11 +109,11 @@ class InvoicesListDecoration(resources: Resources, attributes: OneAttributes) :
             if (!isLast) {
                 // The line sits one stroke width above the row's bottom edge and runs from an
                 // eight-grid-unit left inset to the right edge.
-                val bottom = view.getBottomF() - eighthGridUnitUnit
+                val bottom = view.bottomF - eighthGridUnitUnit
                 canvas.drawLine(
-                    view.getLeftF() + eightyGridUnit,
+                    view.leftF + eightyGridUnit,
                     bottom,
-                    view.getRightF(),
+                    view.rightF,
                     bottom,
                     paintDivider
                 )

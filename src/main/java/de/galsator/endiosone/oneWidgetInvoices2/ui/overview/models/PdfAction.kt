@@ -13,7 +13,7 @@ data class PdfAction(val file: File, val title: String) {
 
     val interParams: IntentParams<PdfPageInfo>
         get() = IntentParams(
-            inParams = PdfPageInfo(file = file),
+            data = PdfPageInfo(file = file),
             pageParams = PageParams(title)
         )
 }

@@ -51,7 +51,7 @@ abstract class BaseFragment : Fragment() {
 
     // Deeplink destinations of the other widgets; this widget's own entry is left out
     val deeplinkMenuList: List<WidgetDeeplinkDestination> =
-        deeplinkService.widgetDeeplinkDestinations.filter {
+        deeplinkService.getWidgetDeeplinkDestinations().filter {
             it.widgetType != "one_widget_css_messages"
         }
 

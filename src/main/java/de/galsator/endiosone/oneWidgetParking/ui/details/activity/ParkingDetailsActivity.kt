@@ -35,17 +35,17 @@ class ParkingDetailsActivity : OneDetailActivity() {
         setContent {
             OneTheme {
                 DetailBoxes(
-                    mainContent = {
+                    content = {
                         ParkingDetailBoxes(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .heightIn(detailScreenHeightWithoutImage())
                                 .background(detailBackgroundBrush(), detailBackgroundShape())
                                 .padding(OneDimen.twoGridUnits),
-                            model = detailModel
+                            detailModel = detailModel
                         )
                     },
-                    onBack = { finish() }
+                    onCloseClicked = { finish() }
                 )
             }
         }

@@ -43,13 +43,13 @@ fun DetailActivityPreview() {
         val headerModel = previewDetailModel.headerModel
         // Both the header model and its media source must be non-null. Otherwise the `!!` throws
         // and the preview fails to render.
-        DetailMainImage(mediaSource = headerModel?.mediaSource!!, PREVIEW_OFFSET)
+        DetailMainImage(image = headerModel?.mediaSource!!, PREVIEW_OFFSET)
 
         // The boxes use the parking-specific preview model, while the header image comes from the
         // generic previewDetailModel.
         ParkingDetailBoxes(
             modifier = previewDetailBoxesModifier,
-            model = parkingPreviewDetailModel
+            detailModel = parkingPreviewDetailModel
         )
     }
 }

@@ -64,7 +64,7 @@ class ParkingOverviewActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
         unloadKoinModules(koinModules(application, widgetId))
         loadKoinModules(koinModules(application, widgetId))
 
-        viewModel.trackEvent(eventType = EventType.WIDGET_OPENED)
+        viewModel.trackEvent(type = EventType.WIDGET_OPENED)
 
         // This must come before setupUI, because findNavController looks up nav_host_fragment
         // inside this layout.
@@ -80,7 +80,7 @@ class ParkingOverviewActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
         super.onResume()
         // A null config closes the activity, both on first display and whenever it returns to the
         // foreground.
-        if (viewModel.getConfigValues() == null) {
+        if (viewModel.configValues == null) {
             finish()
         }
     }
@@ -108,7 +108,7 @@ class ParkingOverviewActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
         applyTheming()
 
         // An empty title is used when there is no config.
-        setToolbar(titleToolbar = viewModel.getConfigValues()?.title ?: "")
+        setToolbar(titleToolbar = viewModel.configValues?.title ?: "")
 
         binding.toolbar.setupWithNavController(
             Navigation.findNavController(this, R.id.nav_host_fragment),

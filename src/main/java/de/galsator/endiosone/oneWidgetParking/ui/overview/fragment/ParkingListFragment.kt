@@ -73,8 +73,8 @@ class ParkingListFragment : Fragment(R.layout.fragment_parking_list),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.trackEvent("Listenansicht", eventType = EventType.SCREEN_VIEW)
-        viewModel.trackEvent("Listenansicht", eventType = EventType.SCREEN_VIEW)
+        viewModel.trackEvent("Listenansicht", type = EventType.SCREEN_VIEW)
+        viewModel.trackEvent("Listenansicht", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -90,7 +90,7 @@ class ParkingMapFragment : Fragment(R.layout.fragment_parking_map), OnMapReadyCa
      * Read lazily on the first info window click and cached for later clicks.
      */
     private val config: TileData? by lazy {
-        viewModel.getConfigValues()
+        viewModel.configValues
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -200,7 +200,7 @@ class ParkingMapFragment : Fragment(R.layout.fragment_parking_map), OnMapReadyCa
         mMap?.setOnMarkerClickListener(mClusterManager)
 
         // The renderer is set after the listeners so that every later render uses it.
-        mClusterManager.renderer = ParkingMapItemRenderer(requireContext(), mMap, mClusterManager)
+        mClusterManager.renderer = ParkingMapItemRenderer(requireContext(), mMap!!, mClusterManager)
     }
 
     /**

@@ -39,13 +39,13 @@ fun DetailBottomSheetView(
         state.detailModel?.let { model ->
             oneDetailBottomSheet.apply {
                 setDetailModel(model)
-                setMediaSource(state.mediaSource)
+                mediaSource = state.mediaSource
                 halfExpand()
                 // An offset at or below zero, for example 0f or -0.3f, counts as closed and fires
                 // onClosed.
-                setListener { offset -> if (offset <= 0f) onClosed.invoke() }
-                setOnStateChanged { _, newState -> onStateChangedListener(newState) }
-                setEventClickListener(detailEventClickListener)
+                listener = { offset -> if (offset <= 0f) onClosed.invoke() }
+                onStateChanged = { _, newState -> onStateChangedListener(newState) }
+                eventClickListener = detailEventClickListener
             }
         }
     }

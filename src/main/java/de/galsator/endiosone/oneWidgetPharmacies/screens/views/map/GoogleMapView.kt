@@ -217,7 +217,7 @@ private fun HandleCameraChange(state: CameraPositionState, onCameraPositionChang
 }
 
 @Composable
-private fun PharmaciesIcon() {
+internal fun PharmaciesIcon() {
     OneTheme {
     }
 }

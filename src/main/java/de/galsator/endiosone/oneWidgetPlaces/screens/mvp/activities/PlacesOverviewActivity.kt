@@ -88,7 +88,7 @@ class PlacesOverviewActivity : AppCompatActivity() {
 
         subscribeToNetworkChanges()
 
-        viewModel.updateSavedSearches(searches = getSearches(), configValues = viewModel.configValues)
+        viewModel.updateSavedSearches(searchedItems = getSearches(), widgetConfig = viewModel.configValues)
 
         token = AutocompleteSessionToken.newInstance()
 
@@ -154,7 +154,7 @@ class PlacesOverviewActivity : AppCompatActivity() {
         }
 
     private fun getSearches(): List<SavedSearch> =
-        preferences.getString("SEARCHED_PLACES", "").loadSavedSearches(config = viewModel.configValues)
+        loadSavedSearches(preferences.getString("SEARCHED_PLACES", ""), viewModel.configValues)
 
     private fun getNearbyPlaces(location: LatLng) {
         // Uses searchTerm if it is non-empty, otherwise searchTerm1. For example, searchTerm ""

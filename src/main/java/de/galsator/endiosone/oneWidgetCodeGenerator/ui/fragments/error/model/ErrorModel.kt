@@ -3,11 +3,11 @@
  */
 package de.galsator.endiosone.oneWidgetCodeGenerator.ui.fragments.error.model
 
-internal data class ErrorModel(
+data class ErrorModel(
     val navTitle: String,
     val headline: String,
     val imageUrl: String,
     val description: String,
-    val analyticsContextName: String = "",
-    val shouldShowWebCTAButton: Boolean = false
+    val analyticsTitle: String = "",
+    val shouldShowCTAButton: Boolean = false
 )

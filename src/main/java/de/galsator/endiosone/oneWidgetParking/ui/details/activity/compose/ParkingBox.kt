@@ -46,7 +46,7 @@ internal fun ParkingBox(title: String, openingHours: List<OneWidgetParkingGenera
             var isVisible by remember { mutableStateOf(false) }
             // The Boolean passed to onClick is stored as is, so the headline alone decides whether
             // the rows are shown.
-            CollapsibleDetailHeadline(title, enabled = true, onClick = {
+            CollapsibleDetailHeadline(title, collapsed = true, clickListener = {
                 isVisible = it
             })
             // Animates the rows in and out instead of switching them instantly.

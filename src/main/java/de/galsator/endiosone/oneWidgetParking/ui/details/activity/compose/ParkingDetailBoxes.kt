@@ -31,7 +31,7 @@ import de.galsator.endiosone.foundation.views.detail.compose.boxes.DetailBox
 import de.galsator.endiosone.foundation.views.detail.compose.boxes.DetailHeader
 import de.galsator.endiosone.foundation.views.detail.compose.boxes.DetailNavigationBox
 import de.galsator.endiosone.foundation.views.detail.compose.boxes.DetailOpeningHoursBox
-import de.galsator.endiosone.foundation.views.detail.compose.boxes.getPreviewDetailBoxesModifier
+import de.galsator.endiosone.foundation.views.detail.compose.boxes.previewDetailBoxesModifier
 import de.galsator.endiosone.oneDetailActivity.models.OneDetailModel
 import de.galsator.endiosone.oneWidgetParking.domain.model.response.OneWidgetParkingOccupancyInfo
 import de.galsator.endiosone.oneWidgetParking.utils.model.FreeTextModel
@@ -52,7 +52,7 @@ fun OccupancyPlaceItem(
             Icon(
                 painter = painterResource(id = it),
                 contentDescription = stringResource(R.string.parking_content_description_occupancy_item),
-                modifier = Modifier.padding(end = OneDimen.HalfGridUnits)
+                modifier = Modifier.padding(end = OneDimen.halfGridUnits)
             )
         }
         Text(
@@ -75,13 +75,13 @@ fun OccupancyBox(occupancyInfo: OneWidgetParkingOccupancyInfo) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(OneDimen.TwoGridUnits),
+                .padding(OneDimen.twoGridUnits),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             DetailHeadline(
-                headline = stringResource(R.string.free_places),
-                modifier = Modifier.padding(bottom = OneDimen.TwoGridUnits)
+                text = stringResource(R.string.free_places),
+                modifier = Modifier.padding(bottom = OneDimen.twoGridUnits)
             )
             Row(
                 modifier = Modifier
@@ -131,7 +131,7 @@ fun FreeTextBox(freeTextModel: FreeTextModel) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(OneDimen.TwoGridUnits),
+                .padding(OneDimen.twoGridUnits),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -163,10 +163,10 @@ fun ParkingDetailBoxes(modifier: Modifier, detailModel: OneDetailModel) {
         horizontalAlignment = Alignment.Start
     ) {
 
-        DetailHeader(headerModel = detailModel.headerModel)
+        DetailHeader(model = detailModel.headerModel)
 
         DetailNavigationBox(
-            mapModel = detailModel.mapModel,
+            model = detailModel.mapModel,
             infoModel = detailModel.infoModel
         )
         // The safe cast yields null when the custom model is not a ParkingDetailsModel. In that
@@ -233,8 +233,8 @@ fun DetailComposablePreview() {
     ) {
 
         ParkingDetailBoxes(
-            modifier = getPreviewDetailBoxesModifier(),
-            detailModel = getParkingPreviewDetailModel()
+            modifier = previewDetailBoxesModifier,
+            detailModel = parkingPreviewDetailModel
         )
     }
 }

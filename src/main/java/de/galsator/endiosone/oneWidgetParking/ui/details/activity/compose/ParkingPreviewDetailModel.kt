@@ -32,9 +32,9 @@ private val generalPairs = listOf(
  */
 val parkingPreviewDetailModel: OneDetailModel = run {
         val header = OneDetailHeaderModel(
-            title = "Test name",
-            subtitle = "Subtitle",
-            image = MediaSource(
+            name = "Test name",
+            subTitle = "Subtitle",
+            mediaSource = MediaSource(
                 0,
                 MediaSource.MediaType.IMAGE,
                 "https://media.example/uploads/office-sample.jpg"
@@ -59,38 +59,33 @@ val parkingPreviewDetailModel: OneDetailModel = run {
             )
         )
 
-        // Several fields are null and every count is a literal, so changing listOfSpots does not
-        // update totalSpotModel, freeSpots or occupiedSpotModel.
+        // Every count is a literal, so changing detail does not update totalAvailable or
+        // currentlyAvailable.
         val freeParkingModel = FreeParkingModel(OneWidgetParkingOccupancyInfo(
-            additionalInformation = null,
-            show = null,
-            totalSpotModel = 200,
-            freeSpots = 100,
-            totalChargingSpots = null,
-            isOpen = true,
-            listOfSpots = listOf(
+            totalAvailable = 200,
+            currentlyAvailable = 100,
+            hasActualData = true,
+            detail = listOf(
                 OneWidgetParkingOccupancyInfoDetail("normal", 50, 30, 20),
                 OneWidgetParkingOccupancyInfoDetail("handicaped", 20, 20, 0),
                 OneWidgetParkingOccupancyInfoDetail("charging",  30, 20, 10),
             ),
-            occupiedSpotModel = 19,
-            notAvailableSpots = null
         ))
 
         // The same generalPairs list fills five DetailsInformationModel sections and the
         // single-entry tickets list, while tariffs takes free text instead.
         OneDetailModel(
-            header = header,
-            openingHours = openingHours,
-            map = map,
-            parking = ParkingDetailsModel(
-                freeParker = freeParkingModel,
+            headerModel = header,
+            openingHoursModel = openingHours,
+            mapModel = map,
+            customModel = ParkingDetailsModel(
+                freeParking = freeParkingModel,
                 information = DetailsInformationModel("Information", generalPairs),
-                parkingOffer = DetailsInformationModel("Parkplatzangebote", generalPairs),
-                service = DetailsInformationModel("Service", generalPairs),
-                tickets = listOf(DetailsInformationModel("Title", generalPairs)),
-                tariffs = FreeTextModel("Tarife", "Description"),
-                tariffInformation = DetailsInformationModel("Tarifzusatz", generalPairs)
+                offers = DetailsInformationModel("Parkplatzangebote", generalPairs),
+                services = DetailsInformationModel("Service", generalPairs),
+                tariffs = listOf(DetailsInformationModel("Title", generalPairs)),
+                tariffsFreeText = FreeTextModel("Tarife", "Description"),
+                declarations = DetailsInformationModel("Tarifzusatz", generalPairs)
             )
         )
     }

@@ -1,0 +1,257 @@
+package de.galsator.endiosone.oneWidgetCodeGenerator
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.Navigation
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.oneWidgetCodeGenerator.ui.activities.CodeGeneratorMainActivity
+import de.galsator.stub.CodeGeneratorHandler
+import de.galsator.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/** The code generator widget (issue 57), from its tile on the main screen, against the stub's lottery service. */
+@RunWith(RobolectricTestRunner::class)
+class CodeGeneratorTest {
+
+    private lateinit var backend: StubBackend
+    private lateinit var lottery: CodeGeneratorHandler
+    private var app: AppHarness? = null
+
+    @Before
+    fun startBackend() {
+        backend = AppHarness.startBackend()
+        lottery = CodeGeneratorHandler.of(backend)
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            app?.close()
+        } finally {
+            stopKoin()
+            backend.stop()
+        }
+    }
+
+    // Job 1: open; the campaign status decides welcome or error; login where the config requires it.
+
+    @Test
+    fun openDuringTheCampaignShowsTheWelcomeScreen() {
+        val screen = open()
+        assertEquals(R.id.welcomeFragment, destination(screen))
+        assertTrue(texts(screen).containsAll(listOf("Holen Sie sich Ihren Gutscheincode", "Code anfordern")))
+    }
+
+    @Test
+    fun openBeforeTheCampaignShowsItsErrorScreen() {
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        val screen = open("campaignStart" to "${now + day}", "campaignEnd" to "${now + 2 * day}")
+        assertEquals(R.id.errorFragment, destination(screen))
+        assertTrue(texts(screen).contains("Die Aktion hat noch nicht begonnen"))
+    }
+
+    @Test
+    fun openAfterTheCampaignShowsItsErrorScreen() {
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        val screen = open("campaignStart" to "${now - 2 * day}", "campaignEnd" to "${now - day}")
+        assertEquals(R.id.errorFragment, destination(screen))
+        assertTrue(texts(screen).contains("Die Aktion ist beendet"))
+    }
+
+    @Test
+    fun loginRequiredStartsTheLoginAndClosesWhenItIsNotDone() {
+        val screen = open("loginRequired" to "true")
+        val login = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AuthActivity::class.java.name, login.intent.component?.className)
+        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(screen.isFinishing)
+    }
+
+    // Job 2: request a code; the backend issues one per participant within the campaign's limits.
+
+    @Test
+    fun requestingACodeShowsTheIssuedCode() {
+        val screen = open()
+        click(screen, "Code anfordern")
+        assertTrue(app!!.waitUntil { destination(screen) == R.id.generatedCodeFragment })
+        assertEquals(1, lottery.issued.size)
+        val code = lottery.issued.single().code
+        assertTrue(app!!.waitUntil { texts(screen).containsAll(listOf("Ihr persönlicher Code", code)) })
+        assertTrue(lottery.issued.single().participant.startsWith("device:"))
+    }
+
+    @Test
+    fun aSignedInUserGetsTheCodeUnderTheUserId() {
+        val screen = open("loginRequired" to "true")
+        val login = shadowOf(screen).nextStartedActivityForResult
+        UserComponent.userService.apply { isLoggedIn = true; userId = 42 }
+        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null)
+        click(screen, "Code anfordern")
+        assertTrue(app!!.waitUntil { destination(screen) == R.id.generatedCodeFragment })
+        assertEquals("user:42", lottery.issued.single().participant)
+    }
+
+    @Test
+    fun loginRequiredWithoutAUserIdGivesTheGenericError() {
+        val screen = open("loginRequired" to "true")
+        val login = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null)
+        click(screen, "Code anfordern")
+        assertTrue(app!!.waitUntil { destination(screen) == R.id.errorFragment })
+        assertTrue(texts(screen).contains("Es ist ein Fehler aufgetreten"))
+        assertTrue(lottery.issued.isEmpty())
+    }
+
+    // Job 3: show the code and copy it; OK goes back.
+
+    @Test
+    fun theCodeIsCopiedToTheClipboardAndOkGoesBack() {
+        val screen = requestCode(open())
+        val code = lottery.issued.single().code
+        click(screen, "Code kopieren")
+        val clipboard = screen.getSystemService(ClipboardManager::class.java)
+        assertEquals(code, clipboard.primaryClip?.getItemAt(0)?.text.toString())
+        click(screen, screen.getString(android.R.string.ok))
+        assertTrue(app!!.waitUntil { destination(screen) == R.id.welcomeFragment })
+    }
+
+    @Test
+    fun anIndividualCodeUrlCampaignShowsNoCopyButton() {
+        val screen = requestCode(open("individualCodeURL" to "true"))
+        assertFalse(texts(screen).contains("Code kopieren"))
+        assertFalse(texts(screen).contains("So lösen Sie den Code ein"))
+    }
+
+    // Job 4: error screens per code, as the backend reports them.
+
+    @Test
+    fun aSecondCodeInTheSameIntervalIsRefusedForTheParticipant() {
+        requestCode(open()).finish()
+        val screen = reopen()
+        click(screen, "Code anfordern")
+        assertTrue(app!!.waitUntil { destination(screen) == R.id.errorFragment })
+        assertTrue(texts(screen).contains("Sie haben heute bereits einen Code erhalten"))
+        assertEquals(1, lottery.issued.size)
+    }
+
+    @Test
+    fun eachLimitOfTheCampaignShowsItsOwnErrorScreen() {
+        val campaign = lottery.campaigns.getValue(1570)
+        val berlin = ZonedDateTime.now(ZoneId.of("Europe/Berlin"))
+        val later = "%02d:00".format((berlin.hour + 2) % 24)
+        val muchLater = "%02d:00".format((berlin.hour + 3) % 24)
+        mapOf(
+            campaign.copy(codes = emptyList()) to "Alle Codes sind vergeben",
+            campaign.copy(intervalCodeLimit = 0) to "Das Kontingent für heute ist erschöpft",
+            campaign.copy(participationFrom = later, participationUntil = muchLater) to "Zurzeit ist keine Teilnahme möglich",
+        ).entries.forEachIndexed { i, (limited, headline) ->
+            lottery.campaigns[1570] = limited
+            val screen = if (i == 0) open() else reopen()
+            click(screen, "Code anfordern")
+            assertTrue(headline, app!!.waitUntil { texts(screen).contains(headline) })
+            screen.finish()
+        }
+        assertTrue(lottery.issued.isEmpty())
+    }
+
+    @Test
+    fun theErrorScreenClosesTheWidget() {
+        val day = 86_400_000L
+        val screen = open("campaignEnd" to "${System.currentTimeMillis() - day}", "campaignStart" to "0")
+        click(screen, "Schließen")
+        assertTrue(screen.isFinishing)
+    }
+
+    // Job 5: the info web page.
+
+    @Test
+    fun theInfoButtonOpensTheConditionsPage() {
+        val screen = open()
+        click(screen, "Teilnahmebedingungen")
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://contenthub.galsator.one/pages/119/teilnahmebedingungen.html", page.dataString)
+    }
+
+    private fun requestCode(screen: Activity): Activity {
+        click(screen, "Code anfordern")
+        assertTrue(app!!.waitUntil { destination(screen) == R.id.generatedCodeFragment })
+        app!!.waitUntil(1_000) { false }
+        return screen
+    }
+
+    /** Sets config values of the code generator tile in the config the backend serves, then opens the tile. */
+    private fun open(vararg values: Pair<String, String>): Activity {
+        if (values.isNotEmpty()) {
+            val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
+            val widget = config.getAsJsonArray("pages").flatMap { it.asJsonObject.getAsJsonArray("widgets") }
+                .map { it.asJsonObject }.first { it.get("id").asLong == 1570L }
+            values.forEach { (key, value) ->
+                widget.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }
+                    .addProperty("value", value)
+            }
+            backend.configs["119"] = config.toString()
+        }
+        // The main screen asks for the notification permission on a fresh device; granted, it asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app = AppHarness.launch().waitForMainScreen()
+        val screen = app!!.openTileOf(1570L)
+        assertTrue(screen is CodeGeneratorMainActivity)
+        return screen
+    }
+
+    /** Opens the tile again from the main screen that is still running. */
+    private fun reopen(): Activity {
+        val screen = app!!.openTileOf(1570L)
+        assertTrue(screen is CodeGeneratorMainActivity)
+        return screen
+    }
+
+    private fun destination(screen: Activity): Int? =
+        Navigation.findNavController(screen, R.id.code_generator_nav_host_fragment).currentDestination?.id
+
+    /** View texts and Compose texts on [screen]. */
+    private fun texts(screen: Activity): List<String> {
+        val compose = AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return AppHarness.texts(screen) + compose
+    }
+
+    private fun semanticTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticTexts)
+
+    private fun click(screen: Activity, text: String) {
+        val button = AppHarness.allViews(screen.window.decorView).filterIsInstance<Button>()
+            .firstOrNull { it.isShown && it.text.toString() == text } ?: error("No button $text on ${texts(screen)}")
+        button.performClick()
+        app!!.waitUntil(500) { false }
+    }
+}

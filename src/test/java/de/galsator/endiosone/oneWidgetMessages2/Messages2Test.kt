@@ -1,0 +1,164 @@
+package de.galsator.endiosone.oneWidgetMessages2
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.textfield.TextInputLayout
+import androidx.navigation.fragment.NavHostFragment
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
+import de.galsator.endiosone.foundation.views.row.OneItemInfoRowView
+import de.galsator.endiosone.oneWidgetMessages2.ui.activities.MainActivity
+import de.galsator.endiosone.oneWidgetMessages2.ui.fragments.base.BaseFragment
+import de.galsator.endiosone.openTileOf
+import de.galsator.stub.MessagesHandler
+import de.galsator.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** The CSS messages widget (issue 46), from its tile on the main screen, against the stub's ERP connector. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
+class Messages2Test {
+
+    private lateinit var backend: StubBackend
+    private lateinit var app: AppHarness
+
+    @Before
+    fun start() {
+        backend = AppHarness.startBackend()
+        app = AppHarness.launch().waitForMainScreen()
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            app.close()
+        } finally {
+            stopKoin()
+            backend.stop()
+        }
+    }
+
+    // Job 1: open with ERP login; messages, no messages or login as the code routes.
+
+    @Test
+    fun withoutErpLoginTheLoginOpensAndCancellingItCloses() {
+        val screen = open()
+        assertTrue(screen is MainActivity)
+        // Robolectric lists plain starts (requestCode -1, the list's own 401 login) among these too, newest first
+        val request = generateSequence { shadowOf(screen).nextStartedActivityForResult }.first { it.requestCode >= 0 }
+        assertEquals(AuthActivity::class.java.name, request.intent.component?.className)
+        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
+        login.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { login.isFinishing })
+        // not receiveResult: the list's own 401 started the same login screen, which Robolectric keys without request code
+        (screen as AppCompatActivity).activityResultRegistry.dispatchResult(request.requestCode, shadowOf(login).resultCode, null)
+        assertTrue(waitFor { screen.isFinishing })
+    }
+
+    @Test
+    fun anExpiredSessionAsksForTheErpLoginAgain() {
+        logIn()
+        backend.devices.replaceAll { _, device -> device.copy(loggedIn = false) } // the connector's session ran out
+        val screen = open()
+        // the 401 opens the ERP login: from the list with a toast when the network reads connected, else from the activity
+        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity()?.component?.className == AuthActivity::class.java.name })
+        assertTrue(backend.requests.any { it.query?.contains("process=message") == true })
+    }
+
+    // Job 2: the list grouped recent / other / old, with thumbnails; pull to refresh.
+
+    @Test
+    fun theMessagesAreGroupedWithThumbnailsAndARefreshLoadsNewOnes() {
+        val screen = openSignedIn()
+        val texts = AppHarness.texts(screen)
+        assertTrue(texts.indexOf("Neu") in 0 until texts.indexOf("Ihre Jahresabrechnung ist da"))
+        // the list composes only the cards in view: the groups below are checked on the state it shows
+        val model = (fragment(screen) as BaseFragment).mainViewModel
+        val groups = (model.state.value as StatefulViewModel.VmState.Success).data
+        assertEquals(listOf("Neu", "Weitere Mitteilungen", "Ältere Mitteilungen"), groups.keys.map { it.toString(model.tileWidgetConfig?.listMessagePage) })
+        assertEquals(listOf(listOf("4711"), listOf("4710", "4702"), listOf("4650")), groups.values.map { list -> list.map { it.id } })
+        assertTrue(File(screen.cacheDir, "messages/pdfFileName_4711.pdf").readText().startsWith("%PDF"))
+
+        MessagesHandler.of(backend).mailboxes.values.single() +=
+            MessagesHandler.Message("4712", "Störung behoben", "Die Versorgung läuft wieder.", System.currentTimeMillis(), null, "COMBINED")
+        model.loadData() // what the list's pull-to-refresh calls
+        assertTrue(waitFor { (model.state.value as? StatefulViewModel.VmState.Success)?.data?.values?.flatten()?.any { it.id == "4712" } == true })
+    }
+
+    // Job 5: the menu to other widgets.
+
+    @Test
+    fun theMenuLeadsToTheOtherCustomerWidgets() {
+        val screen = openSignedIn()
+        shadowOf(screen).clickMenuItem(R.id.menuFragment)
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Weitere Bereiche") })
+        val invoices = AppHarness.allViews(screen.window.decorView).filterIsInstance<OneItemInfoRowView>().first { row ->
+            AppHarness.allViews(row).any { (it as? TextView)?.text == screen.getString(de.galsator.endiosone.foundation.deeplink.R.string.widget_deeplink_title_css_invoice) }
+        }
+        invoices.performClick()
+        assertEquals(
+            "de.galsator.endiosone.oneWidgetInvoices2.ui.Invoices2MainActivity",
+            shadowOf(screen).nextStartedActivity.component?.className
+        )
+    }
+
+    /** Logs the ERP customer in through the app's own ERP login, as a person would. */
+    private fun logIn() {
+        UserComponent.userService.showErpLogin(app.activity)
+        val login = app.startNext(app.activity)
+        assertEquals(AuthActivity::class.java.name, login.javaClass.name)
+        val field = { key: String ->
+            AppHarness.allViews(login.window.decorView).filterIsInstance<TextInputLayout>().first { it.isShown && it.editText?.tag == key }
+        }
+        assertTrue(app.waitUntil { AppHarness.allViews(login.window.decorView).any { it is TextInputLayout && it.isShown && it.editText?.tag == "password" } })
+        field("email").editText!!.setText("erika.mustermann@example.de")
+        field("password").editText!!.setText("Sommer2026!")
+        login.findViewById<View>(de.galsator.endiosone.foundation.auth.R.id.fragment_login_button_login).performClick()
+        assertTrue(app.waitUntil { login.isFinishing })
+        assertTrue(UserComponent.userService.isLoggedInWithErp())
+        shadowOf(app.activity).clearNextStartedActivities()
+        ShadowToast.reset() // the login's own toast
+    }
+
+    /** Taps the tile. The widget's screens animate endlessly while loading: frames then come only as the clock moves (waitFor). */
+    private fun open(): Activity {
+        ShadowChoreographer.setPaused(true)
+        return app.openTileOf(WIDGET)
+    }
+
+    private fun openSignedIn(): Activity {
+        logIn()
+        val screen = open()
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Ihre Jahresabrechnung ist da") })
+        return screen
+    }
+
+    private fun fragment(screen: Activity) = ((screen as AppCompatActivity).supportFragmentManager
+        .findFragmentById(R.id.activity_messages_main_nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
+
+    private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean =
+        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+
+    private companion object {
+        const val WIDGET = 1460L
+    }
+}

@@ -1,0 +1,175 @@
+package de.galsator.endiosone.oneWidgetOffersBasic
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.views.pickers.R as FilterR
+import de.galsator.endiosone.foundation.views.pickers.filter.OneFilterBottomSheet
+import de.galsator.endiosone.oneWidgetOffers.adapters.OneWidgetOffersOverviewListAdapter
+import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersDetailActivityBasic
+import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersOverviewActivityBasic
+import de.galsator.endiosone.oneWidgetOffersBasic.screens.fragments.OffersMapFragmentBasic
+import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.tileHolder
+import de.galsator.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The Offers widget, basic form (issue 30): offer tiles, the list with its filter, the map, an offer's detail. */
+@RunWith(RobolectricTestRunner::class)
+class OffersTest {
+
+    private lateinit var backend: StubBackend
+    private var app: AppHarness? = null
+
+    @Before
+    fun startBackend() {
+        backend = AppHarness.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        app?.close() ?: stopKoin()
+        backend.stop()
+    }
+
+    // Job 1: carousel, gallery and strip tiles load the widget's current offers; the tile opens the overview, an offer its detail.
+
+    @Test
+    fun theTilesShowTheCurrentOffersAndOpenOverviewAndDetail() {
+        addTiles()
+        app = AppHarness.launch().waitForMainScreen()
+        val carousel = app!!.tileHolder(1300).itemView
+        assertTrue(app!!.waitUntil { "Pizza zum halben Preis" in texts(carousel) })
+        assertFalse(texts(carousel).any { it in listOf("Abgelaufener Gutschein", "Bald verfügbar", "Angebot eines anderen Widgets") })
+        val gallery = app!!.tileHolder(1301).itemView
+        assertTrue(app!!.waitUntil { "Pizza zum halben Preis" in texts(gallery) })
+        assertTrue("Angebote strip" in texts(app!!.tileHolder(1302).itemView))
+        AppHarness.allViews(carousel).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = app!!.startNext(app!!.activity)
+        assertTrue(detail is OffersDetailActivityBasic)
+        assertTrue(composeTexts(detail).any { "Pizza zum halben Preis" in it })
+        detail.finish()
+        assertTrue(app!!.openTileOf(1300) is OffersOverviewActivityBasic)
+    }
+
+    // Job 2: the list (featured first, then by end of validity) with the filter sheet; the unchecked
+    // categories are saved in the widget settings and still apply when the overview opens again.
+
+    @Test
+    fun theFilterLeavesOutUncheckedCategoriesAndIsKeptForTheNextVisit() {
+        var screen = open()
+        assertEquals(listOf("Pizza zum halben Preis", "Kinoabend für zwei", "Sommerschlussverkauf"), names(screen))
+        shadowOf(screen).clickMenuItem(R.id.filterButton)
+        settle()
+        val sheet = screen.findViewById<OneFilterBottomSheet>(R.id.bottomFilterSheet)
+        AppHarness.allViews(sheet).filterIsInstance<RecyclerView>().single().scrollToPosition(1)
+        assertTrue(app!!.waitUntil { AppHarness.allViews(sheet).any { it is CompoundButton && it.tag == "Mode" } })
+        AppHarness.allViews(sheet).filterIsInstance<CompoundButton>().first { it.tag == "Mode" }.performClick()
+        sheet.findViewById<View>(FilterR.id.one_bottom_filter_sheet_close_button).performClick()
+        settle()
+        assertTrue(app!!.waitUntil { ShadowToast.getTextOfLatestToast() == "Einstellungen gespeichert" })
+        assertTrue(app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Kinoabend für zwei") })
+        assertTrue(queries().last().contains("IN: [\"Essen & Trinken\", \"Freizeit\"]"))
+        screen.finish()
+        settle()
+        screen = app!!.openTileOf(1300)
+        assertTrue("${names(screen)} ${queries().last()}", app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Kinoabend für zwei") })
+    }
+
+    // Job 3: the map (blank under Robolectric) opens from the list's menu.
+
+    @Test
+    fun theMenuOpensTheMap() {
+        val screen = open()
+        shadowOf(screen).clickMenuItem(R.id.oneWidgetOffersMapFragment)
+        settle()
+        val host = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.offers_basic_nav_host_fragment) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is OffersMapFragmentBasic)
+    }
+
+    // Job 4: an offer's detail: header, validity, place, saving, description, contacts.
+
+    @Test
+    fun anOfferOpensItsDetail() {
+        val screen = open()
+        (recycler(screen).findViewHolderForAdapterPosition(0) ?: error("no first row")).itemView.performClick()
+        val detail = app!!.startNext(screen)
+        assertTrue(detail is OffersDetailActivityBasic)
+        val texts = composeTexts(detail)
+        listOf("Pizza zum halben Preis", "Trattoria Roma", "Jede zweite Pizza kostet nur die Hälfte.", "50 %", "Marktplatz 1", "Telefon")
+            .forEach { assertTrue("$it in $texts", texts.any { t -> it in t }) }
+    }
+
+    private fun open(): Activity {
+        app = AppHarness.launch().waitForMainScreen()
+        val screen = app!!.openTileOf(1300)
+        assertTrue(screen is OffersOverviewActivityBasic)
+        check(app!!.waitUntil { names(screen).isNotEmpty() }) { "No offers: ${AppHarness.texts(screen)}" }
+        return screen
+    }
+
+    /** Adds a gallery (1301) and a strip (1302) tile of the widget to the config the backend serves. */
+    private fun addTiles() {
+        val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
+        val widgets = config.getAsJsonArray("pages")[0].asJsonObject.getAsJsonArray("widgets")
+        val carousel = widgets.map { it.asJsonObject }.first { it.get("id").asLong == 1300L }
+        val bottom = widgets.maxOf { it.asJsonObject.getAsJsonObject("position").get("row").asInt + it.asJsonObject.getAsJsonObject("size").get("row").asInt }
+        listOf(1301L to "gallery", 1302L to "strip").forEachIndexed { i, (id, type) ->
+            widgets.add(carousel.deepCopy().apply {
+                addProperty("id", id)
+                add("tile", JsonObject().apply { addProperty("id", id); addProperty("type", type) })
+                add("position", JsonObject().apply { addProperty("row", bottom + 6 * i); addProperty("col", 0) })
+                getAsJsonArray("configValues").forEach { it.asJsonObject.addProperty("id", id * 10 + it.asJsonObject.get("id").asLong % 10) }
+                getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == "title" }.addProperty("value", "Angebote $type")
+            })
+        }
+        backend.configs["119"] = config.toString()
+    }
+
+    private fun queries(): List<String> = backend.requests.filter { it.path == "/graphql" }
+        .map { JsonParser.parseString(it.body).asJsonObject.get("query").asString }.filter { "pageSize" in it }
+
+    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    private fun recycler(screen: Activity): RecyclerView =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.recyclerView && it.isShown }
+
+    private fun names(screen: Activity): List<String> =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recyclerView && it.isShown }
+            ?.let { (it.adapter as OneWidgetOffersOverviewListAdapter<*>).getItemsList().map { offer -> offer.name.orEmpty() } }.orEmpty()
+
+    private fun texts(view: View): List<String> =
+        AppHarness.allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun composeTexts(screen: Activity): List<String> {
+        app!!.waitUntil(2_000) { false }
+        return AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    }
+}
