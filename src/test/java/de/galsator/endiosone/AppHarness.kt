@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.foundation.dialog.DialogManager
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
 import de.galsator.endiosone.foundation.storage.TileDataContainer
@@ -104,6 +105,18 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
         val opened = Robolectric.buildActivity(cls, intent).setup().get()
         waitUntil(3_000) { false }
         return opened
+    }
+
+    /** Signs the stub's ERP customer in on the app's own login screen [login], as a person would. */
+    fun signInErpCustomer(login: Activity) {
+        val field = { key: String ->
+            allViews(login.window.decorView).filterIsInstance<TextInputLayout>().first { it.isShown && it.editText?.tag == key }
+        }
+        check(waitUntil { allViews(login.window.decorView).any { it is TextInputLayout && it.isShown && it.editText?.tag == "password" } })
+        field("email").editText!!.setText("erika.mustermann@example.de")
+        field("password").editText!!.setText("Sommer2026!")
+        login.findViewById<View>(de.galsator.endiosone.foundation.auth.R.id.fragment_login_button_login).performClick()
+        check(waitUntil { login.isFinishing })
     }
 
     fun close() {

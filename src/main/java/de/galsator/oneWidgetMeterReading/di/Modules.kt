@@ -22,3 +22,5 @@ val viewModelsModule = module {
         )
     }
 }
+
+val koinModules = listOf(viewModelsModule)

@@ -17,6 +17,7 @@ import de.galsator.endiosone.foundation.activity.applyTheming
 import de.galsator.endiosone.foundation.firebase.FirebaseAnalyticsObserver
 import de.galsator.endiosone.oneWidgetMeterReading.R
 import de.galsator.endiosone.oneWidgetMeterReading.databinding.ActivityMeterReadingMainBinding
+import de.galsator.oneWidgetMeterReading.di.koinModules
 import de.galsator.oneWidgetMeterReading.screens.form.FormDetailsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules

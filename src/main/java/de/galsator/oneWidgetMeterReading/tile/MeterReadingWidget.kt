@@ -9,10 +9,10 @@ import de.galsator.one.widget.Widget
 class MeterReadingWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata = Widget.Metadata(
-        tileViewHolderProviderName = MeterReadingTileViewHolderProvider::class.java.canonicalName!!,
-        widgetId = "one_widget_meter_reading",
-        widgetVersion = "4.1.8",
-        author = "Example Vendor"
+        MeterReadingTileViewHolderProvider::class.java.canonicalName!!,
+        "one_widget_meter_reading",
+        "4.1.8",
+        "Example Vendor"
     )
 
     override val destinationClassName: String get() = MeterReadingDeeplinking::class.java.canonicalName!!

@@ -2,6 +2,7 @@ package de.galsator.endiosone.oneWidgetCountdown
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
@@ -23,6 +24,9 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import kotlin.math.abs
 
 /** The Countdown widget (issue 56): its strip tile on the main screen counts down and opens its link. */
@@ -44,7 +48,7 @@ class CountdownTest {
         backend.stop()
     }
 
-    // Job 1: days, hours and minutes to the configured time, ticking each minute (seen in the run-out test); a past time shows the end state.
+    // Job 1: days, hours and minutes to the configured time, ticking each minute; a past time shows the end state.
 
     @Test
     fun theTileShowsTheTimeLeft() {
@@ -52,6 +56,12 @@ class CountdownTest {
         val shown = minutesLeft(tile())
         assertTrue(abs(shown - (END - System.currentTimeMillis()) / 60_000) <= 1)
         assertTrue(AppHarness.texts(app!!.activity).contains("Bis zum Jahr 2100"))
+        // a minute later it has ticked; frames a minute apart, else the clock's jump would lay out the grid for every frame
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMinutes(1))
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown - 1, minutesLeft(tile()))
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
@@ -18,7 +17,7 @@ import de.galsator.endiosone.oneWidgetInvoices.ui.activities.MainActivity
 import de.galsator.endiosone.tileHolder
 import de.galsator.stub.InvoicesHandler
 import de.galsator.stub.StubBackend
-import de.galsator.endiosone.oneWidgetPdf.PdfRendererStandIn
+import de.galsator.endiosone.PdfRendererStandIn
 import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,14 +166,7 @@ class InvoicesTest {
     private fun logIn(from: Activity, intent: Intent): Int {
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         val login = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
-        val field = { key: String ->
-            AppHarness.allViews(login.window.decorView).filterIsInstance<TextInputLayout>().first { it.isShown && it.editText?.tag == key }
-        }
-        assertTrue(app.waitUntil { AppHarness.allViews(login.window.decorView).any { it is TextInputLayout && it.isShown && it.editText?.tag == "password" } })
-        field("email").editText!!.setText("erika.mustermann@example.de")
-        field("password").editText!!.setText("Sommer2026!")
-        login.findViewById<View>(de.galsator.endiosone.foundation.auth.R.id.fragment_login_button_login).performClick()
-        assertTrue(app.waitUntil { login.isFinishing })
+        app.signInErpCustomer(login)
         assertTrue(UserComponent.userService.isLoggedInWithErp())
         shadowOf(from).clearNextStartedActivities()
         return shadowOf(login).resultCode

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
@@ -119,7 +119,7 @@ class MessagesTest {
         rows(screen)[1].performClick()
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Ihr monatlicher Abschlag beträgt ab Februar 84 Euro.") })
         val media = screen.findViewById<ImageView>(R.id.fragment_messages_detail_media)
-        assertNotNull(media.drawable)
+        assertTrue(app.waitUntil { media.drawable != null }) // loaded off the main thread
     }
 
     @Test
@@ -137,14 +137,7 @@ class MessagesTest {
         UserComponent.userService.showErpLogin(app.activity)
         val login = app.startNext(app.activity)
         assertEquals(AuthActivity::class.java.name, login.javaClass.name)
-        val field = { key: String ->
-            AppHarness.allViews(login.window.decorView).filterIsInstance<TextInputLayout>().first { it.isShown && it.editText?.tag == key }
-        }
-        assertTrue(app.waitUntil { AppHarness.allViews(login.window.decorView).any { it is TextInputLayout && it.isShown && it.editText?.tag == "password" } })
-        field("email").editText!!.setText("erika.mustermann@example.de")
-        field("password").editText!!.setText("Sommer2026!")
-        login.findViewById<View>(de.galsator.endiosone.foundation.auth.R.id.fragment_login_button_login).performClick()
-        assertTrue(app.waitUntil { login.isFinishing })
+        app.signInErpCustomer(login)
         assertTrue(UserComponent.userService.isLoggedInWithErp())
         shadowOf(app.activity).clearNextStartedActivities()
         ShadowToast.reset() // the login's own toast

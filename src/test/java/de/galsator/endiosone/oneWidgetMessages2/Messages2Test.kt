@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputLayout
 import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel

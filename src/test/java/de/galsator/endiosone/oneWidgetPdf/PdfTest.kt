@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.analytics.OneAnalyticsService
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.analytics.models.TrackBundle

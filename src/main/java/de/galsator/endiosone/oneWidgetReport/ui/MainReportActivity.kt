@@ -44,7 +44,7 @@ class MainReportActivity : AppCompatActivity(), ToolbarTitleChangeListener {
         unloadKoinModules(reportKoinModules)
         loadKoinModules(reportKoinModules)
 
-        viewModel.trackAnalyticsEvent(eventType = EventType.WIDGET_OPENED)
+        viewModel.trackAnalyticsEvent(type = EventType.WIDGET_OPENED)
 
         binding = ActivityReportMainBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -16,7 +16,7 @@ import de.galsator.endiosone.oneWidgetReportShared.common.model.page.IntroPage
 import de.galsator.endiosone.oneWidgetReportShared.common.model.page.PersonalDataPage
 import de.galsator.endiosone.oneWidgetReportShared.ui.finalPage.fragment.FinalViewState
 
-internal class ReportConfigValues(val tileData: TileData) : Validatable {
+class ReportConfigValues(val tileData: TileData) : Validatable {
     /**
      * A missing mail entry becomes an empty string rather than null.
      */
@@ -37,14 +37,14 @@ internal class ReportConfigValues(val tileData: TileData) : Validatable {
     fun getFinalViewState(success: Boolean) = if (success) {
         FinalViewState(
             title = finalSuccessPage.title,
-            subTitle = finalSuccessPage.subTitle,
-            image = finalSuccessPage.image,
+            description = finalSuccessPage.subTitle,
+            imageUrl = finalSuccessPage.image,
         )
     } else {
         FinalViewState(
             title = finalFailurePage.title,
-            subTitle = finalFailurePage.subTitle,
-            image = finalFailurePage.image,
+            description = finalFailurePage.subTitle,
+            imageUrl = finalFailurePage.image,
         )
     }
 

@@ -83,8 +83,8 @@ class FormDetailsViewModel(
         // Unlike getFormState, get throws for an out-of-range position once a list exists.
         val viewState = formsLiveData.value?.get(position)
         return if (viewState != null) {
-            formsLiveData.value?.set(position, validate(viewState))
-            isValid(viewState)
+            formsLiveData.value?.set(position, viewState.validate())
+            viewState.isValid()
         } else false
     }
 

@@ -28,7 +28,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.tabs.TabLayoutMediator
 import de.galsator.endiosone.foundation.fragment.showError
@@ -76,7 +76,7 @@ internal class FormFragment : Fragment(R.layout.fragment_form) {
      * Read from the view model on first use and then cached. When it is null, tabs get no titles
      * and createEmptyForms receives null.
      */
-    private val config: MeterReadingConfigValues? by lazy { formDetailsViewModel.getConfigValues() }
+    private val config: MeterReadingConfigValues? by lazy { formDetailsViewModel.configValues }
     /**
      * Both launchers are registered as field initializers because registerForActivityResult must
      * be called before the fragment is created.
@@ -150,22 +150,22 @@ internal class FormFragment : Fragment(R.layout.fragment_form) {
         (activity as? AppCompatActivity)?.supportActionBar?.title = args.entry.title ?: ""
         // Every emission replaces the adapter and attaches a new tab mediator, so the whole pager
         // is rebuilt whenever the forms list changes.
-        formDetailsViewModel.getFormsLiveData().observe(viewLifecycleOwner) { formsList ->
+        formDetailsViewModel.formsLiveData.observe(viewLifecycleOwner) { formsList ->
             binding.fragmentFormViewPager.adapter = FormViewPagerAdapter(
-                formList = formsList,
-                onSaveParamChanged = this::onSaveUserTabDataChecked,
+                formStates = formsList,
+                onSaveUserTabDataChecked = this::onSaveUserTabDataChecked,
                 onAddImage = this::onAddImage,
                 onFormStateChanged = this::onFormStateChanged,
-                coroutineScope = mainScope
+                mainScope = mainScope
             )
             TabLayoutMediator(binding.fragmentFormTabLayout, binding.fragmentFormViewPager) { tab, position ->
-                config?.getTabsList()?.get(position)?.takeIf { it.isNotEmpty() }?.run {
+                config?.tabsList?.get(position)?.takeIf { it.isNotEmpty() }?.run {
                     tab.text = this
                 }
             }.attach()
         }
         // Runs after the observer is registered, so the forms this produces are delivered to it.
-        formDetailsViewModel.createEmptyForms(config?.getTabsList())
+        formDetailsViewModel.createEmptyForms(config?.tabsList)
     }
 
     private fun validateSelectedForm() {
@@ -178,7 +178,7 @@ internal class FormFragment : Fragment(R.layout.fragment_form) {
                 val selectedFormState = formDetailsViewModel.getFormState(formPosition)!!
                 // A fixed locale keeps the uppercasing rules the same whatever the device language
                 // is.
-                val title = config?.getTabsList()?.get(formPosition)?.uppercase(Locale.GERMANY)
+                val title = config?.tabsList?.get(formPosition)?.uppercase(Locale.GERMANY)
                 val emailBodyText = getString(
                     R.string.email_body_format,
                     title,
@@ -208,7 +208,7 @@ internal class FormFragment : Fragment(R.layout.fragment_form) {
         // The recipient falls back from the navigation entry's email to the config email and then
         // to an empty string. For example, with no entry email and a config email set, the config
         // address is used.
-        val mailTo = args.entry.email ?: config?.getEmail() ?: ""
+        val mailTo = args.entry.email ?: config?.email ?: ""
         val subject = getString(R.string.email_subject)
         return Intent(Intent.ACTION_SEND)
             .setType(EMAIL_TYPE)

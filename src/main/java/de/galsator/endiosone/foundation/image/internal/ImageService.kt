@@ -69,7 +69,8 @@ internal class ImageService(
             .target(imageView)
             .apply {
                 setup(options)
-                options?.resizeWidth?.let { width -> size(Dimension(width), Dimension.Undefined) }
+                // a width not measured yet (0) leaves the size to the view
+                options?.resizeWidth?.takeIf { it > 0 }?.let { width -> size(Dimension(width), Dimension.Undefined) }
             }
             .build()
         imageLoader.enqueue(request)

@@ -38,8 +38,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete
 import com.google.maps.android.ui.IconGenerator
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.components.LocationComponent
@@ -72,13 +71,6 @@ class SelectLocationFragment : Fragment(R.layout.fragment_report_select_location
         private const val DEFAULT_ZOOM = 14.0f
         private const val PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 1
         private const val AUTOCOMPLETE_REQUEST_CODE = 1111
-        /**
-         * Autocomplete returns only these Place fields, and onActivityResult reads name, address
-         * and latLng from them, so dropping one leaves that value null there.
-         */
-        private val FIELDS = listOf(
-            Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG
-        )
         private const val ANALYTICS_CONTEXT_DETAIL_GOOGLE_MAP = "Art der Karte: Google Maps"
     }
 
@@ -141,7 +133,7 @@ class SelectLocationFragment : Fragment(R.layout.fragment_report_select_location
         addressPicker.setHint(getString(SharedR.string.report_edit_details_location_address))
         // Opens the search screen prefilled with the address text the picker currently shows.
         addressPicker.setAddressClickListener {
-            navigateToSearchLocation(addressPicker.address)
+            navigateToSearchLocation(addressPicker.getAddress())
         }
         // The pending selection is committed before popping, so the previous screen sees the
         // confirmed location.
@@ -265,13 +257,12 @@ class SelectLocationFragment : Fragment(R.layout.fragment_report_select_location
      */
     private fun navigateToSearchLocation(initialQuery: String?) {
         try {
-            val intent = Autocomplete.IntentBuilder(
-                AutocompleteActivityMode.FULLSCREEN, FIELDS
-            ).setInitialQuery(initialQuery).build(requireActivity())
+            val intent = BasicPlaceAutocomplete.IntentBuilder()
+                .setInitialQuery(initialQuery).build(requireActivity())
             startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE)
 
             mainViewModel.trackAnalyticsEvent(
-                "Auswahl: Adresse (Suche)", eventType = EventType.SCREEN_VIEW
+                "Auswahl: Adresse (Suche)", type = EventType.SCREEN_VIEW
             )
         } catch (ex: GooglePlayServicesRepairableException) {
             Log.e("LocationFragment", "Couldn't initialize search", ex)
@@ -286,12 +277,12 @@ class SelectLocationFragment : Fragment(R.layout.fragment_report_select_location
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == AUTOCOMPLETE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            val place: Place = Autocomplete.getPlaceFromIntent(data!!)
+            val place: Place = BasicPlaceAutocomplete.getPlaceFromIntent(data!!) ?: return
             val selectedLocation = LocationModel(
-                address = place.address ?: "",
-                title = place.name ?: "",
-                latitude = place.latLng?.latitude.toString(),
-                longitude = place.latLng?.longitude.toString()
+                fullAddress = place.formattedAddress ?: "",
+                shortAddress = place.displayName ?: "",
+                latitude = place.location?.latitude.toString(),
+                longitude = place.location?.longitude.toString()
             )
             editReportViewModel.onLocationSelected(selectedLocation)
         }
@@ -367,9 +358,9 @@ class SelectLocationFragment : Fragment(R.layout.fragment_report_select_location
         }
 
         editReportViewModel.onLocationSelected(
-            locationModel = LocationModel(
-                title = title,
-                address = address,
+            location = LocationModel(
+                shortAddress = title,
+                fullAddress = address,
                 latitude = latitude.toString(),
                 longitude = longitude.toString()
             )

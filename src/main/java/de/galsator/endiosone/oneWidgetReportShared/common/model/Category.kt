@@ -3,7 +3,7 @@
  */
 package de.galsator.endiosone.oneWidgetReportShared.common.model
 
-internal data class Category(
+data class Category(
     val key: String,
     val value: String,
     val email: String? = null,

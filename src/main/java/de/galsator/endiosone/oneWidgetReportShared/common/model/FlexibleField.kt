@@ -4,6 +4,6 @@
  */
 package de.galsator.endiosone.oneWidgetReportShared.common.model
 
-internal data class FlexibleField(val title: String, val description: String) {
+data class FlexibleField(val title: String, val description: String) {
     var customValue: String? = null
 }

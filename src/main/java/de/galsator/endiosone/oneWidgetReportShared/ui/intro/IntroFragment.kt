@@ -57,8 +57,8 @@ class IntroFragment : Fragment(R.layout.fragment_report_intro) {
         lifecycleScope.launch {
             delay(5)
             mainViewModel.trackAnalyticsEvent(
-                screenName = "Begrüßung",
-                eventType = EventType.SCREEN_VIEW
+                name = "Begrüßung",
+                type = EventType.SCREEN_VIEW
             )
         }
     }

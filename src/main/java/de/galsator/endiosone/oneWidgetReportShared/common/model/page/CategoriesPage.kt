@@ -12,7 +12,7 @@ import de.galsator.endiosone.oneWidgetReportShared.common.model.getCategories
 class CategoriesPage(tileData: TileData) : Validatable {
     val title = tileData.configValue(Keys.KEY_CATEGORIES_TEXT_TITLE).orEmpty()
 
-    val categories: List<Category> = getCategories(tileData.configValues)
+    val categories: List<Category> = tileData.configValues.getCategories()
 
     /**
      * Validity depends only on the categories: an empty title still passes, and with no configured

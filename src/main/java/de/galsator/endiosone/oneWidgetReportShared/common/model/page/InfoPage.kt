@@ -19,7 +19,7 @@ class InfoPage(tileData: TileData) {
         tileData.configValue(Keys.KEY_ALLOWED_ATTACHMENTS)?.toIntOrNull()
             ?: DefaultValues.DEFAULT_ATTACHMENTS_COUNT
 
-    val flexibleFields: List<FlexibleField> = getFlexibleFields(tileData.configValues)
+    val flexibleFields: List<FlexibleField> = tileData.configValues.getFlexibleFields()
 
     private object Keys {
         /**

@@ -118,8 +118,8 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
             onBackPressedCallback
         )
         mainViewModel.trackAnalyticsEvent(
-            title = "Art der Störung",
-            eventType = EventType.SCREEN_VIEW
+            name = "Art der Störung",
+            type = EventType.SCREEN_VIEW
         )
     }
 
@@ -250,12 +250,12 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
         val bundle = bundleOf("isReportSent" to true)
         findNavController().navigate(R.id.action_edit_to_report_final, bundle)
         mainViewModel.trackAnalyticsEvent(
-            title = "Zu Mail weitergeleitet",
-            eventType = EventType.CONVERSION_SUCCESS
+            name = "Zu Mail weitergeleitet",
+            type = EventType.CONVERSION_SUCCESS
         )
         mainViewModel.trackAnalyticsEvent(
-            title = "Meldung übermittelt",
-            eventType = EventType.SCREEN_VIEW
+            name = "Meldung übermittelt",
+            type = EventType.SCREEN_VIEW
         )
     }
 
@@ -300,8 +300,8 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
                 }
             }.show()
             mainViewModel.trackAnalyticsEvent(
-                title = "Upload-Optionen",
-                eventType = EventType.POP_UP_VIEW
+                name = "Upload-Optionen",
+                type = EventType.POP_UP_VIEW
             )
         }
     }
@@ -457,9 +457,9 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
             // Acts only when the adapter's stored position differs. A repeated callback for the
             // page already selected, such as reload re-setting the current item, therefore
             // triggers none of the side effects below.
-            if (viewPagerAdapter.getSelectedPosition() != position) {
+            if (viewPagerAdapter.selectedPosition != position) {
                 activity?.let { OneKeyboardUtils.hideKeyboard(it) }
-                viewPagerAdapter.setSelectedPosition(position)
+                viewPagerAdapter.selectedPosition = position
                 // postValue delivers to the selectedPage observer later on the main thread, not
                 // within this call.
                 editViewModel.selectedPage.postValue(position)

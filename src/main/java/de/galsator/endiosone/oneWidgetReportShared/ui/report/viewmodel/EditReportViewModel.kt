@@ -28,15 +28,19 @@ import de.galsator.endiosone.oneWidgetReportShared.ui.report.adapter.provider.Ca
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.adapter.provider.ConfirmationViewHolderProvider
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.adapter.provider.InfoViewHolderProvider
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.adapter.provider.PersonalDataViewHolderProvider
+import de.galsator.endiosone.oneWidgetReportShared.ui.report.adapter.provider.common.PageViewHolderProvider
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.adapter.viewholder.info.flexible.FlexibleFieldsEvent
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.adapter.viewholder.info.subcategory.SubcategoryEvent
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.EditReportViewState
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.PageConfigViewState
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.PageViewState
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.toReadOnly
+import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.content.CategoryViewState
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.content.ConfirmationViewState
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.content.ContentViewState
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.content.ImageAttachment
+import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.content.InfoViewState
+import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.content.PersonalDataViewState
 
 /**
  * isOSM is passed on to the personal data page and makes prepareReport replace the whole email
@@ -102,7 +106,7 @@ class EditReportViewModel(
         // Selecting a category replaces any earlier subcategory choice with whatever
         // getSingleSubcategory returns for the new category.
         editReportViewState.categoryViewState.selectedCategory = category
-        editReportViewState.infoViewState.selectedSubCategory = getSingleSubcategory(category)
+        editReportViewState.infoViewState.selectedSubCategory = category.getSingleSubcategory()
         editReportViewState.infoViewState.category = category
         // Redraws the category page, the only call here that passes false.
         positionUpdate.postValue(PositionUpdate(PagePosition.CATEGORY.ordinal, false))
@@ -339,6 +343,7 @@ class EditReportViewModel(
 
     // endregion
 
+    @Suppress("UNCHECKED_CAST")
     private inner class PagesFactory(private val isOSM: Boolean) {
 
         /**
@@ -366,15 +371,15 @@ class EditReportViewModel(
          */
         private fun createCategoryPage(): Page<ContentViewState> = PageViewState<ContentViewState>(
             PageConfigViewState(
-                prevTextId = null,
-                nextTextId = R.string.report_edit_next
+                previousActionName = null,
+                nextActionName = R.string.report_edit_next
             ),
             editReportViewState.categoryViewState
         ).let { categoryPageViewState ->
             Page(
                 PagePosition.CATEGORY,
                 categoryPageViewState,
-                CategoryViewHolderProvider(categoryPageViewState, ::selectedCategory)
+                CategoryViewHolderProvider(categoryPageViewState as PageViewState<CategoryViewState>, ::selectedCategory) as PageViewHolderProvider<ContentViewState>
             )
         }
 
@@ -383,22 +388,22 @@ class EditReportViewModel(
          */
         private fun createInfoPage(): Page<ContentViewState> = PageViewState<ContentViewState>(
             PageConfigViewState(
-                prevTextId = R.string.report_edit_prev,
-                nextTextId = R.string.report_edit_next
+                previousActionName = R.string.report_edit_prev,
+                nextActionName = R.string.report_edit_next
             ),
             editReportViewState.infoViewState
         ).let { infoPageViewState ->
             Page(
                 PagePosition.INFO,
                 infoPageViewState,
-                InfoViewHolderProvider(infoPageViewState).apply {
+                (InfoViewHolderProvider(infoPageViewState as PageViewState<InfoViewState>).apply {
                     subCategoryListener = ::handleSubCategoryEvent
                     addAttachmentListener = ::addAttachment
                     viewAttachmentListener = ::viewAttachment
                     deleteAttachmentListener = ::deleteAttachment
                     flexibleFieldListener = ::updateFlexibleField
                     selectLocationListener = ::openSelectLocationFragment
-                }
+                } as PageViewHolderProvider<ContentViewState>)
             )
         }
 
@@ -407,15 +412,15 @@ class EditReportViewModel(
          */
         private fun createPersonalDataPage(): Page<ContentViewState> = PageViewState<ContentViewState>(
             PageConfigViewState(
-                prevTextId = R.string.report_edit_prev,
-                nextTextId = R.string.report_edit_next
+                previousActionName = R.string.report_edit_prev,
+                nextActionName = R.string.report_edit_next
             ),
             editReportViewState.personalDataViewState
         ).let { personalDataViewState ->
             Page(
                 PagePosition.PERSONAL_DATA,
                 personalDataViewState,
-                PersonalDataViewHolderProvider(personalDataViewState, isOSM = isOSM)
+                PersonalDataViewHolderProvider(personalDataViewState as PageViewState<PersonalDataViewState>, isOSM = isOSM) as PageViewHolderProvider<ContentViewState>
             )
         }
 
@@ -425,15 +430,15 @@ class EditReportViewModel(
          */
         private fun createConfirmationPage(): Page<ContentViewState> = PageViewState<ContentViewState>(
             PageConfigViewState(
-                prevTextId = R.string.report_edit_prev,
-                nextTextId = null
+                previousActionName = R.string.report_edit_prev,
+                nextActionName = null
             ),
             confirmationViewState
         ).let { confirmationPage ->
             Page(
                 PagePosition.CONFIRM,
                 confirmationPage,
-                ConfirmationViewHolderProvider(confirmationPage)
+                ConfirmationViewHolderProvider(confirmationPage as PageViewState<ConfirmationViewState>) as PageViewHolderProvider<ContentViewState>
             )
         }
     }

@@ -117,9 +117,9 @@ private fun SearchItem(
 private fun AddressSearchLazyColumnPreview() {
     // The same instance is repeated three times, which is enough to show two dividers.
     val result = SearchResult(
-        id = 1L,
-        value = "Abfallkalendar",
-        title = "Abfallkalendar"
+        widgetId = 1L,
+        title = "Abfallkalendar",
+        widgetType = "Abfallkalendar"
     )
     SearchResultLazyColumn(
         modifier = Modifier.fillMaxWidth(),

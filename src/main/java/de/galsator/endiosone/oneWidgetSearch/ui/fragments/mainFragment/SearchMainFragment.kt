@@ -50,7 +50,7 @@ class SearchMainFragment : BaseFragment() {
             horizontalAlignment = Alignment.Start,
         ) {
             SearchTextField(
-                searchText = searchText.value,
+                text = searchText.value,
                 modifier = Modifier.fillMaxWidth(),
                 onValueChange = {
                     mainViewModel.onSearchQueryUpdated(it)
@@ -72,7 +72,7 @@ class SearchMainFragment : BaseFragment() {
                 searchResults.value != null && searchResults.value!!.isNotEmpty() -> {
                     SearchResultLazyColumn(
                         modifier = Modifier.fillMaxWidth(),
-                        results = searchResults.value ?: listOf(),
+                        searchResults = searchResults.value ?: listOf(),
                     ) {
                         goToDeeplinkDestination(it)
                     }
@@ -87,12 +87,12 @@ class SearchMainFragment : BaseFragment() {
      */
     private fun goToDeeplinkDestination(destinationWidget: SearchResult) {
         val source = OneWidgetLinkService.Source.Widget(
-            id = mainViewModel.widgetId,
-            type = mainViewModel.tileWidgetConfig?.widgetType ?: ""
+            widgetId = mainViewModel.widgetId,
+            widgetType = mainViewModel.tileWidgetConfig?.widgetType ?: ""
         )
         val destination = OneWidgetLinkService.Destination.Widget(
-            id = destinationWidget.widgetId,
-            type = destinationWidget.widgetType
+            widgetId = destinationWidget.widgetId,
+            widgetType = destinationWidget.widgetType
         )
 
         // An unsupported destination reports the error and returns before navigateTo is ever

@@ -25,7 +25,7 @@ class CategoryViewHolderProvider(
 	 */
 	override fun viewHolderInstance(view: View): PageViewHolder<CategoryViewState> = CategoryViewHolder(
 		itemView = view,
-		viewState = initialState
+		pageViewState = initialState
 	).also {
 		it.updateSelectedCategory = updateSelectedCategory
 	}

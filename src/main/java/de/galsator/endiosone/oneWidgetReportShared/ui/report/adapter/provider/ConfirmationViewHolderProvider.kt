@@ -22,7 +22,7 @@ class ConfirmationViewHolderProvider(
 	 */
 	override fun viewHolderInstance(view: View): PageViewHolder<ConfirmationViewState> = ConfirmationViewHolder(
 		itemView = view,
-		viewState = initialState
+		pageViewState = initialState
 	)
 
 	override val layoutId = R.layout.item_report_edit_confirm

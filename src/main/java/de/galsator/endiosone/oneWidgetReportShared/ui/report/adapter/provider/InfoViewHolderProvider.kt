@@ -35,7 +35,7 @@ class InfoViewHolderProvider(
 	var selectLocationListener: (() -> Unit)? = null
 
 	override fun viewHolderInstance(view: View): PageViewHolder<InfoViewState> =
-		InfoViewHolder(itemView = view, viewState = initialState).also {
+		InfoViewHolder(itemView = view, pageViewState = initialState).also {
 			it.subcategoryView.subCategoryListener = subCategoryListener
 			// The photos view receives three separate callbacks: adding, viewing and deleting an
 			// ImageAttachment.

@@ -24,7 +24,7 @@ class PersonalDataViewHolderProvider(
 	override fun viewHolderInstance(view: View): PageViewHolder<PersonalDataViewState> = PersonalDataViewHolder(
 		itemView = view,
 		isOSM = isOSM,
-		initialPageViewState = initialState
+		pageViewState = initialState
 	)
 
 	override val layoutId = R.layout.item_report_edit_personal_data

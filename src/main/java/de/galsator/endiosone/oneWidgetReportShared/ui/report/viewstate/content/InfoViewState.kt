@@ -39,7 +39,7 @@ data class InfoViewState(
    */
   var selectedSubCategory: Category? = category.getSingleSubcategory()
   var photoFeatureEnabled = true
-  var imageAttachments: List<ImageAttachment> = mutableListOf()
+  var imageAttachments: MutableList<ImageAttachment> = mutableListOf()
 
   /**
    * Filled only by validate and cleared at its start, so it always reflects the most recent
@@ -49,8 +49,7 @@ data class InfoViewState(
   /**
    * Before validate has run, errors is empty and the state counts as valid.
    */
-  override val isValid: Boolean
-    get() = errors.isEmpty()
+  override fun isValid(): Boolean = errors.isEmpty()
 
   companion object {
     // Each title helper returns the OSM-specific string resource when the flag is set and the
@@ -111,7 +110,7 @@ data class InfoViewState(
       errors.add(InfoValidationError.LOCATION)
     }
 
-    return isValid
+    return isValid()
   }
 
   override fun prepareToPrint(resources: Resources): String {

@@ -23,11 +23,11 @@ interface PageViewHolderProvider<T : ContentViewState> {
      * inflated view to viewHolderInstance.
      */
     fun createViewHolder(parent: ViewGroup): PageViewHolder<T> =
-        LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
+        LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
             .let(::viewHolderInstance)
 
-    @LayoutRes
-    fun getLayoutId(): Int
+    @get:LayoutRes
+    val layoutId: Int
 
     fun viewHolderInstance(view: View): PageViewHolder<T>
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.PageViewState
 import de.galsator.endiosone.oneWidgetReportShared.ui.report.viewstate.content.ContentViewState
 
-internal abstract class PageViewHolder<T : ContentViewState>(itemView: View) :
+abstract class PageViewHolder<T : ContentViewState>(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
     abstract fun bind(state: PageViewState<T>)

@@ -115,8 +115,8 @@ internal class ConfirmationViewHolder(
         // photoFeatureEnabled, while the allowed count and the editable flag are passed through.
         if (infoViewState.imageAttachments.isNotEmpty()) {
             photosView.setupPhotosView(
-                photos = infoViewState.imageAttachments,
-                isRemoveAvailable = infoViewState.photoFeatureEnabled,
+                imageAttachments = infoViewState.imageAttachments,
+                photoFeatureEnabled = infoViewState.photoFeatureEnabled,
                 allowedAttachmentsCount = infoViewState.allowedAttachmentsCount,
                 editable = infoViewState.editable
             )
@@ -132,7 +132,7 @@ internal class ConfirmationViewHolder(
         if (infoViewState.flexibleFields.isNotEmpty()) {
             flexibleFieldsView.setup(
                 flexibleFields = infoViewState.flexibleFields,
-                enabled = infoViewState.editable
+                editable = infoViewState.editable
             )
             flexibleFieldsView.visible()
         } else {

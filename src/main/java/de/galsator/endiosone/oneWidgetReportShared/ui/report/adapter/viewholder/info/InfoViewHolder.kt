@@ -66,13 +66,13 @@ class InfoViewHolder(
         // subcategory and viewState.editable true, editable evaluates to true && false = false.
         // With two or more subcategories, editability follows viewState.editable, and with none
         // the row is hidden.
-        if (hasMultipleSubcategories(viewState.category) || hasSingleSubcategory(viewState.category)) {
+        if (viewState.category.hasMultipleSubcategories() || viewState.category.hasSingleSubcategory()) {
             subcategoryView.setupSubcategoryView(
                 subCategories = viewState.category.subCategories,
                 selectedSubCategory = viewState.selectedSubCategory,
-                infoTitle = infoViewState.subcategoryTitle,
+                subcategoryTitle = infoViewState.subcategoryTitle,
                 dialogTitle = infoViewState.dialogTitle,
-                editable = viewState.editable && hasMultipleSubcategories(viewState.category)
+                editable = viewState.editable && viewState.category.hasMultipleSubcategories()
             )
             subcategoryView.visible()
         } else {
@@ -80,13 +80,13 @@ class InfoViewHolder(
         }
 
         locationView.setupLocationView(
-            location = viewState.selectedLocation,
+            selectedLocation = viewState.selectedLocation,
             editable = viewState.editable,
         )
 
         photosView.setupPhotosView(
-            attachments = viewState.imageAttachments,
-            photosEnabled = viewState.photoFeatureEnabled,
+            imageAttachments = viewState.imageAttachments,
+            photoFeatureEnabled = viewState.photoFeatureEnabled,
             allowedAttachmentsCount = viewState.allowedAttachmentsCount,
             editable = viewState.editable,
         )
@@ -103,7 +103,7 @@ class InfoViewHolder(
 
         // Both conditions must hold. An invalid state with showErrors false draws no error
         // markers.
-        if (!viewState.isValid && viewState.showErrors) {
+        if (!viewState.isValid() && viewState.showErrors) {
             showErrors(viewState.errors)
         }
 

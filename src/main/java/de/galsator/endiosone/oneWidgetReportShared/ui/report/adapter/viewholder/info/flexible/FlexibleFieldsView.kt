@@ -117,13 +117,13 @@ class FlexibleFieldsView @JvmOverloads constructor(
             setEditText(
                 flexibleField.description,
                 flexibleField.customValue ?: "",
-                validator = {
+                validationListener = {
                     if (it.isNullOrBlank()) {
                         return@setEditText context.getString(R.string.report_edit_details_flexible_field_error)
                     }
-                    null
+                    ""
                 },
-                onTextChanged = { inputValue = it }
+                listener = { inputValue = it }
             )
             setTitle(flexibleField.title)
             setPositiveButton(context.getString(R.string.report_edit_details_dialog_ok)) {

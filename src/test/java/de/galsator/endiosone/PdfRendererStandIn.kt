@@ -4,7 +4,7 @@
  * It reads the page count (the "/Type /Page" objects) and the page size (the first /MediaBox, in
  * points) from the PDF the descriptor holds, and renders each page as a blank white sheet.
  */
-package de.galsator.endiosone.oneWidgetMessages
+package de.galsator.endiosone
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
