@@ -9,10 +9,10 @@ import de.galsator.one.widget.Widget
 class DepartureMonitorWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata: Widget.Metadata = Widget.Metadata(
-        tileViewHolderProviderClassName = DepartureMonitorTileViewHolderProvider::class.java.name,
-        widgetName = "one_widget_departure_monitor",
-        packageVersion = "1.0.0",
-        metaDataVendorName = "Examplesoft"
+        DepartureMonitorTileViewHolderProvider::class.java.name,
+        "one_widget_departure_monitor",
+        "1.0.0",
+        "Examplesoft"
     )
 
     override val destinationClassName: String = DepartureMonitorDeeplinking::class.java.name

@@ -37,8 +37,8 @@ import de.galsator.endiosone.oneWidgetDepartureMonitor.domain.model.response.Sta
 class DepartureMonitorClusterItemRenderer(
     context: Context,
     map: GoogleMap?,
-    private val clusterManager: ClusterManager<StationModel?>
-) : DefaultClusterRenderer<StationModel?>(context, map, clusterManager) {
+    private val clusterManager: ClusterManager<StationModel>
+) : DefaultClusterRenderer<StationModel>(context, map, clusterManager) {
     private val iconGenerator: IconGenerator = IconGenerator(context)
     /**
      * One binding is reused for every marker, and its views are changed for each render. The icon
@@ -105,7 +105,7 @@ class DepartureMonitorClusterItemRenderer(
     }
 
     override fun onBeforeClusterRendered(
-        cluster: Cluster<StationModel?>,
+        cluster: Cluster<StationModel>,
         markerOptions: MarkerOptions
     ) {
         binding.apply {
@@ -140,7 +140,7 @@ class DepartureMonitorClusterItemRenderer(
      * @param cluster the cluster that has been rendered.
      * @param marker  the marker the cluster has been rendered to.
      */
-    override fun onClusterRendered(cluster: Cluster<StationModel?>, marker: Marker) {
+    override fun onClusterRendered(cluster: Cluster<StationModel>, marker: Marker) {
         super.onClusterRendered(cluster, marker)
         marker.tag = cluster.items
         for (item in cluster.items) {
@@ -221,7 +221,7 @@ class DepartureMonitorClusterItemRenderer(
     /**
      * Renders a cluster only when it contains more than one station.
      */
-    override fun shouldRenderAsCluster(cluster: Cluster<StationModel?>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<StationModel>): Boolean {
         // For example, a cluster of 1 station is drawn as a plain pin, while 2 or more stations
         // get a numbered cluster marker.
         return cluster.size > 1

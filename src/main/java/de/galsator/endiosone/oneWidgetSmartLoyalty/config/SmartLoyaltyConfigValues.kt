@@ -49,7 +49,7 @@ class SmartLoyaltyConfigValues(
 
     /**
      * ---- Scan Card Screen ---- **/
-    val scanCardTitle = tileData.configValue("addScan Title") ?: ""
+    val scanCardTitle = tileData.configValue("addScanTitle") ?: ""
     val scanCardHeadline = tileData.configValue("addScanHeadline") ?: ""
     val scanCardDescription = tileData.configValue("addScanDescription") ?: ""
 

@@ -13,10 +13,10 @@ class SmartLoyaltyWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata: Widget.Metadata =
         Widget.Metadata(
-            tileViewProvider = "de.galsator.endiosone.oneWidgetSmartLoyalty.tile.SmartLoyaltyTileViewHolderProvider",
-            name = "one_widget_smartloyalty",
-            template = "1.0.0",
-            vendor = "galsator",
+            "de.galsator.endiosone.oneWidgetSmartLoyalty.tile.SmartLoyaltyTileViewHolderProvider",
+            "one_widget_smartloyalty",
+            "1.0.0",
+            "galsator",
         )
 
     override val destinationClassName: String = "de.galsator.endiosone.oneWidgetSmartLoyalty.SmartLoyaltyDeeplinking"

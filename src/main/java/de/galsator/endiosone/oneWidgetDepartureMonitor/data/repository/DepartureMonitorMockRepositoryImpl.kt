@@ -51,7 +51,7 @@ class DepartureMonitorMockRepositoryImpl : DepartureMonitorRepository {
     override suspend fun getNearbyStationsModel(body: NearbyStationsBody): DomainResult<StationsResponse> {
 
         val response = StationsResponse(
-            success = true, data = mutableListOf(
+            success = true, stations = mutableListOf(
                 StationModel(
                     id = "0",
                     name = "name",
@@ -68,7 +68,7 @@ class DepartureMonitorMockRepositoryImpl : DepartureMonitorRepository {
      */
     override suspend fun getAutocompleteStationsModel(body: AutocompleteBody): DomainResult<StationsResponse> {
         val response = StationsResponse(
-            success = true, data = mutableListOf(
+            success = true, stations = mutableListOf(
                 StationModel(
                     id = "0",
                     name = "name",
@@ -85,19 +85,17 @@ class DepartureMonitorMockRepositoryImpl : DepartureMonitorRepository {
     override suspend fun getDeparturesModel(body: DepartureMonitorBody): DomainResult<DepartureMonitorResponse> {
         val departures = getDepartureModelList()
 
-        // Wraps the three timed departures in one DepartureModel with hasDeparture set to true,
-        // using the string values exactly as written here.
+        // Wraps the three timed departures in one DepartureModel, using the string values exactly
+        // as written here.
         val response = DepartureMonitorResponse(
             success = true,
-            data = listOf(
+            departures = listOf(
                 DepartureModel(
-                    id = "stationName",
                     stationName = "name",
-                    stationId = "line",
-                    departureDate = "direction",
-                    destinationName = "detailedId",
-                    hasDeparture = true,
-                    departures = departures
+                    line = "line",
+                    direction = "direction",
+                    detailId = "detailedId",
+                    detailsList = departures
                 )
             )
         )
@@ -111,7 +109,7 @@ class DepartureMonitorMockRepositoryImpl : DepartureMonitorRepository {
         // no station wrapper around it.
         val response = DepartureMonitorDetailsResponse(
             success = true,
-            data = departures
+            departures = departures
         )
 
         return DomainResult.Success(response)

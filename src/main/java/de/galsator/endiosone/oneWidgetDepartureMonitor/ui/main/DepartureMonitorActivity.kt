@@ -51,7 +51,7 @@ class DepartureMonitorActivity : AppCompatActivity(), AppBarConfiguration.OnNavi
             setContentView(it.root)
         }
 
-        applyTheming(this)
+        applyTheming()
         subscribeToViewModel()
         setupUI()
     }
@@ -93,7 +93,7 @@ class DepartureMonitorActivity : AppCompatActivity(), AppBarConfiguration.OnNavi
         // started. Only NO_CONNECTION triggers a reaction; other states are ignored.
         mainViewModel.networkStateLiveData.observe(this) { networkState ->
             if (networkState == NetworkState.NO_CONNECTION) {
-                showLostConnectionToast(this)
+                showLostConnectionToast()
             }
         }
     }
@@ -116,9 +116,9 @@ class DepartureMonitorActivity : AppCompatActivity(), AppBarConfiguration.OnNavi
          * Builds the intent that mainViewModel reads back. The id is stored as a Long to match
          * getLongExtra.
          */
-        fun callingIntent(context: Context, widgetId: Long): Intent {
+        fun callingIntent(packageContext: Context, widgetId: Long): Intent {
             return Intent(
-                context,
+                packageContext,
                 DepartureMonitorActivity::class.java
             ).apply {
                 putExtra(EXTRA_WIDGET_ID, widgetId)

@@ -11,7 +11,7 @@ package de.galsator.endiosone.oneWidgetSmartLoyalty.ui.fragments
 import android.view.Gravity
 
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.views.info.viewstate.OneHeaderViewState
@@ -48,9 +48,8 @@ internal class AddCardResultFragment : BaseFragment<AddCardResultState, AddCardR
                         state.headline,
                     ),
                     OneInfoContentViewState(
-                        image = state.imageUrl,
-                        imageFromUrl = true,
-                        imageDescription = state.description,
+                        imageUrl = state.imageUrl,
+                        body = state.description,
                     ),
                 ),
             )
@@ -60,9 +59,9 @@ internal class AddCardResultFragment : BaseFragment<AddCardResultState, AddCardR
             // again when the new state carries none.
             button.isVisible = state.button != null
             state.button?.let { button ->
-                this.button.text = getString(button.text)
-                this.button.icon = button.icon?.getDrawable()
-                this.button.setButtonStyle(button.style)
+                this.button.text = getString(button.labelRes)
+                this.button.icon = button.iconRes?.let(::getDrawable)
+                this.button.setButtonStyle(button.priority)
                 // Each state replaces the listener, so a click always runs the callback of the
                 // latest state.
                 this.button.setOnClickListener {

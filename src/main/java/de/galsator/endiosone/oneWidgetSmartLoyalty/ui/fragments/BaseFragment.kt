@@ -24,6 +24,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.ViewEvent
 import de.galsator.endiosone.oneWidgetSmartLoyalty.ui.activities.MainActivity
 import de.galsator.endiosone.oneWidgetSmartLoyalty.ui.viewmodel.BaseViewModel
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 abstract class BaseFragment<State, ViewModel : BaseViewModel<State>>(@LayoutRes layoutId: Int) :
     Fragment(layoutId) {
@@ -45,7 +46,7 @@ abstract class BaseFragment<State, ViewModel : BaseViewModel<State>>(@LayoutRes 
      */
     protected abstract val viewModel: ViewModel
 
-    private val analyticsHelper: AnalyticsHelper by inject()
+    private val analyticsHelper: AnalyticsHelper by inject { parametersOf(widgetId) }
     /**
      * Left null, no screen-view event is sent; subclasses override it with the name to log.
      */
@@ -105,7 +106,7 @@ abstract class BaseFragment<State, ViewModel : BaseViewModel<State>>(@LayoutRes 
     open fun onNetworkErrorState(code: Int, error: String) = Unit
     open fun onNoConnectionErrorState() = Unit
     open fun onMessageEvent(message: String) = Unit
-    open fun onActionEvent(args: Array<Any>) = Unit
+    open fun onActionEvent(args: Array<out Any>) = Unit
     open fun onProgressEvent(showProgress: Boolean) = Unit
 
 }

@@ -64,11 +64,10 @@ class CardBlockedFragment :
         setToolbar(state.title, R.drawable.ic_smart_loyalty_close)
         binding.smartLoyaltyCardBlocked.setup(
             OneInfoViewState(
-                headerViewState = OneHeaderViewState(state.headline),
-                contentViewState = OneInfoContentViewState(
+                headerState = OneHeaderViewState(state.headline),
+                contentState = OneInfoContentViewState(
                     imageUrl = state.imageUrl,
-                    hasRoundedImage = true,
-                    imageContentDescription = state.description
+                    body = state.description
                 )
             )
         )
@@ -94,7 +93,7 @@ class CardBlockedFragment :
      * Several actions can arrive in one event; each is handled in order, and any type other than
      * SendEmail is skipped.
      */
-    override fun onActionEvent(args: Array<Any>) {
+    override fun onActionEvent(args: Array<out Any>) {
         args.forEach { action ->
             when (action) {
                 is ViewActions.SendEmail -> startActivity(

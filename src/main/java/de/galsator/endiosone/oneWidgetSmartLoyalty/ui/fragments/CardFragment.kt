@@ -76,7 +76,7 @@ class CardFragment :
      * radius is 0, giving square corners.
      */
     private val cornerRadius: Float by lazy {
-        styles.view.groupBackgroundStyle.attributes.dimens?.corner?.radius?.toPx() ?: 0F
+        styles.view.groupBackgroundStyle.attributes.dimens?.corner?.radius?.toPx()?.toFloat() ?: 0F
     }
 
     override val analyticsScreenName: String
@@ -103,7 +103,7 @@ class CardFragment :
             R.id.menu_smart_loyalty_refresh -> {
                 // A forced refresh is started only when no refresh is running, but the click is
                 // reported as handled either way.
-                if (!isNowRefreshing) viewModel.onRefresh(forceRefresh = true)
+                if (!isNowRefreshing) viewModel.onRefresh(showProgress = true)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -123,7 +123,7 @@ class CardFragment :
             // Listeners
             smartLoyaltyCardSwipeRefreshLayout.setOnRefreshListener {
                 // A swipe asks for a refresh without forcing it, unlike the menu item.
-                viewModel.onRefresh(forceRefresh = false)
+                viewModel.onRefresh(showProgress = false)
             }
             smartLoyaltyCardBottomDialog.apply {
                 // The dialog texts and image are read once, when the view is created; if
@@ -140,20 +140,20 @@ class CardFragment :
                     // Aborting only closes the dialog and records the decision, so the card is
                     // kept.
                     smartLoyaltyCardBottomDialog.collapse()
-                    trackEvent("Karte nicht löschen", eventType = EventType.USER_DECISION)
+                    trackEvent("Karte nicht löschen", type = EventType.USER_DECISION)
                 }
                 addButton(
                     getString(R.string.smart_loyalty_card_delete_card_dialog_erase),
                     1
                 ) {
-                    trackEvent("Karte löschen", eventType = EventType.USER_DECISION)
+                    trackEvent("Karte löschen", type = EventType.USER_DECISION)
                     // The event is tracked before deletion is handed to the view model.
                     viewModel.onDeleteCard()
                 }
             }
             smartLoyaltyCardDeleteButton.setOnClickListener {
                 smartLoyaltyCardBottomDialog.expand()
-                trackEvent("Karte löschen?", eventType = EventType.POP_UP_VIEW)
+                trackEvent("Karte löschen?", type = EventType.POP_UP_VIEW)
             }
             smartLoyaltyCardHistoryButton.setOnClickListener {
                 viewModel.onHistoryButtonClick()
@@ -166,7 +166,7 @@ class CardFragment :
      */
     override fun onSuccessState(state: CardState) {
         // Toolbar
-        setToolbar(title = state.title, iconRes = R.drawable.ic_smart_loyalty_close)
+        setToolbar(title = state.title, icon = R.drawable.ic_smart_loyalty_close)
 
         with(binding) {
             smartLoyaltyCardFirstName.text = state.firstName
@@ -210,7 +210,7 @@ class CardFragment :
     private fun preparePointsText(points: Double, cardType: String): String {
         return when (cardType) {
             CARD_TYPE_VALUE_ID -> {
-                CardPointsFormatter.formatCurrency(amount = points)
+                CardPointsFormatter.formatCurrency(points = points)
             }
 
             CARD_TYPE_BONUS_ID -> {

@@ -8,7 +8,7 @@ package de.galsator.endiosone.oneWidgetSmartLoyalty.ui.fragments
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.views.utils.R as commonViewsR
 import de.galsator.endiosone.oneWidgetSmartLoyalty.R

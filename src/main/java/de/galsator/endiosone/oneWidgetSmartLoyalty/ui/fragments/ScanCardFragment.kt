@@ -82,10 +82,10 @@ class ScanCardFragment : BaseFragment<ScanCardState, ScanCardViewModel>(R.layout
     private fun initQRDetector() {
         // URL codes and all other codes take the same path, so the view model gets every scanned
         // value whatever its content.
-        binding.scannerView.setUrlListener {
+        binding.scannerView.urlListener = {
             viewModel.onQrCodeDetected(it)
         }
-        binding.scannerView.setDefaultListener {
+        binding.scannerView.defaultListener = {
             viewModel.onQrCodeDetected(it)
         }
     }

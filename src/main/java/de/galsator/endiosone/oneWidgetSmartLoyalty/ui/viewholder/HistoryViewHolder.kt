@@ -23,8 +23,8 @@ class HistoryViewHolder(private val listItemView: OneListItemSmallView) :
         // When showAmountView is false, rightTextBlock is not called at all.
         if (item.showAmountView) {
             listItemView.rightTextBlock(
-                title = itemView.context.getString(R.string.smart_loyalty_history_amount),
-                info = item.amount,
+                top = itemView.context.getString(R.string.smart_loyalty_history_amount),
+                center = item.amount,
             )
         }
     }

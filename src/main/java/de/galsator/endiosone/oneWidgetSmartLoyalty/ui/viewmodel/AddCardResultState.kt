@@ -12,9 +12,9 @@ data class AddCardResultState(
     val button: ButtonState? = null
 ) {
     data class ButtonState(
-        val style: Int,
-        val text: Int,
-        val icon: Int? = null,
+        val priority: Int,
+        val labelRes: Int,
+        val iconRes: Int? = null,
         val onClick: () -> Unit
     )
 }

@@ -18,15 +18,15 @@ class CardDataStateProvider(
      * holds no user data.
      */
     fun getInitial() = CardState(
-        cardTitle = configValues.cardTitle,
+        title = configValues.cardTitle,
         firstName = "",
         lastName = "",
         cardNumberLabel = "",
         cardNumber = "",
         cardType = "",
-        digitalCard = "",
-        cardPointsLabel = "",
-        cardPoints = null,
+        qrCode = "",
+        pointsLabel = "",
+        score = null,
         outerBackgroundUrl = configValues.cardOuterBackgroundUrl
     )
 
@@ -35,15 +35,15 @@ class CardDataStateProvider(
      * cardPoints.
      */
     fun fromResponse(response: GetCardDataResponse) = CardState(
-        cardTitle = configValues.cardTitle,
+        title = configValues.cardTitle,
         firstName = response.firstName,
         lastName = response.lastName,
         cardNumberLabel = configValues.cardNumberLabel,
         cardNumber = cardNumber,
         cardType = response.cardType.orEmpty(),
-        digitalCard = response.digitalCard,
-        cardPointsLabel = configValues.cardPointsLabel,
-        cardPoints = response.score,
+        qrCode = response.digitalCard,
+        pointsLabel = configValues.cardPointsLabel,
+        score = response.score,
         outerBackgroundUrl = configValues.cardOuterBackgroundUrl
     )
 }

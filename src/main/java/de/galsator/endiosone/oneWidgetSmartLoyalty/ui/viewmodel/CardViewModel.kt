@@ -40,12 +40,12 @@ class CardViewModel(
      * Null when getConfigValues returns null. Every later step depends on this, leaving the
      * initial state null and a refresh without a repository call.
      */
-    private val modelProvider = getConfigValues()?.let { CardDataStateProvider(cardNumber, it) }
+    private val modelProvider = configValues?.let { CardDataStateProvider(cardNumber, it) }
 
-    override val initialState: CardState? = modelProvider?.initial
+    override val initialState: CardState? = modelProvider?.getInitial()
 
     val deleteCardDialogState =
-        getConfigValues()?.let { DeleteCardDialogState(it.deleteCardDialogHeadline, it.deleteCardDialogDescription, it.deleteCardDialogImageUrl) }
+        configValues?.let { DeleteCardDialogState(it.deleteCardDialogHeadline, it.deleteCardDialogDescription, it.deleteCardDialogImageUrl) }
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -66,7 +66,7 @@ class CardViewModel(
                     emit(state.data)
                 }
                 // a network error with code 0 means the card was blocked
-                state is State.NetworkError && state.code == 0 -> {
+                state is State.NetworkError<*> && state.code == 0 -> {
                     // Other failures, and a null state, match no branch, so nothing is emitted and
                     // no navigation happens.
                     preferences.remove("SMART_LOYALTY_PREFERENCES_KEY_CARD_NUMBER")

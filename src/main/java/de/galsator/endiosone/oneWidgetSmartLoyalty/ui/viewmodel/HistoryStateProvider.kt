@@ -28,10 +28,10 @@ class HistoryStateProvider(
             // Every row gets the same currency flag from configuration, and the location name
             // passes through unformatted.
             HistoryItem(
-                showCurrency = configValues.showTransactionCurrency,
-                price = MoneyFormatter.format(it.sales),
+                showAmountView = configValues.showTransactionCurrency,
+                amount = MoneyFormatter.format(it.sales),
                 date = DateFormatter.format(it.bookingTime),
-                locationName = it.locationName,
+                place = it.locationName,
                 points = CardPointsFormatter.format(it.points)
             )
         },

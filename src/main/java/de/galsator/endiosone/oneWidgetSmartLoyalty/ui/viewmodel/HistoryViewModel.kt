@@ -38,7 +38,7 @@ class HistoryViewModel(
      */
     private val stateProvider = configValues?.let { HistoryStateProvider(it) }
 
-    override val initialState: HistoryState? = stateProvider?.initial
+    override val initialState: HistoryState? = stateProvider?.getInitial()
 
     override fun onViewCreated() {
         super.onViewCreated()

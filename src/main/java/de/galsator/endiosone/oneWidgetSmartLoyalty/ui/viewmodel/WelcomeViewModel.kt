@@ -83,7 +83,7 @@ class WelcomeViewModel(
             } else {
                 // open as web link
                 widgetLinkService.navigateTo(
-                    params = OneWidgetLinkService.NavigationParams(
+                    navigationParams = OneWidgetLinkService.NavigationParams(
                         source = OneWidgetLinkService.Source.Other,
                         destination = OneWidgetLinkService.Destination.WebUrl(it)
                     )

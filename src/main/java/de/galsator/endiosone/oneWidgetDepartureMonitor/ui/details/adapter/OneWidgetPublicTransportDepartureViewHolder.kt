@@ -58,10 +58,10 @@ class OneWidgetPublicTransportDepartureViewHolder(
             }
 
             text = departure.delay
-            isVisible = departure.isDelayExists
+            isVisible = departure.isDelayExists()
         }
 
-        descriptionTextView.text = "${departure.shortName}\n${departure.direction}"
+        descriptionTextView.text = "${departure.getShortName()}\n${departure.direction}"
 
         // Rows without a detailId cannot expand: the icon is hidden and the click listener
         // cleared, which also drops a listener left from an earlier binding of this recycled

@@ -20,7 +20,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import de.galsator.endiosone.foundation.analytics.models.EventType
@@ -210,7 +210,7 @@ class StationDetailsFragment : Fragment(R.layout.fragment_departure_monitor_stat
         if (!departure.isExpanded || departure.detailsList.isNotEmpty()) {
             mDeparturesAdapter.notifyItemChanged(position)
         } else {
-            mainViewModel.trackEvent("Details Route", eventType = EventType.SCREEN_VIEW)
+            mainViewModel.trackEvent("Details Route", type = EventType.SCREEN_VIEW)
             binding.progressBar.visible()
             viewModel.getDetails(departure.detailId!!, position)
         }

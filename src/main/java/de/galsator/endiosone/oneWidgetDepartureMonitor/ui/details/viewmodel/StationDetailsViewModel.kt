@@ -41,7 +41,7 @@ class StationDetailsViewModel(
 
     fun getDetails(id: String, position: Int) {
         val body = DepartureMonitorDetailsBody(
-            postRequest = DepartureMonitorDetailsBody.DepartureMonitorDetailsPostRequest(
+            departureMonitorDetailPostRequest = DepartureMonitorDetailsBody.DepartureMonitorDetailsPostRequest(
                 id
             )
         )

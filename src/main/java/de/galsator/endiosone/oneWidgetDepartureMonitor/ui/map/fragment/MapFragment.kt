@@ -184,7 +184,7 @@ class MapFragment : Fragment(),
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so the screen view is counted once per fragment instance rather
         // than on every view recreation.
-        mainViewModel.trackEvent("Karte", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Karte", type = EventType.SCREEN_VIEW)
     }
 
     override fun onCreateView(
@@ -239,7 +239,7 @@ class MapFragment : Fragment(),
                     .newEditable(mainViewModel.configValues?.searchStopName ?: "")
 
             searchTextView.setOnEditTextClickListener(
-                object : OneEditText.OneEditTextClickListenerAdapter() {
+                object : OneEditText.OneEditTextClickListenerAdapter {
                     override fun onTextAreaClicked() {
                         // Tapping the text opens the separate search screen instead of editing the
                         // text here.
@@ -350,7 +350,7 @@ class MapFragment : Fragment(),
                 // The safe calls skip the spinner when the view is already gone.
                 state is VmState.Loading -> _binding?.progressBar?.visible()
                 // Only Success carries data. Every other state goes to handleError.
-                state is VmState.Success -> onNearbyStationListReady(state.data)
+                state is VmState.Success -> onNearbyStationListReady(state.data.orEmpty())
                 else -> handleError(state)
             }
         }

@@ -33,7 +33,7 @@ class MapViewModel(
             _localState.emit(VmState.Loading())
             // Only the stations list is kept from the response, matching the List<StationModel>?
             // state type.
-            mapToVmState(departureMonitorRepository.getNearbyStationsModel(body)) { response ->
+            departureMonitorRepository.getNearbyStationsModel(body).mapToVmState<_, List<StationModel>?> { response ->
                 response.stations
             }.apply {
                 // Here `this` is the mapped state, so the log shows what observers receive.

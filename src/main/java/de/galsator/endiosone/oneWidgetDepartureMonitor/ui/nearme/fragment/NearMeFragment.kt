@@ -51,7 +51,7 @@ class NearMeFragment :
         private const val MAX_RESULTS = 100
     }
 
-    private val binding: FragmentDepartureMonitorNearMeBinding by viewBinding()
+    private val binding: FragmentDepartureMonitorNearMeBinding by viewBinding(FragmentDepartureMonitorNearMeBinding::bind)
     private val args: NearMeFragmentArgs by navArgs()
     private val secondaryColor: Int by lazy { ThemeComponent.commonColors.secondary }
     /**
@@ -88,7 +88,7 @@ class NearMeFragment :
     private fun initViews() = binding.apply {
         nearMeAdapter = NearMeAdapter(
             preferences = preferences,
-            listener = this@NearMeFragment
+            itemClickListener = this@NearMeFragment
         )
         progressBar.indeterminateTintList = ColorStateList.valueOf(secondaryColor)
         recyclerView.run {
@@ -105,12 +105,11 @@ class NearMeFragment :
     private fun getNearbyStops(latitude: String, longitude: String) = binding.progressBar.run {
         visible()
         val nearbyStationPostRequest = NearbyStationsBody().also {
-            // Latitude goes into coordX and longitude into coordY.
             it.nearbyStationsPostRequest = NearbyStationsBody.NearbyStationsPostRequest(
-                coordX = latitude,
-                coordY = longitude,
+                latitude = latitude,
+                longitude = longitude,
                 radius = NEAR_ME_RADIUS,
-                maxNo = MAX_RESULTS
+                maxNumber = MAX_RESULTS
             )
         }
         viewModel.loadNearbyStations(nearbyStationPostRequest)
@@ -180,6 +179,7 @@ class NearMeFragment :
                 showNoConnection()
                 showErrorView()
             }
+            else -> Unit
         }
     }
 

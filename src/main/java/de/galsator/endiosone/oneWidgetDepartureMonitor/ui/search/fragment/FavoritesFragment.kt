@@ -52,7 +52,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_departure_monitor_favorites
 
     private fun initViews() = binding.apply {
         val screenName: String
-        val favorites = preferences.favorites
+        val favorites = preferences.getFavorites()
         // In the empty case no adapter is created, so favoritesAdapter stays null and only the
         // placeholder text is visible.
         if (favorites.isEmpty()) {
@@ -72,7 +72,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_departure_monitor_favorites
         }
         // The screen name picked in the branch above tells analytics whether the empty or the
         // filled screen was shown.
-        mainViewModel.trackEvent(screenName, analyticsEvent = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent(screenName, type = EventType.SCREEN_VIEW)
     }
 
     override fun onItemClicked(item: FavoriteModel) {

@@ -36,7 +36,7 @@ class SearchViewModel(
                 .mapToVmState { response ->
                     response
                         .stations.map { station ->
-                            station.selected =
+                            station.isSelected =
                                 preferences.checkIsStationFavorite(station.name.orEmpty())
                             station
                         }
