@@ -85,7 +85,7 @@ class CinemaTileProvider : TileViewHolderProvider {
                 // Clicking a movie item opens the detail flow for that movie, while clicking the
                 // title opens the overview. Success results are handed to handleGalleryResult.
                 GalleryTileViewHolder
-                    .Builder<MovieModel>(tileData)
+                    .Builder<MovieModel, DefaultGalleryViewHolder<MovieModel>>(tileData)
                     .tileLayout(parent)
                     .defaultTitle(context.getString(R.string.gallery_tile_view_holder_kino))
                     .addItemDecoration(OneGalleryItemDecoration(context))

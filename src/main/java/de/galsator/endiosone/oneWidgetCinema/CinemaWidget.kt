@@ -9,10 +9,10 @@ import de.galsator.one.widget.Widget
 class CinemaWidget: Widget, Widget.DeeplinkProvider {
 
     override val metadata: Widget.Metadata = Widget.Metadata(
-        tileProvider = CinemaTileProvider::class.java.name,
-        id = "one_widget_cinema",
-        appVersion ="4.2.28",
-        displayName = "Examplesoft"
+        CinemaTileProvider::class.java.name,
+        "one_widget_cinema",
+        "4.2.28",
+        "Examplesoft"
     )
 
     override val destinationClassName: String = CinemaDeeplinking::class.java.name

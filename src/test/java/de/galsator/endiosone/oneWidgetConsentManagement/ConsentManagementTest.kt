@@ -3,9 +3,12 @@ package de.galsator.endiosone.oneWidgetConsentManagement
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -162,6 +165,25 @@ class ConsentManagementTest {
         assertTrue(app!!.waitUntil { destination(screen) == R.id.successFragment })
         assertEquals(listOf(1L to false, 2L to true), storedConsents())
         assertEquals(false, analyticsCollection.last())
+    }
+
+    @Test
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun anItemsLinkOpensItsPage() {
+        storeConsents(1L to true, 2L to false)
+        val screen = openTile()
+        assertTrue(app!!.waitUntil { switches(screen).size == 2 })
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        // the link is a ClickableText (a tap gesture, no click action): tapped where the first card shows it
+        val link = composeNodes(screen).first { it.text == "Mehr erfahren" && it.node.boundsInWindow.height > 0f }.node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50)) {
+            MotionEvent.obtain(time, at, action, link.x, link.y, 0).also { screen.window.decorView.dispatchTouchEvent(it) }.recycle()
+        }
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(app!!.waitUntil(3_000) {
+            generateSequence { started.nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://www.galsator.one/datenschutz#analyse" }
+        })
     }
 
     // Job 4: error and retry; home closes.

@@ -1,21 +1,33 @@
 package de.galsator.endiosone.oneWidgetMessages2
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.textfield.TextInputLayout
 import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.foundation.contextSwitcher.ui.activities.ContextSelectionActivity
+import de.galsator.endiosone.foundation.network.state.isConnected
+import de.galsator.endiosone.foundation.pdf.internal.OneMediaPdfActivity
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.foundation.views.row.OneItemInfoRowView
 import de.galsator.endiosone.oneWidgetMessages2.ui.activities.MainActivity
 import de.galsator.endiosone.oneWidgetMessages2.ui.fragments.base.BaseFragment
 import de.galsator.endiosone.openTileOf
+import de.galsator.stub.ContextSwitchHandler
 import de.galsator.stub.MessagesHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -105,6 +117,50 @@ class Messages2Test {
         assertTrue(waitFor { (model.state.value as? StatefulViewModel.VmState.Success)?.data?.values?.flatten()?.any { it.id == "4712" } == true })
     }
 
+    // Job 3: a single-file message opens its file; another opens the preview, whose attachments are downloaded and opened.
+
+    @Test
+    @Config(qualifiers = "h800dp") // every card in view
+    fun aSingleFileMessageOpensItsFileAndAnotherItsPreviewWithAttachments() {
+        val screen = openSignedIn()
+        // Android reports the network to the callbacks registered; Robolectric reports none by itself
+        val connectivity = screen.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        assertTrue(waitFor { (fragment(screen) as BaseFragment).mainViewModel.networkStateFlow.value.isConnected() })
+        shadowOf(screen).clearNextStartedActivities()
+        assertTrue(waitFor { tapCompose(screen, "Ihre Jahresabrechnung ist da") })
+        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity() != null })
+        assertEquals(OneMediaPdfActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertTrue(File(screen.cacheDir, "messages_files/Jahresabrechnung.pdf").readText().startsWith("%PDF"))
+
+        assertTrue(waitFor { tapCompose(screen, "Neuer Abschlag ab Februar") })
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Ihr monatlicher Abschlag beträgt ab Februar 84 Euro.") })
+        for (name in listOf("Abschlagsplan.pdf", "Tarifblatt.pdf")) { // inline content, download link
+            AppHarness.allViews(screen.window.decorView).filterIsInstance<OneItemInfoRowView>()
+                .first { row -> AppHarness.allViews(row).any { (it as? TextView)?.text?.toString() == name } }.performClick()
+            assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity() != null })
+            assertEquals(OneMediaPdfActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+            assertTrue(waitFor { File(screen.cacheDir, "messages_files/$name").readText().startsWith("%PDF") })
+        }
+    }
+
+    // Job 4: switch the customer context (the widget restarts in it).
+
+    @Test
+    fun switchingTheCustomerContextRestartsTheWidget() {
+        val screen = openSignedIn()
+        assertTrue(waitFor { tapCompose(screen, "Kundenkonto: 316 799 73") })
+        val request = generateSequence { shadowOf(screen).nextStartedActivityForResult }
+            .first { it.intent.component?.className == ContextSelectionActivity::class.java.name }
+        val selection = Robolectric.buildActivity(ContextSelectionActivity::class.java, request.intent).setup().get()
+        assertTrue(waitFor { tapCompose(selection, "316 802 15") })
+        assertTrue(waitFor { selection.isFinishing })
+        assertEquals("316-802-15", ContextSwitchHandler.of(backend).active.values.single())
+        (screen as AppCompatActivity).activityResultRegistry.dispatchResult(request.requestCode, shadowOf(selection).resultCode, null)
+        assertTrue(waitFor { screen.isFinishing })
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
     // Job 5: the menu to other widgets.
 
     @Test
@@ -151,6 +207,23 @@ class Messages2Test {
         val screen = open()
         assertTrue(waitFor { AppHarness.texts(screen).contains("Ihre Jahresabrechnung ist da") })
         return screen
+    }
+
+    /** Taps the Compose element that shows [text] itself or holds the view showing it; false while there is none. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun tapCompose(screen: Activity, text: String): Boolean {
+        val views = AppHarness.allViews(screen.window.decorView)
+        views.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        val shown = views.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+            ?.let { IntArray(2).also(it::getLocationInWindow) }?.let { Offset(it[0] + 1f, it[1] + 1f) }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val node = views.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }.lastOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null &&
+                    (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || shown != null && n.boundsInWindow.contains(shown))
+            } ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
     }
 
     private fun fragment(screen: Activity) = ((screen as AppCompatActivity).supportFragmentManager

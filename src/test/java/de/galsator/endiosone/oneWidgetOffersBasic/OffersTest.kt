@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PdfRendererStandIn
+import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.pickers.R as FilterR
 import de.galsator.endiosone.foundation.views.pickers.filter.OneFilterBottomSheet
 import de.galsator.endiosone.oneWidgetOffers.adapters.OneWidgetOffersOverviewListAdapter
@@ -24,6 +26,7 @@ import de.galsator.endiosone.oneWidgetOffersBasic.screens.fragments.OffersMapFra
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.tileHolder
 import de.galsator.stub.StubBackend
+import de.galsator.stub.WidgetSettingsHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -82,14 +86,7 @@ class OffersTest {
     fun theFilterLeavesOutUncheckedCategoriesAndIsKeptForTheNextVisit() {
         var screen = open()
         assertEquals(listOf("Pizza zum halben Preis", "Kinoabend für zwei", "Sommerschlussverkauf"), names(screen))
-        shadowOf(screen).clickMenuItem(R.id.filterButton)
-        settle()
-        val sheet = screen.findViewById<OneFilterBottomSheet>(R.id.bottomFilterSheet)
-        AppHarness.allViews(sheet).filterIsInstance<RecyclerView>().single().scrollToPosition(1)
-        assertTrue(app!!.waitUntil { AppHarness.allViews(sheet).any { it is CompoundButton && it.tag == "Mode" } })
-        AppHarness.allViews(sheet).filterIsInstance<CompoundButton>().first { it.tag == "Mode" }.performClick()
-        sheet.findViewById<View>(FilterR.id.one_bottom_filter_sheet_close_button).performClick()
-        settle()
+        uncheck(screen, "Mode")
         assertTrue(app!!.waitUntil { ShadowToast.getTextOfLatestToast() == "Einstellungen gespeichert" })
         assertTrue(app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Kinoabend für zwei") })
         assertTrue(queries().last().contains("IN: [\"Essen & Trinken\", \"Freizeit\"]"))
@@ -97,6 +94,27 @@ class OffersTest {
         settle()
         screen = app!!.openTileOf(1300)
         assertTrue("${names(screen)} ${queries().last()}", app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Kinoabend für zwei") })
+    }
+
+    @Test
+    @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class]) // the signed-in main screen shows invoice PDFs
+    fun aSignedInUsersFilterIsReadFromAndSavedToTheBackend() {
+        app = AppHarness.launch().waitForMainScreen()
+        UserComponent.userService.showErpLogin(app!!.activity)
+        app!!.signInErpCustomer(app!!.startNext(app!!.activity))
+        shadowOf(app!!.activity).clearNextStartedActivities()
+        val settings = WidgetSettingsHandler.of(backend).settings
+        val key = "${backend.devices.keys.single()}/1300"
+        settings[key] = JsonObject().apply {
+            addProperty("settingsJSON", """{"uncheckedCategories":["Freizeit"],"favorites":[]}""")
+            addProperty("timestamp", System.currentTimeMillis())
+        }
+        val screen = app!!.openTileOf(1300)
+        assertTrue(app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Sommerschlussverkauf") })
+        uncheck(screen, "Mode")
+        assertTrue(app!!.waitUntil { "Mode" in settings[key].toString() })
+        val stored = JsonParser.parseString(settings.getValue(key).asJsonObject.get("settingsJSON").asString).asJsonObject
+        assertEquals(setOf("Freizeit", "Mode"), stored.getAsJsonArray("uncheckedCategories").map { it.asString }.toSet())
     }
 
     // Job 3: the map (blank under Robolectric) opens from the list's menu.
@@ -147,6 +165,18 @@ class OffersTest {
             })
         }
         backend.configs["119"] = config.toString()
+    }
+
+    /** Unchecks [category] in the list's filter sheet and closes the sheet (which saves the filter). */
+    private fun uncheck(screen: Activity, category: String) {
+        shadowOf(screen).clickMenuItem(R.id.filterButton)
+        settle()
+        val sheet = screen.findViewById<OneFilterBottomSheet>(R.id.bottomFilterSheet)
+        AppHarness.allViews(sheet).filterIsInstance<RecyclerView>().single().scrollToPosition(1)
+        assertTrue(app!!.waitUntil { AppHarness.allViews(sheet).any { it is CompoundButton && it.tag == category } })
+        AppHarness.allViews(sheet).filterIsInstance<CompoundButton>().first { it.tag == category }.performClick()
+        sheet.findViewById<View>(FilterR.id.one_bottom_filter_sheet_close_button).performClick()
+        settle()
     }
 
     private fun queries(): List<String> = backend.requests.filter { it.path == "/graphql" }

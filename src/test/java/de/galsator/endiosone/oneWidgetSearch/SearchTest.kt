@@ -124,7 +124,7 @@ class SearchTest {
         app!!.waitUntil(1_000) { false }
         val tile = app!!.tileHolder(TILE)
         // the search screen on a tall screen, which shows every row of its list
-        RuntimeEnvironment.setQualifiers("h2400dp")
+        RuntimeEnvironment.setQualifiers("h6000dp")
         tile.itemView.performClick()
         val screen = app!!.startNext(app!!.activity)
         assertTrue(screen is SearchMainActivity)

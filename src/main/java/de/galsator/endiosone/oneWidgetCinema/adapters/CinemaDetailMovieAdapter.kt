@@ -6,6 +6,7 @@
  */
 package de.galsator.endiosone.oneWidgetCinema.adapters
 
+import de.galsator.endiosone.oneWidgetCinema.adapters.MovieAdapter.MovieDiffCallback
 import android.view.LayoutInflater
 import android.view.ViewGroup
 

@@ -44,7 +44,7 @@ class CinemaTileItemDecoration(private val radius: Float? = null) :
     private fun getCornerRadius(): Float {
         // An explicit constructor radius takes precedence over the theme's corner radius. Without
         // either one, the corners are square.
-        return radius ?: (viewItemStyle.dimens?.corner?.radius ?: 0).toPx()
+        return radius ?: (viewItemStyle.dimens?.corner?.radius ?: 0).toPx().toFloat()
     }
 
     private val padding = viewItemStyle.dimens?.spacing.toPx()

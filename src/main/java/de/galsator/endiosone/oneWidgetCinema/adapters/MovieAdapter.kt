@@ -94,7 +94,7 @@ class MovieAdapter(private val onClick: (MovieModel) -> Unit) :
         holder.bindData(getItem(position)!!)
     }
 
-    private class MovieDiffCallback() : DiffUtil.ItemCallback<MovieModel>() {
+    internal class MovieDiffCallback() : DiffUtil.ItemCallback<MovieModel>() {
         override fun areItemsTheSame(oldItem: MovieModel, newItem: MovieModel): Boolean {
             return oldItem.id == newItem.id
         }

@@ -34,7 +34,7 @@ import org.koin.dsl.module
 private val repositoryModule = module {
     // Built once, on first request; the get<CinemaAPI>() call below resolves to this same client.
     single {
-        NetworkComponent.ioService.galsatorClient(CinemaAPI::class.java)
+        NetworkComponent.getIOService().galsatorClient(CinemaAPI::class.java)
     }
 
     single<CinemaRepository> {

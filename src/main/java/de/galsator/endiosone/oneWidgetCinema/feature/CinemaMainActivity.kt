@@ -23,11 +23,9 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.AutocompleteActivity
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete
+import com.google.android.libraries.places.widget.BasicPlaceAutocompleteActivity
 import de.galsator.endiosone.foundation.activity.applyTheming
 import de.galsator.endiosone.foundation.context.showLostConnectionToast
 import de.galsator.endiosone.foundation.firebase.FirebaseAnalyticsObserver
@@ -71,7 +69,7 @@ class CinemaMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
      * no analytics observer for this activity's lifetime.
      */
     private val firebaseAnalyticsObserver: FirebaseAnalyticsObserver? by lazy {
-        FirebaseAnalyticsObserver(this, viewModel.getConfigValues() ?: return@lazy null)
+        FirebaseAnalyticsObserver(this, viewModel.configValues ?: return@lazy null)
     }
     private val mFusedLocationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(this) }
     /**
@@ -118,18 +116,18 @@ class CinemaMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
                 // location with the place's name.
                 RESULT_OK -> {
                     result.data?.let { intent ->
-                        val place = Autocomplete.getPlaceFromIntent(intent)
-                        logger.i(logTag, "Place: " + place.name + " id: " + place.id)
-                        val placeLatLng = place.latLng ?: mDefaultLocation
-                        viewModel.updateLocation(placeLatLng, place.name)
+                        val place = BasicPlaceAutocomplete.getPlaceFromIntent(intent) ?: return@let
+                        logger.i(logTag, "Place: " + place.displayName + " id: " + place.id)
+                        val placeLatLng = place.location ?: mDefaultLocation
+                        viewModel.updateLocation(placeLatLng, place.displayName)
                     }
                 }
                 // Errors are only logged, and a cancelled picker (RESULT_CANCELED) matches no
                 // branch and changes nothing.
-                AutocompleteActivity.RESULT_ERROR -> {
+                BasicPlaceAutocompleteActivity.RESULT_ERROR -> {
                     result.data?.let { intent ->
-                        val status = Autocomplete.getStatusFromIntent(intent)
-                        status.statusMessage?.let {
+                        val status = BasicPlaceAutocomplete.getResultStatusFromIntent(intent)
+                        status?.statusMessage?.let {
                             logger.i(logTag, it)
                         }
                     }
@@ -150,7 +148,7 @@ class CinemaMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
      * Looks the nav host up on every call, so it only works after setContentView; the cast throws
      * if the fragment is missing.
      */
-    fun getMainActivityNavController(): NavController {
+    val mainActivityNavController: NavController get() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.cinema_nav_host_fragment) as NavHostFragment
         return navHostFragment.navController
@@ -175,19 +173,19 @@ class CinemaMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
             .inflate(layoutInflater)
             .also { setContentView(it.root) }
         applyTheming()
-        setupToolbar(getMainActivityNavController())
+        setupToolbar(mainActivityNavController)
         // If permission is already granted, this starts the location request immediately.
         getLocationPermission()
         setupNetworkConnectionListener()
         // Runs last, so the nav controller is wired to the toolbar before any detail navigation.
-        setupNavigationForSelectedTileMovie(getMainActivityNavController())
+        setupNavigationForSelectedTileMovie(mainActivityNavController)
     }
 
     override fun onResume() {
         super.onResume()
         // Finishes the activity whenever the view model has no config values, checked on every
         // resume.
-        viewModel.getConfigValues() ?: finish()
+        viewModel.configValues ?: finish()
     }
 
     private fun setupNavigationForSelectedTileMovie(navController: NavController) {
@@ -216,7 +214,7 @@ class CinemaMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
             .build()
         getToolbar()?.let {
             it.setupWithNavController(navController, appBarConfig)
-            val tileTitle = viewModel.getConfigValues()?.tileData?.title
+            val tileTitle = viewModel.configValues?.tileData?.title
             it.title = tileTitle ?: ""
         }
     }
@@ -288,13 +286,8 @@ class CinemaMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
                 LatLng(this.latitude + 0.5, this.longitude + 0.5)
         )}
 
-        // The selected place is handled by autoCompleteResult.
-        val fields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)
-        // Requests only the ID, name and coordinates, which are the fields the result handler
-        // reads.
-        val intent = Autocomplete.IntentBuilder(
-            AutocompleteActivityMode.OVERLAY, fields
-        )
+        // The selected place (with its ID, name and coordinates) is handled by autoCompleteResult.
+        val intent = BasicPlaceAutocomplete.IntentBuilder()
             .setLocationBias(bias)
             .build(this)
         logger.d(logTag, "startActivityForResult")

@@ -21,6 +21,6 @@ data class CinemaDetailContentModel(
     /**
      * Empty whenever no cinema came back, whatever success or error contain.
      */
-    override val isEmpty: Boolean
-        get() = cinema == null
+    override fun isEmpty(): Boolean =
+        cinema == null
 }

@@ -10,7 +10,7 @@ import de.galsator.endiosone.foundation.model.media.MediaSource
 
 fun MovieModel.toMediaSource(): MediaSource {
     return MediaSource(
-        type = MediaSource.MediaType.IMAGE,
-        posterUrl = poster?.takeIf { it.isNotEmpty() } ?: defaultPosterUrl
+        mediaType = MediaSource.MediaType.IMAGE,
+        url = poster?.takeIf { it.isNotEmpty() } ?: defaultPosterUrl
     )
 }

@@ -16,8 +16,7 @@ data class MoviesContentModel(
     @SerializedName("content")
     var movies: List<MovieModel>? = null,
 ) : Emptyable {
-    override val isEmpty: Boolean
-        get() {
+    override fun isEmpty(): Boolean {
             return movies.isNullOrEmpty()
         }
 }

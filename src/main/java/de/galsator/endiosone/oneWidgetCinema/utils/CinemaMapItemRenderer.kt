@@ -34,7 +34,7 @@ import org.koin.core.context.GlobalContext
 
 class CinemaMapItemRenderer(
     val context: Context,
-    map: GoogleMap,
+    map: GoogleMap?,
     clusterManager: ClusterManager<CinemaModel>,
 ) :
     DefaultClusterRenderer<CinemaModel>(context, map, clusterManager) {

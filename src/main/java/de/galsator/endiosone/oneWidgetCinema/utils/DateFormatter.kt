@@ -9,7 +9,7 @@ import java.util.Locale
 
 private const val DEFAULT_PATTERN = "yyyy-MM-dd"
 
-internal class DateFormatter {
+class DateFormatter {
 
     private fun getDateFormat(pattern: String = DEFAULT_PATTERN): SimpleDateFormat {
         return SimpleDateFormat(pattern, Locale.GERMAN)

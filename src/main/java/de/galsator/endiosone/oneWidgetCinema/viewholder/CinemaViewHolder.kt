@@ -15,7 +15,7 @@ import de.galsator.endiosone.oneWidgetCinema.R
 import de.galsator.endiosone.oneWidgetCinema.databinding.OneWidgetCinemaCinemaItemBinding
 import de.galsator.endiosone.oneWidgetCinema.models.CinemaModel
 
-internal class CinemaViewHolder(private val binding: OneWidgetCinemaCinemaItemBinding, private val tintColor: Int) :
+class CinemaViewHolder(private val binding: OneWidgetCinemaCinemaItemBinding, private val tintColor: Int) :
     RecyclerView.ViewHolder(binding.root) {
     fun bindData(cinemaModel: CinemaModel, showDistance: Boolean, clickListener: (Int, CinemaModel) -> Unit) {
         Log.d("OneWidgetCinemaCinemaItemBinding", "Binding: ${cinemaModel.name} with distance: ${cinemaModel.distance}")

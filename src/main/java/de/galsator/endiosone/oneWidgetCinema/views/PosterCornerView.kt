@@ -55,7 +55,7 @@ class PosterCornerView @JvmOverloads constructor(
         isAntiAlias = true
         if (!isInEditMode) {
             val fontRepository: FontRepository by GlobalContext.get().inject()
-            typeface = fontRepository.getFontBold()
+            typeface = fontRepository.fontBold
         }
     }
     /**

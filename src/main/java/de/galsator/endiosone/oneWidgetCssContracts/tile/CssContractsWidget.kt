@@ -9,10 +9,10 @@ import de.galsator.one.widget.Widget
 class CssContractsWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata = Widget.Metadata(
-        widgetViewHolderProviderName = CssContractsTileViewHolderProvider::class.java.name,
-        widgetType = CSS_CONTRACTS_TYPE,
-        widgetVersion = "1.0.0",
-        widgetOwner = "examplevendor",
+        CssContractsTileViewHolderProvider::class.java.name,
+        CSS_CONTRACTS_TYPE,
+        "1.0.0",
+        "examplevendor",
     )
 
     /**

@@ -141,7 +141,7 @@ fun viewModelsModule(application: Application, widgetId: Long) = module {
             application = application,
             widgetId = widgetId,
             repository = get(),
-            container = get(),
+            tileDataContainer = get(),
             logoutUseCase = get(),
             analyticsHelper = get(),
         )
@@ -152,26 +152,26 @@ fun viewModelsModule(application: Application, widgetId: Long) = module {
             application = application,
             widgetId = widgetId,
             repository = get(),
-            container = get(),
+            tileDataContainer = get(),
         )
     }
 
     viewModel {
         CssProfileAddContractViewModel(
-            application = application,
+            app = application,
             widgetId = widgetId,
             repository = get(),
-            container = get(),
+            tileDataContainer = get(),
             analyticsHelper = get(),
         )
     }
 
     viewModel {
         CssProfileChangePasswordViewModel(
-            application = application,
+            app = application,
             widgetId = widgetId,
             repository = get(),
-            container = get(),
+            tileDataContainer = get(),
         )
     }
 }

@@ -4,14 +4,12 @@
 package de.galsator.endiosone.oneWidgetCssProfile.navDirections
 
 import android.os.Bundle
-import android.view.View
 
 import androidx.navigation.NavDirections
+import de.galsator.endiosone.oneWidgetCssProfile.R
 
-class CssProfileNavDirectionsFailure : NavDirections {
-    /**
-     * This is a getter, so every read returns a new id from View.generateViewId.
-     */
-    override val actionId: Int get() = View.generateViewId()
+class CssProfileNavDirectionsFailure(
+    override val actionId: Int = R.id.nav_to_change_password_failure
+) : NavDirections {
     override val arguments: Bundle get() = Bundle()
 }

@@ -9,10 +9,10 @@ import de.galsator.one.widget.Widget
 class CssProfileWidget() : Widget, Widget.DeeplinkProvider {
 
     override val metadata  = Widget.Metadata(
-        providerName = CssProfileTileViewHolderProvider::class.java.name,
-        widgetId = "one_widget_css_profile",
-        version = "1.0.0",
-        developerId = "galsator"
+        CssProfileTileViewHolderProvider::class.java.name,
+        "one_widget_css_profile",
+        "1.0.0",
+        "galsator"
     )
 
     companion object {

@@ -75,7 +75,7 @@ class CssProfileActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
 
         // `binding` must be set before `setupUI`, which reads `binding.cssToolbar`.
         binding = ActivityCssProfileBinding.inflate(layoutInflater).apply { setContentView(root) }
-        applyTheming(this)
+        applyTheming()
 
         setupUI()
     }

@@ -83,7 +83,7 @@ class CssProfileForm @JvmOverloads constructor(
                 "RADIO" -> {
                     properties.editableView(
                         this,
-                        onFieldValueChanged = {
+                        onTextChangedListener = {
                             onEvent(CssProfileFormEvent.ValidateField)
                         }
                     ).addEditText(properties)
@@ -92,7 +92,7 @@ class CssProfileForm @JvmOverloads constructor(
                 "CHECK_BOX" -> {
                     properties.toggleGroupView(
                         this,
-                        onFieldValueChanged = { _, _ ->
+                        onCheckedChanged = { _, _ ->
                             onEvent(CssProfileFormEvent.ValidateField)
                         }
                     ).addSwitchGroup(properties)
@@ -103,18 +103,18 @@ class CssProfileForm @JvmOverloads constructor(
                     // ValidateField on blur and on value change.
                     properties.editableView(
                         this,
-                        onClickView = {
+                        onOpenDatePicker = {
                             onEvent(
                                 CssProfileFormEvent.OnOpenDatePicker
                             )
                         },
-                        onBlur =
+                        onFocusChangeListener =
                         {
                             onEvent(
                                 CssProfileFormEvent.ValidateField
                             )
                         },
-                        onFieldValueChanged = {
+                        onTextChangedListener = {
                             onEvent(
                                 CssProfileFormEvent.ValidateField
                             )
@@ -161,8 +161,8 @@ class CssProfileForm @JvmOverloads constructor(
         when (mapOfViews[key]?.first) {
             "RADIO" -> {
                 (mapOfViews[key]?.second as? RadioGroup)?.run {
-                    lastRadioButton(this).setError(errorMessage, null)
-                    lastRadioButton(this).error = errorMessage
+                    lastRadioButton().setError(errorMessage, null)
+                    lastRadioButton().error = errorMessage
                 }
             }
 
@@ -191,8 +191,8 @@ class CssProfileForm @JvmOverloads constructor(
         when (mapOfViews[key]?.first) {
             "RADIO" -> {
                 (mapOfViews[key]?.second as? RadioGroup)?.apply {
-                    lastRadioButton(this).setError(null, null)
-                    lastRadioButton(this).error = null
+                    lastRadioButton().setError(null, null)
+                    lastRadioButton().error = null
                 }
             }
 

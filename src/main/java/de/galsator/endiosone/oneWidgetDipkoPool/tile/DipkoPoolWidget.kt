@@ -9,10 +9,10 @@ import de.galsator.one.widget.Widget
 
 class DipkoPoolWidget: Widget, Widget.DeeplinkProvider {
     override val metadata = Widget.Metadata(
-        tileViewHolderProviderClassName = "de.galsator.endiosone.oneWidgetDipkoPool.tile.DipkoPoolTileViewHolderProvider",
-        tileSystemName = "one_widget_dipko_pool",
-        tileSystemVersion = "1.0.0",
-        tileAuthor = "galsator"
+        "de.galsator.endiosone.oneWidgetDipkoPool.tile.DipkoPoolTileViewHolderProvider",
+        "one_widget_dipko_pool",
+        "1.0.0",
+        "galsator"
     )
     override val destinationClassName = "de.galsator.endiosone.oneWidgetDipkoPool.tile.DipkoPoolDeeplinking"
 

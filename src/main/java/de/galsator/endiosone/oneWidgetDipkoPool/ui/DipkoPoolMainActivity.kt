@@ -78,6 +78,8 @@ class DipkoPoolMainActivity : AppCompatActivity(), DipkoPoolMainView {
         parametersOf(widgetId)
     }
 
+    private val sessionViewModel: SessionViewModel by viewModel { parametersOf(widgetId) }
+
     /**
      * Null when the widget has no config, so analytics is then skipped.
      */
@@ -106,10 +108,11 @@ class DipkoPoolMainActivity : AppCompatActivity(), DipkoPoolMainView {
         // Reading the lazy property loads the Koin modules, which must happen before the next line
         // first resolves the view model.
         injectFeature
+        sessionViewModel // the screens share it through activityViewModel(), which cannot pass the widget id
         firebaseAnalyticsObserver?.let { lifecycle.addObserver(it) }
         binding = ActivityDipkoPoolMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
         setupNavController()
 
         // Login runs as a separate activity; the welcome navigation below does not wait for its

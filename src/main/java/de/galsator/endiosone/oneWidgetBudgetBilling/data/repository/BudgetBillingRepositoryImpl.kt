@@ -17,7 +17,7 @@ import de.galsator.endiosone.oneWidgetBudgetBilling.domain.repository.BudgetBill
 import de.galsator.endiosone.oneWidgetBudgetBilling.domain.repository.EditPaymentInfo
 import kotlinx.coroutines.withContext
 
-class BudgetBillingRepositoryImpl(
+internal class BudgetBillingRepositoryImpl(
     private val apiClient: BudgetBillingAPI,
     private val coroutineContextProvider: CoroutineContextProvider
 ) : BudgetBillingRepository {
@@ -35,15 +35,15 @@ class BudgetBillingRepositoryImpl(
                 // maximum for a decrease.
                 apiClient.getBudgetBillingData(
                     mock = configValues.mock,
-                    mockOption = configValues.mockCase,
+                    mockCase = configValues.mockCase,
                     minIncrease = editPaymentInfo.minIncrease,
-                    minIncreaseUnit = editPaymentInfo.minIncreasePriceType,
+                    minIncreasePriceType = editPaymentInfo.minIncreasePriceType,
                     maxIncrease = editPaymentInfo.maxIncrease,
-                    maxIncreaseUnit = editPaymentInfo.maxIncreasePriceType,
+                    maxIncreasePriceType = editPaymentInfo.maxIncreasePriceType,
                     minDecrease = editPaymentInfo.minDecrease,
-                    minDecreaseUnit = editPaymentInfo.minDecreasePriceType,
+                    minDecreasePriceType = editPaymentInfo.minDecreasePriceType,
                     maxDecrease = editPaymentInfo.maxDecrease,
-                    maxDecreaseUnit = editPaymentInfo.maxDecreasePriceType
+                    maxDecreasePriceType = editPaymentInfo.maxDecreasePriceType
                 )
             }
         }

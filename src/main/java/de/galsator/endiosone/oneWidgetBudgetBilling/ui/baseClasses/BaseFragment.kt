@@ -47,7 +47,7 @@ abstract class BaseFragment(layout: Int) : Fragment(layout) {
 
     protected open val showOptionMenu = true
 
-    protected abstract val toolbarTitle: String
+    protected abstract fun getToolbarTitle(): String
 
     private val deeplinkService by inject<OneWidgetLinkService>()
 
@@ -72,7 +72,7 @@ abstract class BaseFragment(layout: Int) : Fragment(layout) {
         super.onActivityCreated(savedInstanceState)
         // The title only appears when the host is an AppCompatActivity with a support action bar.
         // Otherwise setToolbarTitle does nothing.
-        setToolbarTitle(toolbarTitle)
+        setToolbarTitle(getToolbarTitle())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ abstract class BaseFragment(layout: Int) : Fragment(layout) {
         if (showOptionMenu) {
             (activity as? MenuHost)?.addMenuProvider(optionMenuProvider, viewLifecycleOwner)
 
-            if (deeplinkService.widgetDeeplinkDestinations.isEmpty() == false && useMenu) {
+            if (deeplinkService.getWidgetDeeplinkDestinations().isEmpty() == false && useMenu) {
             }
         }
     }
@@ -106,7 +106,7 @@ abstract class BaseFragment(layout: Int) : Fragment(layout) {
      * showFAQs is exactly true, so missing config values hide it.
      */
     private val optionMenuProvider by OptionMenuDelegate(R.menu.menu_external_links, ::optionsItemSelected).apply {
-        setOnPrepareMenuListener { menu ->
+        onPrepareMenuListener = { menu ->
             menu.findItem(R.id.menuItem_faq)?.isVisible = mainViewModel.configValues?.externalLinksScreen?.showFAQs == true
         }
     }
@@ -145,7 +145,7 @@ abstract class BaseFragment(layout: Int) : Fragment(layout) {
             R.id.menuItem_faq -> {
                 context?.let {
                     // The help screen is skipped when the fragment has no context.
-                    OneHelpService.showHelp(it, mainViewModel.widgetId)
+                    with(OneHelpService) { it.showHelp(mainViewModel.widgetId) }
                 }
             }
         }
@@ -170,10 +170,10 @@ abstract class BaseFragment(layout: Int) : Fragment(layout) {
             }
             OneTheme {
                 ContextSwitcher(
-                    state = state,
-                    mockMode = configValues?.mock ?: false ,
-                     title = configValues?.contractsOverviewScreen?.contextSelectionTitle ?: "",
-                    onModeSwitch = {
+                    uiState = state,
+                    mock = configValues?.mock ?: false ,
+                     contextSelectionTitle = configValues?.contractsOverviewScreen?.contextSelectionTitle ?: "",
+                    onContextSwitched = {
                         // Restart the activity with its current intent
                         val intent = activity?.intent
                         if (activity != null) {

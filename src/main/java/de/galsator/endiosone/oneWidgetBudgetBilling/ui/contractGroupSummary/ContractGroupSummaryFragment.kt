@@ -258,16 +258,16 @@ class ContractGroupSummaryFragment : BaseFragment(R.layout.budget_billing_fragme
             val currentPaymentPrice = if (model.currentPayment == INVALID_CURRENT_PAYMENT) {
                 INVALID_CURRENT_PAYMENT_HEADER
             } else {
-                formatToCurrency(model.currentPayment)
+                model.currentPayment.formatToCurrency()
             }
 
             val header = OneHeaderViewState(currentPaymentPrice, gregorianCalendar)
             val info = OneItemInfoIconViewState(
-                icon = ContextCompat.getDrawable(
+                iconDrawable = ContextCompat.getDrawable(
                     root.context,
                     R.drawable.budget_billing_current_payment
                 ),
-                isCircle = true
+                tintIconBackground = true
             )
 
             // The title is only replaced when a next payment date exists; otherwise the layout's
@@ -278,7 +278,7 @@ class ContractGroupSummaryFragment : BaseFragment(R.layout.budget_billing_fragme
             }
             currentPaymentTitle.setTextColorForAppBackground()
 
-            currentPaymentRow.setup(OneItemInfoRowViewState(header, info, showDivider = false))
+            currentPaymentRow.setup(OneItemInfoRowViewState(header, info, hasDivider = false))
         }
     }
 
@@ -296,16 +296,16 @@ class ContractGroupSummaryFragment : BaseFragment(R.layout.budget_billing_fragme
             val row = OneItemInfoRowView(requireContext()).apply {
                 val header = OneHeaderViewState(contract.tariffName, contract.contractLabel)
                 val info = OneItemInfoIconViewState(
-                    icon = ContextCompat.getDrawable(
+                    iconDrawable = ContextCompat.getDrawable(
                         requireContext(),
                         contract.getContractIconTypeResourceId
                     ),
-                    isCircle = true
+                    tintIconBackground = true
                 )
 
                 // Every row except the last gets a divider: with three contracts, the rows at
                 // index 0 and 1 show one and the row at index 2 does not.
-                setup(OneItemInfoRowViewState(header, info, showDivider = index != contractsToAdd.lastIndex))
+                setup(OneItemInfoRowViewState(header, info, hasDivider = index != contractsToAdd.lastIndex))
             }
 
             binding.contractsList.addView(row)

@@ -104,14 +104,14 @@ internal fun ContractsOverviewContent(
         verticalArrangement = Arrangement.spacedBy(OneDimen.twoGridUnits),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        InfoHeader(headline = viewState.headline, body = viewState.description, showDescription = showDescription)
+        InfoHeader(headline = viewState.headline, description = viewState.description, showDescription = showDescription)
         // remember has no keys, so this state is built once from the first viewState. Later
         // changes to showContextSwitch or labelContextSwitch do not reach the switcher while this
         // composable stays in composition.
         val contextSwitcherUiState =
             remember { ContextSwitcherUiState(viewState.showContextSwitch, viewState.labelContextSwitch) }
         ContextSwitcher(
-            state = contextSwitcherUiState,
+            uiState = contextSwitcherUiState,
             mock = viewState.mock,
             contextSelectionTitle = viewState.contextSelectionTitle,
             onContextSwitched = onContextSwitched,

@@ -49,7 +49,7 @@ class ContractsOverviewFragment : Fragment() {
 
         // Runs every time the view is created, so returning to this screen from the back stack
         // logs another screen view.
-        mainViewModel.trackEvent("Auswahl: Vertragsgruppen", screenViewEvent = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Auswahl: Vertragsgruppen", eventType = EventType.SCREEN_VIEW)
 
         // Create a ComposeView
         return ComposeView(requireContext()).apply {
@@ -89,9 +89,9 @@ class ContractsOverviewFragment : Fragment() {
                     val contractContextSwitchDisabled = mainViewModel.configValues?.contractsOverviewScreen?.showContextSwitch == false
 
                     ContractsOverviewContent(
-                        state = state,
+                        viewState = state,
                         isLoading = isLoading1,
-                        onBackClick = {
+                        onContextSwitched = {
                             val currentActivity = activity
                             currentActivity?.apply {
                                 // Back finishes the hosting activity and starts it again with its
@@ -100,11 +100,11 @@ class ContractsOverviewFragment : Fragment() {
                                 this@ContractsOverviewFragment.startActivity(intent)
                             }
                         },
-                        onContractGroupClick = { contractId ->
+                        onContractSelected = { contractId ->
                             mainViewModel.onContractGroupSelected(contractId)
                             viewModel.goToContractGroupSummary()
                         },
-                        isBackButtonVisible = contractContextSwitchDisabled
+                        showDescription = contractContextSwitchDisabled
                     )
                 }
             }

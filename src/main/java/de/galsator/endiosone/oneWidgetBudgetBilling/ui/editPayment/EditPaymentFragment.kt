@@ -72,7 +72,7 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
         super.onCreate(savedInstanceState)
 
         mainViewModel.trackEvent(
-            action = "Abschlag anpassen",
+            name = "Abschlag anpassen",
             eventType = EventType.SCREEN_VIEW
         )
     }
@@ -114,8 +114,8 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
         val headerViewState = OneHeaderViewState(header = getString(R.string.one_widget_budget_billing_edit_payment_header))
         setup(
             OneInfoViewState(
-                headerViewState = headerViewState,
-                actionButtonText = getString(R.string.one_widget_budget_billing_edit_payment_button_text_set_new_rate)
+                headerState = headerViewState,
+                buttonText = getString(R.string.one_widget_budget_billing_edit_payment_button_text_set_new_rate)
             )
         )
         headerView.headerView.setTextStyle(Typeface.BOLD)
@@ -124,7 +124,7 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
         button.setOnClickListener {
             confirmationDialogue.showDialog()
             mainViewModel.trackEvent(
-                action = "Bestätigung Anpassung",
+                name = "Bestätigung Anpassung",
                 eventType = EventType.POP_UP_VIEW
             )
         }
@@ -195,7 +195,7 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 // Follows the error state that the text watcher set for the latest input.
-                enableOrDisableSetPaymentButton(!editPaymentView.isInErrorState)
+                enableOrDisableSetPaymentButton(!editPaymentView.isInErrorState())
             }
         }
     }
@@ -210,13 +210,13 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
                     // A null Editable counts as empty. The length check short-circuits, so toFloat
                     // is never called on empty text.
                     val inputLength = input?.length ?: 0
-                    isInErrorState = inputLength == 0 || !isNewPaymentValid(
+                    setInErrorState(inputLength == 0 || !isNewPaymentValid(
                         newValue = input.toString().toFloat(),
-                    )
+                    ))
 
                     // Called even when the input is in error state, and it passes the view's
                     // newPaymentValue rather than the parsed text.
-                    fragmentViewModel.onPaymentChanged(newValue = editPaymentView.newPaymentValue)
+                    fragmentViewModel.onPaymentChanged(newPaymentValue = editPaymentView.newPaymentValue)
                 }
             })
         }
@@ -273,7 +273,7 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
                 this.setMessage(message)
                 setPositiveButton(getString(R.string.confirm)) {
                     mainViewModel.trackEvent(
-                        action = "Abschlagsanpassung bestätigt",
+                        name = "Abschlagsanpassung bestätigt",
                         eventType = EventType.USER_DECISION
                     )
                     // Sends the view's newPaymentValue, not userSetPayment, and navigates right
@@ -284,7 +284,7 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
                 }
                 setNegativeButton(getString(R.string.cancel)) {
                     mainViewModel.trackEvent(
-                        action = "Abschlagsanpassung abgebrochen",
+                        name = "Abschlagsanpassung abgebrochen",
                         eventType = EventType.USER_DECISION
                     )
                 }

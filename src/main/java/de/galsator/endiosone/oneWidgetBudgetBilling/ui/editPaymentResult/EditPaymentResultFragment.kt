@@ -36,8 +36,8 @@ class EditPaymentResultFragment :
      * Uses the sending title, the same one the loading state shows, and an empty string when the
      * config or its screen section is missing.
      */
-    override val toolbarTitle
-        get() = configValues?.editPaymentResultScreen?.sendingToolbarTitle ?: ""
+    override fun getToolbarTitle() =
+        configValues?.editPaymentResultScreen?.sendingToolbarTitle ?: ""
 
     override fun userLoggedIn() {}
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,11 +92,11 @@ class EditPaymentResultFragment :
                     // Both events are logged each time a Success state is rendered. A value
                     // delivered again to a new observer therefore logs them again.
                     mainViewModel.trackEvent(
-                        page = "Erfolgreich angepasst",
+                        name = "Erfolgreich angepasst",
                         eventType = de.galsator.endiosone.foundation.analytics.models.EventType.SCREEN_VIEW
                     )
                     mainViewModel.trackEvent(
-                        page = "Abschlag angepasst",
+                        name = "Abschlag angepasst",
                         eventType = de.galsator.endiosone.foundation.analytics.models.EventType.CONVERSION_SUCCESS
                     )
                 }
@@ -108,7 +108,7 @@ class EditPaymentResultFragment :
                     getString(R.string.one_widget_budget_billing_back)
                 ) { activity?.onBackPressed() }.also {
                     mainViewModel.trackEvent(
-                        page = "Fehler beim Anpassen",
+                        name = "Fehler beim Anpassen",
                         eventType = de.galsator.endiosone.foundation.analytics.models.EventType.SCREEN_VIEW
                     )
                 }
@@ -118,14 +118,14 @@ class EditPaymentResultFragment :
 
         // Sets the title for the current state, which can differ from the toolbarTitle property.
         // For example, the success state shows successToolbarTitle.
-        setToolbarTitle(toolbarTitle)
+        setToolbarTitle(toolbarTitle.orEmpty())
 
         with(binding.editPaymentResultInfoView) {
             setup(
                 OneInfoViewState(
-                    headerViewState = OneHeaderViewState(headline),
-                    contentViewState = OneInfoContentViewState(
-                        text = description,
+                    headerState = OneHeaderViewState(headline),
+                    contentState = OneInfoContentViewState(
+                        body = description,
                         imageUrl = imageUrl
                     ),
                     buttonText = confirmButtonTitle
@@ -134,7 +134,7 @@ class EditPaymentResultFragment :
             // Runs after setup on every render, but only the first call adds the button. Its click
             // ends the whole activity.
             checkAndAddHomeButton(this, onHomeButtonClick)
-            resizeImageToMatchDesign(this)
+            resizeImageToMatchDesign()
 
             // Makes the headline bold on every render, after setup has applied the new header
             // state.
@@ -159,9 +159,9 @@ class EditPaymentResultFragment :
     ) {
         if (!homeButtonAdded) {
             infoView.addAdditionalButton(
-                text = getString(R.string.one_widget_budget_billing_home_page),
+                buttonText = getString(R.string.one_widget_budget_billing_home_page),
                 style =  2,
-                listener = { onHomeButtonClick() }
+                clickListener = { onHomeButtonClick() }
             )
             homeButtonAdded = true
         }

@@ -33,7 +33,6 @@ internal fun ErrorContent(
     ) {
         InfoHeader(
             headline = viewState.headline,
-            isError = true,
         )
         // The headline doubles as the image's content description, and Crop scales the image to
         // fill its bounds, cutting off what overflows.

@@ -32,8 +32,8 @@ class ExternalLinksFragment : BaseFragment(R.layout.budget_billing_fragment_exte
         const val MENU_OPTION_WIDGET_TYPE_HELP = "HELP"
     }
 
-    override val toolbarTitle: String
-        get() = getString(R.string.one_widget_budget_billing_external_links_title)
+    override fun getToolbarTitle(): String =
+        getString(R.string.one_widget_budget_billing_external_links_title)
 
     override val showOptionMenu = false
 
@@ -77,9 +77,9 @@ class ExternalLinksFragment : BaseFragment(R.layout.budget_billing_fragment_exte
                         WidgetDeeplinkDestination(
                                 widgetType = MENU_OPTION_WIDGET_TYPE_HELP,
                                 title = R.string.one_widget_budget_billing_title_faq,
-                                icon = R.drawable.ic_help)
+                                iconRes = R.drawable.ic_help)
                                 .apply {
-                                    setHasPadding(true)
+                                    hasPadding = true
                                 }
                 )
             }
@@ -87,7 +87,7 @@ class ExternalLinksFragment : BaseFragment(R.layout.budget_billing_fragment_exte
             // The listener branches on the clicked option's widgetType: the help marker opens
             // help, and every other value is treated as a deeplink destination type.
             adapter = WidgetDeeplinkAdapter(
-                    options = deeplinkDestinationOptions,
+                    destinations = deeplinkDestinationOptions,
                     listener = { clickedOption ->
                         when (clickedOption.widgetType) {
                             // Help option was clicked -> show help content
@@ -95,7 +95,7 @@ class ExternalLinksFragment : BaseFragment(R.layout.budget_billing_fragment_exte
                                 // If the fragment is no longer attached when the click arrives,
                                 // context is null and nothing is shown.
                                 this@ExternalLinksFragment.context?.apply {
-                                    OneHelpService.showHelp(this, mainViewModel.widgetId)
+                                    with(OneHelpService) { showHelp(mainViewModel.widgetId) }
                                 }
                             }
                             // Another option was clicked -> navigate to the corresponding deeplink destination
@@ -136,8 +136,8 @@ class ExternalLinksFragment : BaseFragment(R.layout.budget_billing_fragment_exte
     private fun goToDeeplinkDestination(destinationWidgetType: String, widgetTitle: Int) {
         // Without config, the source is sent with id -1 and an empty type.
         val sourceWidget = OneWidgetLinkService.Source.Widget(
-                id = configValues?.provideWidgetId() ?: -1L,
-                type = configValues?.provideWidgetType() ?: "",
+                widgetId = configValues?.provideWidgetId() ?: -1L,
+                widgetType = configValues?.provideWidgetType() ?: "",
         )
         // Only the destination type is known, so the destination id is left null.
         val destinationWidget = OneWidgetLinkService.Destination.Widget(null, destinationWidgetType)

@@ -19,7 +19,7 @@ import de.galsator.endiosone.foundation.activity.applyTheming
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.oneWidgetBudgetBilling.R
 import de.galsator.endiosone.oneWidgetBudgetBilling.databinding.BudgetBillingActivityMainBinding
-import de.galsator.endiosone.oneWidgetBudgetBilling.di.getBudgetBillingKoinModules
+import de.galsator.endiosone.oneWidgetBudgetBilling.di.budgetBillingKoinModules
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
@@ -41,8 +41,8 @@ internal class BudgetBillingMainActivity : AppCompatActivity(), AppBarConfigurat
         // Unloading first replaces any definitions left from an earlier launch. Both calls must
         // come before the first viewModel access below, because the view model is resolved lazily
         // from these modules.
-        unloadKoinModules(getBudgetBillingKoinModules())
-        loadKoinModules(getBudgetBillingKoinModules())
+        unloadKoinModules(budgetBillingKoinModules)
+        loadKoinModules(budgetBillingKoinModules)
         viewModel.trackEvent(eventType = EventType.WIDGET_OPENED)
         binding = BudgetBillingActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)

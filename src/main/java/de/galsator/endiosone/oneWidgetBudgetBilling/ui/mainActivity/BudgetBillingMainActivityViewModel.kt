@@ -73,17 +73,17 @@ internal class BudgetBillingMainActivityViewModel(
      */
     val contractsOverviewViewState by lazy {
         ContractsOverviewViewState(
-            title = configValues?.contractsOverviewScreen?.title,
-            customerIdDescription = app.getString(
+            headline = configValues?.contractsOverviewScreen?.title,
+            description = app.getString(
                 R.string.one_widget_budget_billing_customer_number_semicolon,
                 configValues?.contractsOverviewScreen?.customerIdTitle
             ),
             showContextSwitch = configValues?.contractsOverviewScreen?.showContextSwitch
                 ?: false,
             mock = configValues?.mock ?: false,
-            switchTitle = configValues?.contractsOverviewScreen?.labelContextSwitch
+            labelContextSwitch = configValues?.contractsOverviewScreen?.labelContextSwitch
                 ?: "",
-            alertTitle = configValues?.contractsOverviewScreen?.contextSelectionTitle
+            contextSelectionTitle = configValues?.contractsOverviewScreen?.contextSelectionTitle
                 ?: ""
         )
     }
@@ -138,7 +138,7 @@ internal class BudgetBillingMainActivityViewModel(
             }
 
             PaymentResultSuccessState(
-                customerNumber = it.customerNumber, payments = payments, index = index
+                customerNumber = it.customerNumber, data = payments, currentPaymentPosition = index
             )
         }
 
@@ -211,8 +211,8 @@ internal class BudgetBillingMainActivityViewModel(
         }
 
         val serverBody = UpdatePaymentBody(
-            objHash = groupObjectHash,
-            currentPayment = currentPayment,
+            groupObjectHash = groupObjectHash,
+            oldPayment = currentPayment,
             newPayment = newPayment
         ).toServerBody()
 
@@ -243,12 +243,12 @@ internal class BudgetBillingMainActivityViewModel(
             viewModelScope.launch {
                 _contractsOverViewScreenState.emit(
                     contractsOverviewViewState.copy(
-                        customerIdDescription = app.getString(
+                        description = app.getString(
                             R.string.one_widget_budget_billing_overview_description,
                             configValues?.contractsOverviewScreen?.customerIdTitle,
                             serverResponse.customerNumber
                         ),
-                        hasTileData = serverResponse.toContractOverviewModel().contractGroups
+                        groups = serverResponse.toContractOverviewModel().contractGroups
                     )
                 )
             }
@@ -272,7 +272,7 @@ internal class BudgetBillingMainActivityViewModel(
      * Forwards to the analytics helper with the type first; name and detail are optional and
      * default to null.
      */
-    fun trackEvent(name: String? = null, detail: String? = null, type: EventType) {
-        analyticsHelper.trackEvent(type, name, detail)
+    fun trackEvent(name: String? = null, detail: String? = null, eventType: EventType) {
+        analyticsHelper.trackEvent(eventType, name, detail)
     }
 }

@@ -12,7 +12,7 @@ import de.galsator.endiosone.oneWidgetBudgetBilling.R
 import de.galsator.endiosone.oneWidgetBudgetBilling.config.getStringConfigValue
 import de.galsator.endiosone.oneWidgetBudgetBilling.ui.plan.models.PlanScreenConfigModel
 
-internal class BillingPlanConfig(tileData: TileData) {
+class BillingPlanConfig(tileData: TileData) {
 
     private val noPlanNav: String? = tileData.getStringConfigValue(NO_PLAN_NAV)
     private val planNav: String? = tileData.getStringConfigValue(PLAN_NAV)
@@ -29,17 +29,17 @@ internal class BillingPlanConfig(tileData: TileData) {
     fun getPlanScreenConfig(context: Context, isSuccess: Boolean, customerNumber: String? = null): PlanScreenConfigModel {
         return if (isSuccess) {
             PlanScreenConfigModel(
-                nextNav = planNav,
-                headLine = planHeadline,
+                navBarTitle = planNav,
+                header = planHeadline.orEmpty(),
                 customerNumber = customerNumber
             )
         } else {
             PlanScreenConfigModel(
-                nextNav = noPlanNav,
-                headLine = noPlanHeadline,
-                image = noPlanImage,
+                navBarTitle = noPlanNav,
+                header = noPlanHeadline.orEmpty(),
+                imageUrl = noPlanImage,
                 description = noPlanDescription,
-                prevNavTitle = context.getString(R.string.one_widget_budget_billing_back),
+                buttonText = context.getString(R.string.one_widget_budget_billing_back),
             )
         }
     }

@@ -40,10 +40,10 @@ internal class BillingPlanFragment : BaseFragment(R.layout.budget_billing_fragme
     private val popupPaymentInfo: MarkerInfoPopupWindow by infoPopUpDelegate()
 
     private val billingPlanConfig: BillingPlanConfig?
-        get() = getConfigValues()?.billingPlanConfig
+        get() = configValues?.billingPlanConfig
 
     private val contractsOverviewConfig: ContractsOverviewConfig?
-        get() = getConfigValues()?.contractsOverviewScreen
+        get() = configValues?.contractsOverviewScreen
 
     override fun userLoggedIn() {
         // No necessary background work on logged in user
@@ -54,7 +54,7 @@ internal class BillingPlanFragment : BaseFragment(R.layout.budget_billing_fragme
     }
 
     override fun getToolbarTitle(): String {
-        return getConfigValues()?.editPaymentResultScreen?.sendingToolbarTitle.orEmpty()
+        return configValues?.editPaymentResultScreen?.sendingToolbarTitle.orEmpty()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ internal class BillingPlanFragment : BaseFragment(R.layout.budget_billing_fragme
         // are, but the list is still refreshed.
         val planScreenConfig = billingPlanConfig?.getPlanScreenConfig(
             context = requireContext(),
-            paymentSuccessState = isSuccessState,
+            isSuccess = isSuccessState,
             customerNumber = resultState.customerNumber
         )
 
@@ -152,6 +152,6 @@ internal class BillingPlanFragment : BaseFragment(R.layout.budget_billing_fragme
     private fun trackScreenOpen(isSuccessState: Boolean) {
         // The event id tells apart a screen that shows a plan from one that shows none.
         val id = if (isSuccessState) "Abschlagsplan" else "Kein Abschlagsplan verfügbar"
-        mainViewModel.trackEvent(id, screenType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent(id, eventType = EventType.SCREEN_VIEW)
     }
 }

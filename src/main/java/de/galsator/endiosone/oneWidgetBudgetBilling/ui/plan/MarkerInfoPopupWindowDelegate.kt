@@ -18,7 +18,7 @@ internal class MarkerInfoPopupWindowDelegate(fragment: Fragment) : ReadOnlyPrope
     var popUp: MarkerInfoPopupWindow? = null
 
     init {
-        fragment.lifecycle.addObserver(object : FragmentLifecycleObserver {
+        fragment.lifecycle.addObserver(object : FragmentLifecycleObserver() {
             override fun onPause(owner: LifecycleOwner) {
                 popUp?.dismiss()
             }

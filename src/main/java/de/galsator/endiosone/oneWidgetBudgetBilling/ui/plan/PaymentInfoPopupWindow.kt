@@ -5,4 +5,4 @@ package de.galsator.endiosone.oneWidgetBudgetBilling.ui.plan
 
 import androidx.fragment.app.Fragment
 
-fun Fragment.infoPopUpDelegate() = MarkerInfoPopupWindowDelegate(this)
+internal fun Fragment.infoPopUpDelegate() = MarkerInfoPopupWindowDelegate(this)

@@ -85,12 +85,12 @@ class WelcomeFragment : BaseFragment(R.layout.budget_billing_fragment_welcome) {
         // passed as null.
         val screen = configValues?.welcomeScreen
         return OneInfoViewState(
-            headerViewState = OneHeaderViewState(
-                headerText = screen?.title.orEmpty(),
+            headerState = OneHeaderViewState(
+                header = screen?.title.orEmpty(),
             ),
-            contentViewState = OneInfoContentViewState(
+            contentState = OneInfoContentViewState(
                 imageUrl = screen?.imageUrl,
-                description = screen?.description
+                body = screen?.description
             ),
             buttonText = getString(R.string.one_widget_budget_billing_welcome_button_text)
         )

@@ -77,10 +77,9 @@ class CinemaFragment : Fragment(R.layout.one_widget_cinema_fragment_list) {
                     showNoConnection()
                     // A lost connection also shows the empty-state text, so the list area does not
                     // stay blank.
-                    showMessage(this, getString(de.galsator.endiosone.foundation.views.tile.R.string.widget_empty_state), binding)
+                    showMessage(getString(de.galsator.endiosone.foundation.views.tile.R.string.widget_empty_state), binding)
                 }
                 is StatefulViewModel.State.Empty -> showMessage(
-                    this,
                     getString(de.galsator.endiosone.foundation.views.tile.R.string.widget_empty_state),
                     binding
                 )
@@ -89,7 +88,7 @@ class CinemaFragment : Fragment(R.layout.one_widget_cinema_fragment_list) {
 
         cinemaViewModel.viewEvents().observe(viewLifecycleOwner) { event ->
             if (event is StatefulViewModel.ViewEvent.Progress) {
-                showLoading(this, event.showProgress, binding)
+                showLoading(event.showProgress, binding)
             }
         }
 
@@ -109,7 +108,6 @@ class CinemaFragment : Fragment(R.layout.one_widget_cinema_fragment_list) {
 
         if (cinemaDataList.isEmpty()) {
             showMessage(
-                this,
                 getString(R.string.dialog_message_no_cinemas_for_location),
                 binding
             )
@@ -128,11 +126,11 @@ class CinemaFragment : Fragment(R.layout.one_widget_cinema_fragment_list) {
             // "no cinemas found" text. Any other error, including null, is passed on to
             // showMessage unchanged.
             if (error.startsWith(prefix)) {
-                showMessage(this, getString(R.string.one_widget_cinema_no_cinemas_found), binding)
+                showMessage(getString(R.string.one_widget_cinema_no_cinemas_found), binding)
                 return
             }
         }
 
-        showMessage(this, error, binding)
+        showMessage(error, binding)
     }
 }

@@ -168,6 +168,7 @@ class CinemaDetailFragment : Fragment(R.layout.one_widget_cinema_fragment_cinema
                         visibility = if (it.showProgress) View.VISIBLE else View.GONE
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -100,12 +100,12 @@ class MovieDetailCinemasFragment :
         with(binding.mapButton) {
             imageTintList = ColorStateList.valueOf(oneColors.secondary)
             setOnClickListener {
-                // showAllCinemas = false limits the map to this movie, which is taken from the
+                // showFavorites = false limits the map to this movie, which is taken from the
                 // shared view model at click time.
                 findNavController().navigate(
                     MovieDetailFragmentDirections.movieDetailToMap(
-                        showAllCinemas = false,
-                        movieDetail = movieDetailViewModel.movie
+                        false,
+                        movieDetailViewModel.movie
                     )
                 )
             }
@@ -134,6 +134,7 @@ class MovieDetailCinemasFragment :
                     is StatefulViewModel.ViewEvent.Progress -> {
                         binding.flProgress.visibility = if (event.showProgress) View.VISIBLE else View.GONE
                     }
+                    else -> {}
                 }
             }
         }

@@ -26,7 +26,7 @@ import de.galsator.endiosone.oneWidgetCinema.R
 import de.galsator.endiosone.oneWidgetCinema.databinding.OneWidgetCinemaMovieDetailDescriptionFragmentBinding
 import de.galsator.endiosone.oneWidgetCinema.feature.video.CinemaVideoActivity
 import de.galsator.endiosone.oneWidgetCinema.models.MovieDetailModel
-import de.galsator.endiosone.oneWidgetCinema.utils.viewItemsBackground
+import de.galsator.endiosone.oneWidgetCinema.utils.getViewItemsBackground
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -69,7 +69,7 @@ class MovieDetailDescriptionFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.container.background = GradientDrawable().apply {
-            setColor(oneAttributes.viewItemsBackground)
+            setColor(oneAttributes.getViewItemsBackground())
             cornerRadius = resources.getDimensionPixelSize(de.galsator.endiosone.foundation.views.utils.R.dimen.one_grid_unit).toFloat()
         }
 

@@ -58,7 +58,7 @@ class CinemaMapFragment : Fragment(R.layout.one_widget_cinema_fragment_map), OnM
      * The settings view model is created with the widget id read from the activity-scoped
      * CinemaViewModel.
      */
-    private val widgetSettingsViewModel by viewModel<OneWidgetSettingsViewModel> { parametersOf(viewModel.getWidgetId()) }
+    private val widgetSettingsViewModel by viewModel<OneWidgetSettingsViewModel> { parametersOf(viewModel.widgetId) }
     private val cinemaViewModel by viewModel<CinemaListViewModel>()
     /**
      * When no movie is passed, an empty MovieModel is used so the view model can still be built.
@@ -100,9 +100,9 @@ class CinemaMapFragment : Fragment(R.layout.one_widget_cinema_fragment_map), OnM
         
         // Each new location map triggers a fresh load; the favorites branch does not use the
         // location.
-        viewModel.getLocationMap().observe(viewLifecycleOwner) { locationMap ->
+        viewModel.locationMap.observe(viewLifecycleOwner) { locationMap ->
             if (args.showFavorites) {
-                widgetSettingsViewModel.getSettings().observe(viewLifecycleOwner) {
+                widgetSettingsViewModel.settings.observe(viewLifecycleOwner) {
                     handleSuccessState(
                         if (it is CinemaSettingsModel) {
                             // Null favorites become an empty list, which ends in the no-cinemas
@@ -140,6 +140,7 @@ class CinemaMapFragment : Fragment(R.layout.one_widget_cinema_fragment_map), OnM
             is State.NoConnectionError -> {
                 showNoConnection()
             }
+            else -> {}
         }
     }
     

@@ -113,6 +113,7 @@ class MovieFragment : Fragment(R.layout.one_widget_cinema_fragment_list) {
         movieViewModel.viewEvents().observe(viewLifecycleOwner) { event ->
             when (event) {
                 is ViewEvent.Progress -> showLoading(event.showProgress, binding)
+                else -> {}
             }
         }
     }

@@ -162,7 +162,7 @@ internal class CinemaOverviewFragment : Fragment(R.layout.one_widget_cinema_frag
         // SRC_ATOP paints the secondary colour only where the thumb and track are already drawn.
         val colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(oneColors.secondary, BlendModeCompat.SRC_ATOP)
         val settings = binding.settingsLayout.clOneWidgetCinemaSettings
-        settings.setBackgroundColor(getViewItemsBackground(oneAttributes))
+        settings.setBackgroundColor(oneAttributes.getViewItemsBackground())
 
         // Only direct CheckBox children of the panel are styled; checkboxes nested deeper keep
         // their default look.
@@ -171,7 +171,7 @@ internal class CinemaOverviewFragment : Fragment(R.layout.one_widget_cinema_frag
             it.background = createCheckBoxDrawable()
         }
         // The panel starts hidden, which matches the button's initial unselected state.
-        gone(settings)
+        settings.gone()
         binding.settingsLayout.fskSeekBar.apply {
             thumb.colorFilter = colorFilter
             progressDrawable.colorFilter = colorFilter
@@ -207,12 +207,12 @@ internal class CinemaOverviewFragment : Fragment(R.layout.one_widget_cinema_frag
 
     private fun showSettings() {
         binding.settingsButton.isSelected = true
-        binding.settingsLayout.clOneWidgetCinemaSettings.also { visible(it) }
+        binding.settingsLayout.clOneWidgetCinemaSettings.also { it.visible() }
     }
 
     private fun hideSettings() {
         binding.settingsButton.isSelected = false
-        binding.settingsLayout.clOneWidgetCinemaSettings.also { gone(it) }
+        binding.settingsLayout.clOneWidgetCinemaSettings.also { it.gone() }
     }
 
     /**

@@ -30,10 +30,10 @@ fun Contract.toOverviewModels(
                 } else {
                     ContractOverviewModel(
                             title = value,
-                            label = label.orEmpty(),
-                            groupTitle = strings.groupTitlePriceList,
-                            mainIcon = R.drawable.css_contracts_ic_price,
-                            secondaryIcon = if (showPriceComponents || showTimeSlices) R.drawable.css_contracts_ic_info else null
+                            subtitle = label.orEmpty(),
+                            group = strings.groupTitlePriceList,
+                            startIconRes = R.drawable.css_contracts_ic_price,
+                            endIconRes = if (showPriceComponents || showTimeSlices) R.drawable.css_contracts_ic_info else null
                     )
                 }
             }
@@ -57,10 +57,10 @@ fun Contract.toOverviewModels(
             priceModels.add(
                     ContractOverviewModel(
                             title = currentPayment,
-                            label = strings.budgetBillingLabel,
-                            groupTitle = strings.groupTitlePriceList,
-                            mainIcon = R.drawable.css_contracts_ic_price,
-                            secondaryIcon = if (budgetBillingAvailable) R.drawable.css_contracts_ic_edit else null
+                            subtitle = strings.budgetBillingLabel,
+                            group = strings.groupTitlePriceList,
+                            startIconRes = R.drawable.css_contracts_ic_price,
+                            endIconRes = if (budgetBillingAvailable) R.drawable.css_contracts_ic_edit else null
                     )
             )
         }
@@ -77,11 +77,11 @@ fun Contract.toOverviewModels(
             ?.map {
                 ContractOverviewModel(
                         title = strings.fileTitle,
-                        label = strings.fileLabel,
-                        groupTitle = strings.groupTitleFileList,
-                        mainIcon = R.drawable.css_contracts_ic_pdf,
-                        secondaryIcon = R.drawable.css_contracts_ic_chevron_right,
-                        info = it.id
+                        subtitle = strings.fileLabel,
+                        group = strings.groupTitleFileList,
+                        startIconRes = R.drawable.css_contracts_ic_pdf,
+                        endIconRes = R.drawable.css_contracts_ic_chevron_right,
+                        id = it.id
                 )
             }
             .orEmpty()
@@ -134,9 +134,9 @@ fun ContractDetailsList.toOverviewModels(groupTitle: String): List<ContractOverv
     return details.map { (title, label, icon) ->
         ContractOverviewModel(
                 title = label,
-                label = title,
-                groupTitle = groupTitle,
-                mainIcon = icon
+                subtitle = title,
+                group = groupTitle,
+                startIconRes = icon
         )
     }
 }
@@ -149,5 +149,5 @@ fun List<ContractOverviewModel>.removeGroups(): List<ContractOverviewModel> {
 
     // For the rows [a, b, c] the result is [a, b', c'], where b' and c' are copies with groupTitle
     // set to null. The input rows are left unchanged.
-    return subList(0, 1) + subList(1, size).map { it.copy(groupTitle = null) }
+    return subList(0, 1) + subList(1, size).map { it.copy(group = null) }
 }

@@ -52,7 +52,7 @@ abstract class BaseFragment<T> : Fragment() {
         R.menu.css_contract_menu,
         ::optionsItemSelected
     ).apply {
-        setOnPrepareMenuListener {
+        onPrepareMenuListener = {
                 menu -> menu.findItem(R.id.menuItemFaq)?.isVisible = (sharedViewModel.widgetConfigValues?.menuPage?.showFAQs == true)
         }
     }
@@ -61,7 +61,7 @@ abstract class BaseFragment<T> : Fragment() {
         when (item.itemId) {
             R.id.menuItemMore -> findNavController().navigate(R.id.action_to_menuFragment)
             R.id.menuItemFaq -> context?.let {
-                OneHelpService.showHelp(it, sharedViewModel.getWidgetId())
+                with(OneHelpService) { it.showHelp(sharedViewModel.widgetId) }
             }
         }
         // Returns true only for the two ids handled here, so other items can reach other handlers;
@@ -73,7 +73,7 @@ abstract class BaseFragment<T> : Fragment() {
      * Both values are computed on first access and then cached, so later changes to the shared
      * view model's config are not seen here.
      */
-    val widgetId by lazy { sharedViewModel.getWidgetId() }
+    val widgetId by lazy { sharedViewModel.widgetId }
     val widgetConfigValues by lazy { sharedViewModel.widgetConfigValues }
 
     override fun onCreateView(
@@ -115,6 +115,8 @@ abstract class BaseFragment<T> : Fragment() {
                 is StatefulViewModel.ViewEvent.Action -> {
                     onActionEvent(it.args)
                 }
+
+                is StatefulViewModel.ViewEvent.Message -> Unit
             }
         }
     }
@@ -127,7 +129,7 @@ abstract class BaseFragment<T> : Fragment() {
             // present at that moment.
             val uiState = remember {
                 ContextSwitcherUiState(
-                    showContextSwitch = widgetConfigValues?.contextSwitch?.showContextSwitch ?: false,
+                    visible = widgetConfigValues?.contextSwitch?.showContextSwitch ?: false,
                     widgetConfigValues?.contextSwitch?.labelContextSwitch ?: "")
             }
 
@@ -135,7 +137,7 @@ abstract class BaseFragment<T> : Fragment() {
                 ContextSwitcher(
                     uiState, widgetConfigValues?.mock ?: false,
                     widgetConfigValues?.contextSwitch?.contextSelectionTitle ?: "",
-                    onNewContext = {
+                    onContextSwitched = {
                         // Restart the activity so it picks up the newly selected context
                         activity?.let {
                             // Finishing and then starting the same intent recreates the activity
@@ -152,6 +154,6 @@ abstract class BaseFragment<T> : Fragment() {
      * Both hooks do nothing by default, so Action and Progress events are dropped unless a
      * subclass overrides them.
      */
-    open fun onActionEvent(args: Array<Any>) {}
+    open fun onActionEvent(args: Array<out Any>) {}
     open fun onProgressEvent(showProgress: Boolean) {}
 }

@@ -87,7 +87,7 @@ class MenuFragment : Fragment(R.layout.css_contracts_fragment_menu) {
             // Show the FAQ help
             context?.let {
                 // Context is null once the fragment is detached, and the tap is then ignored.
-                OneHelpService.showHelp(it, widgetId)
+                with(OneHelpService) { it.showHelp(widgetId) }
             }
         } else {
             // Navigate to the according widget screen
@@ -104,8 +104,8 @@ class MenuFragment : Fragment(R.layout.css_contracts_fragment_menu) {
             // Only deeplink taps are tracked, labelled with the destination's title; opening help
             // records no event here.
             sharedViewModel.trackEvent(
-                categoryResId = "Menü",
-                label = getString(deeplinkDestination.title),
+                "Menü",
+                getString(deeplinkDestination.title),
                 eventType = EventType.DEEPLINK
             )
         }

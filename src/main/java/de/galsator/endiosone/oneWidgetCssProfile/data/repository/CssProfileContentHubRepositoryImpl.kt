@@ -12,6 +12,7 @@ import de.galsator.endiosone.oneWidgetCssProfile.data.network.model.mapping.mapT
 import de.galsator.endiosone.oneWidgetCssProfile.data.network.model.request.CssProfileHelpRequest
 import de.galsator.endiosone.oneWidgetCssProfile.domain.model.HelpModel
 import de.galsator.endiosone.oneWidgetCssProfile.domain.repository.CssProfileContentHubRepository
+import de.galsator.one.contenthublibrary.help.HelpResponse
 import kotlinx.coroutines.withContext
 
 class CssProfileContentHubRepositoryImpl(
@@ -26,7 +27,7 @@ class CssProfileContentHubRepositoryImpl(
      * DomainResult.
      */
     override suspend fun getHelp(request: CssProfileHelpRequest): DomainResult<HelpModel> = withContext(contextProvider.io()) {
-        executeSafe(::mapToModel, { client.getHelp(request = request) })
+        executeSafe(HelpResponse::mapToModel, { client.getHelp(request) })
     }
 
 }

@@ -61,9 +61,9 @@ class AccountContextErrorFragment : Fragment() {
         (view as? OneInfoView)?.apply {
             setup(
                 OneInfoViewState(
-                    header = OneHeaderViewState(getString(R.string.css_profile_something_went_wrong)),
-                    content = OneInfoContentViewState(contextSwitchConfig?.errorText),
-                    button = getString(R.string.css_profile_button_ok)
+                    headerState = OneHeaderViewState(getString(R.string.css_profile_something_went_wrong)),
+                    contentState = OneInfoContentViewState(contextSwitchConfig?.errorText),
+                    buttonText = getString(R.string.css_profile_button_ok)
                 )
             )
             button.setOnClickListener {

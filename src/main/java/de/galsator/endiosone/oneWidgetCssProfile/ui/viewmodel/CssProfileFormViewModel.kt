@@ -18,7 +18,7 @@ import de.galsator.endiosone.oneWidgetCssProfile.domain.model.KeyValidationObjec
 
 internal class CssProfileFormViewModel(
     application: Application,
-) : StatefulViewModel<Unit>(application = application) {
+) : StatefulViewModel<Unit>(galsatorApplication = application) {
     private val _keyValidationObject = MutableLiveData<KeyValidationObject>()
     internal val keyValidationObject: LiveData<KeyValidationObject> get() = _keyValidationObject
     val fieldValidate = MutableLiveData<ViewAction.ProfileValidate>()

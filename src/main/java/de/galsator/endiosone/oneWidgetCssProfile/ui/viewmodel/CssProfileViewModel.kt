@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 
-class CssProfileViewModel(
+internal class CssProfileViewModel(
     application: Application,
     val widgetId: Long,
     private val repository: CssProfileRepository,
@@ -72,7 +72,7 @@ class CssProfileViewModel(
         // tracked only after that point.
         viewModelScope.launch {
             handleActions()
-            trackEvent(type = EventType.WIDGET_OPENED)
+            trackEvent(eventType = EventType.WIDGET_OPENED)
         }
     }
 
@@ -101,7 +101,7 @@ class CssProfileViewModel(
             _localState.emit(VmState.Loading())
             val result = repository.getProfile(tileWidgetConfig?.mock == true)
             // The mapping lambda only logs the form fields and passes the model through unchanged.
-            mapToVmState(response = result) {
+            result.mapToVmState {
                 Log.d(
                     CoroutineScope::class.java.simpleName,
                     "loadProfile-formFields: ${it.formFields}"
@@ -153,10 +153,10 @@ class CssProfileViewModel(
                     // Read-only fields are dropped from the request, and null `formFields` become
                     // an empty list.
                     formField.copy(formFieldValues = resultValues)
-                }.orEmpty())
+                }.orEmpty().toMutableList())
 
                 val result = repository.updateProfile(remoteModel, tileWidgetConfig?.mock == true)
-                mapToVmState(response = result) {
+                result.mapToVmState {
                     it
                 }.run {
                     // `Success` posts true and the three error kinds post false; any other state
@@ -183,7 +183,7 @@ class CssProfileViewModel(
         viewModelScope.launch {
             _localState.emit(VmState.Loading())
             val response = logoutUseCase.execute()
-            val result = mapToVmState(response = response) { it }
+            val result = response.mapToVmState { it }
             // The logout result is posted in whatever state it maps to, then the screen state goes
             // back to `Idle`.
             profileLogout.postValue(result)
@@ -194,7 +194,7 @@ class CssProfileViewModel(
     /**
      * Name and detail default to null and are passed to the helper after the type.
      */
-    fun trackEvent(name: String? = null, detail: String? = null, type: EventType) {
-        analyticsHelper.trackEvent(type, name, detail)
+    fun trackEvent(name: String? = null, detail: String? = null, eventType: EventType) {
+        analyticsHelper.trackEvent(eventType, name, detail)
     }
 }

@@ -24,7 +24,7 @@ class BathMockRepositoryImpl : BathRepository {
     override suspend fun getUserTickets(): List<TicketEntity> = MutableList(3) {
         TicketEntity(
             url = "https://api.example/v2/connect?to=erpConnector&process=download&version=1&url=https://files.example/api/files/00000000-0000-0000-0000-000000000000",
-            validUntil = Date().time,
+            createdAtMs = Date().time,
         )
     }
 
@@ -35,12 +35,12 @@ class BathMockRepositoryImpl : BathRepository {
         BathModel(
             id = MOCK_ID,
             name = "Test bath",
-            openingHour = MOCK_NUMBER,
-            closingHour = MOCK_NUMBER,
+            maxItemsPerPurchase = MOCK_NUMBER,
+            preSalesDayLimit = MOCK_NUMBER,
             street = "Street",
             postalCode = "1234",
             city = "City",
-            isOutdoorBath = false,
+            isChecked = false,
         ),
     )
 
@@ -50,19 +50,19 @@ class BathMockRepositoryImpl : BathRepository {
     override suspend fun getBathCapacity(startDate: Long, endDate: Long, bathId: Int): List<DateSlotModel> {
         val timeSlot = TimeSlotModel(
             id = 0L,
-            validFrom = Date(),
+            date = Date(),
             startTime = "10:00",
             endTime = "23:00",
-            bookedFrom = Date(),
-            bookedTo = Date(),
-            freeSlots = MOCK_NUMBER,
+            startDateTime = Date(),
+            endDateTime = Date(),
+            availableTickets = MOCK_NUMBER,
         )
 
         return mutableListOf(
             DateSlotModel(
                 date = Date(),
-                maximumPersonCount = MOCK_ID,
-                timeSlots = mutableListOf(timeSlot, timeSlot),
+                availableTickets = MOCK_ID,
+                list = mutableListOf(timeSlot, timeSlot),
             ),
         )
     }
@@ -73,12 +73,12 @@ class BathMockRepositoryImpl : BathRepository {
     override suspend fun getBathTickets(bathId: Int): List<TicketSelectedModel> {
         val ticket = TicketSelectedModel(
             id = MOCK_ID,
-            title = "Tickets Erwachsene",
-            maxPersons = MOCK_NUMBER,
+            name = "Tickets Erwachsene",
+            selectedNumberOfTickets = 0,
             description = "Gilt für einen Erwachsenen (ab 16 Jahre) " +
                     "für einen Aufenthalt von 4 Stunden. ",
-            pricePerPerson = MOCK_FLOAT,
-            originalPricePerPerson = MOCK_FLOAT,
+            price = MOCK_FLOAT,
+            salesTax = MOCK_FLOAT,
         )
 
         // copy() yields a second instance with equal properties, so the list holds two tickets

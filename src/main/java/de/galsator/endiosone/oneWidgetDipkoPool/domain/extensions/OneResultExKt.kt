@@ -7,7 +7,7 @@ package de.galsator.endiosone.oneWidgetDipkoPool.domain.extensions
 import de.galsator.endiosone.foundation.common.result.OneResult
 import de.galsator.endiosone.foundation.network.result.DomainResult
 
-fun <T> OneResult<T>.asDomainResult(): DomainResult<T> {
+fun <T : Any> OneResult<T>.asDomainResult(): DomainResult<T> {
     return when (this) {
         is OneResult.Success -> DomainResult.Success(data = data)
         is OneResult.Error -> DomainResult.Error(throwable = throwable, message = message)

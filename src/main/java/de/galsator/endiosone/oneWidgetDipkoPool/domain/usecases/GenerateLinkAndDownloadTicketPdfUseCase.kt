@@ -34,10 +34,10 @@ class GenerateLinkAndDownloadTicketPdfUseCase(
          * as DomainResult.Error with its throwable and message.
          */
         return OneMediaPdfUtility.downloadAndSaveToStorage(
-            param = coroutineContextProvider,
+            contextProvider = coroutineContextProvider,
             okHttpClient = okHttpClient,
-            file = file,
-            pictureUrl = url
+            pdfFile = file,
+            downloadLink = url
         ).asDomainResult()
     }
 

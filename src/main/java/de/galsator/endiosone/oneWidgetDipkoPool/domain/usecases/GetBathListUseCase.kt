@@ -31,7 +31,7 @@ class GetBathListUseCase(private val bathRepository: BathRepository) :
          * selection of 5 checks 5, and a selection of 7 checks nothing; earlier checked flags are
          * not cleared here.
          */
-        list.find { it.id == id }?.checked = true
+        list.find { it.id == id }?.isChecked = true
         return Success(data = list)
     }
 }

@@ -28,7 +28,7 @@ class GetTicketsListUseCase(
      */
     private val userConfigsValues: UserConfigsValues? by lazy {
         tileDataContainer.findTileData(widgetId)
-            ?.let { DipkoPoolConfigValues(config = it).userConfigs }
+            ?.let { DipkoPoolConfigValues(it).userConfigs }
     }
 
     override suspend fun run(params: BaseUseCase.None): DomainResult<List<TicketModel>> {
@@ -37,13 +37,13 @@ class GetTicketsListUseCase(
         // An empty ticket list yields a single placeholder entry with the configured message
         if (data.isEmpty()) return Success(mutableListOf<TicketModel>(
             TicketEmptyModel(
-                message = userConfigsValues?.empty ?: ""
+                textEmpty = userConfigsValues?.empty ?: ""
             )
         ))
         // Each ticket entity is mapped with the config; when the config is null every entry is
         // dropped, so a non-empty repository list can still yield an empty Success.
         val list = data.mapNotNull {
-            userConfigsValues?.let { config -> it.mapToTicketModel(config = config) }
+            userConfigsValues?.let { config -> it.mapToTicketModel(config) }
         }
         return Success(data = list)
     }

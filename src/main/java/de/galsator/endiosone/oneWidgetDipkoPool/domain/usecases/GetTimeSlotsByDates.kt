@@ -9,7 +9,7 @@ package de.galsator.endiosone.oneWidgetDipkoPool.domain.usecases
 import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.oneWidgetDipkoPool.domain.BathRepository
 import de.galsator.endiosone.oneWidgetDipkoPool.domain.usecases.core.BaseDispatcherIoUseCase
-import de.galsator.endiosone.oneWidgetDipkoPool.ui.extensions.getStartOfTheDay
+import de.galsator.endiosone.oneWidgetDipkoPool.ui.extensions.startOfTheDay
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.slots.models.DateSlotModel
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.utils.DateTimeUtils
 import java.util.Date
@@ -46,8 +46,8 @@ class GetTimeSlotsByDates(
   }
 
   private fun Date.compareOnlyDates(time: Long): Boolean {
-    val calendar = getStartOfTheDay(DateTimeUtils.getBerlinCalendarInstance(this.time))
-    val calendar2 = getStartOfTheDay(DateTimeUtils.getBerlinCalendarInstance(time))
+    val calendar = DateTimeUtils.getBerlinCalendarInstance(this.time).startOfTheDay
+    val calendar2 = DateTimeUtils.getBerlinCalendarInstance(time).startOfTheDay
 
     return calendar == calendar2
   }

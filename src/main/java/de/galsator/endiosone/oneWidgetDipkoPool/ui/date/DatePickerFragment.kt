@@ -103,9 +103,9 @@ class DatePickerFragment : Fragment(R.layout.fragment_date_picker) {
 
         binding.infoView.setup(
             OneInfoViewState(
-                headerViewState = OneHeaderViewState(datePickerHeadline),
-                contentViewState = OneInfoContentViewState(),
-                buttonPrimaryText = requireContext().getString(R.string.proceed),
+                headerState = OneHeaderViewState(datePickerHeadline),
+                contentState = OneInfoContentViewState(),
+                buttonText = requireContext().getString(R.string.proceed),
             )
         )
 
@@ -145,9 +145,9 @@ class DatePickerFragment : Fragment(R.layout.fragment_date_picker) {
         val datePickerDialog = OneDatePickerDialog(
             context = requireContext(),
             year = startDate.get(Calendar.YEAR),
-            monthOfYear = startDate.get(Calendar.MONTH),
+            month = startDate.get(Calendar.MONTH),
             dayOfMonth = startDate.get(Calendar.DAY_OF_MONTH),
-            regex = regex
+            dateRegex = regex
         )
         datePickerDialog.setNegativeButton(getString(R.string.cancel)) {
             datePickerDialog.dismiss()

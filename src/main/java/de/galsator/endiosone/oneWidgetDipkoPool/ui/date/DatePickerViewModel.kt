@@ -55,15 +55,14 @@ class DatePickerViewModel(application: Application) : StatefulViewModel<OneItemI
         // Each call replaces the whole row state and loads the icon drawable again.
         localState.value = State.Success(
             OneItemInfoRowViewState(
-                headerViewState = OneHeaderViewState(
+                headerState = OneHeaderViewState(
                     header = context.getString(R.string.date),
                     subHeader = dateString
                 ),
-                iconState = OneItemInfoIconViewState(
-                    icon = ContextCompat.getDrawable(context, R.drawable.ic_calendar),
-                    iconVisible = true
+                iconViewState = OneItemInfoIconViewState(
+                    iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_calendar),
                 ),
-                showDivider = false
+                hasDivider = false
             )
         )
     }

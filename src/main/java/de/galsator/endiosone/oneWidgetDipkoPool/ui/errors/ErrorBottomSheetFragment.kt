@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.CornerFamily
@@ -41,7 +41,7 @@ class ErrorBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private val args by navArgs<ErrorBottomSheetFragmentArgs>()
     private val binding: BottomSheetErrorBinding by viewBinding(
-        viewBinder = BottomSheetErrorBinding::bind,
+        viewBindingFactory = BottomSheetErrorBinding::bind,
     )
     private val attributes by inject<OneAttributes>()
     /**
@@ -60,9 +60,7 @@ class ErrorBottomSheetFragment : BottomSheetDialogFragment() {
         // Window background uses the overlay variant of the app background color
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
-                toOverlayBackgroundColor(
-                    attributes.app.background.solid
-                )
+                attributes.app.background.solid.toOverlayBackgroundColor()
             )
         )
 
@@ -104,7 +102,7 @@ class ErrorBottomSheetFragment : BottomSheetDialogFragment() {
             View.GONE
         }
 
-        loadCenteredImage(binding.ivBottomSheetImage, args.imageUrl)
+        binding.ivBottomSheetImage.loadCenteredImage(args.imageUrl)
 
         // Without a negative label, applyText has hidden the negative button, so the positive
         // button's start margin is set to 0; this only happens when its params are
@@ -133,7 +131,7 @@ class ErrorBottomSheetFragment : BottomSheetDialogFragment() {
         // top corners.
         val defaultRadius = 0f
         val corner = attributes.app.dimens.corner
-        val radius = corner?.let { cornerValues -> toPx(dp = cornerValues.radius) } ?: defaultRadius
+        val radius = corner?.let { cornerValues -> cornerValues.radius.toPx().toFloat() } ?: defaultRadius
 
         cardView.apply {
             // The top corners use the radius and the bottom corners are forced to size 0, so the

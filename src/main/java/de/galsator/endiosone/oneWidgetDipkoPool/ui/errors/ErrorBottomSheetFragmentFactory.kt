@@ -20,12 +20,12 @@ class ErrorBottomSheetFragmentFactory(
      * Null when no tile data is stored for widgetId; the lookup runs once, on first use.
      */
     private val dipkoPoolConfigValues: DipkoPoolConfigValues? by lazy {
-        tileDataContainer.findTileData(tileId = widgetId)
+        tileDataContainer.findTileData(widgetId = widgetId)
             ?.let(::DipkoPoolConfigValues)
     }
 
     private val defaultBottomSheetValues: ErrorBottomSheetValues = ErrorBottomSheetValues(
-        bottomSheetTexts = null
+        tileData = null
     )
 
     /**

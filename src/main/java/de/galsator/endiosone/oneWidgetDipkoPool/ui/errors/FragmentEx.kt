@@ -35,18 +35,18 @@ fun Fragment.handleNonSuccessStateWithBottomSheet(
         }
         is State.NetworkError -> ErrorBottomSheetFragment.newInstance(
             factory.get(
-                requireContext(), ErrorBottomSheetFragmentFactory.ErrorType.NETWORK_ERROR,
+                requireContext(), ErrorBottomSheetFragmentFactory.Companion.ErrorType.NETWORK_ERROR,
                 requestType ?: RequestType.DEFAULT
             )
         )
         is State.Error -> ErrorBottomSheetFragment.newInstance(
             factory.get(
-                requireContext(), ErrorBottomSheetFragmentFactory.ErrorType.ERROR
+                requireContext(), ErrorBottomSheetFragmentFactory.Companion.ErrorType.ERROR
             )
         )
         is State.NoConnectionError -> ErrorBottomSheetFragment.newInstance(
             factory.get(
-                requireContext(), ErrorBottomSheetFragmentFactory.ErrorType.NO_CONNECTION_ERROR
+                requireContext(), ErrorBottomSheetFragmentFactory.Companion.ErrorType.NO_CONNECTION_ERROR
             )
         )
         else -> null

@@ -17,7 +17,7 @@ const val ALPHA_255 = 255
 const val ALPHA_0_5 = 0.5f
 
 @ColorInt
-fun Int.toOverlayBackgroundColor(): Int = if (isDark(this)) {
+fun Int.toOverlayBackgroundColor(): Int = if (isDark()) {
     withAlpha(Color.WHITE, ALPHA_OVERLAY_PERCENTAGE_WHITE.toAlphaInt())
 } else {
     withAlpha(Color.BLACK, ALPHA_OVERLAY_PERCENTAGE_BLACK.toAlphaInt())

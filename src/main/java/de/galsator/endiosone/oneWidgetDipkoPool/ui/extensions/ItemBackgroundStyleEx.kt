@@ -47,7 +47,7 @@ fun GradientDrawable.applyBackground(attributes: ViewAttributes, withSemiTranspa
 
 fun GradientDrawable.applyCornerRadius(attributes: ViewAttributes, withTopRoundCorners: Boolean = false, withBottomRoundCorners: Boolean = false) {
     attributes.dimens?.let {
-        val radiusPx = it.corner?.radius.toPx()
+        val radiusPx = it.corner?.radius.toPx().toFloat()
         val topRadius = if (withTopRoundCorners) radiusPx else 0f
         val bottomRadius = if (withBottomRoundCorners) radiusPx else 0f
         // The x and y radius pairs run clockwise from the top-left corner, so indices 0–3 cover

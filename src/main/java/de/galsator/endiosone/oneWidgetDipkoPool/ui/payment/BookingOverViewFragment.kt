@@ -49,6 +49,7 @@ import de.galsator.endiosone.oneWidgetDipkoPool.ui.payment.views.PrivacyPolicyVi
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class BookingOverViewFragment : Fragment(R.layout.fragment_booking_overview) {
 
@@ -79,7 +80,7 @@ class BookingOverViewFragment : Fragment(R.layout.fragment_booking_overview) {
      * viewModel belongs to this fragment, while sessionViewModel is shared with the activity, so
      * the booking info read here is the same object other screens in that activity fill in.
      */
-    internal val viewModel: BookingOverviewViewModel by viewModel()
+    internal val viewModel: BookingOverviewViewModel by viewModel { parametersOf(sessionViewModel.widgetId) }
     internal val sessionViewModel: SessionViewModel by activityViewModel()
     private val widgetLinkService: OneWidgetLinkService by inject()
 
@@ -192,7 +193,7 @@ class BookingOverViewFragment : Fragment(R.layout.fragment_booking_overview) {
             val timeSlot = sessionViewModel.bookingInfoModel.timeSlot
             // A running time slot is highlighted
             if (timeSlot != null && timeSlot.isTimeSlotRunning) {
-                highlightItemBgStyles.applyTo(this, roundBottom = true, showDivider = false)
+                highlightItemBgStyles.applyTo(this, withBottomRoundCorners = true)
             }
         }
     }

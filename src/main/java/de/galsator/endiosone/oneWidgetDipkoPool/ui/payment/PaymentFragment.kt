@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.app.R
 import de.galsator.endiosone.app.databinding.FragmentPaymentBinding
 import de.galsator.endiosone.foundation.fragment.viewBinding

@@ -22,7 +22,7 @@ class PaymentViewModel(
             val result = verifyPaymentUseCase(purchaseId)
             // Progress is cleared before the state is set, so observers see loading end first.
             viewEvents().value = ViewEvent.Progress(false)
-            localState.value = mapToState(result) { it }
+            localState.value = result.mapToState { it }
         }
     }
 }

@@ -123,7 +123,7 @@ class PersonalizationFragment :
         binding.tvDescription.text = personalisationConfigValues?.description
         oneStyles.view.groupBackgroundStyle.applyTo(
             binding.bottomView.root,
-            isTopRound = true,
+            withTopRoundCorners = true,
         )
         binding.bottomView.run {
             tvSumTitle.text = personalisationConfigValues?.sumText
@@ -220,7 +220,7 @@ class PersonalizationFragment :
                 val personalInputs = PersonalInputsView(requireContext()).apply {
                     // Any change in any input revalidates all participants together with the
                     // current privacy switch state.
-                    setPersonalInfoChangeListener { _, _ ->
+                    personalInfoChangeListener = { _, _ ->
                         viewModel.validateData(
                             listOfParticipants,
                             lazySwitchPrivacy.value.isChecked

@@ -40,10 +40,10 @@ class PurchaseStatusFragment : Fragment(R.layout.fragment_purchase_status) {
      * null and the titles passed on navigation become empty strings.
      */
     private val userTicketsConfigValues by lazy {
-        sessionViewModel.getWidgetConfigValues()?.userConfigs
+        sessionViewModel.widgetConfigValues?.userConfigs
     }
     private val paymentConfigValues by lazy {
-        sessionViewModel.getWidgetConfigValues()?.paymentConfigValues
+        sessionViewModel.widgetConfigValues?.paymentConfigValues
     }
     private val oneAttributes: OneAttributes by inject()
     private val args: PurchaseStatusFragmentArgs by navArgs()

@@ -124,7 +124,7 @@ internal class BathListFragment : Fragment(R.layout.fragment_bath_list) {
                     handleNonSuccessStateWithBottomSheet(state, null, sessionViewModel.widgetId)
                         ?.showBottomSheetDialogue(
                             childFragmentManager,
-                            onRetry = {
+                            onPositiveClickListener = {
                                 viewModel.loadPoolsList(selectedBath)
                             })
                 }
@@ -162,9 +162,9 @@ internal class BathListFragment : Fragment(R.layout.fragment_bath_list) {
             adapter = this@BathListFragment.adapter
             addItemDecoration(
                 BackgroundItemDecoration(
-                    backgroundColor = appAttributes.background.solid.toOverlayBackgroundColor(),
-                    cornerRadius = commonAttributes.dimens.corner?.radius?.toPx() ?: 0f,
-                    spaceBetweenCells = resources.getDimensionPixelOffset(
+                    bgColor = appAttributes.background.solid.toOverlayBackgroundColor(),
+                    radius = commonAttributes.dimens.corner?.radius?.toPx()?.toFloat() ?: 0f,
+                    offsetTop = resources.getDimensionPixelOffset(
                         de.galsator.endiosone.foundation.views.utils.R.dimen.four_grid_unit
                     )
                 )

@@ -29,16 +29,16 @@ class BathListViewModel(application: Application, private val getBathListUseCase
      */
     fun loadPoolsList(selectedBathModel: BathModel?) {
         viewModelScope.launch {
-            getLocalViewEvents().value =
+            localViewEvents.value =
                 ViewEvent.Progress(true)
             // The coroutine suspends here, so Progress(false) and the new state are posted only
             // after the use case returns.
             val result =
                 getBathListUseCase(GetBathListUseCase.Params(selectedBathModel?.id))
-            getLocalViewEvents().value =
+            localViewEvents.value =
                 ViewEvent.Progress(false)
             // The identity mapping publishes the use case's list unchanged.
-            getLocalState().value = result.mapToState { it }
+            localState.value = result.mapToState { it }
         }
     }
 }

@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import de.galsator.endiosone.app.R
 import de.galsator.endiosone.app.databinding.FragmentTimeSlotBinding
@@ -94,6 +94,7 @@ class TimeSlotFragment : Fragment(R.layout.fragment_time_slot) {
                     is StatefulViewModel.ViewEvent.Progress -> mainView.showProgressIndicator(
                         event.showProgress
                     )
+                    else -> {}
                 }
             }
         }

@@ -22,7 +22,7 @@ import de.galsator.endiosone.oneWidgetDipkoPool.ui.slots.recycler.TimeSlotListAd
 
 import org.koin.android.ext.android.inject
 
-internal class TimeSlotListFragment : Fragment(R.layout.fragment_time_slot_list) {
+class TimeSlotListFragment : Fragment(R.layout.fragment_time_slot_list) {
 
     private val binding by viewBinding(FragmentTimeSlotListBinding::bind)
 

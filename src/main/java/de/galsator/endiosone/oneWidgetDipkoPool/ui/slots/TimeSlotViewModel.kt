@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.foundation.viewmodel.mapToState
 import de.galsator.endiosone.oneWidgetDipkoPool.domain.usecases.GetTimeSlotsByDates
-import de.galsator.endiosone.oneWidgetDipkoPool.ui.extensions.getEndOfTheDay
+import de.galsator.endiosone.oneWidgetDipkoPool.ui.extensions.endOfTheDay
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.pool.models.BathModel
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.slots.models.DateSlotModel
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.utils.DateTimeUtils
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 internal class TimeSlotViewModel(
     application: Application,
     private val getTimeSlotsByDates: GetTimeSlotsByDates
-) : StatefulViewModel<Pair<List<DateSlotModel>, Int>>(application) {
+) : StatefulViewModel<Pair<List<DateSlotModel>, Int?>>(application) {
 
     private companion object {
         /**
@@ -43,9 +43,8 @@ internal class TimeSlotViewModel(
         bathModel?.let { bath ->
             val startDate = DateTimeUtils.getBerlinCalendarInstance()
             // Slots can be booked up to the bath's pre-sales day limit from now
-            val endDate: Calendar = getEndOfTheDay(
-                DateTimeUtils.getBerlinCalendarInstance(startDate.timeInMillis + (bath.preSalesDayLimit * HOURS_24_MS) )
-            )
+            val endDate: Calendar =
+                DateTimeUtils.getBerlinCalendarInstance(startDate.timeInMillis + (bath.preSalesDayLimit * HOURS_24_MS) ).endOfTheDay
             viewModelScope.launch {
                 // Progress is turned on before the suspend call and off only after its mapped
                 // result has been written to localState.
@@ -54,7 +53,7 @@ internal class TimeSlotViewModel(
                     GetTimeSlotsByDates.Params(
                         bath.id,
                         startDate.timeInMillis,
-                        getEndOfTheDay(endDate).timeInMillis,
+                        endDate.endOfTheDay.timeInMillis,
                         selectedDateMs
                     )
                 ).mapToState { data -> data }

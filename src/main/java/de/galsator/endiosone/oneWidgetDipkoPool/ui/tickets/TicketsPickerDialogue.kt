@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.app.R
 import de.galsator.endiosone.app.databinding.FragmentTicketsPickerDialogueBinding
 import de.galsator.endiosone.foundation.theme.domain.attr.OneAttributes

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.app.R
@@ -39,6 +39,7 @@ import de.galsator.endiosone.oneWidgetDipkoPool.ui.tickets.model.mapToBookingTic
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.tickets.recycler.TicketPickerListItemDecoration
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.tickets.recycler.TicketsTypeAdapter
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -56,7 +57,7 @@ class TicketsPickerFragment : Fragment(R.layout.fragment_tickets_picker) {
         Navigation.findNavController(requireView())
     }
     private val oneStyles: OneStyles by inject()
-    private val errorBottomFactory: ErrorBottomSheetFragmentFactory by inject()
+    private val errorBottomFactory: ErrorBottomSheetFragmentFactory by inject { parametersOf(sessionViewModel.widgetId) }
     private val oneAttributes: OneAttributes by inject()
     internal val sessionViewModel: SessionViewModel by activityViewModel()
     internal val viewModel: TicketsPickerViewModel by viewModel()
@@ -106,7 +107,7 @@ class TicketsPickerFragment : Fragment(R.layout.fragment_tickets_picker) {
                     sessionViewModel.widgetId
                 )?.showBottomSheetDialogue(
                     childFragmentManager,
-                    onRetry = {
+                    onPositiveClickListener = {
                         // Reload the tickets for the current bath
                         sessionViewModel.bathModel?.let {
                             viewModel.getBathTickets(it, args.timeSlotData.availableTickets)
@@ -152,7 +153,7 @@ class TicketsPickerFragment : Fragment(R.layout.fragment_tickets_picker) {
                 // argument falls back to an empty string.
                 if(viewModel.isTicketsDataValid()){
                     sessionViewModel.bookingInfoModel.timeSlot = args.timeSlotData
-                    sessionViewModel.bookingInfoModel.tickets = viewModel.ticketsData.map { it.mapToBookingTicket() }
+                    sessionViewModel.bookingInfoModel.tickets = viewModel.getTicketsData().map { it.mapToBookingTicket() }
                     navController.navigate(
                         TicketsPickerFragmentDirections.actionTicketsPickerFragmentToPersonalizationFragment(
                             personalizationConfigValues?.title ?: ""
@@ -184,7 +185,7 @@ class TicketsPickerFragment : Fragment(R.layout.fragment_tickets_picker) {
             )
             // The chosen count goes straight to the view model. Its next state reaches
             // updateScreen through the observer above.
-            dialogue.setOnTicketsCountSelectListener(viewModel::updateTicketData)
+            dialogue.onTicketsCountSelectListener = viewModel::updateTicketData
             dialogue.show(childFragmentManager, dialogue.tag)
         }
         binding.run {

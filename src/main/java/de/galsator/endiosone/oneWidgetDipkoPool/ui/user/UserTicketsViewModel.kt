@@ -69,7 +69,7 @@ class UserTicketsViewModel(
             // The page subtitle comes from the ticket's creation date string, not from the
             // downloaded file.
             _pdfLoadingLiveData.value = result.mapToState { file ->
-                IntentParams(PdfPageInfo(pdfFile = file), pageParams = PageParams(subTitle = ticket.createdAtDateStr))
+                IntentParams(PdfPageInfo(file = file), pageParams = PageParams(title = ticket.createdAtDateStr))
             }
             localViewEvents.value = ViewEvent.Progress(false)
         }

@@ -19,8 +19,8 @@ import de.galsator.endiosone.oneWidgetPublicTransport.data.network.models.reques
 import de.galsator.endiosone.oneWidgetPublicTransport.data.network.models.responses.CategoriesDataResponse
 import de.galsator.endiosone.oneWidgetPublicTransport.data.network.models.responses.Category
 import de.galsator.endiosone.oneWidgetPublicTransport.data.network.models.responses.GraphQlResponse
-import de.galsator.endiosone.oneWidgetPublicTransport.domain.models.getCategoryList
-import de.galsator.endiosone.oneWidgetPublicTransport.domain.models.getPricesList
+import de.galsator.endiosone.oneWidgetPublicTransport.domain.models.categoryList
+import de.galsator.endiosone.oneWidgetPublicTransport.domain.models.pricesList
 import de.galsator.endiosone.oneWidgetPublicTransport.domain.repository.GraphQlRepository
 import kotlinx.coroutines.withContext
 
@@ -42,14 +42,14 @@ internal class GraphQlRepositoryImpl(
   override suspend fun getPublicTransports(query: PublicTransportQueryBody): DomainResult<GraphQlResponse> {
     return cacheDataSource.firstInCache(
       cacheParams = cacheParamsDefault(
-        key = "publicTransportsGraphQl_${query.getQueryParams()}",
-        clazz = GraphQlResponse::class
+        key = "publicTransportsGraphQl_${query.queryParams}",
+        types = *arrayOf(GraphQlResponse::class)
       ),
-      calculate = {
+      func = {
         withContext(contextProvider.io()) {
           // The cache key includes getQueryParams() of the full query, but the request itself is
           // sent on a copy with variables set to null; the caller's query is left unchanged.
-          executeSafe { client.getPublicTransports(query.copy(variables = null)) }
+          executeSafe { client.getPublicTransports(query.copy(queryParams = null)) }
         }
       }
     )
@@ -58,12 +58,12 @@ internal class GraphQlRepositoryImpl(
   override suspend fun getPrices(query: PublicTransportQueryBody): DomainResult<GraphQlResponse> {
     return cacheDataSource.firstInCache(
       cacheParams = cacheParamsDefault(
-        key = "publicTransportsGraphQl_prices_${query.getQueryParams()}",
-        clazz = GraphQlResponse::class
+        key = "publicTransportsGraphQl_prices_${query.queryParams}",
+        types = *arrayOf(GraphQlResponse::class)
       ),
-      calculate = {
+      func = {
         withContext(contextProvider.io()) {
-          executeSafe { client.getPrices(query.copy(variables = null)) }
+          executeSafe { client.getPrices(query.copy(queryParams = null)) }
         }
       }
     )
@@ -76,10 +76,10 @@ internal class GraphQlRepositoryImpl(
     // Prices and categories are fetched one after the other, and any non-Success result becomes an
     // empty list, so this method always returns Success, possibly with no children.
     val prices = getPrices(queryPrices)
-    val pricesResponse = (prices as? DomainResult.Success)?.getPricesList() ?: emptyList()
+    val pricesResponse = (prices as? DomainResult.Success)?.pricesList ?: emptyList()
 
     val categories = getCategories(queryCategories)
-    val categoriesResponse = (categories as? DomainResult.Success)?.getCategoryList() ?: emptyList()
+    val categoriesResponse = (categories as? DomainResult.Success)?.categoryList ?: emptyList()
 
     // Groups the price categories by parent; a group with a parent is replaced by that parent holding the group as children
     val mainCategories = pricesResponse.mapNotNull { it.category }.distinctBy { it.id }.sortedBy { it.id }.groupBy {
@@ -89,7 +89,7 @@ internal class GraphQlRepositoryImpl(
         // Example: priced categories 3 and 5 with parentId 1 and category 7 with no parent give
         // category 1 with children [3, 5], plus category 7, sorted as [1, 7]. If id 1 is missing
         // from the categories list, 3 and 5 are dropped.
-        val parentCategory = categoriesResponse.firstOrNull { it.id == mapOfId.key }?.copy(children = mapOfId.value)
+        val parentCategory = categoriesResponse.firstOrNull { it.id == mapOfId.key }?.copy(_subCategories = mapOfId.value)
         parentCategory?.let { listOf(it) } ?: emptyList()
       } else {
         mapOfId.value
@@ -97,7 +97,7 @@ internal class GraphQlRepositoryImpl(
     }.sortedBy { it.id }
 
     // The root Category only carries the grouped list as its children.
-    return DomainResult.Success(Category(children = mainCategories))
+    return DomainResult.Success(Category(_subCategories = mainCategories))
   }
 
   override suspend fun getCategories(query: PublicTransportQueryBody): DomainResult<CategoriesDataResponse> {
@@ -106,9 +106,9 @@ internal class GraphQlRepositoryImpl(
     return cacheDataSource.firstInCache(
       cacheParams = cacheParamsDefault(
         key = "categories_${query.query}",
-        clazz = CategoriesDataResponse::class
+        types = *arrayOf(CategoriesDataResponse::class)
       ),
-      calculate = {
+      func = {
         withContext(contextProvider.io()) {
           executeSafe { client.getCategories(query) }
         }

@@ -10,5 +10,5 @@ interface FavouritesRepository {
     suspend fun getFavouritesList(): List<FavoriteModel>
     suspend fun addToFavourites(data: FavoriteModel)
     suspend fun removeFromFavourites(data: FavoriteModel)
-    suspend fun getFavorite(selectedFavoriteModel: FavoriteModel): FavoriteModel
+    suspend fun getFavorite(selectedFavoriteModel: FavoriteModel): FavoriteModel?
 }

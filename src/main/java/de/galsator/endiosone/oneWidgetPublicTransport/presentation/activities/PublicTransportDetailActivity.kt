@@ -32,7 +32,7 @@ class PublicTransportDetailActivity : OneDetailActivity(), DetailEventClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEventClickListener(this)
+        eventClickListener = this
     }
 
     override fun onEventClicked(type: String, contextName: String) {

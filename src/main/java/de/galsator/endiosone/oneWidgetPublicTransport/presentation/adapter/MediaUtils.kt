@@ -10,17 +10,17 @@ import de.galsator.one.contenthublibrary.MainMedia
 fun MainMedia?.toMediaSource(defaultImageUrl: String? = null): MediaSource? {
     val source = this?.let { mainMedia ->
         if (mainMedia.mediaType == MediaSource.MediaType.VIDEO.type) {
-            MediaSource(url = mainMedia.url, type = MediaSource.MediaType.VIDEO)
+            MediaSource(url = mainMedia.url, mediaType = MediaSource.MediaType.VIDEO)
         } else {
             // The default URL fills in only for images, so a video record with no url keeps a null
             // url.
-            MediaSource(url = mainMedia.url ?: defaultImageUrl, type = MediaSource.MediaType.IMAGE)
+            MediaSource(url = mainMedia.url ?: defaultImageUrl, mediaType = MediaSource.MediaType.IMAGE)
         }
     }
     return source
 }
 
 fun String?.toMediaSource(defaultImageUrl: String? = null): MediaSource {
-    val source = MediaSource(url = this ?: defaultImageUrl, type = MediaSource.MediaType.IMAGE)
+    val source = MediaSource(url = this ?: defaultImageUrl, mediaType = MediaSource.MediaType.IMAGE)
     return source
 }

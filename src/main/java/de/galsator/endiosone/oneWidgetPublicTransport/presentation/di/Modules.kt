@@ -44,19 +44,19 @@ val viewModelsModule = module {
         PublicTransportViewModel(
             widgetId = widgetId,
             deeplinkPayload = deeplinkPayload,
-            publicTransportRepository = get(),
+            repository = get(),
             analyticsHelper = get(parameters = { parametersOf(widgetId) }),
             tileDataContainer = get(),
-            networkStateFlow = get()
+            networkState = get()
         )
     }
 
     factory { (widgetId: Long) ->
         OneWidgetPublicTransportGraphQlViewModel(
-            context = androidApplication(),
+            application = androidApplication(),
             widgetId = widgetId,
             repository = get(),
-            networkLiveData = get()
+            networkStateLiveData = get()
         )
     }
 
@@ -73,11 +73,11 @@ val viewModelsModule = module {
     // refer to one widget.
     factory { (widgetId: Long, publicTransportConfigValues: PublicTransportConfigValues) ->
         ConnectionViewModel(
-            context = androidApplication(),
-            tileDataContainer = publicTransportConfigValues,
+            app = androidApplication(),
+            configValues = publicTransportConfigValues,
             preferences = get(parameters = { parametersOf(widgetId) }),
             repository = get(),
-            favoritesRepository = get(parameters = { parametersOf(widgetId) }),
+            favouritesRepository = get(parameters = { parametersOf(widgetId) }),
             analyticsHelper = get(parameters = { parametersOf(widgetId) })
         )
     }
@@ -85,7 +85,7 @@ val viewModelsModule = module {
     // This definition takes no parameters, so it can be requested without passing a widget id.
     factory {
         AutoCompleteViewModel(
-            context = androidApplication(),
+            app = androidApplication(),
             networkStateLiveData = get(),
             repository = get()
         )
@@ -94,7 +94,7 @@ val viewModelsModule = module {
     // The widget-scoped preferences and analytics are resolved with the caller's widgetId.
     factory { (widgetId: Long) ->
         FavoritesListViewModel(
-            context = androidApplication(),
+            application = androidApplication(),
             preferences = get(parameters = { parametersOf(widgetId) }),
             analyticsHelper = get(parameters = { parametersOf(widgetId) })
         )
@@ -102,16 +102,16 @@ val viewModelsModule = module {
 
     factory { (widgetId: Long) ->
         RouteDetailsViewModel(
-            context = androidApplication(),
+            app = androidApplication(),
             widgetId = widgetId,
-            repository = get(),
+            directionsRepository = get(),
             analyticsHelper = get(parameters = { parametersOf(widgetId) })
         )
     }
 
     factory {
         StationViewModel(
-            context = androidApplication(),
+            app = androidApplication(),
             repository = get()
         )
     }
@@ -125,7 +125,7 @@ val repositoriesModule = module {
     single {
         DirectionsRepositoryImpl(
             cacheDataSource = get(),
-            coroutineContextProvider = get(),
+            contextProvider = get(),
             googleKeysInfo = get()
         )
     }.bind<DirectionsRepository>()
@@ -133,14 +133,14 @@ val repositoriesModule = module {
     single {
         PublicTransportRepositoryImpl(
             cacheDataSource = get(),
-            coroutineContextProvider = get()
+            contextProvider = get()
         )
     }.bind<PublicTransportRepository>()
 
     single {
         GraphQlRepositoryImpl(
             cacheDataSource = get(),
-            coroutineContextProvider = get()
+            contextProvider = get()
         )
     }.bind<GraphQlRepository>()
 
@@ -150,7 +150,7 @@ val repositoriesModule = module {
         FavouritesRepositoryImpl(
             gson = get(),
             preferences = get(parameters = { parametersOf(widgetId) }),
-            coroutineContextProvider = get()
+            contextProvider = get()
         )
     }.bind<FavouritesRepository>()
 }
@@ -162,7 +162,7 @@ val analyticsModule = module {
         AnalyticsHelper(
             widgetId = widgetId,
             tileDataContainer = get(),
-            screenName = "Fahrplan",
+            widgetName = "Fahrplan",
             analyticsService = get()
         )
     }

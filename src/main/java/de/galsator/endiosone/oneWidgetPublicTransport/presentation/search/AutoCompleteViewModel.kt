@@ -28,7 +28,7 @@ class AutoCompleteViewModel(
     val app: Application,
     val networkStateLiveData: NetworkStateLiveData,
     private val repository: PublicTransportRepository
-) : StatefulViewModel<List<SearchItem>>(app = app) {
+) : StatefulViewModel<List<SearchItem>>(app) {
 
     /**
      * Holds the latest search so that a newer query can cancel it.
@@ -62,9 +62,9 @@ class AutoCompleteViewModel(
                 // The !! below holds because a null query returned early above; results are capped
                 // at 10.
                 autoCompletePostRequest = AutoCompletePostRequest(
-                    search = query!!,
-                    limit = AUTOCOMPLETE_RESULTS_NUMBER,
-                    searchtype = SearchType.stringValues()
+                    input = query!!,
+                    maxNumber = AUTOCOMPLETE_RESULTS_NUMBER,
+                    searchFilterType = SearchType.stringValues()
                 )
             }
 

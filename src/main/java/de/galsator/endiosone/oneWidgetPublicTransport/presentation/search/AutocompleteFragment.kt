@@ -178,6 +178,7 @@ class AutocompleteFragment : Fragment(R.layout.one_widget_public_transport_fragm
                     // hidden afterwards.
                     binding.flProgress.isVisible = viewEvent.showProgress
                 }
+                else -> {}
             }
         }
     }
@@ -198,6 +199,7 @@ class AutocompleteFragment : Fragment(R.layout.one_widget_public_transport_fragm
                 showNoConnection()
                 showErrorView()
             }
+            else -> {}
         }
     }
 

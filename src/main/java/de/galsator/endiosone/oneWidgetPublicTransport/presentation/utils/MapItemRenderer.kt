@@ -51,14 +51,14 @@ class MapItemRenderer(
      */
     private val clusterMapIcon =
         OneMapMarkerDrawable(
-            mainColor = secondaryColor,
-            underlayColor = getContrastingColor(secondaryColor),
+            backgroundColor = secondaryColor,
+            iconTintColor = getContrastingColor(secondaryColor),
         ).withText(context)
 
     private fun markerIcon(stationItem: StationItem): BitmapDescriptor =
         OneMapMarkerDrawable(
-            icon = getMarkerDrawable(stationItem),
-            underlayColor = getContrastingColor(secondaryColor),
+            iconDrawable = getMarkerDrawable(stationItem),
+            iconTintColor = getContrastingColor(secondaryColor),
         ).toMarkerIcon(context.resources)
 
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import de.galsator.endiosone.oneWidgetPublicTransport.databinding.OneWidgetPublicTransportSettingsTypeViewBinding
 
 class SettingsTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
-    var binding: OneWidgetPublicTransportSettingsTypeViewBinding = OneWidgetPublicTransportSettingsTypeViewBinding.inflate(LayoutInflater.from(context), null, false)
+    var binding: OneWidgetPublicTransportSettingsTypeViewBinding = OneWidgetPublicTransportSettingsTypeViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Stays uninitialized until setType runs, and reading it earlier throws
      * UninitializedPropertyAccessException.

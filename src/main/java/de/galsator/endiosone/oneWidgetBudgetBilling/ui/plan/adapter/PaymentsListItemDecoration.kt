@@ -16,7 +16,7 @@ import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.foundation.components.ThemeComponent
-import de.galsator.endiosone.foundation.theme.utils.toPx
+import de.galsator.endiosone.foundation.theme.domain.attr.dimen.toPx
 import de.galsator.endiosone.foundation.theme.utils.toSemiTransparentColor
 import de.galsator.endiosone.foundation.views.utils.R
 
@@ -27,7 +27,7 @@ class PaymentsListItemDecoration(private val resources: Resources) : RecyclerVie
 	/**
 	 * Falls back to square corners (0) when the theme defines no view-group corner radius.
 	 */
-	private val radius = attributes.viewGroup.dimens?.corner?.run { radius.toPx() } ?: 0F
+	private val radius = attributes.viewGroup.dimens?.corner?.toPx() ?: 0F
 
 	private val themeBgColor get() = ThemeComponent.theme.attributes.app.background.solid
 

@@ -15,7 +15,7 @@ import de.galsator.endiosone.oneWidgetCssContracts.domain.network.CssContractsRe
 
 import kotlinx.coroutines.withContext
 
-class CssContractsRepositoryImpl(
+internal class CssContractsRepositoryImpl(
     private val contextProvider: CoroutineContextProvider,
     internal val client: CssContractsApi
 ) : CssContractsRepository {

@@ -21,7 +21,7 @@ data class Address (
     private val hashEqualsFields
         = listOf(
             id ?: "",
-            _contracts ?: emptyList(),
+            _contracts ?: emptyList<Contract>(),
             number ?: "",
             zipCode,
             street,

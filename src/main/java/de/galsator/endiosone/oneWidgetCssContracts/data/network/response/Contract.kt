@@ -83,11 +83,11 @@ data class Contract(
      */
     fun getFormattedContractTypeName(shouldShowNumber: Boolean): String {
         return if (shouldShowNumber) {
-            listOfNotNull(getTypeName(this), contractNumber)
+            listOfNotNull(typeName, contractNumber)
                 .filter { it.isNotEmpty() }
                 .joinToString(SEPARATOR)
         } else {
-            getTypeName(this)
+            typeName
         }
     }
 

@@ -9,7 +9,7 @@ package de.galsator.endiosone.oneWidgetCssContracts.ui.screens.contractdetail
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
@@ -80,8 +80,8 @@ class ContractDetailFragment : BaseFragment<Contract>() {
                             if (price.showTimeSlices) {
                                 add(
                                     DetailSection(
-                                        title = price.timeSlicesListLabel,
-                                        subtitle = contract.tariff?.name,
+                                        headline = price.timeSlicesListLabel,
+                                        subline = contract.tariff?.name,
                                         rows = buildList {
                                             // Each time block gives a divider, a bold label row
                                             // and one row per consumption slice. Two blocks with
@@ -89,17 +89,17 @@ class ContractDetailFragment : BaseFragment<Contract>() {
                                             // the closing divider and bottom row make 12.
                                             price.timeSlicesList.flatMap { block ->
                                                 buildList {
-                                                    add(DetailPriceRow(showDivider = true))
+                                                    add(DetailPriceRow(divider = true))
                                                     add(
                                                         DetailPriceRow(
-                                                            label = block.timeSliceLabel,
-                                                            isStrong = true
+                                                            description = block.timeSliceLabel,
+                                                            headline = true
                                                         )
                                                     )
                                                     addAll(
                                                         block.consumptionSlicesList.map {
                                                             DetailPriceRow(
-                                                                label = it.consumptionSliceLabel,
+                                                                description = it.consumptionSliceLabel,
                                                                 value = "${
                                                                     priceFormatter.format(
                                                                         it.value
@@ -112,10 +112,10 @@ class ContractDetailFragment : BaseFragment<Contract>() {
                                             }.let { addAll(it) }
                                             // Closes the section with a divider and a fixed bottom
                                             // row taken from string resources, after all blocks.
-                                            add(DetailPriceRow(showDivider = true))
+                                            add(DetailPriceRow(divider = true))
                                             add(
                                                 DetailPriceRow(
-                                                    label = getString(
+                                                    description = getString(
                                                         R.string.css_contracts_contract_detail_time_slices_bottom_row
                                                     )
                                                 )
@@ -160,15 +160,15 @@ class ContractDetailFragment : BaseFragment<Contract>() {
      */
     private fun getSection(price: ContractPrice, subtitle: String?): DetailSection {
         return DetailSection(
-            title = price.priceComponentsLabel,
-            subtitle = subtitle,
+            headline = price.priceComponentsLabel,
+            subline = subtitle,
             rows = buildList {
                 val rows = mutableListOf<DetailPriceRow>()
-                rows.add(DetailPriceRow(showDivider = true))
+                rows.add(DetailPriceRow(divider = true))
                 rows.addAll(
                     price.priceComponentsList.map {
                         DetailPriceRow(
-                            label = it.label,
+                            description = it.label,
                             value = "${priceFormatter.format(it.value)} ${it.unit}",
                         )
                     }

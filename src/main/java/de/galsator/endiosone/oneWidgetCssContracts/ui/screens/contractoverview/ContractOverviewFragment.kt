@@ -60,9 +60,10 @@ class ContractOverviewFragment : BaseFragment<Contract>() {
         viewModel.state().observe(viewLifecycleOwner) {
             when (it) {
                 is StatefulViewModel.State.Success -> set(binding, it.data)
+                else -> Unit
             }
         }
-        setupContextSwitch(binding.cssContractsFragmentContractContextSwitch)
+        binding.cssContractsFragmentContractContextSwitch.setupContextSwitch()
 
     }
 
@@ -112,16 +113,16 @@ class ContractOverviewFragment : BaseFragment<Contract>() {
                             viewModel.openBudgetBilling()
                             sharedViewModel.trackEvent(
                                 "Abschlagsanpassung gewünscht",
-                                type = EventType.USER_DECISION
+                                eventType = EventType.USER_DECISION
                             )
-                            sharedViewModel.trackEvent(label = "CSS Abschlag", type = EventType.DEEPLINK)
+                            sharedViewModel.trackEvent(name = "CSS Abschlag", eventType = EventType.DEEPLINK)
                         }
 
                         // Cancelling logs only the user-decision event and opens nothing.
                         dialog.setNegativeButton("Abbrechen") {
                             sharedViewModel.trackEvent(
                                 "Keine Abschlagsanpassung gewünscht",
-                                type = EventType.USER_DECISION
+                                eventType = EventType.USER_DECISION
                             )
                             dialog.dismiss()
                         }
@@ -130,7 +131,7 @@ class ContractOverviewFragment : BaseFragment<Contract>() {
 
                         // Logged as soon as the dialog is shown, before the user picks either
                         // button.
-                        sharedViewModel.trackEvent("Abschlag anpassen", type = EventType.POP_UP_VIEW)
+                        sharedViewModel.trackEvent("Abschlag anpassen", eventType = EventType.POP_UP_VIEW)
                     }
                     R.drawable.css_contracts_ic_chevron_right -> {
                         // The row id identifies which document the view model opens.

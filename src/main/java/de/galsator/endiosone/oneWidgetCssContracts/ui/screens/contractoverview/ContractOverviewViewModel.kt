@@ -47,7 +47,7 @@ class ContractOverviewViewModel(
         OneWidgetLinkService.Source.Widget(widgetId, "one_widget_css_contract")
     private val budgetBillingDestination = OneWidgetLinkService.Destination.Widget(
         widgetId = null,
-        configuration = "one_widget_css_budget_billing",
+        widgetType = "one_widget_css_budget_billing",
     )
     /**
      * Checked once, on first access from getOverviewModels, and cached for the view model's
@@ -160,13 +160,13 @@ class ContractOverviewViewModel(
 
         return contract.toOverviewModels(
             OverviewModelStrings(
-                priceSectionTitle = priceSectionTitle,
-                fileSectionTitle = fileSectionTitle,
-                detailsSectionTitle = detailsSectionTitle,
-                budgetBillingTitle = budgetBillingTitle,
+                groupTitlePriceList = priceSectionTitle,
+                groupTitleFileList = fileSectionTitle,
+                groupTitleDetailList = detailsSectionTitle,
+                budgetBillingLabel = budgetBillingTitle,
                 fileTitle = fileTitle,
-                downloadTitle = downloadTitle,
-                currentPaymentLabel = currentPaymentLabel,
+                fileLabel = downloadTitle,
+                currentPaymentStringFormat = currentPaymentLabel,
             ),
             budgetBillingAvailable = budgetBillingAvailable,
         )

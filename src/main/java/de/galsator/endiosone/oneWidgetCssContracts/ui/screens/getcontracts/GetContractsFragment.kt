@@ -27,7 +27,7 @@ internal class GetContractsFragment : BaseFragment<CssContractsAddressesResponse
         parametersOf(widgetId)
     }
 
-    override fun getNavBarTitle(): String = widgetConfigValues?.tileData?.title.orEmpty()
+    override val navBarTitle: String get() = widgetConfigValues?.tileData?.title.orEmpty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -77,7 +77,7 @@ internal class GetContractsViewModel(
             contracts.isNotEmpty() -> {
                 val contract = contracts.first()
                 selectionProvider.selectedContract = contract
-                if (contract.isCombined) {
+                if (contract.isCombined()) {
                     GetContractsFragmentDirections.getContractsToContractOverview()
                 } else {
                     GetContractsFragmentDirections.getContractsToPdfOverview()

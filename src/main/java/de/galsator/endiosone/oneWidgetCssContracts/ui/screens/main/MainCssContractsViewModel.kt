@@ -59,9 +59,9 @@ public class MainCssContractsViewModel(
   public fun trackEvent(
     name: String? = null,
     detail: String? = null,
-    type: EventType,
+    eventType: EventType,
   ) {
-    analyticsHelper.trackEvent(type, name, detail)
+    analyticsHelper.trackEvent(eventType, name, detail)
   }
 
   private suspend fun handleActions() {

@@ -20,7 +20,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.foundation.views.OneDialog
 import de.galsator.endiosone.oneWidgetCssContracts.R
 import de.galsator.endiosone.oneWidgetCssContracts.di.SelectionProvider
-import de.galsator.endiosone.oneWidgetCssContracts.ui.extensions.pdfPageInfo
+import de.galsator.endiosone.oneWidgetCssContracts.ui.extensions.getPdfPageInfo
 import de.galsator.endiosone.oneWidgetCssContracts.ui.screens.BaseViewModel
 import de.galsator.one.erpconnector.responses.Pdf
 
@@ -40,7 +40,7 @@ class PdfOverviewViewModel(
      * once per view model instance.
      */
     init {
-        selectionProvider.getSelectedContract()?.contractFiles?.let {
+        selectionProvider.selectedContract?.contractFiles?.let {
             localState.postValue(StatefulViewModel.State.Success(it))
         } ?: localState.postValue(StatefulViewModel.State.Error("No Pdfs found"))
 
@@ -51,9 +51,9 @@ class PdfOverviewViewModel(
         viewModelScope.launch {
             // Looks the file up by id in the currently selected contract, not in the posted state.
             // If no file matches, nothing happens.
-            selectionProvider.getSelectedContract()?.contractFiles?.firstOrNull { it.id == pdfId }
+            selectionProvider.selectedContract?.contractFiles?.firstOrNull { it.id == pdfId }
                 ?.let { pdf ->
-                    pdf.pdfPageInfo?.let {
+                    pdf.getPdfPageInfo()?.let {
                         // The page info is paired with this widget's widgetParams, so the opened
                         // PDF is tied to the widget that launched it.
                         OneMediaPdfUtility.openPdf(

@@ -26,7 +26,7 @@ import de.galsator.endiosone.oneWidgetCssContracts.ui.screens.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SelectContractFragment : BaseFragment<Void>() {
+class SelectContractFragment : BaseFragment<Nothing>() {
 
     /**
      * Koin builds the view model with widgetId passed as its parameter.
@@ -42,10 +42,9 @@ class SelectContractFragment : BaseFragment<Void>() {
             return widgetConfigValues?.selection
         }
 
-    override fun getNavBarTitle(): String {
+    override val navBarTitle: String
         // Missing selection config yields an empty title rather than null.
-        return selectionConfigValues?.selectionNav ?: ""
-    }
+        get() = selectionConfigValues?.selectionNav ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -57,7 +56,7 @@ class SelectContractFragment : BaseFragment<Void>() {
                     SelectContractContent(
                         viewState = viewModel.viewState,
                         onContractSelected = { viewModel.contractSelected(it) },
-                        onRetry = {
+                        onContextSwitched = {
                             // Restarts the hosting activity to reload the contracts
                             activity?.let {
                                 it.finish()
@@ -90,6 +89,6 @@ class SelectContractFragment : BaseFragment<Void>() {
         }
     }
 
-    override fun getShowMenu() = true
+    override val showMenu = true
 
 }

@@ -18,14 +18,14 @@ import de.galsator.endiosone.foundation.css.selectcontract.viewstates.SelectCont
 import de.galsator.endiosone.foundation.model.media.PdfPageInfo
 import de.galsator.endiosone.foundation.storage.TileDataContainer
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
-import de.galsator.endiosone.oneWidgetCssContracts.data.network.response.getIcon
-import de.galsator.endiosone.oneWidgetCssContracts.data.network.response.getTypeName
+import de.galsator.endiosone.oneWidgetCssContracts.data.network.response.icon
+import de.galsator.endiosone.oneWidgetCssContracts.data.network.response.typeName
 import de.galsator.endiosone.oneWidgetCssContracts.data.network.response.isCombined
 import de.galsator.endiosone.oneWidgetCssContracts.di.SelectionProvider
 import de.galsator.endiosone.oneWidgetCssContracts.ui.extensions.getPdfPageInfo
 import de.galsator.endiosone.oneWidgetCssContracts.ui.screens.BaseViewModel
 
-internal class SelectContractViewModel(
+class SelectContractViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,
@@ -51,24 +51,24 @@ internal class SelectContractViewModel(
      * address list, and missing config gives null texts and false flags.
      */
     val viewState = SelectContractViewState(
-        headline = selectionConfigValues?.selectionHeadline,
-        description = selectionConfigValues?.selectionDescription,
-        contextSwitch = ContextSwitchViewState(
-            label = contextSwitchConfigValues?.labelContextSwitch.orEmpty(),
-            title = contextSwitchConfigValues?.contextSelectionTitle.orEmpty(),
-            isMocked = widgetConfigValues?.mock == true,
-            isContextSwitchEnabled = contextSwitchConfigValues?.showContextSwitch == true
+        title = selectionConfigValues?.selectionHeadline,
+        subtitle = selectionConfigValues?.selectionDescription,
+        contextSwitchViewState = ContextSwitchViewState(
+            initialLabel = contextSwitchConfigValues?.labelContextSwitch.orEmpty(),
+            contextSelectionTitle = contextSwitchConfigValues?.contextSelectionTitle.orEmpty(),
+            mock = widgetConfigValues?.mock == true,
+            visible = contextSwitchConfigValues?.showContextSwitch == true
         ),
         addresses = selectionProvider.response?.addresses?.map {
             AddressViewState(
-                label = it.displayAddress,
+                title = it.displayAddress,
                 contracts = it.contracts.mapNotNull { c ->
                     ContractViewState(
                         id = c.id ?: return@mapNotNull null,
                         title = c.tariff?.name,
-                        icon = c.getIcon(),
-                        status = c.getFormattedContractTypeName(
-                            showContractNumber = widgetConfigValues?.showContractNumber == true
+                        icon = c.icon,
+                        subtitle = c.getFormattedContractTypeName(
+                            shouldShowNumber = widgetConfigValues?.showContractNumber == true
                         )
                     )
                 }
@@ -98,13 +98,13 @@ internal class SelectContractViewModel(
                     contract.isCombined() -> SelectContractFragmentDirections.selectContractToContractOverview()
                     // The direction is null here, so no navigation follows and the PDF info is
                     // posted instead.
-                    contract.isSingleContractsPdf -> null.also {
+                    contract.isSingleContractsPdf() -> null.also {
                         val fileId = contract.contractFiles.firstOrNull()?.id
                         // selectedContract was just set to this contract, so this finds the same
                         // first file. If the contract has no files, null is posted.
                         pdfPageInfoResult.value =
                             selectionProvider.selectedContract?.contractFiles?.firstOrNull { it.id == fileId }
-                                ?.let { getPdfPageInfo(it) }
+                                ?.let { it.getPdfPageInfo() }
                     }
                     else -> SelectContractFragmentDirections.selectContractToPdfOverview()
                 }
@@ -118,9 +118,9 @@ internal class SelectContractViewModel(
                 // the form "<type name> (<tariff name>)", and a missing tariff gives empty
                 // parentheses.
                 analyticsHelper.trackEvent(
-                    event = EventType.OBJECT_TYPE_SELECTED,
-                    category = "Versorgungsart",
-                    label = "${contract.getTypeName()} (${contract.tariff?.name.orEmpty()})"
+                    EventType.OBJECT_TYPE_SELECTED,
+                    "Versorgungsart",
+                    "${contract.typeName} (${contract.tariff?.name.orEmpty()})"
                 )
             }
     }

@@ -35,7 +35,7 @@ internal class WelcomeFragment : BaseFragment<Nothing>() {
         super.onCreate(savedInstanceState)
         // Placed in onCreate, so it is tracked once per fragment instance rather than on each view
         // recreation.
-        sharedViewModel.trackEvent("Begrüßung", event = EventType.SCREEN_VIEW)
+        sharedViewModel.trackEvent("Begrüßung", eventType = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

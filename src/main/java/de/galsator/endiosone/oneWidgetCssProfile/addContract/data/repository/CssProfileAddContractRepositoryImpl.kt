@@ -32,7 +32,7 @@ class CssProfileAddContractRepositoryImpl(
             // The transform turns the network response into the model the DomainResult carries,
             // here the fields with blank keys removed and sorted by order.
             executeSafe(
-                transform = CssProfileAddContractResponse::toModel
+                mapperSuccess = CssProfileAddContractResponse::toModel
             ) {
                 client.getAddContractFields(mock, mockCase)
             }

@@ -6,7 +6,7 @@ package de.galsator.endiosone.oneWidgetCssProfile.addContract.ui.fragments
 
 import de.galsator.endiosone.oneWidgetCssProfile.ui.profile.fragments.CssProfileFailureFragment
 
-class CssProfileAddContractFailureFragment : CssProfileFailureFragment() {
+internal class CssProfileAddContractFailureFragment : CssProfileFailureFragment() {
 
     override fun getHeaderText() = null
     /**

@@ -61,7 +61,7 @@ class CssProfileAddContractFragment : Fragment(R.layout.fragment_css_profile_add
      */
     private val updatedFormFieldValues: List<FormFieldValue>
         get() {
-            return binding.cssProfileAddContractForm.viewsAsFormFieldValues
+            return binding.cssProfileAddContractForm.getViewsAsFormFieldValues()
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,8 +146,8 @@ class CssProfileAddContractFragment : Fragment(R.layout.fragment_css_profile_add
                     addContractModel = state.data
 
                     binding.cssProfileAddContractForm.setViews(
-                        formFields = addContractModel.formFields,
-                        formEvent = ::handleFormEvent
+                        fields = addContractModel.formFields,
+                        onEvent = ::handleFormEvent
                     )
                     // This must run after setViews so the snapshot holds the values just rendered.
                     // Taken earlier, it would capture the previous views and skew the "changed"
@@ -156,10 +156,11 @@ class CssProfileAddContractFragment : Fragment(R.layout.fragment_css_profile_add
 
                 }
 
-                is VmState.Empty -> context?.emptyDataToast()
+                is VmState.Empty -> context?.let { emptyDataToast(it) }
                 is VmState.Error -> showError()
                 is VmState.NetworkError -> showNetworkError()
                 is VmState.NoConnectionError -> showNoConnection()
+                else -> Unit
             }
         }
 
@@ -177,7 +178,7 @@ class CssProfileAddContractFragment : Fragment(R.layout.fragment_css_profile_add
             }
         }
 
-        viewModel.fields
+        viewModel.getFields()
 
     }
 

@@ -24,6 +24,7 @@ import de.galsator.endiosone.oneWidgetCssProfile.data.network.model.response.For
 import de.galsator.endiosone.oneWidgetCssProfile.data.network.model.response.FormFieldValue
 import de.galsator.endiosone.oneWidgetCssProfile.navDirections.CssProfileNavDirectionsFailure
 import de.galsator.endiosone.oneWidgetCssProfile.navDirections.CssProfileNavDirectionsSuccess
+import de.galsator.endiosone.oneWidgetCssProfile.R
 import kotlinx.coroutines.launch
 
 class CssProfileAddContractViewModel(
@@ -63,8 +64,8 @@ class CssProfileAddContractViewModel(
         }
     }
 
-    fun trackEvent(name: String?=null, detail: String?=null, type: EventType) {
-        analyticsHelper.trackEvent(type = type, name = name, detail = detail)
+    fun trackEvent(name: String?=null, detail: String?=null, eventType: EventType) {
+        analyticsHelper.trackEvent(eventType = eventType, eventName = name, eventDetail = detail)
     }
 
     fun addContract(originalFormFields: List<FormField>, userInputValues: List<FormFieldValue>) {
@@ -75,8 +76,8 @@ class CssProfileAddContractViewModel(
             // whose key it accepts; e.g. field A with no matching input is left with an empty
             // value list.
             val formFieldsForServer = originalFormFields
-                .filter { it.isInteractive() }
-                .map { field -> field.copy(values = userInputValues.filter { field.hasKey(it.key) }) }
+                .filter { it.isInteractive }
+                .map { field -> field.copy(formFieldValues = userInputValues.filter { field.hasKey(it.key) }) }
                 .toMutableList()
 
             // Optional fields the user left empty are not sent
@@ -98,7 +99,7 @@ class CssProfileAddContractViewModel(
             val navDirections: NavDirections = if (vmState is VmState.Success<*>) {
                 CssProfileNavDirectionsSuccess()
             } else {
-                CssProfileNavDirectionsFailure()
+                CssProfileNavDirectionsFailure(R.id.nav_to_add_contract_failure)
             }
             _localViewEvents.send(ViewEvent.NavigateTo(navDirections))
             // Resets the state to Idle after the navigation event is sent, so the Loading state

@@ -37,7 +37,7 @@ internal class AccountContextItemDecoration(resources: Resources) :
     /**
      * Falls back to square corners when the theme sets no corner radius.
      */
-    private val radius = attributes.common.dimens.corner?.radius?.toPx() ?: 0f
+    private val radius = attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0f
 
     private val paint = Paint().apply {
         val background =

@@ -38,9 +38,9 @@ fun HelpModel.Question.mapToViewState(): OneHelpQuestionViewState {
 
 fun Answer.mapToViewState(question: String): OneHelpAnswerViewState {
     return OneHelpAnswerViewState(
-        questionTitle = question,
+        question = question,
         title = title,
-        subtitle = subTitle,
+        subTitle = subTitle,
         description = description,
         media = media
     )

@@ -42,12 +42,12 @@ class CssProfileHelpViewModel(
         viewModelScope.launch {
             repository.getHelp(request).mapToState {
                 val items = OneHelpItemsFactory().createHelpItems(
-                    prefaceTitle = widgetConfigValues?.help?.title,
-                    prefaceImage = widgetConfigValues?.help?.image,
+                    helpTitle = widgetConfigValues?.help?.title,
+                    helpImage = widgetConfigValues?.help?.image,
                     sections = it.mapToViewState(),
-                    questionClickListener = this@CssProfileHelpViewModel::onQuestionSelected,
+                    onQuestionClick = this@CssProfileHelpViewModel::onQuestionSelected,
                 )
-                OneHelpListViewState(content = items)
+                OneHelpListViewState(items = items)
             }.also { localState.postValue(it) }
         }
     }

@@ -478,7 +478,7 @@ private fun getRadioDialog(
     // formFieldValues.
     field.formFieldValues?.forEach { dialogContent.add(it.value ?: "") }
     val dialog = OneDialog(context).apply {
-        title = field.label
+        setTitle(field.label)
     }
     val selectedId = editText.text?.toString()
     // The current text picks the preselected row. For values ["Herr", "Frau"], the text "Frau"
@@ -627,7 +627,7 @@ private fun EditText.hideCursor() {
 private fun TextInputLayout.toCombo() {
     endIconMode = TextInputLayout.END_ICON_CUSTOM
     setEndIconDrawable(R.drawable.css_profile_ic_chevron_right)
-    endIconTintList = ColorStateList.valueOf(secondaryColor)
+    setEndIconTintList(ColorStateList.valueOf(secondaryColor))
 }
 
 /**
@@ -637,20 +637,20 @@ private fun TextInputLayout.toCombo() {
 private fun TextInputLayout.validationOK() {
     setEndIconDrawable(R.drawable.css_profile_ic_check)
     endIconMode = TextInputLayout.END_ICON_CUSTOM
-    endIconTintList = ColorStateList.valueOf(secondaryColor)
+    setEndIconTintList(ColorStateList.valueOf(secondaryColor))
 }
 
 private fun TextInputLayout.toDate() {
     setEndIconDrawable(R.drawable.css_profile_ic_calendar)
     endIconMode = TextInputLayout.END_ICON_CUSTOM
-    endIconTintList = ColorStateList.valueOf(secondaryColor)
+    setEndIconTintList(ColorStateList.valueOf(secondaryColor))
 }
 
 /**
  * Entries whose type has no branch yield an empty string. Switch groups are dropped and replaced
  * by one value per switch, added at the end of the list.
  */
-internal fun ArrayMap<String, Triple<String, View, View>>.toFormFieldValues(): List<FormFieldValue> {
+internal fun ArrayMap<String, Triple<String, View, View?>>.toFormFieldValues(): List<FormFieldValue> {
     val result = this.entries.map {
         val data = when (it.value.first) {
             TYPE_TEXT_BOX -> {

@@ -66,7 +66,7 @@ internal abstract class CssProfileFailureFragment :
 
         profileViewModel.trackEvent(
             "Aktualisieren fehlgeschlagen",
-            type = EventType.SCREEN_VIEW
+            eventType = EventType.SCREEN_VIEW
         )
     }
 
@@ -83,14 +83,13 @@ internal abstract class CssProfileFailureFragment :
                     OneInfoViewState(
                         OneHeaderViewState(getHeaderText() ?: ""),
                         OneInfoContentViewState(
-                            image = tileWidgetConfig?.failure?.image,
-                            showImageDescription = false,
-                            footerText = getFooterText()
+                            imageUrl = tileWidgetConfig?.failure?.image,
+                            footer = getFooterText()
                         )
                     )
                 )
 
-                applyHeaderStyle(headerView)
+                headerView.applyHeaderStyle()
                 applyTextStyle(this.findViewById<OneTextView>(de.galsator.endiosone.foundation.views.info.R.id.one_view_info_image_description))
                 imageDescriptionView.gravity = Gravity.CENTER
             }

@@ -65,21 +65,19 @@ class CssProfileSuccessFragment : Fragment(R.layout.fragment_css_profile_success
             setup(
                 OneInfoViewState(
                     headerState = OneHeaderViewState(
-                        headerTitle = tileWidgetConfig?.success?.title.orEmpty()
+                        header = tileWidgetConfig?.success?.title.orEmpty()
                     ),
-                    contentViewState = OneInfoContentViewState(
-                        imageResource = tileWidgetConfig?.success?.image,
-                        showImage = false,
-                        imageDescription = tileWidgetConfig?.success?.text
+                    contentState = OneInfoContentViewState(
+                        footer = tileWidgetConfig?.success?.text
                     )
                 )
             )
             headerView.applyHeaderStyle()
             // The description text view is looked up by its foundation id to get the text style,
             // then centred through imageDescriptionView.
-            findViewById<OneTextView>(
+            applyTextStyle(findViewById<OneTextView>(
                 de.galsator.endiosone.foundation.views.info.R.id.one_view_info_image_description
-            ).applyTextStyle()
+            ))
             imageDescriptionView.gravity = Gravity.CENTER
         }
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed;

@@ -21,11 +21,11 @@ class BathEntity(
     fun mapToBathModel(): BathModel {
         return BathModel(
             id = id,
-            title = title,
+            name = title,
             maxItemsPerPurchase = maxItemsPerPurchase,
             preSalesDayLimit = preSalesDayLimit ?: DEFAULT_PRE_SALES_DAY_LIMIT,
             street = address?.street ?: "",
-            postCode = address?.postalCode ?: "",
+            postalCode = address?.postalCode ?: "",
             city = address?.city ?: "",
             false,
         )

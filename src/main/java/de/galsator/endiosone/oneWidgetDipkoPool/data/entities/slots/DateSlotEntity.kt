@@ -25,7 +25,7 @@ class DateSlotEntity(
         return DateSlotModel(
             date = Date(date),
             availableTickets = availableTickets,
-            timeSlots = timeSlots.map { it.mapToTimeSlotModel() },
+            list = timeSlots.map { it.mapToTimeSlotModel() },
         )
     }
 }

@@ -31,11 +31,11 @@ class TimeSlotEntity(
         return TimeSlotModel(
             id = id,
             date = date,
-            start = start,
-            end = end,
+            startTime = start,
+            endTime = end,
             startDateTime = startDateTime,
             endDateTime = endDateTime,
-            availableTickets
+            availableTickets = availableTickets
         )
     }
 

@@ -28,10 +28,10 @@ class TicketEntity(
         return TicketDataModel(
             url = url,
             createdAt = createdAtDate,
-            createdAtString = DateUtils.dfShortShort.format(createdAtDate),
-            headline = userConfigsValues.headline,
-            tips = userConfigsValues.tip,
-            image = userConfigsValues.image,
+            createdAtDateStr = DateUtils.dfShortShort.format(createdAtDate),
+            textHeadline = userConfigsValues.headline,
+            textTip = userConfigsValues.tip,
+            imageBackground = userConfigsValues.image,
         )
     }
 }

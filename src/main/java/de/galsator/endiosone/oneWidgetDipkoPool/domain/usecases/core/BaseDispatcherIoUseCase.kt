@@ -8,7 +8,7 @@ import de.galsator.endiosone.foundation.network.result.DomainResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-abstract class BaseDispatcherIoUseCase<Params, Type> : BaseUseCase<Params, Type>() {
+abstract class BaseDispatcherIoUseCase<Params, Type : Any> : BaseUseCase<Params, Type>() {
   // Runs the use case on the IO dispatcher.
   override suspend fun invoke(params: Params): DomainResult<Type> = withContext(Dispatchers.IO) {
     super.invoke(params)

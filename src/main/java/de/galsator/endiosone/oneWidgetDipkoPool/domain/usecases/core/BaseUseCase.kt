@@ -7,7 +7,7 @@ package de.galsator.endiosone.oneWidgetDipkoPool.domain.usecases.core
 import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.network.result.asDomainError
 
-abstract class BaseUseCase<Params, out Type> {
+abstract class BaseUseCase<Params, Type : Any> {
   object None
 
   abstract suspend fun run(params: Params): DomainResult<Type>

@@ -23,7 +23,7 @@ fun BookingInfoModel.applyParticipantsList(listOfParticipants: List<PersonalInpu
     tickets?.forEach { ticket ->
         if (ticket.quantity != 0)
             ticket.participants = listOfParticipants.subList(startIndex, startIndex + ticket.quantity)
-                .map { it.participantModel }
+                .map { it.getParticipantModel() }
 
         startIndex += ticket.quantity
     }

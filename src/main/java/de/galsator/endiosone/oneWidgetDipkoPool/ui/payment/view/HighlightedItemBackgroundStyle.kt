@@ -34,7 +34,7 @@ class HighlightedItemBackgroundStyle(
         private val oneAttributes: OneAttributes,
         val backgroundColor: Int
     ) : ViewAttributes {
-        override val dimens: Dimensions
+        override val dimens: Dimensions?
             get() = oneAttributes.viewItem.dimens
         /**
          * A new object is returned on each read, and the gradient is a one-element list, so a

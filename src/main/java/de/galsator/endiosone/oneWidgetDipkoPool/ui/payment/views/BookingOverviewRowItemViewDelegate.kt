@@ -80,7 +80,7 @@ class BookingOverviewRowItemViewDelegate(
     override fun getValue(thisRef: Fragment, property: KProperty<*>): OneItemInfoRowViewState {
         val info: (resId: Int) -> String = { resId: Int -> thisRef.getString(resId) }
         val data = when (infoTypeViewState) {
-            INFO_TYPE_DATE -> OneItemRowData(R.drawable.ic_calendar, booking.getDateFormedString())
+            INFO_TYPE_DATE -> OneItemRowData(R.drawable.ic_calendar, booking.dateFormedString)
             // The time-slot row is the only one that turns its divider off, and the other rows
             // keep the default of true.
             INFO_TYPE_TIME_SLOT -> OneItemRowData(
@@ -105,12 +105,11 @@ class BookingOverviewRowItemViewDelegate(
      * bounds.
      */
     private fun OneItemRowData.mapToOneItemInfoRowViewState(context: Context) = OneItemInfoRowViewState(
-        header = OneHeaderViewState(subText = subText, header = header),
-        infoIcon = OneItemInfoIconViewState(
-            imgDrawable = AppCompatResources.getDrawable(context, resId),
-            fitXY = true
+        headerState = OneHeaderViewState(header = header, subHeader = subText),
+        iconViewState = OneItemInfoIconViewState(
+            iconDrawable = AppCompatResources.getDrawable(context, resId),
         ),
-        showDivider = hasDivider
+        hasDivider = hasDivider
     )
 
     companion object {

@@ -36,10 +36,10 @@ class PrivacyPolicyViewDelegate(
             // The fragment must be attached, because getString and resources both need its
             // context. Without it they throw an IllegalStateException.
             return OneItemInfoRowViewState(
-                header = OneHeaderViewState(thisRef.getString(resString)),
-                icon = OneItemInfoIconViewState(res = ResourcesCompat.getDrawable(thisRef.resources, R.drawable.ic_privacy, null), isVisible = true),
-                action = OneItemInfoActionViewState(view = switchPrivacy.value),
-                false
+                headerState = OneHeaderViewState(thisRef.getString(resString)),
+                iconViewState = OneItemInfoIconViewState(iconDrawable = ResourcesCompat.getDrawable(thisRef.resources, R.drawable.ic_privacy, null)),
+                actionView = OneItemInfoActionViewState(rightView = switchPrivacy.value),
+                hasDivider = false
             )
         }
 

@@ -31,12 +31,12 @@ internal class BathViewHolder(
             // the following lines does not reach a listener left over from the model this view
             // showed before.
             button.setState(
-                checked = data.isChecked,
-                viewState = OneHeaderViewState(
-                    title = data.name,
-                    subtitle = data.formatAddress(button.context)
+                isChecked = data.isChecked,
+                headerState = OneHeaderViewState(
+                    header = data.name,
+                    subHeader = data.formatAddress(button.context)
                 ),
-                showDivider = !isLastItem
+                hasDivider = !isLastItem
             )
             button.radioButton.isChecked = data.isChecked
             button.setOnCheckedListener { onClickListener(data) }

@@ -33,13 +33,13 @@ class TimeSlotViewHolder(
             )
 
             leftTextBlock(
-                mainRow = slotTime,
+                center = slotTime,
             )
 
             rightTextBlock(
-                topRow = getString(R.string.yet),
-                mainRow = data.availableTickets.toString(),
-                bottomRow = getString(R.string.tickets_guests),
+                top = getString(R.string.yet),
+                center = data.availableTickets.toString(),
+                bottom = getString(R.string.tickets_guests),
             )
 
             isEnabled = data.isSlotEnabled

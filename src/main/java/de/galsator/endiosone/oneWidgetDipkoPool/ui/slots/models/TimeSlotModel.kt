@@ -30,7 +30,7 @@ data class TimeSlotModel(
         parcel.writeInt(availableTickets)
     }
 
-    fun isTimeSlotRunning(): Boolean {
+    val isTimeSlotRunning: Boolean get() {
         val time = Date().time
         // Both bounds are exclusive, so at exactly startDateTime or endDateTime the slot does not
         // count as running.
@@ -41,7 +41,7 @@ data class TimeSlotModel(
      * A slot that is already running stays enabled until its end time, as long as tickets remain.
      * Zero or negative tickets disable it.
      */
-    fun isSlotEnabled() = Date().time < endDateTime.time && availableTickets > 0
+    val isSlotEnabled get() = Date().time < endDateTime.time && availableTickets > 0
 
     override fun describeContents(): Int {
         return 0

@@ -7,7 +7,7 @@ import de.galsator.endiosone.oneWidgetDipkoPool.ui.payment.model.BookingTicketMo
 
 fun TicketSelectedModel.mapToBookingTicket() = BookingTicketModel(
     id = id,
-    numberOfTickets = selectedNumberOfTickets,
+    quantity = selectedNumberOfTickets,
     price = price,
     name = name
 )

@@ -22,6 +22,6 @@ data class TicketsPickerModel(
         return sumTicketsCount in 1..maxTicketsPerPurchase
     }
 
-    fun isTicketsAvailable(): Boolean = availableTicketsCount > 0
+    val isTicketsAvailable: Boolean get() = availableTicketsCount > 0
 
 }

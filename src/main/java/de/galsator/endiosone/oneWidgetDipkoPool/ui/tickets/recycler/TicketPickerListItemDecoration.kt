@@ -37,7 +37,7 @@ class TicketPickerListItemDecoration(val resources: Resources, private val oneAt
     /**
      * A missing corner radius falls back to 0, which draws plain square rectangles.
      */
-    private val radius = oneAttributes.viewGroup.dimens?.corner?.radius?.toPx() ?: 0f
+    private val radius = oneAttributes.viewGroup.dimens?.corner?.radius?.toPx()?.toFloat() ?: 0f
     private val paint = Paint().apply {
         // A missing background colour falls back to 0, so the paint is fully transparent.
         color = oneAttributes.viewGroup.colorsBackground?.solid?.toSemiTransparentColor() ?: 0

@@ -23,13 +23,12 @@ class TicketTypeViewHolder(itemView: OneItemInfoRowView, private val itemClickLi
     fun bind(data: TicketSelectedModel, isHasDivider: Boolean) {
         (itemView as OneItemInfoRowView).setup(
             OneItemInfoRowViewState(
-                titleViewState = OneHeaderViewState(
-                    title = itemView.context.getString(R.string.number_format, data.name),
-                    subtitle = itemView.context.getString(R.string.selected_format, data.selectedNumberOfTickets)
+                headerState = OneHeaderViewState(
+                    header = itemView.context.getString(R.string.number_format, data.name),
+                    subHeader = itemView.context.getString(R.string.selected_format, data.selectedNumberOfTickets)
                 ),
-                rightIcon = OneItemInfoIconViewState(
-                    drawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_freizeit_tickets),
-                    isVisible = true
+                iconViewState = OneItemInfoIconViewState(
+                    iconDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_freizeit_tickets),
                 ),
                 hasDivider = isHasDivider
             )

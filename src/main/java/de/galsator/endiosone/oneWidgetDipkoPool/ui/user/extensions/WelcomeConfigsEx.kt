@@ -12,8 +12,8 @@ import de.galsator.endiosone.oneWidgetDipkoPool.config.WelcomeConfigsValues
  */
 fun WelcomeConfigsValues.toViewState(buttonText: String): OneInfoViewState =
     OneInfoViewState(
-        header = OneHeaderViewState(title),
-        content = OneInfoContentViewState(
+        headerState = OneHeaderViewState(title),
+        contentState = OneInfoContentViewState(
             null,
             image,
             false,

@@ -31,8 +31,8 @@ internal class TicketViewHolder (
      */
     init {
         binding.root.apply {
-            setRadius(cornerRadius)
-            setBorderSize(strokeWidth)
+            radius = cornerRadius.toFloat()
+            borderSize = strokeWidth.toFloat()
             applyColorGradientColors(gradient)
         }
     }
@@ -72,7 +72,7 @@ internal class TicketViewHolder (
                 setMargins(strokeWidth,strokeWidth,strokeWidth,strokeWidth)
             }
             // Rounds the image with the same radius as the card border.
-            ivBackground.setCornerRadius(cornerRadius)
+            ivBackground.cornerRadius = cornerRadius.toFloat()
             ivBackground.visibility = View.VISIBLE
             ivBackground.loadCenteredImage(data.imageBackground)
         }

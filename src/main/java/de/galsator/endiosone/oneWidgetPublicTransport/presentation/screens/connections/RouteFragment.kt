@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.fragment.showNetworkError
@@ -77,8 +77,8 @@ class RouteFragment : Fragment(R.layout.one_widget_public_transport_fragment_rou
         // Tracked in onCreate rather than onViewCreated, so returning from a detail screen does
         // not count a second screen view.
         mainViewModel.trackEvent(
-            eventName = "Verbindungsauskunft",
-            type = EventType.SCREEN_VIEW
+            name = "Verbindungsauskunft",
+            eventType = EventType.SCREEN_VIEW
         )
     }
 
@@ -126,7 +126,7 @@ class RouteFragment : Fragment(R.layout.one_widget_public_transport_fragment_rou
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Reinstalled on every click, so dialogs opened from the sheet are tracked as pop-up
         // views.
-        bottomSheet.setOnShowDialogHandler { mainViewModel.trackEvent(eventName = it, type = EventType.POP_UP_VIEW) }
+        bottomSheet.onShowDialogHandler = { mainViewModel.trackEvent(name = it, eventType = EventType.POP_UP_VIEW) }
         if (behavior.state != BottomSheetBehavior.STATE_EXPANDED) {
             // The callback runs when the user applies a filter: it stores the model, updates the
             // button label and reloads connections with it.
@@ -198,10 +198,10 @@ class RouteFragment : Fragment(R.layout.one_widget_public_transport_fragment_rou
     private fun goToAutocomplete(text: String, isOriginField: Boolean) {
         findNavController().navigate(
             RouteFragmentDirections.routeToAutocomplete(
-                initialText = text,
-                isOriginField = isOriginField,
-                useMaxWidth = false,
-                widgetId = args.widgetId
+                text,
+                isOriginField,
+                false,
+                args.widgetId
             )
         )
     }

@@ -75,7 +75,7 @@ internal class FavoritesFragment :
         // Sits in onCreate rather than onViewCreated, so the screen view is tracked once per
         // fragment instance, not again when only the view is rebuilt.
         viewModel.trackEvent(
-            eventTitle = "Favorisierte Verbindungen",
+            name = "Favorisierte Verbindungen",
             eventType = EventType.SCREEN_VIEW
         )
     }

@@ -110,7 +110,7 @@ class SettingsFragment : Fragment(R.layout.one_widget_public_transport_fragment_
         val excluded = mutableListOf<String>()
         for (view in tripTypeViews) {
             if (!view.hasType()) {
-                excluded.add(view.getTripType())
+                excluded.add(view.tripType)
             }
         }
         // For example, excluded types "a" and "b" are saved as "a,b", and with nothing excluded an

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService
@@ -63,7 +63,7 @@ internal class TicketDetailFragment :
      * Read lazily on first access and kept for the fragment's lifetime. A null config, or a null
      * link flag, counts as no purchase link, because the check in setupView compares against true.
      */
-    private val config: PublicTransportConfigValues? by lazy { mainViewModel.getConfigValues() }
+    private val config: PublicTransportConfigValues? by lazy { mainViewModel.configValues }
 
     private val widgetLinkService: OneWidgetLinkService by GlobalContext.get().inject()
 
@@ -96,7 +96,7 @@ internal class TicketDetailFragment :
         // The inflated root is used as a OneItemInfoRowView, and the binding is inflated with
         // attachToRoot false because the row is added to placeholderTop further down.
         priceBinding.root.setup(getPriceState())
-        if(config?.isTicketPurchaseLinkAvailable == true){
+        if(config?.isTicketPurchaseLinkAvailable() == true){
             applyActionIcon(priceBinding.root)
             priceBinding.root.setOnClickListener { openLink() }
         }
@@ -172,15 +172,14 @@ internal class TicketDetailFragment :
      */
     private fun getPriceState() = OneItemInfoRowViewState(
         headerState = OneHeaderViewState(
-            title = args.ticketDetailName,
-            description = args.ticketDetailPrice
+            header = args.ticketDetailName,
+            subHeader = args.ticketDetailPrice
         ),
-        iconState = OneItemInfoIconViewState(
+        iconViewState = OneItemInfoIconViewState(
             iconDrawable = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.one_widget_public_transport_ticket
             ),
-            isTransparent = true
         )
     )
 

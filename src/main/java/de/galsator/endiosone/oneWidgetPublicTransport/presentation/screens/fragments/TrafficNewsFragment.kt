@@ -118,7 +118,7 @@ class TrafficNewsFragment : Fragment(R.layout.one_widget_public_transport_feed_f
 
     private fun initRecyclerView() {
         trafficNewsAdapter = TrafficNewsAdapter(items, config?.defaultImageUrl).apply {
-            setTrafficItemClickHandler { item: SelectItem, options: ActivityOptions ->
+            trafficItemClickHandler = { item: SelectItem, options: ActivityOptions ->
                 openNewDetailScreen(item, options)
             }
         }

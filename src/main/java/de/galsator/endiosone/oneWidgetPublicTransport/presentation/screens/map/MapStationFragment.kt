@@ -262,6 +262,7 @@ class MapStationFragment :
                     // handle error
                     handleError(events)
                 }
+                else -> {}
             }
         }
         // Progress events toggle the overlay; for action events only the first argument is used,
@@ -290,7 +291,7 @@ class MapStationFragment :
                     WayPointModel(
                         "${deeplinkPayload.lon},${deeplinkPayload.lat}",
                         deeplinkPayload.street.takeIf { it.isNotEmpty() } ?: config?.destination?.getName(context),
-                        wayPointType = WayPointType.TYPE_ID
+                        type = WayPointType.TYPE_ID
                     )
             }
         }
@@ -325,7 +326,7 @@ class MapStationFragment :
             origin =
                 WayPointModel(
                     "${latLng.longitude},${latLng.latitude}",
-                    wayPointType = WayPointType.TYPE_MY_LOCATION
+                    type = WayPointType.TYPE_MY_LOCATION
                 )
             binding.wayPointsInputs.originTextView.setText(origin?.getName(context))
         }
@@ -440,7 +441,7 @@ class MapStationFragment :
                 }
             }
         }.also { dialog ->
-            showDialog(dialog)
+            dialog.showDialog()
         }
         viewModel.trackEvent("Station ausw\u00e4hlen als", eventType = EventType.POP_UP_VIEW)
     }
@@ -570,8 +571,10 @@ class MapStationFragment :
                     is PublicTransportState.NoConnectionError -> {
                         showNoConnection()
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -154,16 +154,15 @@ class MapRouteFragment : Fragment(R.layout.one_widget_public_transport_fragment_
             themeService.styles.view.groupBackgroundStyle.applyTo(this)
             setup(
                 OneItemInfoRowViewState(
-                    headerViewState = OneHeaderViewState(args.data.startName),
-                    endComponentViewState = OneItemInfoIconViewState(
-                        icon = ContextCompat.getDrawable(
+                    headerState = OneHeaderViewState(args.data.startName),
+                    iconViewState = OneItemInfoIconViewState(
+                        iconDrawable = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.one_widget_public_transport_ic_location
                         ),
-                        contentDescriptionRes = true,
+                        tintIconBackground = true,
                     ),
-                    footerViewState = null,
-                    false,
+                    hasDivider = false,
                 )
             )
         }
@@ -171,16 +170,15 @@ class MapRouteFragment : Fragment(R.layout.one_widget_public_transport_fragment_
             themeService.styles.view.groupBackgroundStyle.applyTo(this)
             setup(
                 OneItemInfoRowViewState(
-                    headerViewState = OneHeaderViewState(args.data.stopName),
-                    endComponentViewState = OneItemInfoIconViewState(
-                        icon = ContextCompat.getDrawable(
+                    headerState = OneHeaderViewState(args.data.stopName),
+                    iconViewState = OneItemInfoIconViewState(
+                        iconDrawable = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.one_widget_public_transport_ic_flag
                         ),
-                        contentDescriptionRes = true,
+                        tintIconBackground = true,
                     ),
-                    footerViewState = null,
-                    false,
+                    hasDivider = false,
                 )
             )
         }
@@ -244,13 +242,13 @@ class MapRouteFragment : Fragment(R.layout.one_widget_public_transport_fragment_
                 route.route.forEach(bounds::include)
 
                 mMap?.apply {
-                    path.startLatLng?.let {
+                    path.getStartLatLng()?.let {
                         addMarker(MarkerOptions().position(it).icon(startIcon))
                     }
-                    path.endLatLng?.let {
+                    path.getEndLatLng()?.let {
                         addMarker(MarkerOptions().position(it).icon(endIcon))
                     }
-                    path.midLatLng?.let {
+                    path.getMidLatLng()?.let {
                         // Anchor (0.5, 0.9) puts the horizontal centre of the icon at 90% of its
                         // height on the midpoint, so the duration label sits mostly above the
                         // line.

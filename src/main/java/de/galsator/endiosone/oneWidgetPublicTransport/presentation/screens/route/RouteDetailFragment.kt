@@ -54,7 +54,7 @@ class RouteDetailFragment :
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view never has two observers.
-        viewModel.viewEvents<ViewEvent>().observe(viewLifecycleOwner) { viewEvent ->
+        viewModel.viewEvents().observe(viewLifecycleOwner) { viewEvent ->
             when(viewEvent) {
                 is ViewEvent.Progress -> binding.flProgress.visibility = if (viewEvent.showProgress) View.VISIBLE else View.GONE
                 is ViewEvent.NavigateTo -> {
@@ -66,6 +66,7 @@ class RouteDetailFragment :
                         }
                     }
                 }
+                else -> {}
             }
         }
 

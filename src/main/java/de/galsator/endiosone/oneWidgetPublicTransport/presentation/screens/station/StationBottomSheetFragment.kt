@@ -118,6 +118,7 @@ class StationBottomSheetFragment : BottomSheetDialogFragment() {
                                 hideErrorView()
                             }
                         }
+                        else -> {}
                     }
                 }
 
@@ -152,6 +153,7 @@ class StationBottomSheetFragment : BottomSheetDialogFragment() {
                 showNoConnection()
                 showErrorView()
             }
+            else -> {}
         }
     }
 

@@ -62,7 +62,7 @@ class OneWidgetPublicTransportGraphQlViewModel(
      * the client.
      */
     fun loadPrices(categoryId: Long) {
-        getLocalViewEvents().value = ViewEvent.Progress(true)
+        localViewEvents.value = ViewEvent.Progress(true)
         viewModelScope.launch {
             val result = repository.getPrices(pricesQuery).mapToState {
                 it.data?.publicTransports?.select ?: emptyList()
@@ -82,7 +82,7 @@ class OneWidgetPublicTransportGraphQlViewModel(
             }
 
             // The progress flag is cleared before the result is published, whatever the outcome.
-            getLocalViewEvents().value = ViewEvent.Progress(false)
+            localViewEvents.value = ViewEvent.Progress(false)
             pricesLiveDataLocal.value = result
         }
     }

@@ -61,10 +61,10 @@ class PublicTransportViewModel(
         }
     }
 
-    fun trackEvent(name: String? = null, detail: String? = null, type: EventType) {
+    fun trackEvent(name: String? = null, detail: String? = null, eventType: EventType) {
         // The helper takes the event type first, so the arguments are reordered from this method's
         // own signature.
-        analyticsHelper.trackEvent(type, name, detail)
+        analyticsHelper.trackEvent(eventType, name, detail)
     }
 
     fun trackLocationPermissionDialogAnalyticsEvent(isPermissionGranted: Boolean) {

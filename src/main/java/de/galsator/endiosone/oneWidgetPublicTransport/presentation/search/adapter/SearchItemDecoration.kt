@@ -39,7 +39,7 @@ class SearchItemDecoration(resources: Resources, private val attributes: OneAttr
      * Theme corner radius in pixels. It is zero when the theme gives none, which makes every
      * corner square.
      */
-    private val radius = attributes.common.dimens.corner?.radius?.toPx() ?: 0f
+    private val radius = attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0f
 
     private val dividerStartMargin = resources.getDimension(R.dimen.eight_grid_unit)
 

@@ -15,8 +15,8 @@ import de.galsator.endiosone.oneWidgetBudgetBilling.data.network.model.server.Se
  */
 fun ServerContract.toGroupSummaryContract(showContract: Boolean): GroupSummaryContract =
   GroupSummaryContract(
-    description = "${label.orEmpty()}${if (contractNumber.isNullOrEmpty() || !showContract) "" else " \u00B7 $contractNumber"}",
-    tariffDescription = tariff?.name.orEmpty(),
+    contractLabel = "${label.orEmpty()}${if (contractNumber.isNullOrEmpty() || !showContract) "" else " \u00B7 $contractNumber"}",
+    tariffName = tariff?.name.orEmpty(),
     contractType = ContractType.getContractTypeFromServerName(type),
     contractSubtype = ContractSubtype.fromValue(subtype)
   )

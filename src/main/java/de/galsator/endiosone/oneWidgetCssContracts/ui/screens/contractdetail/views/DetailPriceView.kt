@@ -101,7 +101,7 @@ internal class DetailPriceView @JvmOverloads constructor(
                                     OneTextView(context).apply {
                                         text = it.value
                                         setTextStyle(7)
-                                        setDynamicColor(OneTextView.DynamicColor.BOX)
+                                        dynamicColor = OneTextView.DynamicColor.BOX
                                     },
                                 )
                             }

@@ -35,16 +35,16 @@ class ContractOverviewAdapter(
 
             listItemView.setBackground(getBackground(topR, bottomR))
 
-            listItemView.setHeaderTitle(overviewModel.group)
-            listItemView.setTitle(overviewModel.title)
-            listItemView.setSubTitle(overviewModel.subtitle)
-            listItemView.setIcon(overviewModel.startIconRes)
-            listItemView.setShowDivider(!isLast)
+            listItemView.headerTitle = overviewModel.group
+            listItemView.title = overviewModel.title
+            listItemView.subTitle = overviewModel.subtitle
+            listItemView.icon = overviewModel.startIconRes
+            listItemView.showDivider = !isLast
 
             // Only rows with an end icon get that icon and a click listener that passes the model
             // back.
             overviewModel.endIconRes?.let { endIconRes ->
-                listItemView.setEndIcon(endIconRes)
+                listItemView.endIcon = endIconRes
 
                 listItemView.setOnClickListener {
                     listener(overviewModel)
@@ -72,7 +72,7 @@ class ContractOverviewAdapter(
         attributes.colorsBackground?.solid ?: Color.BLACK
     }
 
-    private val cornerRadius by lazy { attributes.dimens?.corner?.radius ?: 0f }
+    private val cornerRadius by lazy { attributes.dimens?.corner?.radius?.toFloat() ?: 0f }
 
     private fun getBackground(topRadii: Float, bottomRadii: Float): GradientDrawable {
         return GradientDrawable().apply {

@@ -52,17 +52,17 @@ class PdfOverviewAdapter(
          */
         fun bind(pdf: Pdf, isLast: Boolean) {
             listItemView.apply {
-                setTitle(getString(R.string.css_contracts_contract_overview_file_title))
-                setSubTitle(getString(R.string.css_contracts_contract_overview_file_label))
+                title = getString(R.string.css_contracts_contract_overview_file_title)
+                subTitle = getString(R.string.css_contracts_contract_overview_file_label)
 
-                setIcon(R.drawable.css_contracts_ic_pdf)
-                setEndIcon(R.drawable.css_contracts_ic_chevron_right)
+                icon = R.drawable.css_contracts_ic_pdf
+                endIcon = R.drawable.css_contracts_ic_chevron_right
 
                 setOnClickListener { listener.invoke(pdf) }
 
                 // Both true and false are set on every bind, so a recycled row that was last
                 // before gets its divider back.
-                setShowDivider(!isLast)
+                showDivider = !isLast
             }
         }
     }

@@ -35,7 +35,7 @@ fun HelpQuestion.mapToModel() =
     HelpModel.Question(
         id = this.id,
         title = this.title,
-        icon = this.icon?.url ?: "",
+        iconUrl = this.icon?.url ?: "",
         answer = this.answer.mapToModel(),
     )
 
@@ -45,16 +45,16 @@ fun HelpQuestion.mapToModel() =
 fun HelpAnswer.mapToModel() =
     Answer(
         id = this.id,
-        text = this.title,
+        title = this.title,
         subTitle = this.subTitle,
         description = this.description,
-        mediaSources = this.media.mapNotNull { it.toMediaSource() },
+        media = this.media.mapNotNull { it.toMediaSource() },
     )
 
 fun MainMedia?.toMediaSource() =
     this?.let {
         MediaSource(
-            type = MediaSource.MediaType.fromType(this.mediaType),
+            mediaType = MediaSource.MediaType.fromType(this.mediaType),
             url = this.url,
         )
     }

@@ -128,7 +128,7 @@ internal class CssProfileOverviewFragment : Fragment(R.layout.fragment_css_profi
             val logoutMenuItemState = profileViewModel.logoutMenuItemState.value as LogoutMenuItemState
 
             val logoutMenuItem = menu.findItem(R.id.css_profile_nav_logout)
-            logoutMenuItem.isVisible = logoutMenuItemState.isShown()
+            logoutMenuItem.isVisible = logoutMenuItemState.isShown
             applyColorToMenuItem(logoutMenuItem)
         }
 
@@ -245,8 +245,8 @@ internal class CssProfileOverviewFragment : Fragment(R.layout.fragment_css_profi
                 tileWidgetConfig?.contextSwitch.let { contextSwitch ->
                     val contextSwitcherUiState = remember {
                         ContextSwitcherUiState(
-                            showContextSwitch = contextSwitch?.showContextSwitch ?: false,
-                            label = contextSwitch?.label.orEmpty(),
+                            visible = contextSwitch?.showContextSwitch ?: false,
+                            initialLabel = contextSwitch?.label.orEmpty(),
                         )
                     }
 
@@ -255,7 +255,7 @@ internal class CssProfileOverviewFragment : Fragment(R.layout.fragment_css_profi
                             uiState = contextSwitcherUiState,
                             mock = tileWidgetConfig?.mock ?: false,
                             contextSelectionTitle = contextSwitch?.contextSelectionTitle.orEmpty(),
-                            onContextSelected = {
+                            onContextSwitched = {
                                 // Drop the activity's view models and recreate it after a context change
                                 activity?.let {
                                     // Clearing the store before recreate makes the recreated
@@ -297,7 +297,7 @@ internal class CssProfileOverviewFragment : Fragment(R.layout.fragment_css_profi
         // A none value is ignored. Posting none after navigation resets the event, so returning to
         // this fragment does not navigate to the success or failure screen again.
         profileUpdate.observe(viewLifecycleOwner) { profileUpdate ->
-            profileUpdate.isSuccessful.getOrNull()?.let {
+            profileUpdate?.isSuccessful?.getOrNull()?.let {
                 when {
                     it == true -> {
                         findNavController().navigate(
@@ -333,7 +333,7 @@ internal class CssProfileOverviewFragment : Fragment(R.layout.fragment_css_profi
         // and updateProfile runs only when every field passes. Invalid input sends no request, and
         // the event is reset to none either way.
         profileValidate.observe(viewLifecycleOwner) { profileValidate ->
-            profileValidate.userProfileModel.getOrNull()?.let { profileModel ->
+            profileValidate?.userProfileModel?.getOrNull()?.let { profileModel ->
                 val userInput: List<FormFieldValue> = getUpdatedFormFieldValues()
                 if (formViewModel.doValidation(profileModel.copy().formFields.orEmpty(), userInput)) {
                     profileViewModel.updateProfile(userInput)

@@ -13,6 +13,7 @@ import android.os.Parcelable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class ConnectionModel(
     // Departure Time in milliseconds, use java.util.Date or java.util.Calendar class
@@ -42,7 +43,7 @@ data class ConnectionModel(
                     parcel.readInt(),
                     parcel.createStringArrayList()!!,
                     (1..parcel.readInt()).map {
-                        ConnectionPartModel.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<ConnectionPartModel>().createFromParcel(parcel)
                     }.toList(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     if (parcel.readInt() == 0) null else parcel.readInt()

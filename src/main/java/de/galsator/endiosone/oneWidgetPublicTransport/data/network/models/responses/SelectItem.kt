@@ -59,11 +59,11 @@ data class SelectItem(
     @SerializedName("icon")
     val icon: String? = null
 ) {
-    fun getDetailModel(defaultImageUrl: String): OneDetailModel {
+    fun getDetailModel(defaultImageUrl: String?): OneDetailModel {
         // When mainMedia is null the header gets a null imageModel, because the default URL is
         // used only inside toMediaSource.
-        val headerModel = OneDetailHeaderModel(title = name, subtitle = subTitle, imageModel = mainMedia?.toMediaSource(defaultImageUrl))
-        val infoModel = OneDetailInfoModel(title = name, description = description)
+        val headerModel = OneDetailHeaderModel(name = name, subTitle = subTitle, mediaSource = mainMedia?.toMediaSource(defaultImageUrl))
+        val infoModel = OneDetailInfoModel(name = name, description = description)
             .apply {
                 // The price line is added only when price is non-null; an empty string still
                 // produces a line with the price icon.

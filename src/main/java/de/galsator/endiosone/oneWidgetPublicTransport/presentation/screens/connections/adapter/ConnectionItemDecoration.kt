@@ -29,7 +29,7 @@ class ConnectionItemDecoration(
      * A theme without a corner radius gives square corners.
      */
     private val radius =
-        attributes.common.dimens.corner?.radius?.toPx() ?: 0f
+        attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0f
 
     private val paint = Paint().apply {
         // Falls back to black when the theme has no solid background colour.

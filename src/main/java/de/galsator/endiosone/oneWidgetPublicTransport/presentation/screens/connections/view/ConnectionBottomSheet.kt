@@ -65,7 +65,7 @@ class ConnectionBottomSheet(
      * to pixels. If any link in that nullable chain is missing, the result is 0f and the top
      * corners are square.
      */
-    private val cornerTopRadius = if (isInEditMode) resources.getDimension(OneResources.dimen.one_grid_unit) else oneStyles.view.groupBackgroundStyle.attributes.dimens?.corner?.radius?.toPx() ?: 0f
+    private val cornerTopRadius = if (isInEditMode) resources.getDimension(OneResources.dimen.one_grid_unit) else oneStyles.view.groupBackgroundStyle.attributes.dimens?.corner?.radius?.toPx()?.toFloat() ?: 0f
     private val binding = OneWidgetPublicTransportBottomSheetBinding.inflate(LayoutInflater.from(context), this)
     /**
      * The lambda only runs on later check changes, so it may refer to `rbArrival` even though that
@@ -179,9 +179,9 @@ class ConnectionBottomSheet(
             riDate.apply {
                 setup(
                     OneItemInfoRowViewState(
-                        header = connectionFilterModel.dateFormattedString.toHeaderState(),
-                        leftIcon = R.drawable.one_widget_public_transport_ic_date.toIconViewState(resources),
-                        isDivider = true,
+                        headerState = connectionFilterModel.dateFormattedString.toHeaderState(),
+                        iconViewState = R.drawable.one_widget_public_transport_ic_date.toIconViewState(resources),
+                        hasDivider = true,
                     )
                 )
                 applyActionIcon()
@@ -195,9 +195,9 @@ class ConnectionBottomSheet(
             riTime.apply {
                 setup(
                     OneItemInfoRowViewState(
-                        header = connectionFilterModel.timeFormattedString.toHeaderState(),
-                        leftIcon = R.drawable.one_widget_public_transport_ic_time.toIconViewState(resources),
-                        isDivider = false,
+                        headerState = connectionFilterModel.timeFormattedString.toHeaderState(),
+                        iconViewState = R.drawable.one_widget_public_transport_ic_time.toIconViewState(resources),
+                        hasDivider = false,
                     )
                 )
                 applyActionIcon()
@@ -211,8 +211,8 @@ class ConnectionBottomSheet(
             riDeparture.apply {
                 setup(
                     OneItemInfoRowViewState(
-                        header = context.getString(R.string.one_widget_public_transport_departure).toHeaderState(),
-                        leftIcon = R.drawable.one_widget_public_transport_ic_departure.toIconViewState(resources),
+                        headerState = context.getString(R.string.one_widget_public_transport_departure).toHeaderState(),
+                        iconViewState = R.drawable.one_widget_public_transport_ic_departure.toIconViewState(resources),
                     )
                 )
                 // Departure is checked exactly when `isDepartureOptionSelected` is true, and
@@ -224,9 +224,9 @@ class ConnectionBottomSheet(
             riArrival.apply {
                 setup(
                     OneItemInfoRowViewState(
-                        header = context.getString(R.string.one_widget_public_transport_arrival).toHeaderState(),
-                        leftIcon = R.drawable.one_widget_public_transport_ic_arrival.toIconViewState(resources),
-                        isDivider = false,
+                        headerState = context.getString(R.string.one_widget_public_transport_arrival).toHeaderState(),
+                        iconViewState = R.drawable.one_widget_public_transport_ic_arrival.toIconViewState(resources),
+                        hasDivider = false,
                     )
                 )
                 applyRadioButton(rbArrival, !connectionFilterModel.isDepartureOptionSelected)

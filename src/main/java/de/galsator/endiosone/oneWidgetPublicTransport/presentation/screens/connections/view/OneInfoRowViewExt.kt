@@ -10,12 +10,11 @@ import de.galsator.endiosone.foundation.views.info.viewstate.OneHeaderViewState
 import de.galsator.endiosone.foundation.views.row.viewstate.OneItemInfoIconViewState
 
 fun String.toHeaderState(): OneHeaderViewState {
-    return OneHeaderViewState(title = this)
+    return OneHeaderViewState(header = this)
 }
 
 fun Int.toIconViewState(resources: Resources): OneItemInfoIconViewState {
     return OneItemInfoIconViewState(
-        icon = ResourcesCompat.getDrawable(resources, this, null),
-        tintIcon = true
-    )
+        iconDrawable = ResourcesCompat.getDrawable(resources, this, null),
+    ).apply { tintIcon = true }
 }

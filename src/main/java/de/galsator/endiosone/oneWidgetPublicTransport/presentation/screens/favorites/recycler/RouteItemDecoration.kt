@@ -27,7 +27,7 @@ internal class RouteItemDecoration(
     private val backgroundDrawable = GradientDrawable().apply {
         colors = attributes.viewItem.colorsBackground?.gradient?.toIntArray()
         // With no corner radius in the theme the radius falls back to 0, giving square corners.
-        cornerRadius = attributes.common.dimens.corner?.radius?.toPx() ?: 0f
+        cornerRadius = attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0f
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {

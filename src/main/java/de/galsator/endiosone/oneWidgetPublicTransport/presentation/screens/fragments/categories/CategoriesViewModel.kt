@@ -46,8 +46,9 @@ class CategoriesViewModel(
 
         // A single price category opens the prices screen directly, otherwise the category list
         val action = if (data.isSinglePriceCategory) {
-          // A missing id is stored as -1L, so a long is always present under categoryId.
-          bundle.putLong(KEY_CATEGORY_ID, data.id ?: -1L)
+          // The single chain's leaf is the price category (the root holds no id); a missing id is
+          // stored as -1L, so a long is always present under categoryId.
+          bundle.putLong(KEY_CATEGORY_ID, generateSequence(data) { it.subCategories.firstOrNull() }.last().id ?: -1L)
           bundle.putString(KEY_NAV_TITLE, context.getString(R.string.one_widget_public_transport_title_prices))
           CategoriesNavigationByIdAction(R.id.public_transport_prices, bundle)
         } else {

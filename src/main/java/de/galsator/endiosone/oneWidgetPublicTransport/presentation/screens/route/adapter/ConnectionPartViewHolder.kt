@@ -49,11 +49,11 @@ internal class ConnectionPartViewHolder(
      * The with block returns the binding, so bindData yields it to the caller.
      */
     fun bindData(connectionPart: ConnectionPartModel) = with(binding) {
-        departureTimeTextView.text = connectionPart.getStartTimeFormatted()
+        departureTimeTextView.text = connectionPart.startTimeFormatted
 
         tvDepartureDelay.setupBadge(connectionPart.startDelay)
 
-        arrivalTimeTextView.text = connectionPart.getEndTimeFormatted()
+        arrivalTimeTextView.text = connectionPart.endTimeFormatted
 
         tvArrivalDelay.setupBadge(connectionPart.stopDelay)
 

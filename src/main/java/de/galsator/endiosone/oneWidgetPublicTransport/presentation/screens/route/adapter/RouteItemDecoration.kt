@@ -30,7 +30,7 @@ internal class RouteItemDecoration(
      */
     private val backgroundDrawable: GradientDrawable = GradientDrawable().apply {
         colors = attributes.viewItem.colorsBackground?.gradient?.toIntArray()
-        cornerRadius = attributes.common.dimens.corner?.radius?.toPx() ?: 0.0f
+        cornerRadius = attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0.0f
     }
 
     /**

@@ -34,7 +34,7 @@ class DepartureViewHolder(
         }
         binding.tvTitle.setTextWithTintColor(departure.name)
         binding.tvSubTitle.setTextWithTintColor(departure.direction)
-        binding.tvTime.setTextWithTintColor(departure.plannedTimeFormatted)
+        binding.tvTime.setTextWithTintColor(departure.getPlannedTimeFormatted())
         binding.tvDelay.setupBadge(departure)
     }
 
@@ -57,7 +57,7 @@ class DepartureViewHolder(
         backgroundTintList = ColorStateList.valueOf(contrastingColorForAppBackground)
         // isInvisible keeps the badge's space when there is no delay, so rows with and without a
         // delay stay aligned.
-        isInvisible = !departure.isDelayExists
+        isInvisible = !departure.isDelayExists()
     }
 
     private fun OneTextView.setTextWithTintColor(text: String) {

@@ -33,7 +33,7 @@ class StationItemDecoration(
     /**
      * Missing corner settings give a radius of 0f, which draws square corners.
      */
-    private val radius = attributes.common.dimens.corner?.radius?.toPx() ?: 0f
+    private val radius = attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0f
 
     private val paint: Paint = Paint().apply {
         color =

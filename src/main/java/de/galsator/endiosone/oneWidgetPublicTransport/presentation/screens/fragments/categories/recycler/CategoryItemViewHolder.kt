@@ -29,7 +29,7 @@ class CategoryItemViewHolder(itemView: OneListItemSmallView) : RecyclerView.View
      * A missing corner or radius gives 0F, so the image outline becomes a plain rectangle.
      */
     private val cornerRadius =
-        attributes.common.dimens.corner?.radius?.toPx() ?: 0F
+        attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0F
 
 
     private val imageViewOutlineProvider = object : ViewOutlineProvider() {

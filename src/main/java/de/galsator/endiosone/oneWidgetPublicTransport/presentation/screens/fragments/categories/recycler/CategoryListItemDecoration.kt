@@ -26,7 +26,7 @@ internal class CategoryListItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     private val twoGridUnit = resources.getDimensionPixelSize(R.dimen.two_grid_unit)
-    private val radius = attributes.common.dimens.corner?.radius?.toPx() ?: 0F
+    private val radius = attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0F
     private val paint = Paint().apply {
         // With no solid background color in the theme, black is used, then made semi-transparent.
         val colorsBackground = attributes.viewGroup.colorsBackground?.solid ?: Color.BLACK

@@ -23,7 +23,7 @@ class PriceItemViewHolder(private val listItemView: OneListItemSmallView) : Recy
             it.setLines(HEADLINE_LINE_COUNT)
         }
         // Only the middle text slot carries the price, and a missing price shows as empty text.
-        rightTextBlock(text1 = "", text2 = item.price ?: "", text3 = "")
+        rightTextBlock(top = "", center = item.price ?: "", bottom = "")
 
         icon(null){
             // The icon is sized to a square of the three_grid_unit dimension, and requestLayout

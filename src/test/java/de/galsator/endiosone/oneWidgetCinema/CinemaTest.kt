@@ -1,0 +1,260 @@
+package de.galsator.endiosone.oneWidgetCinema
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.view.View
+import android.widget.CheckBox
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.Tasks
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerDialog
+import de.galsator.endiosone.oneWidgetCinema.adapters.MovieAdapter
+import de.galsator.endiosone.oneWidgetCinema.feature.video.CinemaVideoActivity
+import de.galsator.endiosone.openTileOf
+import de.galsator.stub.StubBackend
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The cinema widget (issue 33), from its gallery tile (1330) on the main screen, against the stub's
+ * cinemaService. Seed: in Münster (the config's location) Cineplex, Schloßtheater and Kurbelkiste; the
+ * Filmpalast in Osnabrück (45 km) is out of reach. Today Cineplex shows "Der Sternenfänger" (FSK 6) and
+ * "Letzte Ausfahrt Nord" (FSK 16), tomorrow "Das Spukhaus am See" (FSK 18).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CinemaTest.FusedLocation::class])
+class CinemaTest {
+
+    private lateinit var backend: StubBackend
+    private var app: AppHarness? = null
+
+    @Before
+    fun startBackend() {
+        backend = AppHarness.startBackend()
+        FusedLocation.last = null
+    }
+
+    @After
+    fun tearDown() {
+        app?.close() ?: stopKoin()
+        backend.stop()
+    }
+
+    // Job 1: the search location: the device's last location once permitted, or a place picked in Places autocomplete.
+
+    @Test
+    fun theDeviceLocationWithPermissionBecomesTheSearchLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        FusedLocation.last = Location("gps").apply { latitude = 52.2790; longitude = 8.0430 }
+        val screen = open()
+        tab(screen, R.id.navigation_cinemas)
+        assertTrue(texts(screen).toString(), app!!.waitUntil { texts(screen).contains("Filmpalast Osnabrück") })
+        assertTrue(!texts(screen).contains("Cineplex Münster"))
+    }
+
+    @Test
+    fun aPlacePickedInTheAutocompleteBecomesTheSearchLocation() {
+        val screen = open()
+        screen.findViewById<View>(R.id.cityName).performClick()
+        val search = generateSequence { shadowOf(screen).nextStartedActivity }.first { "Autocomplete" in it.component?.className.orEmpty() }
+        val place = Place.builder().setId("p1").setDisplayName("Osnabrück").setLocation(LatLng(52.2790, 8.0430)).build()
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("places/selected_place", place))
+        assertTrue(app!!.waitUntil { screen.findViewById<TextView>(R.id.cityName).text.toString() == "Osnabrück" })
+        tab(screen, R.id.navigation_cinemas)
+        assertTrue(app!!.waitUntil { texts(screen).contains("Filmpalast Osnabrück") })
+    }
+
+    // Job 2: the poster grid with the genre and age filter.
+
+    @Test
+    fun theMovieGridFollowsTheGenreAndAgeFilter() {
+        val screen = open()
+        // Default filter: every genre up to FSK 16.
+        assertTrue(app!!.waitUntil { movies(screen) == setOf("Der Sternenfänger", "Letzte Ausfahrt Nord", "Oma fährt Rad") })
+        screen.findViewById<View>(R.id.settingsButton).performClick()
+        screen.findViewById<CheckBox>(R.id.actionCheckBox).isChecked = false
+        screen.findViewById<SeekBar>(R.id.fskSeekBar).progress = 4
+        screen.findViewById<View>(R.id.applySettingsButton).performClick()
+        assertTrue(app!!.waitUntil { movies(screen) == setOf("Der Sternenfänger", "Das Spukhaus am See", "Oma fährt Rad") })
+        val request = backend.requests.last { it.query.orEmpty().contains("process=movies") }.query.orEmpty()
+        assertTrue(request, request.contains("fsk=18") && !request.contains("Action"))
+    }
+
+    // Job 3: the cinemas near the location with their distance.
+
+    @Test
+    fun theCinemasTabListsTheNearCinemasNearestFirstWithTheirDistance() {
+        val screen = open()
+        tab(screen, R.id.navigation_cinemas)
+        assertTrue(app!!.waitUntil { texts(screen).contains("Schloßtheater") })
+        val rows = rows(screen).map { it.findViewById<TextView>(R.id.titleView).text.toString() to it.findViewById<TextView>(R.id.distanceView).text.toString() }
+        assertEquals(listOf("Cineplex Münster", "Kurbelkiste", "Schloßtheater"), rows.map { it.first })
+        assertTrue(rows.toString(), rows.all { Regex("""1[.,]\d km""").matches(it.second) })
+    }
+
+    // Job 4: a cinema's detail and programme for a day; call, website, navigate, share; favourite.
+
+    @Test
+    fun aCinemaShowsItsProgrammeAndActionsAndIsKeptAsFavourite() {
+        val screen = openCinema("Cineplex Münster")
+        assertTrue(app!!.waitUntil { texts(screen).containsAll(listOf("Der Sternenfänger", "Letzte Ausfahrt Nord", "20:15")) })
+        click(screen, R.id.phoneButton)
+        assertEquals("tel:0251%201234560", next(screen).data.toString())
+        click(screen, R.id.websiteButton)
+        assertEquals("https://kino.galsator.one/cineplex", next(screen).data.toString())
+        click(screen, R.id.navigationButton)
+        assertEquals("google.navigation:q=51.9551,7.6396", next(screen).data.toString())
+        click(screen, R.id.shareButton)
+        val share = next(screen).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Albersloher Weg 14"))
+        click(screen, R.id.favoriteButton)
+        assertTrue(screen.findViewById<View>(R.id.favoriteButton).isSelected)
+    }
+
+    @Test
+    fun theProgrammeIsForTheChosenDayWithinTheNextSevenDays() {
+        val screen = openCinema("Cineplex Münster")
+        assertTrue(app!!.waitUntil { texts(screen).contains("Der Sternenfänger") })
+        pickDay(screen, 1)
+        assertTrue(app!!.waitUntil { texts(screen).contains("Das Spukhaus am See") && !texts(screen).contains("Der Sternenfänger") })
+        pickDay(screen, 8)
+        assertTrue(app!!.waitUntil { texts(screen).contains("Bitte wähle einen Tag innerhalb der nächsten 7 Tage.") && !texts(screen).contains("Das Spukhaus am See") })
+    }
+
+    // Job 5: a movie's detail: description, trailer in the full-screen player, where it plays.
+
+    @Test
+    fun aMovieShowsWhereItPlaysItsDescriptionAndItsTrailer() {
+        val screen = open()
+        assertTrue(app!!.waitUntil { movies(screen).contains("Der Sternenfänger") })
+        val grid = recycler(screen) { it.adapter is MovieAdapter }
+        val position = (grid.adapter as MovieAdapter).currentList.indexOfFirst { it.movieTitle == "Der Sternenfänger" }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(app!!.waitUntil { texts(screen).containsAll(listOf("Der Sternenfänger", "Cineplex Münster", "Schloßtheater", "17:30")) })
+        assertTrue(!texts(screen).contains("Filmpalast Osnabrück"))
+        screen.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        assertTrue(app!!.waitUntil { texts(screen).containsAll(listOf("Lea Brandt", "Ein Mädchen fängt Sterne und bringt sie zurück an den Himmel.")) })
+        click(screen, R.id.trailerButton)
+        val player = next(screen)
+        assertEquals(CinemaVideoActivity::class.java.name, player.component?.className)
+        assertEquals("https://contenthub.galsator.one/media/119/trailer-sternenfaenger.mp4", player.getStringExtra("url"))
+    }
+
+    // Job 6: the favourite cinemas (kept in the widget settings, on the device when no one is signed in).
+
+    @Test
+    fun theFavouritesTabListsTheCinemasMarkedAsFavourite() {
+        val screen = openCinema("Kurbelkiste")
+        click(screen, R.id.favoriteButton)
+        app!!.waitUntil(1_000) { false }
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        tab(screen, R.id.navigation_favorites)
+        assertTrue(app!!.waitUntil { texts(screen).contains("Kurbelkiste") })
+        assertEquals(listOf("Kurbelkiste"), rows(screen).map { it.findViewById<TextView>(R.id.titleView).text.toString() })
+    }
+
+    // Helpers
+
+    private fun open(): Activity {
+        app = AppHarness.launch().waitForMainScreen()
+        val screen = app!!.openTileOf(1330L)
+        assertEquals("CinemaMainActivity", screen.javaClass.simpleName)
+        // Without the permission, the screen asks for it first.
+        while (shadowOf(screen).nextStartedActivity != null) Unit
+        return screen
+    }
+
+    private fun openCinema(name: String): Activity {
+        val screen = open()
+        tab(screen, R.id.navigation_cinemas)
+        assertTrue(app!!.waitUntil { texts(screen).contains(name) })
+        rows(screen).first { it.findViewById<TextView>(R.id.titleView).text == name }.performClick()
+        assertTrue(app!!.waitUntil { screen.findViewById<TextView>(R.id.cinemaDetailFragmentNameView)?.text == name })
+        return screen
+    }
+
+    private fun tab(screen: Activity, id: Int) {
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<BottomNavigationView>().single().selectedItemId = id
+        app!!.waitUntil(500) { false }
+    }
+
+    private fun pickDay(screen: Activity, daysAhead: Int) {
+        click(screen, R.id.cinemaDetailFragmentOpenDatePicker)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, daysAhead) }
+        (ShadowDialog.getLatestDialog() as OneDatePickerDialog).apply {
+            datePicker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH], false, false)
+            positiveButton.performClick()
+        }
+    }
+
+    private fun click(screen: Activity, id: Int) {
+        AppHarness.allViews(screen.window.decorView).first { it.id == id && it.isShown }.performClick()
+        app!!.waitUntil(300) { false }
+    }
+
+    private fun next(screen: Activity): Intent = shadowOf(screen).nextStartedActivity ?: error("No screen was opened")
+
+    private fun texts(screen: Activity) = AppHarness.texts(screen)
+
+    private fun recycler(screen: Activity, match: (RecyclerView) -> Boolean): RecyclerView =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown && match(it) }
+
+    private fun movies(screen: Activity): Set<String> =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>().mapNotNull { it.adapter as? MovieAdapter }
+            .flatMap { adapter -> adapter.currentList.map { it.movieTitle.orEmpty() } }.toSet()
+
+    /** The shown cinema rows (cinemas tab or favourites). */
+    private fun rows(screen: Activity): List<View> =
+        AppHarness.allViews(screen.window.decorView).filter { it.isShown && it.findViewById<View>(R.id.distanceView) != null && it.id != R.id.distanceView && it.parent is RecyclerView }
+
+    /** Play services' fused location (absent under Robolectric): the last known position is [last]. */
+    @Implements(LocationServices::class)
+    class FusedLocation {
+        companion object {
+            var last: Location? = null
+
+            @JvmStatic
+            @Implementation
+            fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client()
+
+            @JvmStatic
+            @Implementation
+            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client()
+
+            private fun client(): FusedLocationProviderClient = java.lang.reflect.Proxy.newProxyInstance(
+                FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java),
+            ) { proxy, method, args ->
+                when (method.name) {
+                    "getLastLocation" -> Tasks.forResult(last)
+                    "equals" -> proxy === args?.get(0)
+                    "hashCode" -> System.identityHashCode(proxy)
+                    else -> Tasks.forException<Any>(UnsupportedOperationException(method.name))
+                }
+            } as FusedLocationProviderClient
+        }
+    }
+}
