@@ -12,7 +12,8 @@ usage: android_resources.py BUILD_DIR PART [PART ...]
 4. Copies src/main/res into BUILD_DIR/res-main in a form that aapt 1 reads (navigation graphs).
 5. Links the resource table with aapt (-I: android-all 14's framework resources) into
    BUILD_DIR/resources.ap_, and keeps the R classes it makes only for packages that have no R.java
-   in src/main/java (the libraries', and app packages whose R is not in the first commit).
+   in src/main/java (the libraries', and app packages whose R is not in the first commit); all but
+   one of them only extend that one's classes.
 6. Writes com/android/tools/test_config.properties for Robolectric.
 """
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
@@ -214,6 +215,25 @@ def app_packages_without_r(sources):
     return sorted(p for p in wanted - have if p.startswith("de.galsator"))
 
 
+def thin_r_classes(gen):
+    """aapt writes the same R class into every package: the first keeps the ids, the others extend its classes
+    (javac and kotlinc then read one table instead of hundreds)."""
+    rs = sorted(os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f == "R.java")
+    if len(rs) < 2:
+        return
+    text = open(rs[0], encoding="utf-8").read()
+    base = re.search(r'^package ([\w.]+);', text, re.M).group(1)
+    names = re.findall(r'^    public static final class (\w+) \{', text, re.M)
+    with open(rs[0], "w", encoding="utf-8") as f:
+        f.write(re.sub(r'^    public static final class', '    public static class', text, flags=re.M))
+    body = "".join(f"    public static final class {n} extends {base}.R.{n} {{}}\n" for n in names)
+    for r in rs[1:]:
+        package = re.search(r'^package ([\w.]+);', open(r, encoding="utf-8").read(), re.M).group(1)
+        with open(r, "w", encoding="utf-8") as f:
+            f.write(f"/* The ids of {base}.R, which aapt made for the same resource table. */\n"
+                    f"package {package};\n\npublic final class R {{\n{body}}}\n")
+
+
 def main():
     build, parts = sys.argv[1], " ".join(sys.argv[2:]).split()
     sources = link_parts(build, parts)
@@ -241,6 +261,7 @@ def main():
             rel = os.path.relpath(os.path.join(d, f), gen)
             if os.path.exists(os.path.join(SRC, rel)):
                 os.remove(os.path.join(d, f))
+    thin_r_classes(gen)
     props = os.path.join(build, "test-classes", "com", "android", "tools")
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, "test_config.properties"), "w") as f:
