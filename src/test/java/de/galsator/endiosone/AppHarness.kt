@@ -41,12 +41,22 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
     fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runDueTasks()
             if (done()) return true
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        runDueTasks()
         return done()
+    }
+
+    /**
+     * Runs the main looper's due tasks, a bounded number at a time: a screen with an endless progress animation asks
+     * for a new frame on every frame, and a full idle() would never end.
+     */
+    private fun runDueTasks() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 2_000) looper.runOneTask()
     }
 
     /** Waits for the main screen: the page of tiles in front has laid out its tiles. */
