@@ -119,7 +119,8 @@ internal class CinemaHandler(private val backend: StubBackend) : ConnectService 
 
     companion object {
         const val RADIUS_KM = 25.0
-        private val ZONE: ZoneId = ZoneId.of("Europe/Berlin")
+        /** Days are counted on the device's clock, as the app counts them. */
+        private val ZONE: ZoneId = ZoneId.systemDefault()
         private val DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy.MM.dd")
     }
 }

@@ -129,6 +129,23 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
         check(waitUntil { login.isFinishing })
     }
 
+    /**
+     * Scrolls the lists on [screen] a row at a time, as a person would, until a row shows [text], and returns that
+     * row: a list lays out only the rows in view, and the menus that list every other widget grow with the config.
+     */
+    fun rowWithText(screen: Activity, text: String): View? {
+        val shows = { row: View -> allViews(row).any { it is TextView && it.text.toString() == text } }
+        waitUntil { allViews(screen.window.decorView).any { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }
+        for (list in allViews(screen.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }) {
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                waitUntil(1_000) { list.findViewHolderForAdapterPosition(position) != null }
+                list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(shows)?.let { return it }
+            }
+        }
+        return null
+    }
+
     fun close() {
         main.pause().stop().destroy()
         stopKoin()

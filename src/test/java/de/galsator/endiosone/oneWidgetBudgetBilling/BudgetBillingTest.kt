@@ -22,6 +22,7 @@ import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -132,7 +133,7 @@ class BudgetBillingTest {
         val screen = openSummaryOfTheOnlyGroup()
         assertTrue(shadowOf(screen).clickMenuItem(R.id.menuItem_externalLinks))
         assertTrue(waitFor { AppHarness.texts(screen).contains("Weitere Bereiche") })
-        assertTrue(AppHarness.texts(screen).contains("FAQ"))
+        assertNotNull(app.rowWithText(screen, "FAQ"))
     }
 
     private fun logIn() {

@@ -169,8 +169,10 @@ class CinemaTest {
     @Test
     fun theFavouritesTabListsTheCinemasMarkedAsFavourite() {
         val screen = openCinema("Kurbelkiste")
+        // the button takes taps once the cinema's details have loaded
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).hasOnClickListeners() })
         click(screen, R.id.favoriteButton)
-        app!!.waitUntil(1_000) { false }
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).isSelected })
         (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         tab(screen, R.id.navigation_favorites)
         assertTrue(app!!.waitUntil { texts(screen).contains("Kurbelkiste") })

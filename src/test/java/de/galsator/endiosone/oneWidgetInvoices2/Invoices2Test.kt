@@ -177,11 +177,8 @@ class Invoices2Test {
         shadowOf(screen).clearNextStartedActivities()
         shadowOf(screen).clickMenuItem(R.id.action_more)
         assertTrue(waitFor { AppHarness.texts(screen).contains("Weitere Bereiche") })
-        val help = AppHarness.allViews(screen.window.decorView).first { view ->
-            view is de.galsator.endiosone.foundation.views.row.OneItemInfoRowView &&
-                AppHarness.allViews(view).any { (it as? android.widget.TextView)?.text?.toString() == screen.getString(R.string.invoices2_help) }
-        }
-        help.performClick()
+        val help = app.rowWithText(screen, screen.getString(R.string.invoices2_help))!!
+        AppHarness.allViews(help).first { it is de.galsator.endiosone.foundation.views.row.OneItemInfoRowView }.performClick()
         assertEquals(OneHelpListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
