@@ -21,9 +21,11 @@ import java.lang.reflect.Proxy
  * which has no Play services (a MapView there never calls onMapReady). GoogleMap, CameraUpdateFactory and
  * BitmapDescriptorFactory are the real classes over stand-ins of the service interfaces behind them: the
  * map keeps its camera (moveCamera / animateCamera), counts the markers added, and [idle] calls the
- * camera-idle listener the app set, as the map does when a camera move ends. Nothing is drawn.
+ * camera-idle listener the app set, as the map does when a camera move ends. Nothing is drawn. Its projection
+ * maps points linearly around the camera target at the camera's zoom (256 pixels span the world at zoom 0) onto a
+ * map [viewport] pixels large; given a viewport, the visible region is that map's, else the whole world.
  */
-class PlayServicesMap {
+class PlayServicesMap(private val viewport: Point? = null) {
 
     var camera: CameraPosition = CameraPosition(LatLng(0.0, 0.0), 2f, 0f, 0f)
         private set
@@ -77,6 +79,9 @@ class PlayServicesMap {
             "newLatLng" -> return ObjectWrapper.wrap(CameraPosition(args[0] as LatLng, camera.zoom, 0f, 0f))
             "newCameraPosition" -> return ObjectWrapper.wrap(args[0] as CameraPosition)
             "addMarker" -> markersAdded++
+            "toScreenLocation" -> return ObjectWrapper.wrap(toScreen(args[0] as LatLng))
+            "fromScreenLocation" -> return fromScreen(ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Point)
+            "getVisibleRegion" -> if (viewport != null) return visibleRegion(viewport)
         }
         val type = method.returnType
         return when {
@@ -96,6 +101,29 @@ class PlayServicesMap {
             type.isInterface -> fake(type)
             else -> null
         }
+    }
+
+    private fun degreesPerPixel() = 360.0 / (256 * Math.pow(2.0, camera.zoom.toDouble()))
+
+    private fun toScreen(point: LatLng): Point {
+        val size = viewport ?: Point()
+        val x = size.x / 2 + (point.longitude - camera.target.longitude) / degreesPerPixel()
+        val y = size.y / 2 - (point.latitude - camera.target.latitude) / degreesPerPixel()
+        return Point(Math.round(x).toInt(), Math.round(y).toInt())
+    }
+
+    private fun fromScreen(point: Point): LatLng {
+        val size = viewport ?: Point()
+        return LatLng(
+            camera.target.latitude - (point.y - size.y / 2) * degreesPerPixel(),
+            camera.target.longitude + (point.x - size.x / 2) * degreesPerPixel(),
+        )
+    }
+
+    private fun visibleRegion(size: Point): VisibleRegion {
+        val (nearLeft, nearRight) = fromScreen(Point(0, size.y)) to fromScreen(Point(size.x, size.y))
+        val (farLeft, farRight) = fromScreen(Point(0, 0)) to fromScreen(Point(size.x, 0))
+        return VisibleRegion(nearLeft, nearRight, farLeft, farRight, LatLngBounds(nearLeft, farRight))
     }
 
     private fun world(): VisibleRegion {

@@ -1,13 +1,16 @@
 /*
- * Takes a deeplink routed to the e-charging widget, checks that it targets a widget, and writes
- * the widget id and bundle to the debug log; nothing else is done with it.
+ * Takes a deeplink routed to the e-charging widget, checks that it targets a widget, writes the
+ * widget id and bundle to the debug log and opens the e-charging screen for that widget. The
+ * context passed in need not be an Activity, so the intent starts a new task.
  */
 package de.galsator.endiosone.oneWidgetEChanging.ui.tile
 
 import android.content.Context
+import android.content.Intent
 import de.galsator.endiosone.foundation.components.UtilsComponent
 import de.galsator.endiosone.foundation.deeplink.OneDeeplinkingBase
 import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService
+import de.galsator.endiosone.oneWidgetEChanging.ui.screens.main.MainEChargingActivity
 
 class EChargingDeeplinking : OneDeeplinkingBase {
 
@@ -27,5 +30,9 @@ class EChargingDeeplinking : OneDeeplinkingBase {
         }
         logger.d(logTag, "processDeeplink - widgetId = ${navigationData.tileData.widgetId}")
         logger.d(logTag, "processDeeplink - bundle = ${navigationData.bundle}")
+        context.startActivity(
+            MainEChargingActivity.newInstance(context, navigationData.tileData.widgetId)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }

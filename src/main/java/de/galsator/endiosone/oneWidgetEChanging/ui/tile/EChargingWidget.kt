@@ -14,7 +14,7 @@ class EChargingWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata = Widget.Metadata(
         className = EChargingTileViewHolderProvider::class.java.name,
-        tileType = E_CHARGING_TYPE,
+        type = E_CHARGING_TYPE,
         version = "1.0.0",
         author = "example-author"
     )

@@ -48,19 +48,19 @@ class EChargingStationView @JvmOverloads constructor(
         val infoRowView = findViewById<OneItemInfoRowView>(R.id.view_e_charging_info_row)
         infoRowView.setup(
             OneItemInfoRowViewState(
-                headerViewState = headerState,
+                headerState = headerState,
                 iconViewState = OneItemInfoIconViewState(
-                    drawable = drawableRes,
-                    isColorTextPrimary = true
+                    iconDrawable = drawableRes,
+                    tintIconBackground = true
                 ),
-                actionViewState = actionState,
-                showBottomSeparator = !isLast
+                actionView = actionState,
+                hasDivider = !isLast
             )
         )
         // The placeholder is made visible and the view is appended only when one is passed. With
         // null, the placeholder's visibility and children stay as they were.
         placeholderRightView?.let {
-            infoRowView.getPlaceholderRight().apply {
+            infoRowView.placeholderRight.apply {
                 isVisible = true
                 addView(it)
             }

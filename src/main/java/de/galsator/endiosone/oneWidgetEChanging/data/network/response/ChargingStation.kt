@@ -80,7 +80,7 @@ data class ChargingStation(
                 val chargingPoints: MutableList<ChargingPoint> = mutableListOf()
                 for (i in 0 until size) {
                     chargingPoints.add(
-                        ChargingPoint.createFromParcel(
+                        ChargingPoint.CREATOR.createFromParcel(
                             parcel
                         )
                     )

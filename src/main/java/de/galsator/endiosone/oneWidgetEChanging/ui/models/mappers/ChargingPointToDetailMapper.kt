@@ -42,15 +42,15 @@ fun ChargingPoint.toDetailModel(
 ): OneDetailModel =
     OneDetailModel(
         headerModel = OneDetailHeaderModel(
-            title = chargingPointName,
+            name = chargingPointName,
             subTitle = String.format(getString(R.string.e_charging_details_title) ?: "", stationName),
-            image = MediaSource(0, MediaSource.MediaType.IMAGE, detailsConfigValues.image),
+            mediaSource = MediaSource(0, MediaSource.MediaType.IMAGE, detailsConfigValues.image),
         ),
         infoModel = OneDetailInfoModel(
-            location = stationName,
-            street = listOf(stationAddress.street, stationAddress.houseNumber).joinToString(" "),
-            postcode = stationAddress.zip,
-            city = stationAddress.city,
+            placeName = stationName,
+            placeStreet = listOf(stationAddress.street, stationAddress.houseNumber).joinToString(" "),
+            placeZip = stationAddress.zip,
+            placeCity = stationAddress.city,
         ).apply {
             // The first line joins connector formats with a middle dot, so connections "Type 2"
             // and "CCS" give "Type 2 · CCS", and no connections give empty text. The second line
@@ -69,11 +69,11 @@ fun ChargingPoint.toDetailModel(
             )
         },
         mapModel = stationAddress.toOneDetailMapModel(),
-        eChargingModel = toEChargingDetailModels(
+        customModel = toEChargingDetailModels(
             details = detailsConfigValues,
             stationAuthenticationModesDisplayText = stationAuthenticationModesDisplayText
         ),
-        contactsModel = OneDetailContactModel(
+        contactModel = OneDetailContactModel(
             listOf(
                 OneDetailContact(
                     getContext().getString(R.string.e_charging_detail_title_phone),
@@ -102,22 +102,22 @@ fun ChargingPoint.toDetailModel(
 fun ChargingPoint.toEChargingDetailModels(
     details: Details, stationAuthenticationModesDisplayText: String
 ): EChargingDetailModel = EChargingDetailModel(
-    equipmentModel = EChargingEquipmentDetailModel(
+    equipmentDetailModel = EChargingEquipmentDetailModel(
         title = details.headline2Title,
-        currentType = EChargingPropertyDetailModel(
+        currentTypeDetailModel = EChargingPropertyDetailModel(
             icon = R.drawable.ic_e_charging_current_type,
             title = details.headlineCurrent,
-            content = currentTypeTexts?.joinToString(" · ") ?: ""
+            subtitle = currentTypeTexts?.joinToString(" · ") ?: ""
         ),
-        power = EChargingPropertyDetailModel(
+        powerDetailModel = EChargingPropertyDetailModel(
             icon = R.drawable.ic_power,
             title = details.headlinePower,
-            content = "$maxPower kW"
+            subtitle = "$maxPower kW"
         ),
-        paymentMethod = EChargingPropertyDetailModel(
+        paymentDetailModel = EChargingPropertyDetailModel(
             icon = R.drawable.ic_payment,
             title = details.headlinePayment,
-            content = stationAuthenticationModesDisplayText
+            subtitle = stationAuthenticationModesDisplayText
         ),
     )
 )

@@ -137,8 +137,8 @@ fun EChargingDetailBoxes(
     DetailHeader(model = detailModel.headerModel)
     DetailInfoBox(model = detailModel.infoModel)
     DetailNavigationBox(
-        detailMapModel = detailModel.mapModel,
-        detailInfoModel = detailModel.infoModel
+        model = detailModel.mapModel,
+        infoModel = detailModel.infoModel
     )
     (detailModel.customModel as? EChargingDetailModel)?.run {
         // This runs only when customModel is an EChargingDetailModel; a null or other custom model
@@ -158,7 +158,7 @@ fun EChargingDetailBoxes(
         ?.takeIf { it.isNotEmpty() }
         ?.let {
             GalleryBox(
-                mediaSources = it
+                images = it
             )
         }
 }

@@ -19,8 +19,8 @@ import de.galsator.endiosone.oneWidgetEChanging.ui.models.details.EChargingPrope
 val eChargingPreviewDetailModel: OneDetailModel = run {
     val mediaSource = MediaSource(
         0,
-        type = MediaSource.MediaType.IMAGE,
-        link = "https://media.example/wp-content/uploads/2021/06/Office_Karriere-24b.jpg")
+        mediaType = MediaSource.MediaType.IMAGE,
+        url = "https://media.example/wp-content/uploads/2021/06/Office_Karriere-24b.jpg")
     val headerModel = OneDetailHeaderModel("Test name", "Subtitle", mediaSource)
     val mapModel = OneDetailMapModel(50.0, 10.0, "Musterstraße 1", "12345", "Musterstadt")
     // The title is assigned after construction, so this is the one mutable step in building the
@@ -30,35 +30,35 @@ val eChargingPreviewDetailModel: OneDetailModel = run {
     // The three property entries use the same title and subtitle texts and differ only in their
     // drawable resource, so the icon is the only way to tell them apart on screen.
     val eChargingEquipmentDetailCurrentType = EChargingPropertyDetailModel(
-        image = R.drawable.ic_e_charging_current_type,
+        icon = R.drawable.ic_e_charging_current_type,
         title = "Current title",
-        subTitle = "Current sub"
+        subtitle = "Current sub"
     )
     val eChargingEquipmentDetailPower = EChargingPropertyDetailModel(
-        image = R.drawable.ic_power,
+        icon = R.drawable.ic_power,
         title = "Current title",
-        subTitle = "Current sub"
+        subtitle = "Current sub"
     )
     val eChargingEquipmentDetailPaymentMethode = EChargingPropertyDetailModel(
-        image = R.drawable.ic_payment,
+        icon = R.drawable.ic_payment,
         title = "Current title",
-        subTitle = "Current sub"
+        subtitle = "Current sub"
     )
     val eChargingEquipmentDetailModel = EChargingEquipmentDetailModel(
         title = "E-Charging",
-        currentType = eChargingEquipmentDetailCurrentType,
-        power = eChargingEquipmentDetailPower,
-        paymentMethode = eChargingEquipmentDetailPaymentMethode
+        currentTypeDetailModel = eChargingEquipmentDetailCurrentType,
+        powerDetailModel = eChargingEquipmentDetailPower,
+        paymentDetailModel = eChargingEquipmentDetailPaymentMethode
     )
 
     val detailModel = EChargingDetailModel(
-        equipment = eChargingEquipmentDetailModel
+        equipmentDetailModel = eChargingEquipmentDetailModel
     )
     // The labelled return hands this object back as the value of run, and that value becomes the
     // property's value.
     return@run OneDetailModel(
         headerModel = headerModel,
         mapModel = mapModel,
-        detailModel = detailModel
+        customModel = detailModel
     )
 }

@@ -1,8 +1,9 @@
 /*
  * Shows the info screen of the e-charging widget, using the info section of the configuration held
  * by the activity-scoped MainEChargingViewModel. When the view is created, it sends the info title
- * to the host's toolbar listener and renders the info config in the info view. It optionally adds
- * a button that opens a web URL through OneWidgetLinkService and tracks that as a screen view. It
+ * to the host's toolbar listener and renders the info config in the info view. When the config
+ * enables it and the URL is a valid one, it adds a button that opens that URL through
+ * OneWidgetLinkService and tracks that as a screen view. It
  * also wires the main button to navigate to the map with this fragment's widget id. The listener
  * is set in onAttach, so it must exist before onViewCreated runs.
  */
@@ -18,6 +19,7 @@ import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.oneWidgetEChanging.R
+import de.galsator.endiosone.oneWidgetEChanging.ui.config.info.isValidWebLink
 import de.galsator.endiosone.oneWidgetEChanging.ui.screens.main.MainEChargingViewModel
 import de.galsator.endiosone.oneWidgetEChanging.ui.screens.main.ToolbarTitleChangeListener
 import de.galsator.endiosone.oneWidgetEChanging.ui.viewstates.mapping.toViewState
@@ -62,7 +64,7 @@ class InfoEChargingFragment : Fragment(R.layout.fragment_e_charging_info) {
                 infoConfig.toViewState(),
             )
 
-            if (infoConfig.shouldShowWebViewButton) {
+            if (infoConfig.shouldShowWebViewButton && infoConfig.webUrl.isValidWebLink) {
                 addAdditionalButton(
                     infoConfig.webViewButtonText,
                     2,
@@ -83,7 +85,7 @@ class InfoEChargingFragment : Fragment(R.layout.fragment_e_charging_info) {
 
     private fun openWebLink(url: String) {
         widgetLinkService.navigateTo(
-            navigationParam = OneWidgetLinkService.NavigationParams(
+            navigationParams = OneWidgetLinkService.NavigationParams(
                 source = OneWidgetLinkService.Source.Other,
                 destination = OneWidgetLinkService.Destination.WebUrl(
                     url = url,
@@ -93,7 +95,7 @@ class InfoEChargingFragment : Fragment(R.layout.fragment_e_charging_info) {
         // Logged on every tap of the web button, after the navigation request has been made.
         mainViewModel.trackEvent(
             "Webseite",
-            eventType = EventType.SCREEN_VIEW,
+            type = EventType.SCREEN_VIEW,
         )
     }
 }

@@ -67,7 +67,7 @@ class MainEChargingActivity : AppCompatActivity(), ToolbarTitleChangeListener {
 
         binding = ActivityEChargingMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
         setupToolbar()
 
         val navController =

@@ -80,7 +80,7 @@ class MainEChargingViewModel(
      * @param detail optional details about the event
      */
     fun trackEvent(name: String? = null, detail: String? = null, type: EventType) {
-        analyticsHelper.trackEvent(type = type, name = name, detail = detail)
+        analyticsHelper.trackEvent(eventType = type, eventName = name, eventDetail = detail)
     }
 
 }

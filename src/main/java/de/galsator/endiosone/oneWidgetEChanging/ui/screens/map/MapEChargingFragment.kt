@@ -270,15 +270,15 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
 
             // Records the user's answer as a user-decision event, with the grant result as text.
             mainViewModel.trackEvent(
-                screen = "Entscheidung Standortfreigabe",
-                description = isGranted.toString(),
-                eventType = EventType.USER_DECISION
+                name = "Entscheidung Standortfreigabe",
+                detail = isGranted.toString(),
+                type = EventType.USER_DECISION
             )
         }
 
     private val optionMenuProvider: MenuProvider by OptionMenuDelegate(
         menuRes = R.menu.map,
-        menuItemListener = ::optionsItemSelected
+        optionMenuCLicked = ::optionsItemSelected
     )
 
     /**
@@ -318,8 +318,8 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainViewModel.trackEvent(
-            screen = "Karte",
-            eventType = EventType.SCREEN_VIEW
+            name = "Karte",
+            type = EventType.SCREEN_VIEW
         )
     }
 
@@ -353,7 +353,7 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
         initMap(savedInstanceState)
 
         binding.fragmentEChargingMapViewBottomSheet.apply {
-            background = getBottomSheetGradientDrawable(oneAttributes, resources)
+            background = oneAttributes.getBottomSheetGradientDrawable(resources)
             // The sheet's behavior must exist before handleMapBottomSheetState or
             // actionFilterClicked run.
             behavior = BottomSheetBehavior.from(this)
@@ -404,7 +404,7 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
 
             (layoutParams as CoordinatorLayout.LayoutParams)
                 .setBehavior(InfoFloatingButtonBehavior().apply {
-                    setBehaviourEnabled(isInfoButtonVisible)
+                    isBehaviourEnabled = isInfoButtonVisible
                 })
             requestLayout()
 
@@ -434,34 +434,34 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
         // and tracks one event per changed group, named after the group. The second fires when the
         // filter sheet opens or closes.
         filtersHelper?.setupFilters(
-            bottomFilter = bottomFilter,
-            onFiltersChange = { stationsRequest: StationFiltersModel, updatedGroups: List<FilterGroup> ->
+            filtersBottomSheet = bottomFilter,
+            filtersChangedListener = { stationsRequest: StationFiltersModel, updatedGroups: List<FilterGroup> ->
                 mapViewModel.updateStationRequestFilters(stationsRequest)
                 mapViewModel.getStations(getSearchBounds())
 
                 for (updatedGroup in updatedGroups) {
                     val eventName = updatedGroup.name + " angepasst"
                     mainViewModel.trackEvent(
-                        screen = eventName,
-                        eventType = EventType.OPTIONAL_INTERACTION
+                        name = eventName,
+                        type = EventType.OPTIONAL_INTERACTION
                     )
                 }
             },
-            onFiltersVisibilityChange = { isVisible: Boolean ->
+            expandListener = { isVisible: Boolean ->
                 behavior.isDraggable = !isVisible
                 googleMap?.uiSettings?.isScrollGesturesEnabled = !isVisible
                 // Only when setting is visible
                 if (isVisible) {
                     mainViewModel.trackEvent(
-                        screen = "Filter & Einstellungen",
-                        eventType = EventType.SCREEN_VIEW
+                        name = "Filter & Einstellungen",
+                        type = EventType.SCREEN_VIEW
                     )
                 }
             }
         )
 
         // Start with filters first time
-        filtersHelper?.settings?.let { mapViewModel.updateStationRequestFilters(it) }
+        filtersHelper?.getSettings()?.let { mapViewModel.updateStationRequestFilters(it) }
         setMaxFilterBottomSheetHeight()
 
         // Rebuilds the availability group from the toggle and writes it into slot 0, so the bottom
@@ -664,8 +664,8 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
         navigateToSearchScreen()
 
         mainViewModel.trackEvent(
-            screen = "Radius vergrößert",
-            eventType = EventType.OPTIONAL_INTERACTION
+            name = "Radius vergrößert",
+            type = EventType.OPTIONAL_INTERACTION
         )
     }
 
@@ -767,8 +767,8 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
             if (!isAskedLocationPermission && navArgs.searchAddressLocation == null) {
                 gpsPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 mainViewModel.trackEvent(
-                    screen = "Standortfreigabe",
-                    eventType = EventType.POP_UP_VIEW
+                    name = "Standortfreigabe",
+                    type = EventType.POP_UP_VIEW
                 )
             } else {
                 moveToLocation()
@@ -856,7 +856,7 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
                 // Markers are replaced only once the cluster manager exists, so results that
                 // arrive before a marker drawable are dropped.
                 clusterManager?.apply {
-                    replaceStations(this, state.entity)
+                    replaceStations(state.entity)
                 }
             }
 
@@ -865,7 +865,7 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
             is StationsState.Empty -> {
                 // An empty result clears all markers instead of leaving stale ones.
                 clusterManager?.apply {
-                    replaceStations(this, ArrayList<Station>())
+                    replaceStations(ArrayList<Station>())
                 }
             }
             else -> {}
@@ -893,7 +893,7 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
             MapBottomSheetType.CHARGING_POINTS -> getBottomSheetMaxHeight(CHARGING_POINTS_MAX_HEIGHT_PERCENT)
             else -> state.peekHeight
         }
-        applyHeight(bottomSheet, heightPx)
+        bottomSheet.applyHeight(heightPx)
     }
 
     /**
@@ -909,7 +909,7 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
      */
     private fun setMaxFilterBottomSheetHeight(): OneFilterBottomSheet =
         binding.fragmentEChargingMapViewFilterBottomFilter.apply {
-            applyHeight(this, (resources.displayMetrics.heightPixels * STATIONS_LIST_MAX_HEIGHT_PERCENT).toInt())
+            applyHeight((resources.displayMetrics.heightPixels * STATIONS_LIST_MAX_HEIGHT_PERCENT).toInt())
         }
 
     private fun isLocationPermissionGranted(): Boolean {
@@ -946,8 +946,8 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
 
         // Tracks the web page as a screen view after the navigation request.
         mainViewModel.trackEvent(
-            screen = "Webseite",
-            eventType = EventType.SCREEN_VIEW
+            name = "Webseite",
+            type = EventType.SCREEN_VIEW
         )
     }
 

@@ -20,7 +20,7 @@ import de.galsator.endiosone.oneWidgetEChanging.data.network.response.Station
 import de.galsator.endiosone.oneWidgetEChanging.domain.models.StationFiltersModel
 import de.galsator.endiosone.oneWidgetEChanging.domain.repository.EChargingRepository
 import de.galsator.endiosone.oneWidgetEChanging.ui.config.EChargingConfigValues
-import de.galsator.endiosone.oneWidgetEChanging.ui.screens.map.ext.getCoordinatesString
+import de.galsator.endiosone.oneWidgetEChanging.ui.screens.map.ext.coordinatesString
 import de.galsator.endiosone.oneWidgetEChanging.ui.screens.map.models.MapBottomSheetState
 import de.galsator.endiosone.oneWidgetEChanging.ui.screens.map.models.SearchingBounds
 import kotlinx.coroutines.Job
@@ -79,8 +79,8 @@ class MapEChargingViewModel(
     private fun updateStationRequestSearchBounds(searchingBounds: SearchingBounds?) {
         searchingBounds?.run {
             stationsRequest = stationsRequest.updateSearchBounds(
-                bottomRightLatLng.getCoordinatesString(),
-                topLeftLatLng.getCoordinatesString()
+                bottomRightLatLng.coordinatesString,
+                topLeftLatLng.coordinatesString
             )
         }
     }
@@ -102,7 +102,7 @@ class MapEChargingViewModel(
             // message falls back to UNKNOWN_ERROR.
             stationsStateLiveData.value = when (
                 val stations = repository.getStations(
-                    stationsRequest = stationsRequest
+                    request = stationsRequest
                 )
             ) {
                 is DomainResult.Success -> stations.data.data

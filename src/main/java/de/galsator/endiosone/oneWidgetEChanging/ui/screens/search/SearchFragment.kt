@@ -25,7 +25,7 @@ import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.model.LatLng
 import de.galsator.endiosone.foundation.components.ThemeComponent
 import de.galsator.endiosone.foundation.fragment.showError
@@ -163,7 +163,7 @@ class SearchFragment : Fragment(R.layout.fragment_e_charging_search) {
         searchTextView.setTextColor(getContrastingColorForAppBackground())
 
         searchView.queryHint = getString(com.google.android.libraries.places.R.string.places_autocomplete_search_hint)
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.isFocusable = true
         // expand the search view right away and focus it
         searchView.isIconified = false

@@ -42,6 +42,8 @@ class SearchViewModel(
                     // An Error whose throwable is null publishes nothing.
                     response.throwable?.let { throwable -> errorLiveData.value = throwable }
                 }
+                // No address found: an empty list, which also hides the progress bar.
+                is DomainResult.Empty -> searchLiveData.postValue(emptyList())
             }
         }
     }

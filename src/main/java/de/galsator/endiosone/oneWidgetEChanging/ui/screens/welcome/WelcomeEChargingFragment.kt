@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.oneWidgetEChanging.R
@@ -47,7 +47,7 @@ internal class WelcomeEChargingFragment : Fragment(R.layout.fragment_e_charging_
         super.onCreate(savedInstanceState)
         // Tracked in onCreate rather than onViewCreated, so it fires once per fragment instance
         // and not each time the view is recreated from the back stack.
-        mainViewModel.trackEvent("Begr\u00fc\u00dfung", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Begr\u00fc\u00dfung", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ public class WelcomeEChargingFragmentDirections {
   }
 
   @NonNull
-  public static WelcomeToMap welcomeToMap(long widgetId, @NonNull LatLng location) {
+  public static WelcomeToMap welcomeToMap(long widgetId, LatLng location) {
     return new WelcomeToMap(widgetId, location);
   }
 
@@ -131,7 +131,7 @@ public class WelcomeEChargingFragmentDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    private WelcomeToMap(long widgetId, @NonNull LatLng location) {
+    private WelcomeToMap(long widgetId, LatLng location) {
       this.arguments.put("widgetId", widgetId);
       this.arguments.put("searchAddressLocation", location);
     }

@@ -13,30 +13,30 @@ import de.galsator.endiosone.oneWidgetEChanging.ui.config.welcome.Welcome
 
 fun Welcome.toViewState(): OneInfoViewState {
     return OneInfoViewState(
-        headerViewState = OneHeaderViewState(
-            title = headline
+        headerState = OneHeaderViewState(
+            header = headline
         ),
-        contentViewState = OneInfoContentViewState(
+        contentState = OneInfoContentViewState(
             null,
             image,
             false,
             description
         ),
-        actionText = mapButtonText
+        buttonText = mapButtonText
     )
 }
 
 fun Info.toViewState(): OneInfoViewState {
     return OneInfoViewState(
-        headerViewState = OneHeaderViewState(
-            title = headline
+        headerState = OneHeaderViewState(
+            header = headline
         ),
-        contentViewState = OneInfoContentViewState(
+        contentState = OneInfoContentViewState(
             null,
             image,
             false,
             description
         ),
-        actionText = mapButtonText
+        buttonText = mapButtonText
     )
 }

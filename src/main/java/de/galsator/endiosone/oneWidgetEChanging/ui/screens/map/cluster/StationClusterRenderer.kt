@@ -66,17 +66,17 @@ class StationClusterRenderer(
      */
     private val stationBitmapActiveIcon: BitmapDescriptor = run {
         val activeIcon = OneMapMarkerDrawable(
-            markerDrawable = stationIconDrawable.copy(),
-            markerColor = secondaryColor,
-            markerTintColor = tintActiveColor
+            iconDrawable = stationIconDrawable.copy(),
+            backgroundColor = secondaryColor,
+            iconTintColor = tintActiveColor
         )
         createMarkerIcon(activeIcon)
     }
     private val stationBitmapInactiveIcon: BitmapDescriptor = run {
         val inactiveIcon = OneMapMarkerDrawable(
-            markerDrawable = stationIconDrawable.copy(),
-            markerColor = dustyGrayColor,
-            markerTintColor = tintInactiveColor
+            iconDrawable = stationIconDrawable.copy(),
+            backgroundColor = dustyGrayColor,
+            iconTintColor = tintInactiveColor
         )
         createMarkerIcon(inactiveIcon)
     }
@@ -86,8 +86,8 @@ class StationClusterRenderer(
      */
     private val clusterMapIcon: OneMapMarkerDrawable = run {
         OneMapMarkerDrawable(
-            markerColor = secondaryColor,
-            markerTintColor = tintActiveColor
+            backgroundColor = secondaryColor,
+            iconTintColor = tintActiveColor
         ).withText(context)
     }
 

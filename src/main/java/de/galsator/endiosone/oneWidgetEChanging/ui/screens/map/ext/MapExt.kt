@@ -73,7 +73,7 @@ fun Projection.toSearchingBoundsWithPadding(
         .applyPadding(-padding, -(marginBottom + padding))
 
     return SearchingBounds(
-        startBound = fromScreenLocation(farLeftPadding),
-        endBound = fromScreenLocation(nearRightPadding)
+        topLeftLatLng = fromScreenLocation(farLeftPadding),
+        bottomRightLatLng = fromScreenLocation(nearRightPadding)
     )
 }

@@ -53,12 +53,12 @@ class FiltersHelper(private val preferences: OnePreferences, private val filterC
      */
     fun createAvailabilityFilterGroup(isSelected: Boolean = false): FilterGroup {
         return FilterGroup(
-            groupName = "",
+            name = "",
             type = FilterGroup.Type.CHECKBOX,
             filters = listOf(
                 Filter(
                     name = filterConfig.availabilityText,
-                    logoDrawable = R.drawable.ic_only_available,
+                    iconResource = R.drawable.ic_only_available,
                     selected = isSelected
                 ),
             )
@@ -74,33 +74,33 @@ class FiltersHelper(private val preferences: OnePreferences, private val filterC
         filtersChangedListener: (stationFiltersModel: StationFiltersModel, difference: List<FilterGroup>) -> Unit,
         expandListener: (isExpanded: Boolean) -> Unit
     ) {
-        filtersBottomSheet.title = filterConfig.headline
+        filtersBottomSheet.setTitle(filterConfig.headline)
         // Order here is availability, voltage, plug, power, matching ONLY_AVAILABLE_INDEX through
         // POWER_INDEX.
         val groups = listOf(
             createAvailabilityFilterGroup(getSettings().onlyAvailable),
             FilterGroup(
-                groupName = filterConfig.headlineCurrent,
+                name = filterConfig.headlineCurrent,
                 type = FilterGroup.Type.CHECKBOX,
                 filters = buildVoltageTypeFilters(filtersBottomSheet.context)
             ),
             FilterGroup(
-                groupName = filterConfig.headlinePlug,
+                name = filterConfig.headlinePlug,
                 type = FilterGroup.Type.CHECKBOX,
                 filters = buildConnectorTypeFilters(filtersBottomSheet.context)
             ),
             FilterGroup(
-                groupName = filterConfig.headlinePower,
+                name = filterConfig.headlinePower,
                 type = FilterGroup.Type.CHECKBOX,
                 filters = buildPowerFilters(filtersBottomSheet.context)
             )
         )
 
-        filtersBottomSheet.groups = groups
+        filtersBottomSheet.setGroups(groups)
 
         // Work happens only when the sheet reports a change. The caller gets the new model before
         // it is persisted, and expandListener(false) runs whether or not anything changed.
-        filtersBottomSheet.collapsedListener = { result, changed, difference ->
+        filtersBottomSheet.setCollapsedListener { result, changed, difference ->
             if(changed) { val model = buildStationsRequest(filtersBottomSheet.context, result)
                 filtersChangedListener.invoke(model, difference)
                 // Saving here is what lets the next getSettings call, and thus the next
@@ -110,7 +110,7 @@ class FiltersHelper(private val preferences: OnePreferences, private val filterC
             }
             expandListener.invoke(false)
         }
-        filtersBottomSheet.expandedListener = {
+        filtersBottomSheet.setExpandedListener {
             expandListener.invoke(true)
         }
     }
@@ -121,12 +121,12 @@ class FiltersHelper(private val preferences: OnePreferences, private val filterC
     private fun buildVoltageTypeFilters(context: Context): List<Filter> = listOf(
         Filter(
             name = context.getString(R.string.filter_voltage_type_ac),
-            logoDrawable = R.drawable.ic_ac,
+            iconResource = R.drawable.ic_ac,
             selected = getSettings().acEnabled
         ),
         Filter(
             name = context.getString(R.string.filter_voltage_type_dc),
-            logoDrawable = R.drawable.ic_dc,
+            iconResource = R.drawable.ic_dc,
             selected = getSettings().dcEnabled
         )
     )
@@ -140,42 +140,42 @@ class FiltersHelper(private val preferences: OnePreferences, private val filterC
         val plugTypeFilters = listOf(
             Filter(
                 name = context.getString(R.string.filter_connector_type_1),
-                logoDrawable = R.drawable.ic_plug_type_j_1772,
+                iconResource = R.drawable.ic_plug_type_j_1772,
                 selected = isPlugTypeSelected(getSettings(), FilterType.TYPE1),
             ),
             Filter(
                 name = context.getString(R.string.filter_connector_type_2),
-                logoDrawable = R.drawable.ic_plug_type_2,
+                iconResource = R.drawable.ic_plug_type_2,
                 selected = isPlugTypeSelected(getSettings(), FilterType.TYPE2)
             ),
             Filter(
                 name = context.getString(R.string.filter_connector_type_3),
-                logoDrawable = R.drawable.ic_plug_type_2,
+                iconResource = R.drawable.ic_plug_type_2,
                 selected = isPlugTypeSelected(getSettings(), FilterType.TYPE3)
             ),
             Filter(
                 name = context.getString(R.string.filter_connector_ccs),
-                logoDrawable = R.drawable.ic_plug_type_ccs_sae,
+                iconResource = R.drawable.ic_plug_type_ccs_sae,
                 selected = isPlugTypeSelected(getSettings(), FilterType.CCS_COMBO1)
             ),
             Filter(
                 name = context.getString(R.string.filter_connector_type_wall),
-                logoDrawable = R.drawable.ic_plug_type_wall_euro,
+                iconResource = R.drawable.ic_plug_type_wall_euro,
                 selected = isPlugTypeSelected(getSettings(), FilterType.WALL_EURO)
             ),
             Filter(
                 name = context.getString(R.string.filter_connector_tesla_supercharger),
-                logoDrawable = R.drawable.ic_plug_type_2,
+                iconResource = R.drawable.ic_plug_type_2,
                 selected = isPlugTypeSelected(getSettings(), FilterType.TESLA_SUPER_CHARGER)
             ),
             Filter(
                 name = context.getString(R.string.filter_connector_chademo),
-                logoDrawable = R.drawable.ic_chademo,
+                iconResource = R.drawable.ic_chademo,
                 selected = isPlugTypeSelected(getSettings(), FilterType.CHADEMO)
             ),
             Filter(
                 name = context.getString(R.string.filter_connector_cee),
-                logoDrawable = R.drawable.ic_cee,
+                iconResource = R.drawable.ic_cee,
                 selected = isPlugTypeSelected(getSettings(), FilterType.CEE)
             )
         )
@@ -183,7 +183,7 @@ class FiltersHelper(private val preferences: OnePreferences, private val filterC
         // The "all" entry is selected only when every plug type is selected
         val selectAllFilter = Filter(
             name = context.getString(R.string.filter_connector_all),
-            logoDrawable = R.drawable.ic_plug_type_2,
+            iconResource = R.drawable.ic_plug_type_2,
             selected = plugTypeFilters.all { it.selected }
         ).apply { isMaster = true }
 
@@ -199,17 +199,17 @@ class FiltersHelper(private val preferences: OnePreferences, private val filterC
         return listOf(
             Filter(
                 name = context.getString(R.string.filter_power_low),
-                logoDrawable = R.drawable.ic_e_charging_current_type,
+                iconResource = R.drawable.ic_e_charging_current_type,
                 selected = getSettings().spanLow
             ),
             Filter(
                 name = context.getString(R.string.filter_power_mid),
-                logoDrawable = R.drawable.ic_e_charging_current_type,
+                iconResource = R.drawable.ic_e_charging_current_type,
                 selected = getSettings().spanMid
             ),
             Filter(
                 name = context.getString(R.string.filter_power_high),
-                logoDrawable = R.drawable.ic_e_charging_current_type,
+                iconResource = R.drawable.ic_e_charging_current_type,
                 selected = getSettings().spanHigh
             )
         )
@@ -240,7 +240,7 @@ class FiltersHelper(private val preferences: OnePreferences, private val filterC
                             .filter { it.selected }
                             .flatMap { getFilterTypeByName(context, it.name).map { it.name } }
                         // The first filter in this group is the master "all" entry.
-                        it.allPlugTypeSelected = group.filters.firstOrNull()?.selected ?: false
+                        it.isAllPlugTypeSelected = group.filters.firstOrNull()?.selected ?: false
                     }
                     POWER_INDEX -> {
                         it.spanLow = isFilterSelected(group, context.getString(R.string.filter_power_low))

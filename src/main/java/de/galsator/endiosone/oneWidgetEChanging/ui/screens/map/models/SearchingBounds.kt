@@ -5,7 +5,7 @@ package de.galsator.endiosone.oneWidgetEChanging.ui.screens.map.models
 
 import com.google.android.gms.maps.model.LatLng
 
-internal data class SearchingBounds(
+data class SearchingBounds(
     val topLeftLatLng: LatLng,
     val bottomRightLatLng: LatLng
 )

@@ -58,15 +58,14 @@ internal class SearchAdapter(private val onClickListener: (latLng: LatLng) -> Un
         fun bindData(model: EChargingSearchFeatureResponseModel, isLast: Boolean) {
             with(binding.root) {
                 setup(OneItemInfoRowViewState(
-                    headerViewState = OneHeaderViewState(
-                        title = model.properties.city.orEmpty(),
-                        subtitle = model.properties.address
+                    headerState = OneHeaderViewState(
+                        header = model.properties.city.orEmpty(),
+                        subHeader = model.properties.address
                     ),
-                    leftIconViewState = OneItemInfoIconViewState(
-                        drawable = R.drawable.ic_search.getDrawable(),
-                        useTint = true
+                    iconViewState = OneItemInfoIconViewState(
+                        iconDrawable = getDrawable(R.drawable.ic_search)
                     ),
-                    withDivider = !isLast
+                    hasDivider = !isLast
                 ))
                 // The arrow is placed in the row's right placeholder and tinted with the secondary
                 // colour, and the placeholder is shown afterwards.

@@ -29,11 +29,11 @@ class FilterEChargingStationItemViewHolder(
         }
         view.setup(
             headerState = OneHeaderViewState(filterTitle),
-            itemImage = getDrawable(R.drawable.ic_only_available),
+            drawableRes = getDrawable(R.drawable.ic_only_available),
             actionState = OneItemInfoActionViewState(
-                actionView = onlyAvailableSwitch,
+                rightView = onlyAvailableSwitch,
             ),
-            showDivider = true,
+            isLast = false,
         )
     }
 }

@@ -23,11 +23,11 @@ class MapEChargingStationItemViewHolder(
         val view = itemView as EChargingStationView
         view.setup(
             headerState = OneHeaderViewState(
-                title = station.name,
-                subtitle = station.description,
+                header = station.name,
+                subHeader = station.description,
             ),
-            itemImage = stationDrawable,
-            showDivider = isLast,
+            drawableRes = stationDrawable,
+            isLast = isLast,
         )
         // Replaced on every bind, so a recycled row reports the station it currently shows.
         view.setOnClickListener {

@@ -38,8 +38,8 @@ class MapEChargingStationPointItemViewHolder(
             ) { it.connectorFormat }
         view.setup(
             headerState = OneHeaderViewState(
-                title = chargingTitle,
-                subtitle = detailTitle,
+                header = chargingTitle,
+                subHeader = detailTitle,
             ),
             ImageView(view.context).apply {
                 // An occupied point gets the not-available background, any other the available
@@ -57,7 +57,7 @@ class MapEChargingStationPointItemViewHolder(
                 }
             },
             stationDrawable,
-            showDivider = isLast,
+            isLast = isLast,
         )
         view.setOnClickListener {
             listener.onChargingPointClick(chargingPoint, chargingTitle)

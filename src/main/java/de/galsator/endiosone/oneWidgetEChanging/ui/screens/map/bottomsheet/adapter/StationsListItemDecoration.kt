@@ -24,7 +24,7 @@ class StationsListItemDecoration(
 ) :
     RecyclerView.ItemDecoration() {
 
-    private val radius = groupBackgroundAttributes.dimens?.corner?.radius?.toPx() ?: 0f
+    private val radius = groupBackgroundAttributes.dimens?.corner?.radius?.toPx()?.toFloat() ?: 0f
 
     private val paint = Paint().apply {
         color = groupBackgroundAttributes.colorsBackground?.solid?.toSemiTransparentColor() ?: 0

@@ -99,7 +99,7 @@ class MapEChargingStationPointsFragment : Fragment(R.layout.fragment_e_charging_
             // Context is null once the fragment is detached, and then neither the event is tracked
             // nor the activity started.
             context?.let {
-                mainViewModel.trackEvent("Details Lades\u00e4ule", eventType = EventType.SCREEN_VIEW)
+                mainViewModel.trackEvent("Details Lades\u00e4ule", type = EventType.SCREEN_VIEW)
                 startActivity(Intent(it, EChargingDetailActivity::class.java))
             }
         }
@@ -116,7 +116,7 @@ class MapEChargingStationPointsFragment : Fragment(R.layout.fragment_e_charging_
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so it fires once per fragment instance and not again when only the
         // view is recreated.
-        mainViewModel.trackEvent("Details Standort", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Details Standort", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -177,7 +177,7 @@ class MapEChargingStationPointsFragment : Fragment(R.layout.fragment_e_charging_
             )
             mainViewModel.trackEvent(
                 "Navigation gestartet",
-                eventType = EventType.OPTIONAL_INTERACTION,
+                type = EventType.OPTIONAL_INTERACTION,
             )
         }
     }

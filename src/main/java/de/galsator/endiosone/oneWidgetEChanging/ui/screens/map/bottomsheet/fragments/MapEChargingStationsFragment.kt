@@ -147,20 +147,20 @@ class MapEChargingStationsFragment : Fragment(R.layout.fragment_e_charging_stati
                 // A fresh adapter is built on every Success, so the marker drawable and
                 // availability text are read only at that moment.
                 val adapter = MapEChargingStationsAdapter(
-                    availabilityText = viewModel.widgetConfigValues
+                    filterTitle = viewModel.widgetConfigValues
                         ?.filters
                         ?.availabilityText
                         .orEmpty(),
-                    markerIconDrawable = mainViewModel.markerDrawableLiveData.value,
-                    navigateToStationChargingPoints = { listener?.onNavigateToStationChargingPoints(it) },
-                    onOnlyAvailableChanged = {
+                    stationDrawable = mainViewModel.markerDrawableLiveData.value,
+                    listener = { listener?.onNavigateToStationChargingPoints(it) },
+                    onFilterSelectedListener = {
                         viewModel.isOnlyAvailableBottomFilterSelectedLiveData.value = it
                     }
                 )
                 // The current filter flag is passed along with the stations.
                 adapter.addData(
                     data = stations,
-                    isOnlyAvailableFilterSelected = viewModel.isOnlyAvailableFilterSelected(),
+                    isAvailabilityFilterSelected = viewModel.isOnlyAvailableFilterSelected,
                 )
                 this.adapter = adapter
             }
@@ -243,7 +243,7 @@ class MapEChargingStationsFragment : Fragment(R.layout.fragment_e_charging_stati
         }
         // The shared view model receives the state, which lets the parent fragment adjust the
         // sheet.
-        viewModel.onMapViewStateChanged(bottomSheetState = bottomSheetState)
+        viewModel.onMapViewStateChanged(state = bottomSheetState)
     }
 
     /**
