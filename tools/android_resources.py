@@ -86,7 +86,8 @@ def copy_aar_resources(build):
     return result
 
 
-R_FIELD = re.compile(r'public static (?:final )?int (\w+)\s*=\s*(-?\w+);')
+# "public static int x = id;", or "x = id;" in the static block of an R class that assigns its ids there
+R_FIELD = re.compile(r'(?:public static (?:final )?int |^\s+)(\w+)\s*=\s*(-?\w+);')
 
 
 def first_commit_ids():

@@ -9,10 +9,10 @@ import de.galsator.one.widget.Widget
 internal class AnylineWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata = Widget.Metadata(
-        tileViewHolderProviderFactoryClassName = "de.galsator.oneWidgetAnyline.ui.tile.AnylineTileViewHolderProvider",
-        id = "one_widget_anyline",
+        className = "de.galsator.oneWidgetAnyline.ui.tile.AnylineTileViewHolderProvider",
+        type = "one_widget_anyline",
         version = "4.4.37",
-        company = "ExampleVendor"
+        author = "ExampleVendor"
     )
 
     override val destinationClassName: String

@@ -39,14 +39,14 @@ internal class ProductRadioButton @JvmOverloads constructor(
             onProductCheckListener = listener
             setup(
                 OneItemInfoRowViewState(
-                    headerViewStateLeft = OneHeaderViewState(
-                        headerText = productModel.title
+                    headerState = OneHeaderViewState(
+                        header = productModel.title
                     ),
-                    iconViewStateLeft = OneItemInfoIconViewState(
-                        icon = productModel.icon,
-                        isIconActive = true,
+                    iconViewState = OneItemInfoIconViewState(
+                        iconUrl = productModel.icon,
+                        tintIconBackground = true,
                     ),
-                    showDivider = !isLast,
+                    hasDivider = !isLast,
                 )
             )
             // Each setup call adds another radio button, but setChecked only ever touches the

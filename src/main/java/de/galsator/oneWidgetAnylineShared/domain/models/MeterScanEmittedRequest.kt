@@ -48,9 +48,9 @@ object MeterScanEmittedRequest {
 
         return FireAndForgetRequest(
             url = finalUrl,
-            httpMethod = method,
+            method = method,
             headers = header,
-            payload = body
+            jsonBody = body
         )
     }
 }

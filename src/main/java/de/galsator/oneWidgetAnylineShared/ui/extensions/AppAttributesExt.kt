@@ -15,7 +15,7 @@ fun AppAttributes.applyBackgroundColor(view: View) {
         }
 
         this.background.gradient.size > 1 -> {
-            view.background = this.background.gradient.gradientFromColors()
+            view.background = gradientFromColors(this.background.gradient)
         }
     }
 }

@@ -25,7 +25,7 @@ fun HelpSection.mapToModel() = HelpSectionModel(
  */
 fun HelpQuestion.mapToModel(): HelpQuestionModel = HelpQuestionModel(
     title = title,
-    image = icon?.url.orEmpty(),
+    iconUrl = icon?.url.orEmpty(),
     answer = answer.mapToModel()
 )
 
@@ -33,5 +33,5 @@ fun HelpAnswer.mapToModel() = HelpAnswerModel(
     title = title,
     subTitle = subTitle,
     description = description,
-    image = media
+    media = media
 )

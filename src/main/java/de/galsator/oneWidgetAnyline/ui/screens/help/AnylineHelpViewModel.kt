@@ -49,11 +49,11 @@ internal class AnylineHelpViewModel(
 
             val viewState = repositoryResult.mapToState { knowledgeBaseModelList ->
                 OneHelpListViewState(
-                    helpItems = OneHelpItemsFactory().createHelpItems(
-                        title = widgetConfigValues?.help?.title,
-                        buttonImageUrl = widgetConfigValues?.help?.image ,
-                        helpSections = knowledgeBaseModelList.map { it.mapToViewState() },
-                        onQuestionSelected = ::onQuestionSelected
+                    items = OneHelpItemsFactory().createHelpItems(
+                        helpTitle = widgetConfigValues?.help?.title,
+                        helpImage = widgetConfigValues?.help?.image ,
+                        sections = knowledgeBaseModelList.map { it.mapToViewState() },
+                        onQuestionClick = ::onQuestionSelected
                     )
                 )
 

@@ -20,25 +20,21 @@ fun HelpSectionModel.mapToViewState() = OneHelpSectionViewState(
 
 fun HelpQuestionModel.mapToViewState() = OneHelpQuestionViewState(
     title = title,
-    buttonImageUrl = iconUrl,
+    iconUrl = iconUrl,
     answer = answer.mapToViewState(question = title)
 )
 
-/**
- * Fields shift between layers: the model's subTitle becomes the view description, and its
- * description becomes the tip.
- */
 fun HelpAnswerModel.mapToViewState(question: String) = OneHelpAnswerViewState(
     question = question,
     title = title,
-    description = subTitle,
-    tip = description,
-    medias = media.mapNotNull { it.toMediaSource() }
+    subTitle = subTitle,
+    description = description,
+    media = media.mapNotNull { it.toMediaSource() }
 )
 
 fun MainMedia?.toMediaSource() = this?.let {
     MediaSource(
-        type = MediaSource.MediaType.fromType(it.mediaType),
+        mediaType = MediaSource.MediaType.fromType(it.mediaType),
         url = it.url
     )
 }

@@ -98,7 +98,7 @@ class MainAnylineActivity : AppCompatActivity(), ToolbarTitleChangeListener {
         // Initialisation failures from a rejected license, a missing SDK class or an unloadable
         // native library are logged and reported as false instead of crashing.
         val licenseKeyValid = try {
-            AnylineSdk.init(mainViewModel.anylineLicenceKey, this)
+            AnylineSdk.init(mainViewModel.getAnylineLicenceKey(), this)
             true
         } catch (e: LicenseException) {
             logger.e("MainAnylineActivity", "Initialising Anyline failed: ${e.message}", e)
@@ -112,7 +112,7 @@ class MainAnylineActivity : AppCompatActivity(), ToolbarTitleChangeListener {
         }
 
         // postValue hands the result to observers asynchronously on the main thread.
-        mainViewModel.isLicenseKeyValid().postValue(licenseKeyValid)
+        mainViewModel.isLicenseKeyValid.postValue(licenseKeyValid)
     }
 
     private fun setupToolbar() {

@@ -34,14 +34,14 @@ class MainAnylineViewModel(
     init {
         // Seeds a Success state so the unchecked cast in getOldValue holds before any handler
         // runs.
-        getLocalState().value = State.Success(AnylineMeterState())
+        localState.value = State.Success(AnylineMeterState())
     }
 
     /**
      * The safe cast gives null for any non-Success state, so the public getters return null rather
      * than throw.
      */
-    private fun getAnylineMeterState() = (getLocalState().value as? State.Success<AnylineMeterState>)?.data
+    private fun getAnylineMeterState() = (localState.value as? State.Success<AnylineMeterState>)?.data
 
     fun getSelectedProductModel() =
         getAnylineMeterState()?.selectedProductState?.productModel
@@ -71,7 +71,7 @@ class MainAnylineViewModel(
     }
 
     fun clearScanResults() {
-        getLocalState().value = State.Success(AnylineMeterState())
+        localState.value = State.Success(AnylineMeterState())
     }
 
     fun onProductSelected(productModel: ProductModel) {
@@ -137,11 +137,11 @@ class MainAnylineViewModel(
     }
 
     private fun applyNewState(anylineMeterState: AnylineMeterState) {
-        getLocalState().value = State.Success(anylineMeterState)
+        localState.value = State.Success(anylineMeterState)
     }
 
     private fun getOldValue() =
-        getLocalState().value as State.Success<AnylineMeterState>
+        localState.value as State.Success<AnylineMeterState>
 
     val isLicenseKeyValid = MutableLiveData<Boolean>()
 

@@ -68,7 +68,7 @@ class ScanOptionsFragment : Fragment(R.layout.fragment_anyline_scan_options) {
             mainViewModel.onScanningMethodChanged("scanMeterID")
 
             val action = ScanOptionsFragmentDirections.scanOptionsToTutorial(
-                scanMode = OneScanMode.SERIAL_NUMBER,
+                OneScanMode.SERIAL_NUMBER,
             )
             findNavController().navigate(action)
         }
@@ -77,7 +77,7 @@ class ScanOptionsFragment : Fragment(R.layout.fragment_anyline_scan_options) {
             mainViewModel.onScanningMethodChanged("scanBarcode")
 
             val action = ScanOptionsFragmentDirections.scanOptionsToTutorial(
-                scanMode = OneScanMode.BARCODE,
+                OneScanMode.BARCODE,
             )
             findNavController().navigate(action)
         }

@@ -39,20 +39,19 @@ class ScanFragment : AnylineScanFragment() {
         get() = args.screenSettings
 
     override fun isLicenseKeyValidLiveData(): LiveData<Boolean> {
-        return mainViewModel.isLicenseKeyValid()
+        return mainViewModel.isLicenseKeyValid
     }
 
     /**
      * The when covers every OneScanMode constant, so adding a mode requires naming its config
      * asset here.
      */
-    override fun getScanConfigFileName(): String {
-        return when (scanMode) {
+    override val scanConfigFileName: String
+        get() = when (scanMode) {
             OneScanMode.SERIAL_NUMBER -> "anyline_serial_number_view_config.json"
             OneScanMode.METER -> "anyline_meter_value_view_config.json"
             OneScanMode.BARCODE -> "anyline_barcode_view_config.json"
         }
-    }
 
     override fun sendAnylineScanEmittedAnalytics() {
         mainViewModel.sendAnylineScanEmittedAnalytics()
@@ -80,13 +79,13 @@ class ScanFragment : AnylineScanFragment() {
     private fun actionOnAnalogDigitalResult(scanResult: ScanResult) {
         // When no product model is selected, the decimal flag is false.
         val result = scanResult.pluginResult.meterResult.formedResult(
-            mainViewModel.selectedProductModel?.isDecimal() ?: false,
+            mainViewModel.getSelectedProductModel()?.isDecimal ?: false,
         )
         val image = scanResult.cutoutImage.toBase64String()
-        mainViewModel.onMeterValueChanged(result = result, image = image)
+        mainViewModel.onMeterValueChanged(meterValue = result, meterValueImage = image)
 
         val action = ScanFragmentDirections.scanToResults(
-            scanningState = ScanningState.RESULT,
+            ScanningState.RESULT,
         )
         findNavController().navigate(action)
     }
@@ -98,7 +97,7 @@ class ScanFragment : AnylineScanFragment() {
             mainViewModel.onMeterIdChanged(it)
         }
         val action = ScanFragmentDirections.scanToManualEntering(
-            scanningState = ScanningState.RESULT,
+            ScanningState.RESULT,
         )
         findNavController().navigate(action)
     }
@@ -112,10 +111,10 @@ class ScanFragment : AnylineScanFragment() {
             .getReplacedResult()
 
         val image = scanResult.cutoutImage.toBase64String()
-        mainViewModel.onMeterIdChanged(result = result, image = image)
+        mainViewModel.onMeterIdChanged(meterId = result, meterIdImage = image)
 
         val action = ScanFragmentDirections.scanToManualEntering(
-            scanningState = ScanningState.RESULT,
+            ScanningState.RESULT,
         )
         findNavController().navigate(action)
     }
@@ -128,11 +127,11 @@ class ScanFragment : AnylineScanFragment() {
         when (scanMode) {
             OneScanMode.SERIAL_NUMBER, OneScanMode.BARCODE -> {
                 ScanFragmentDirections.scanToManualEntering(
-                    scanningState = ScanningState.MANUAL_ENTERING,
+                    ScanningState.MANUAL_ENTERING,
                 )
             }
             else -> {
-                ScanFragmentDirections.scanToResults(scanningState = ScanningState.MANUAL_ENTERING)
+                ScanFragmentDirections.scanToResults(ScanningState.MANUAL_ENTERING)
             }
         }.also { findNavController().navigate(it) }
     }

@@ -13,7 +13,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import de.galsator.endiosone.foundation.fragment.viewBinding
@@ -58,7 +58,7 @@ class ScanResultFragment : Fragment(R.layout.fragment_anyline_results) {
             mainViewModel.state().removeObservers(this)
             // The edited value is handed to the shared view model before navigating, so the next
             // screen reads the confirmed value from there.
-            mainViewModel.onMeterValueChanged(binding.fragmentAnylineResultsMeterValueEditText.value)
+            mainViewModel.onMeterValueChanged(binding.fragmentAnylineResultsMeterValueEditText.getValue())
             findNavController().navigate(
                 ScanResultFragmentDirections.resultsToAdditionalInfo()
             )
@@ -70,7 +70,7 @@ class ScanResultFragment : Fragment(R.layout.fragment_anyline_results) {
                 // Decimal input is enabled only when a product model exists and reports decimal; a
                 // missing product model means integer input.
                 binding.fragmentAnylineResultsMeterValueEditText.setIsDecimal(
-                    it.data.selectedProductState.productModel?.isDecimal() == true
+                    it.data.selectedProductState.productModel?.isDecimal == true
                 )
                 handleMeterValues(it)
             }

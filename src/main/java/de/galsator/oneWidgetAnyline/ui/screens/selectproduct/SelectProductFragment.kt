@@ -77,7 +77,7 @@ class SelectProductFragment : Fragment(R.layout.fragment_anyline_select_product)
         ThemeComponent.styles.view.groupBackgroundStyle.applyTo(radioGroup)
         // Starts with the first added button checked; when every product was empty, no child
         // exists and nothing is checked.
-        if (radioGroup.childCount > 0) getFirstRadioButton().isChecked = true
+        if (radioGroup.childCount > 0) getFirstRadioButton().setChecked(true)
     }
 
     private fun getFirstRadioButton(): ProductRadioButton {
@@ -142,7 +142,7 @@ class SelectProductFragment : Fragment(R.layout.fragment_anyline_select_product)
         // Only the checked button stays selected; its product becomes the selection.
         binding.fragmentAnylineMeterReadingSelectProductItems.children.forEach() {
             if (it is ProductRadioButton) {
-                if (it.id != id) it.isChecked = false
+                if (it.id != id) it.setChecked(false)
             }
             // Ids are distinct list indices, so only the matching child triggers the selection,
             // and the view model receives the product once per check.

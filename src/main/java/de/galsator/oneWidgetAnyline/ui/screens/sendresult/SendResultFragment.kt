@@ -99,7 +99,7 @@ class SendResultFragment : AnylineSendResultFragment() {
         if (menuItem.itemId == R.id.menu_anyline_help) {
             // The widget id comes from the shared view model, so help opens for the same widget
             // the report was made for.
-            val action = SendResultFragmentDirections.sendingToHelp(mainViewModel.widgetId)
+            val action = SendResultFragmentDirections.sendingToHelp(mainViewModel.getWidgetId())
             findNavController().navigate(action)
         }
 

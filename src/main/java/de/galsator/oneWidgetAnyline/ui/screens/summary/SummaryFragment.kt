@@ -132,7 +132,7 @@ class SummaryFragment : AnylineSummaryFragment() {
                     // included, maps to SERIAL_NUMBER.
                     findNavController().navigate(
                         SummaryFragmentDirections.actionSummaryFragmentToScanFragment(
-                            when (mainAnylineViewModel.scanningMethod) {
+                            when (mainAnylineViewModel.getScanningMethod()) {
                                 "scanBarcode" -> "BARCODE"
                                 else -> "SERIAL_NUMBER"
                             },
@@ -152,6 +152,7 @@ class SummaryFragment : AnylineSummaryFragment() {
         when (event) {
             is StatefulViewModel.ViewEvent.NavigateTo -> findNavController().navigate(event.navDirection)
             is StatefulViewModel.ViewEvent.Action -> sendingDialog?.dismiss()
+            else -> Unit
         }
     }
 
@@ -218,8 +219,8 @@ class SummaryFragment : AnylineSummaryFragment() {
         hasDivider: Boolean = true
     ): OneItemInfoRowViewState =
         OneItemInfoRowViewState(
-            header = OneHeaderViewState(title, subtitle),
-            leftContent = OneItemInfoIconViewState(iconUrl = iconUrl, defaultIcon = icon, showInitials = true),
+            headerState = OneHeaderViewState(title, subtitle.orEmpty()),
+            iconViewState = OneItemInfoIconViewState(iconUrl = iconUrl, iconDrawable = icon),
             hasDivider = hasDivider
         )
 

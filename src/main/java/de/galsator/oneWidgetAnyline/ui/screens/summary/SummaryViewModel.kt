@@ -55,14 +55,14 @@ class SummaryViewModel(
                 var navDirections: NavDirections
 
                 val anyLineStatus: AnyLineRequestStatus = when (state) {
-                    is State.Success -> toAnyLineStatusSuccess(tileData)
+                    is State.Success -> tileData.toAnyLineStatusSuccess()
                     is State.NetworkError -> {
                         // For a network error, an error string is taken from the state, and the
                         // tileData failure status is passed as the fallback value.
-                        createAnyLineStatusFailed(
-                            app, mapToAnylineErrorString(
-                                state, context = app,
-                                defaultValue = toAnyLineStatusFailure(tileData)
+                        app.createAnyLineStatusFailed(
+                            state.mapToAnylineErrorString(
+                                context = app,
+                                status = tileData.toAnyLineStatusFailure()
                             )
                         )
                     }
@@ -70,13 +70,13 @@ class SummaryViewModel(
                     is State.Error -> {
                         // A plain error uses the error carried in the state as its failure
                         // content.
-                        createAnyLineStatusFailed(app, state.error)
+                        app.createAnyLineStatusFailed(state.error)
                     }
 
                     else -> {
                         // Any state other than Success, NetworkError or Error gets the generic
                         // failure built from tileData.
-                        toAnyLineStatusFailure(tileData)
+                        tileData.toAnyLineStatusFailure()
                     }
                 }
 

@@ -99,8 +99,8 @@ class TutorialFragment : Fragment(R.layout.fragment_anyline_tutorial) {
                 if (configs != null) {
                     findNavController().navigate(
                         TutorialFragmentDirections.tutorialToScan(
-                            scanModus = args.scanMode.name ,
-                            configs = configs
+                            args.scanMode.name ,
+                            configs
                         )
                     )
                 }

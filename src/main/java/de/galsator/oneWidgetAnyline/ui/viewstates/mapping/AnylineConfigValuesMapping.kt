@@ -12,10 +12,10 @@ import de.galsator.oneWidgetAnyline.ui.config.page.welcome.Welcome
 
 internal fun Welcome.toViewState(buttonText: String) =
     OneInfoViewState(
-        headerViewState = OneHeaderViewState(
-            headerText = welcomeTitle
+        headerState = OneHeaderViewState(
+            header = welcomeTitle
         ),
-        contentViewState = OneInfoContentViewState(
+        contentState = OneInfoContentViewState(
             null,
             welcomeImage,
             false,

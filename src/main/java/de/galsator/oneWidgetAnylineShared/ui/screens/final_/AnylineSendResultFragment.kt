@@ -83,11 +83,10 @@ abstract class AnylineSendResultFragment : Fragment(R.layout.fragment_anyline_se
         onToolbarTitleChangeListener.onToolbarTitleChanged(navTitle)
 
         val appearance = OneInfoViewState(
-            headerViewState = OneHeaderViewState(headline),
-            contentViewState = OneInfoContentViewState(
+            headerState = OneHeaderViewState(headline),
+            contentState = OneInfoContentViewState(
                 imageUrl = imageUrl,
-                isImageInOvalCropEnabled = false,
-                description = description
+                body = description
             ),
             buttonText = button
         )

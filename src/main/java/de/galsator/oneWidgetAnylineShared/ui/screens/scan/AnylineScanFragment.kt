@@ -70,7 +70,7 @@ abstract class AnylineScanFragment : Fragment() {
 
     abstract fun sendAnylineScanEmittedAnalytics()
 
-    abstract fun onMeterScannerResult(scanMode: OneScanMode, scanResult: ScanResult?)
+    abstract fun onMeterScannerResult(scanMode: OneScanMode, scanResult: ScanResult)
 
     abstract fun onManualButtonClicked()
 

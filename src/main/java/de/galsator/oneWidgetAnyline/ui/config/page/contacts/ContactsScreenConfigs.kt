@@ -19,7 +19,7 @@ class ContactsScreenConfigs(tileData: TileData) {
      * TileDataContactParser does the parsing, and it runs only once, here at construction. Later
      * changes to the tile are not picked up.
      */
-    val contactsList: List<Contact> = TileDataContactParser(tileData).contactsList
+    val contactsList: List<Contact> = TileDataContactParser(tileData).getContactsList()
 
     companion object {
         private const val CONTACT_DATA_POLICY: String = "contactDataPolicy"

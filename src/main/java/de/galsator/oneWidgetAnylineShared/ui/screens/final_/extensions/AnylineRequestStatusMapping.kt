@@ -34,12 +34,12 @@ private const val SUCCESS_BUTTON_TEXT = "buttonTextEndScreen"
  * string.
  */
 fun TileData.toAnyLineStatusSuccess(): AnyLineRequestStatus = AnyLineRequestStatus(
-    toolbarTitle = configValue(NAV_BAR_SUCCESS) ?: "",
-    successImage = configValue(SUCCESS_IMAGE) ?: "",
-    successTitle = configValue(SUCCESS_TITLE) ?: "",
-    successText = configValue(SUCCESS_TEXT) ?: "",
-    buttonText = configValue(SUCCESS_BUTTON_TEXT),
-    isSuccess = true,
+    navTitle = configValue(NAV_BAR_SUCCESS) ?: "",
+    imageUrl = configValue(SUCCESS_IMAGE) ?: "",
+    headline = configValue(SUCCESS_TITLE) ?: "",
+    description = configValue(SUCCESS_TEXT) ?: "",
+    button = configValue(SUCCESS_BUTTON_TEXT),
+    isSuccessStatus = true,
 )
 
 /**
@@ -47,22 +47,22 @@ fun TileData.toAnyLineStatusSuccess(): AnyLineRequestStatus = AnyLineRequestStat
  * failure.
  */
 fun TileData.toAnyLineStatusFailure(): AnyLineRequestStatus = AnyLineRequestStatus(
-    toolbarTitle = configValue(NAV_BAR_FAILURE) ?: "",
-    successImage = configValue(FAILURE_IMAGE) ?: "",
-    successTitle = configValue(FAILURE_TITLE) ?: "",
-    successText = configValue(FAILURE_TEXT) ?: "",
-    buttonText = null,
-    isSuccess = false,
+    navTitle = configValue(NAV_BAR_FAILURE) ?: "",
+    imageUrl = configValue(FAILURE_IMAGE) ?: "",
+    headline = configValue(FAILURE_TITLE) ?: "",
+    description = configValue(FAILURE_TEXT) ?: "",
+    button = null,
+    isSuccessStatus = false,
 )
 
 /**
  * The image stays empty and the caller's error string is shown unchanged as body text.
  */
 fun Context.createAnyLineStatusFailed(error: String) = AnyLineRequestStatus(
-    toolbarTitle = getString(R.string.error),
-    successImage = "",
-    successTitle = getString(R.string.unfortunately_something_went_wrong),
-    successText = error,
-    buttonText = null,
-    isSuccess = false,
+    navTitle = getString(R.string.error),
+    imageUrl = "",
+    headline = getString(R.string.unfortunately_something_went_wrong),
+    description = error,
+    button = null,
+    isSuccessStatus = false,
 )
