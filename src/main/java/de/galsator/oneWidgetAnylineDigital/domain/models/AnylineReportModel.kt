@@ -1,9 +1,14 @@
 /*
- * Flattens a meter form state into the ordered list of string answers that is sent as a report.
+ * A report ready to send, and the flattening of a meter form state into the ordered list of string
+ * answers that is sent as a report.
  */
 package de.galsator.oneWidgetAnylineDigital.domain.models
 
 import de.galsator.oneWidgetAnylineDigital.domain.states.AnylineMeterState
+
+data class AnylineReportModel(
+    val data: List<String>
+)
 
 fun AnylineMeterState.mapToModel(): AnylineReportModel {
     // The order is positional: meter number, meter value, registration number, the product title

@@ -9,10 +9,10 @@ import de.galsator.one.widget.Widget
 class AnylineDigitalWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata: Widget.Metadata = Widget.Metadata(
-        tileViewHolderProviderClassName = AnylineDigitalTileViewHolderProvider::class.java.name,
-        widgetName = "one_widget_anyline_digitmeter",
-        widgetVersion = "4.4.37",
-        widgetAuthor = "Example Vendor"
+        className = AnylineDigitalTileViewHolderProvider::class.java.name,
+        type = "one_widget_anyline_digitmeter",
+        version = "4.4.37",
+        author = "Example Vendor"
     )
 
     /**

@@ -42,14 +42,13 @@ class ProductRadioButton @JvmOverloads constructor(
 
         viewAnylineMeterInfoRow.setup(
             OneItemInfoRowViewState(
-                infoHeaderViewState = OneHeaderViewState(title = productModel.title),
-                itemInfoIconViewState = OneItemInfoIconViewState(
-                    icon = productModel.icon,
-                    tintIcon = false
+                headerState = OneHeaderViewState(header = productModel.title),
+                iconViewState = OneItemInfoIconViewState(
+                    iconUrl = productModel.icon
                 ).apply {
                     tintIcon = false
                 },
-                isSeparatorVisible = !isLast
+                hasDivider = !isLast
             )
         )
 

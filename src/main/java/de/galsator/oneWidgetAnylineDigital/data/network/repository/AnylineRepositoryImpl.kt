@@ -51,8 +51,8 @@ class AnylineRepositoryImpl(
         cacheDataSource.firstInCache(
             cacheParams =
             cacheParamsDefault(
-                key = "anyline_erp_help_${getHelpModel.widgetId}",
-                kClass = HelpResponse::class,
+                "anyline_erp_help_${getHelpModel.widgetId}",
+                HelpResponse::class,
             ),
         ) {
             // The fetch block runs inside firstInCache and makes the only network call this method
@@ -60,7 +60,7 @@ class AnylineRepositoryImpl(
             withContext(contextProvider.io()) {
                 // mapToModel is handed to executeSafe as the converter, so the API's response
                 // reaches callers as a list of HelpSectionModel rather than the raw response.
-                executeSafe(::mapToModel) {
+                executeSafe(HelpResponse::mapToModel) {
                     contentHubClient.getHelp(getHelpModel.toRequest())
                 }
             }

@@ -29,13 +29,13 @@ fun HelpSection.mapToModel(): HelpSectionModel = HelpSectionModel(
  */
 fun HelpQuestion.mapToModel(): HelpQuestionModel = HelpQuestionModel(
     title = this.title,
-    icon = this.icon?.url ?: "",
+    iconUrl = this.icon?.url ?: "",
     answer = this.answer.mapToModel()
 )
 
 fun HelpAnswer.mapToModel(): HelpAnswerModel = HelpAnswerModel(
     title = this.title,
-    subtitle = this.subTitle,
+    subTitle = this.subTitle,
     description = this.description,
     media = this.media
 )

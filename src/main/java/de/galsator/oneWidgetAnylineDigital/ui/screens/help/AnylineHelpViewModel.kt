@@ -61,11 +61,11 @@ internal class AnylineHelpViewModel(
                 // questions by title.
                 val helpSectionModels = it.map { it.mapToViewState() }
                 OneHelpListViewState(
-                    helpSectionModels = factory.createHelpItems(
-                        title = title,
-                        image = image,
-                        helpSectionModels = helpSectionModels,
-                        onQuestionSelectedCallback = ::onQuestionSelected
+                    items = factory.createHelpItems(
+                        helpTitle = title,
+                        helpImage = image,
+                        sections = helpSectionModels,
+                        onQuestionClick = ::onQuestionSelected
                     )
                 )
             }.let {

@@ -163,9 +163,9 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_digital_additi
             (view as? OneTextInputLayout)?.takeIf { it.editText?.text?.isNotEmpty() == true }?.run {
                 val contact = tag as? Contact ?: return@run null
                 ContactDataViewState(
-                    fieldName = contact.value,
+                    name = contact.value,
                     value = editText?.text.toString(),
-                    resId = contact.image
+                    image = contact.image
                 )
             }
         }

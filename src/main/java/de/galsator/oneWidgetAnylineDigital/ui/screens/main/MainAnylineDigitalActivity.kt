@@ -110,7 +110,7 @@ internal class MainAnylineDigitalActivity : AppCompatActivity(), ToolbarTitleCha
         }
 
         // Posted in every case, so observers learn about failure as well as success.
-        mainViewModel.isLicenseKeyValid().postValue(licenseKeyValid)
+        mainViewModel.isLicenseKeyValid.postValue(licenseKeyValid)
     }
 
     private fun setupToolbar() = binding.apply {

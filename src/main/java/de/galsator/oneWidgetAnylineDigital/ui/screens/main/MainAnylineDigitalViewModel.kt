@@ -95,7 +95,7 @@ class MainAnylineDigitalViewModel(
             ))
         } else {
             applyNewState(oldValue.data.copy(
-                meterIdState = oldValue.data.meterIdState.copy(meterId = meterId),
+                meterIdState = oldValue.data.meterIdState.copy(meterNumber = meterId),
             ))
         }
     }
@@ -124,7 +124,7 @@ class MainAnylineDigitalViewModel(
     fun onUserInfoEntered(contactsData: List<ContactDataViewState>){
         applyNewState(oldValue.data.copy(
             userInfoViewState = UserInfoViewState(
-                contactsData = contactsData,
+                contactsDataViewStates = contactsData,
             )
         ))
     }

@@ -46,7 +46,7 @@ class ScanFragment : AnylineScanFragment() {
      */
     private val mainViewModel: MainAnylineDigitalViewModel by activityViewModel()
 
-    override fun isLicenseKeyValidLiveData(): LiveData<Boolean> = mainViewModel.isLicenseKeyValid()
+    override fun isLicenseKeyValidLiveData(): LiveData<Boolean> = mainViewModel.isLicenseKeyValid
 
     /**
      * Modes other than SERIAL_NUMBER and METER get an empty name here.
@@ -59,7 +59,7 @@ class ScanFragment : AnylineScanFragment() {
         }
 
     override fun sendAnylineScanEmittedAnalytics() {
-        sendAnylineScanEmittedAnalytics(mainViewModel)
+        mainViewModel.sendAnylineScanEmittedAnalytics()
     }
 
     /**
@@ -77,7 +77,7 @@ class ScanFragment : AnylineScanFragment() {
                     .ocrResult
                     ?.let { ocrResult ->
                         mainViewModel.onMeterIdChanged(
-                            getReplacedResult(ocrResult.text),
+                            ocrResult.text.getReplacedResult(),
                             scanResult.cutoutImage.toBase64String()
                         )
 

@@ -122,7 +122,7 @@ class SelectProductFragment :
         )
 
         // Preselect the first product
-        (items.children.firstOrNull() as? ProductRadioButton)?.isChecked = true
+        (items.children.firstOrNull() as? ProductRadioButton)?.setChecked(true)
 
         return items
     }
@@ -161,7 +161,7 @@ class SelectProductFragment :
         // The view model is told about the product only if some child carries the reported id.
         for (view in binding.fragmentAnylineDigitalMeterReadingSelectProductItems.children) {
             if (view is ProductRadioButton && view.id != id) {
-                view.isChecked = false
+                view.setChecked(false)
             }
             if (view.id == id) {
                 mainViewModel.onProductSelected(productModel)

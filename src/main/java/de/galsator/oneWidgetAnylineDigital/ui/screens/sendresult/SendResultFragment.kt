@@ -30,19 +30,19 @@ class SendResultFragment : AnylineSendResultFragment() {
 
     private val args: SendResultFragmentArgs by navArgs()
 
-    override fun getNavTitle(): String = args.navTitle
+    override val navTitle: String get() = args.navTitle
 
-    override fun getImageUrl(): String = args.imageUrl
+    override val imageUrl: String get() = args.imageUrl
 
-    override fun getHeadline(): String = args.headline
+    override val headline: String get() = args.headline
 
-    override fun getDescription(): String = args.description
+    override val description: String get() = args.description
 
-    override fun getButton() = args.button
+    override val button: String? get() = args.button
 
-    override fun isSuccessStatus() = args.isSuccessStatus
+    override val isSuccessStatus: Boolean get() = args.isSuccessStatus
 
-    override fun getMenuId(): Int = R.menu.menu_anyline_digital_help
+    override val menuId: Int get() = R.menu.menu_anyline_digital_help
 
     override fun onViewCreated(
         view: View,

@@ -161,6 +161,7 @@ internal class SummaryFragment : AnylineSummaryFragment() {
         when (viewEvent) {
             is StatefulViewModel.ViewEvent.NavigateTo -> findNavController().navigate(viewEvent.navDirection)
             is StatefulViewModel.ViewEvent.Action -> sendingDialog?.dismiss()
+            else -> Unit
         }
     }
 
@@ -248,14 +249,13 @@ internal class SummaryFragment : AnylineSummaryFragment() {
         iconUrl: String? = null,
         hasDivider: Boolean = true
     ) = OneItemInfoRowViewState(
-        headerViewState = OneHeaderViewState(
-            title = title,
-            subtitle = subtitle
+        headerState = OneHeaderViewState(
+            header = title,
+            subHeader = subtitle.orEmpty()
         ),
         iconViewState = OneItemInfoIconViewState(
-            url = iconUrl,
-            defaultIcon = icon,
-            isTinted = true
+            iconUrl = iconUrl,
+            iconDrawable = icon
         ),
         hasDivider = hasDivider
     )

@@ -29,6 +29,7 @@ import de.galsator.oneWidgetAnylineDigital.R
 import de.galsator.oneWidgetAnylineDigital.databinding.FragmentAnylineDigitalTutorialBinding
 import de.galsator.oneWidgetAnylineDigital.ui.config.page.tutorial.Tutorial
 import de.galsator.oneWidgetAnylineDigital.ui.screens.main.MainAnylineDigitalViewModel
+import de.galsator.oneWidgetAnylineDigital.ui.screens.scan.toAnalogDigitsScanConfig
 import de.galsator.oneWidgetAnylineDigital.ui.screens.scan.toSerialConfig
 import de.galsator.oneWidgetAnylineShared.domain.models.OneScanMode
 import de.galsator.oneWidgetAnylineShared.ui.screens.ToolbarTitleChangeListener
@@ -86,7 +87,7 @@ class TutorialFragment : Fragment(R.layout.fragment_anyline_digital_tutorial) {
         fragmentAnylineDigitalTutorialTitle.setTextColor(colors.primary)
         val drawable = GradientDrawable().apply {
             cornerRadius = ThemeComponent.attributes.app.dimens.corner.toPx()
-            setColor(colors.primary.withAlpha(PRIMARY_COLOR_ALPHA))
+            setColor(this@TutorialFragment.colors.primary.withAlpha(PRIMARY_COLOR_ALPHA))
         }
         fragmentAnylineDigitalTutoriaalTipContainer.background = drawable
     }
@@ -141,10 +142,9 @@ class TutorialFragment : Fragment(R.layout.fragment_anyline_digital_tutorial) {
                 }
                 fragmentAnylineDigitalTutorialNextButton.setOnClickListener {
                     mainViewModel.widgetConfigValues?.let {
-                        val serialScanConfig = it.toSerialConfig(requireContext())
+                        val serialScanConfig = it.toAnalogDigitsScanConfig(requireContext())
                         serialScanConfig?.let {
-                            // Uses the same serial config as the first page, differing only in the
-                            // METER scan mode.
+                            // The meter value's scan texts, with the METER scan mode.
                             findNavController().navigate(TutorialFragmentDirections.tutorialToScan(OneScanMode.METER, serialScanConfig))
                         }
                     }

@@ -13,26 +13,26 @@ import de.galsator.oneWidgetAnylineDigital.ui.config.page.sending.success.Sendin
 import de.galsator.oneWidgetAnylineDigital.ui.config.page.welcome.Welcome
 
 /**
- * The only mapper that sets infoButtonData. The caller supplies the button label because Welcome
+ * The only mapper that sets buttonText. The caller supplies the button label because Welcome
  * does not provide it.
  */
 internal fun Welcome.toViewState(buttonText: String): OneInfoViewState = OneInfoViewState(
-    header = OneHeaderViewState(text = welcomeTitle),
-    infoContent = OneInfoContentViewState(
+    headerState = OneHeaderViewState(header = welcomeTitle),
+    contentState = OneInfoContentViewState(
         null,
         welcomeImage,
         false,
         welcomeDescription
     ),
-    infoButtonData = buttonText
+    buttonText = buttonText
 )
 
 /**
- * Passes no infoButtonData, so the success screen uses the parameter's declared default.
+ * Passes no buttonText, so the success screen uses the parameter's declared default.
  */
 internal fun SendingSuccess.toViewState(): OneInfoViewState = OneInfoViewState(
-    header = OneHeaderViewState(text = successTitle),
-    infoContent = OneInfoContentViewState(
+    headerState = OneHeaderViewState(header = successTitle),
+    contentState = OneInfoContentViewState(
         null,
         successImage,
         false,
@@ -44,8 +44,8 @@ internal fun SendingSuccess.toViewState(): OneInfoViewState = OneInfoViewState(
  * Mirrors the success mapping, but uses the failure fields.
  */
 internal fun SendingFailure.toViewState(): OneInfoViewState = OneInfoViewState(
-    header = OneHeaderViewState(text = failureTitle),
-    infoContent = OneInfoContentViewState(
+    headerState = OneHeaderViewState(header = failureTitle),
+    contentState = OneInfoContentViewState(
         null,
         failureImage,
         false,
