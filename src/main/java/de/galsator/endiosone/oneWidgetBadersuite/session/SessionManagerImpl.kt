@@ -9,7 +9,7 @@ package de.galsator.endiosone.oneWidgetBadersuite.session
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.preferences.OnePreferences
 
-internal class SessionManagerImpl(
+class SessionManagerImpl(
     val onePreferences: OnePreferences?
 ) : SessionManager {
 

@@ -37,6 +37,7 @@ class BadersuiteDeeplinking : OneDeeplinkingBase {
                 context.startActivity(intent)
 
             }
+            else -> {}
         }
     }
 }

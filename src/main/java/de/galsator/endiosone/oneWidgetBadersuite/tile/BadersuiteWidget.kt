@@ -8,13 +8,13 @@ import de.galsator.one.widget.Widget
 
 class BadersuiteWidget : Widget, Widget.DeeplinkProvider {
 
-    override fun getDestinationClassName(): String = BadersuiteDeeplinking::class.java.name
+    override val destinationClassName: String = BadersuiteDeeplinking::class.java.name
 
     override val metadata = Widget.Metadata(
-        tileProviderClassName = BadersuiteTileProvider::class.java.name,
+        className = BadersuiteTileProvider::class.java.name,
         type = BADERSUITE_TYPE,
         version = "1.0.35",
-        origin = "ExampleVendor"
+        author = "ExampleVendor"
     )
 
     companion object {

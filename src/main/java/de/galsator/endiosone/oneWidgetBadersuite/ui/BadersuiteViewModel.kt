@@ -24,7 +24,7 @@ import de.galsator.endiosone.oneWidgetBadersuite.config.page.PersonalDataView
 import kotlinx.coroutines.launch
 
 @Suppress("unused") // injected with Koin
-internal class BadersuiteViewModel(
+class BadersuiteViewModel(
     application: Application,
     val widgetId: Long,
     private val tileDataContainer: TileDataContainer,

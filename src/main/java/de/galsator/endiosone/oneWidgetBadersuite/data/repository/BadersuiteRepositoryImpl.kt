@@ -57,7 +57,7 @@ class BadersuiteRepositoryImpl(
     /**
      * The token goes to the API unchanged; nothing here checks it, stores it or renews it.
      */
-    override suspend fun getOrders(token: String): DomainResult<OrdersResponse> =
+    override suspend fun getOrders(token: String?): DomainResult<OrdersResponse> =
         withContext(contextProvider.io()) {
             executeSafe { api.getOrders(token) }
         }

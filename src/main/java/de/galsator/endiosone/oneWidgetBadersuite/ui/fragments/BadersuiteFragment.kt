@@ -48,6 +48,7 @@ abstract class BadersuiteFragment<T> : Fragment(R.layout.badersuite_fragment_inf
             when (viewEvent) {
                 is StatefulViewModel.ViewEvent.NavigateTo -> safeNavigate(viewEvent.navDirection)
                 is StatefulViewModel.ViewEvent.Progress -> showProgress(viewEvent.showProgress)
+                else -> {}
             }
         }
     }

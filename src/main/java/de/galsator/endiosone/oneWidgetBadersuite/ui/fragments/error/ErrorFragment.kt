@@ -51,7 +51,7 @@ class ErrorFragment : BadersuiteFragment<Void>() {
             binding.oneWidgetBadersuiteFragmentInfoViewInfoView.apply {
                 setup(OneInfoViewState(
                         OneHeaderViewState(errorViewHeadline.orEmpty()),
-                        OneInfoContentViewState(description = errorViewDescription, image = errorViewImage),
+                        OneInfoContentViewState(body = errorViewDescription, imageUrl = errorViewImage),
                         "Zurück"
                 ))
 
@@ -73,6 +73,6 @@ class ErrorFragment : BadersuiteFragment<Void>() {
      * Logs the given label as a SCREEN_VIEW event.
      */
     private fun trackEvent(previousScreenName: String) {
-        mainViewModel.trackEvent(previousScreenName, eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent(previousScreenName, type = EventType.SCREEN_VIEW)
     }
 }

@@ -42,14 +42,14 @@ class LoginFragment : Fragment(R.layout.badersuite_fragment_login) {
    * mainViewModel, which is declared below, is already possible by then.
    */
   private val loginViewModel: LoginViewModel by viewModel {
-    parametersOf(mainViewModel.getTileWidgetConfig(), sessionManager)
+    parametersOf(mainViewModel.tileWidgetConfig, sessionManager)
   }
   private val mainViewModel: BadersuiteViewModel by activityViewModel()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    mainViewModel.trackEvent("Login", eventType = EventType.SCREEN_VIEW)
+    mainViewModel.trackEvent("Login", type = EventType.SCREEN_VIEW)
 
     // Observing with the view lifecycle owner drops this observer when the view is destroyed; only
     // navigation and progress events have an effect here.
@@ -79,7 +79,7 @@ class LoginFragment : Fragment(R.layout.badersuite_fragment_login) {
    * rather than failing.
    */
   private fun initViews() {
-    val loginView = mainViewModel.getTileWidgetConfig()?.loginView
+    val loginView = mainViewModel.tileWidgetConfig?.loginView
     binding.badersuiteFragmentLoginHeadlineView.text = loginView?.loginViewHeadline
     binding.badersuiteFragmentLoginDescriptionView.text =
       loginView?.loginViewDescription
@@ -105,7 +105,7 @@ class LoginFragment : Fragment(R.layout.badersuite_fragment_login) {
     // hidden only when a forgot-password URL is configured but empty
     forgotPasswordButton.visibleOrGone(
       !(
-        mainViewModel.getTileWidgetConfig()
+        mainViewModel.tileWidgetConfig
           ?.loginView?.loginViewForgotPasswordURL?.isEmpty()
           ?: false
         )

@@ -46,8 +46,8 @@ class LoginViewModel(
     /**
      * Holds null until the first login attempt finishes; loginResult exposes it read-only.
      */
-    private val _loginSuccess = MutableLiveData<Boolean?>()
-    val loginResult: LiveData<Boolean?> get() = _loginSuccess
+    private val _loginSuccess = MutableLiveData<Boolean>()
+    val loginResult: LiveData<Boolean> get() = _loginSuccess
 
     /**
      * Takes the configured error view arguments with the type forced to OTHER, or falls back to
@@ -90,7 +90,7 @@ class LoginViewModel(
                             if (loginSuccessful) {
                                 // The token is stored before true is posted, so an observer that
                                 // reacts by calling getOrders already finds it in the session.
-                                sessionManager.widgetUserToken = loginResponse.token
+                                sessionManager.setWidgetUserToken(loginResponse.token)
                                 _loginSuccess.value = true
                             } else _loginSuccess.value = false
                         }
@@ -107,7 +107,7 @@ class LoginViewModel(
             localViewEvents.value = ViewEvent.Progress(true)
             // Success opens the tickets screen, Empty switches to the pool flow, and any other
             // result shows the generic error.
-            when (val result = repository.getOrders(sessionManager.widgetUserToken)) {
+            when (val result = repository.getOrders(sessionManager.getWidgetUserToken())) {
                 is DomainResult.Success -> {
                     provider.orders = (result.data as OrdersResponse).ordersTickets
                     localViewEvents.value =

@@ -51,8 +51,8 @@ class PaymentFragment :
         super.onViewCreated(view, savedInstanceState)
 
         mainViewModel.trackEvent(
-            eventName = "Webview: Zahlung",
-            eventType = EventType.SCREEN_VIEW
+            name = "Webview: Zahlung",
+            type = EventType.SCREEN_VIEW
         )
 
         // JavaScript is turned on and the client is attached before loadUrl, so the first page

@@ -22,7 +22,7 @@ class PendingFragment : BadersuiteFragment<Void>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.trackEvent("Zahlung ausstehend", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Zahlung ausstehend", type = EventType.SCREEN_VIEW)
 
         activity?.also {
             it.title = mainViewModel.tileWidgetConfig?.pendingView?.pendingViewNav
@@ -31,6 +31,7 @@ class PendingFragment : BadersuiteFragment<Void>() {
         viewModel.viewEvents().observe(viewLifecycleOwner) {
             when (it) {
                 is StatefulViewModel.ViewEvent.NavigateTo -> findNavController().navigate(it.navDirection)
+                else -> {}
             }
         }
 
@@ -38,7 +39,7 @@ class PendingFragment : BadersuiteFragment<Void>() {
             // If the config or its pending section is null, setup is never called and the info
             // view keeps its default state.
             mainViewModel.tileWidgetConfig?.pendingView?.toInfoViewState()
-                ?.copy(callToActionLabel = getString(R.string.badersuite_pending_button))
+                ?.copy(buttonText = getString(R.string.badersuite_pending_button))
                 ?.let { setup(it) }
 
             button.setOnClickListener { activity?.finish() }

@@ -14,15 +14,15 @@ import de.galsator.endiosone.oneWidgetBadersuite.config.page.PendingView
 
 fun PendingView.toInfoViewState(): OneInfoViewState {
     val headlineViewState = OneHeaderViewState(
-        headline = pendingViewHeadline
+        header = pendingViewHeadline
     )
 
     val infoViewState = OneInfoContentViewState(
         imageUrl = pendingViewImage,
-        description = pendingViewDescription
+        body = pendingViewDescription
     )
 
     return OneInfoViewState(
-        headlineViewState = headlineViewState, additionalContentViewState = infoViewState
+        headerState = headlineViewState, contentState = infoViewState
     )
 }

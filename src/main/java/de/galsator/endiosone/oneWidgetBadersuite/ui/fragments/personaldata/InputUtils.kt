@@ -92,8 +92,8 @@ internal fun Fragment.createSalutationDialog(
         setTitle(getString(R.string.badersuite_dialog_title_salutation))
         setSingleChoiceItems(
             items = genderChoices,
-            checkedItem = 0,
-            onItemSelectedListener = {
+            checkedIndex = 0,
+            listener = {
                 selectedSalutation = it
                 onSelection(it)
             },
@@ -127,8 +127,8 @@ internal fun Fragment.createCountryDialog(
         val checkedItem = countryChoices.indexOfFirst { it.code == DEFAULT_COUNTRY_CODE }
         setSingleChoiceItems(
             items = countryChoices.map { it.name },
-            checkedItem = checkedItem,
-            onItemSelectedListener = {
+            checkedIndex = checkedItem,
+            listener = {
                 selectedCountry = it
                 onSelection(it)
             },
@@ -159,8 +159,8 @@ internal fun Fragment.createDatePickerDialog(
         context = requireContext(),
         year = calendar.get(Calendar.YEAR),
         month = calendar.get(Calendar.MONTH),
-        day = calendar.get(Calendar.DAY_OF_MONTH),
-        maxDateToday = true,
+        dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH),
+        shouldBlockFutureDates = true,
     ).apply {
         // Reuses the same calendar and overwrites only year, month and day, so the time of day is
         // kept but the short date format does not show it; month goes straight into
@@ -216,15 +216,13 @@ internal fun OneItemInfoRowView.setupPolicyRow(
     // this receiver's placeholderRight.
     binding.badersuiteFragmentPersonalDataPolicyRow.setup(
         OneItemInfoRowViewState(
-            headerViewState = OneHeaderViewState(headerTitleConfig),
-            itemInfoIconViewState = OneItemInfoIconViewState(
-                right = ContextCompat.getDrawable(
+            headerState = OneHeaderViewState(headerTitleConfig),
+            iconViewState = OneItemInfoIconViewState(
+                iconDrawable = ContextCompat.getDrawable(
                     context,
                     R.drawable.badersuite_ic_locker
-                ),
-                rightTinted = true
-            ),
-            clickable = false
+                )
+            )
         )
     )
     val switch = OneSwitch(context).apply {
@@ -273,21 +271,11 @@ internal val BadersuiteFragmentPersonalDataBinding.orderCustomer: OrderCustomer
             firstName = firstName,
             lastName = lastName,
             street = street,
-            houseNumber = houseNumber,
-            zipCode = zipCode,
+            houseNo = houseNumber,
+            zip = zipCode,
             city = city,
-            country = countryCode,
-            birthDate = birthday,
+            countryCode = countryCode,
+            dateOfBirth = birthday,
             email = email,
         )
     }
-
-// Birthday in epoch millis, or 0 when the field is blank
-private val EditText.birthday: Long
-    /**
-     * A non-blank text that does not match the format throws ParseException rather than returning
-     * 0.
-     */
-    @Throws(ParseException::class)
-    get() = SHORT_GERMAN_DATE_FORMAT.takeIf { !text.isBlank() }
-        ?.parse(text.toString())?.time ?: 0

@@ -159,7 +159,7 @@ internal class PersonalDataFragment :
             year,
             month,
             day,
-            maxDateToday = true,
+            shouldBlockFutureDates = true,
         ).apply {
             // The picked values go straight into Calendar fields, and the field then shows the
             // date in SHORT_GERMAN_DATE_FORMAT; getOrderCustomer reads that text back through
@@ -311,11 +311,11 @@ internal class PersonalDataFragment :
                 OneItemInfoRowViewState(
                     OneHeaderViewState(it),
                     OneItemInfoIconViewState(
-                        drawable = ContextCompat.getDrawable(
+                        iconDrawable = ContextCompat.getDrawable(
                             policyRow.context, R.drawable.badersuite_ic_locker
-                        ), isClickable = true,
+                        ),
                     ),
-                    showDivider = false
+                    hasDivider = false
                 )
             )
 
@@ -380,21 +380,21 @@ internal class PersonalDataFragment :
      */
     private fun getOrderCustomer(binding: BadersuiteFragmentPersonalDataBinding): OrderCustomer =
         OrderCustomer(
-            address = binding.badersuiteFragmentPersonalDataCityEditText.text.toString(),
-            country = COUNTRY_CODES[
+            city = binding.badersuiteFragmentPersonalDataCityEditText.text.toString(),
+            countryCode = COUNTRY_CODES[
                 max(0, COUNTRY_CODES.indexOfFirst {
                     // Looks the shown country name up again; if no entry matches, indexOfFirst
                     // returns -1, max turns it into 0, and the first entry's code is sent.
                     it.name == binding.badersuiteFragmentPersonalDataCountryEditText.text.toString()
                 })].code,
-            dob = getBirthday(binding.badersuiteFragmentPersonalDataBirthdayEditText),
+            dateOfBirth = binding.badersuiteFragmentPersonalDataBirthdayEditText.birthday,
             email = binding.badersuiteFragmentPersonalDataEmailEditText.text.toString(),
             firstName = binding.badersuiteFragmentPersonalDataFirstNameEditText.text.toString(),
             gender = binding.badersuiteFragmentPersonalDataSalutationEditText.text.toString().toUppercaseUnderscored(),
             houseNo = binding.badersuiteFragmentPersonalDataHouseNumberEditText.text.toString(),
             lastName = binding.badersuiteFragmentPersonalDataLastNameEditText.text.toString(),
-            line1 = binding.badersuiteFragmentPersonalDataStreetEditText.text.toString(),
-            postcode = binding.badersuiteFragmentPersonalDataPostCodeEditText.text.toString()
+            street = binding.badersuiteFragmentPersonalDataStreetEditText.text.toString(),
+            zip = binding.badersuiteFragmentPersonalDataPostCodeEditText.text.toString()
         )
 
     private companion object {

@@ -12,7 +12,10 @@ import androidx.lifecycle.viewModelScope
 import de.galsator.endiosone.foundation.network.result.DomainResult
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.oneWidgetBadersuite.config.BadersuiteConfigValues
+import de.galsator.endiosone.oneWidgetBadersuite.data.network.model.bodies.OrderBody
 import de.galsator.endiosone.oneWidgetBadersuite.data.network.model.bodies.OrderCustomer
+import de.galsator.endiosone.oneWidgetBadersuite.data.network.model.bodies.OrderTariff
+import de.galsator.endiosone.oneWidgetBadersuite.data.network.model.responses.BadersuiteTariff
 import de.galsator.endiosone.oneWidgetBadersuite.data.provider.BadersuiteProvider
 import de.galsator.endiosone.oneWidgetBadersuite.domain.repository.BadersuiteRepository
 import de.galsator.endiosone.oneWidgetBadersuite.session.SessionManagerImpl
@@ -56,4 +59,35 @@ class PersonalDataViewModel(
             localViewEvents.value = StatefulViewModel.ViewEvent.Progress(false)
         }
     }
+}
+
+/**
+ * Only tariffs with at least one selected ticket become order lines, and a null tariff list yields
+ * an empty one. A missing timeFrom is sent as "". The token is null unless widgetUserToken is
+ * non-empty.
+ */
+fun OrderCustomer.toBody(
+    tariffs: List<BadersuiteTariff>?,
+    selectedPoolId: Long,
+    sessionManager: SessionManagerImpl
+): OrderBody =
+    OrderBody(
+        customer = this,
+        tariffList = tariffs?.filter { it.selectedTickets > 0 }?.map { tariff ->
+            OrderTariff(
+                id = tariff.id,
+                date = tariff.tariffDate,
+                timeFrom = tariff.timeFrom ?: "",
+                locationId = selectedPoolId,
+                amount = tariff.selectedTickets
+            )
+        } ?: emptyList(),
+        token = sessionManager.getWidgetUserToken().takeIf { !sessionManager.getWidgetUserToken().isNullOrEmpty() }
+    )
+
+/**
+ * Only plain spaces are replaced, so "day pass" becomes "DAY_PASS".
+ */
+internal fun String.toUppercaseUnderscored(): String {
+    return this.replace(" ", "_").uppercase()
 }

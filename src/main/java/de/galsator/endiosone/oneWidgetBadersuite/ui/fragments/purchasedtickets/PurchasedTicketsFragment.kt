@@ -56,7 +56,7 @@ internal class PurchasedTicketsFragment : BadersuiteFragment<List<BadersuiteOrde
         super.onViewCreated(view, savedInstanceState)
 
         mainViewModel.trackEvent(
-            key = "Erworbene Tickets Overview",
+            name = "Erworbene Tickets Overview",
             type = EventType.SCREEN_VIEW
         )
 
@@ -68,8 +68,8 @@ internal class PurchasedTicketsFragment : BadersuiteFragment<List<BadersuiteOrde
 
                 this.setup(
                     OneInfoViewState(
-                        header = OneHeaderViewState(
-                            headline = purchasedTicketsView.purchasedTicketsViewHeadline
+                        headerState = OneHeaderViewState(
+                            header = purchasedTicketsView.purchasedTicketsViewHeadline
                         )
                     )
                 )
@@ -81,17 +81,17 @@ internal class PurchasedTicketsFragment : BadersuiteFragment<List<BadersuiteOrde
                 additionalButtonsLayout.removeAllViews()
 
                 this.addAdditionalButton(
-                    text = purchasedTicketsView.purchasedTicketsViewCTA,
-                    position = 1,
-                    onClickListener = {
+                    buttonText = purchasedTicketsView.purchasedTicketsViewCTA,
+                    style = 1,
+                    clickListener = {
                         viewModel.buyTickets()
                     }
                 )
 
                 this.addAdditionalButton(
-                    text = getString(R.string.badersuite_close_widget_button),
-                    position = 2,
-                    onClickListener = {
+                    buttonText = getString(R.string.badersuite_close_widget_button),
+                    style = 2,
+                    clickListener = {
                         activity?.finish()
                     }
                 )

@@ -35,14 +35,14 @@ class PurchasedTicketsViewModel(
      * the config or any nested value is null, it falls back to a default ErrorArgs().
      */
     private val noDatesArgs: ErrorArgs = configValues?.noDatesView?.errorArgs?.copy(
-        type = ErrorType.NO_DATES_ERROR,
+        errorType = ErrorType.NO_DATES_ERROR,
     ) ?: ErrorArgs()
 
     /**
      * Same pattern as noDatesArgs, but typed OTHER for general failures such as pool loading.
      */
     private val errorArgs: ErrorArgs = configValues?.errorView?.errorArgs?.copy(
-        type = ErrorType.OTHER,
+        errorType = ErrorType.OTHER,
     ) ?: ErrorArgs()
 
     fun setState() {

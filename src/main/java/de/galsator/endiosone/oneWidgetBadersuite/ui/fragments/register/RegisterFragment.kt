@@ -34,8 +34,8 @@ import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.allDa
 import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.createCountryDialog
 import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.createDatePickerDialog
 import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.createSalutationDialog
-import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.getCountryChoices
-import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.getGenderChoices
+import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.countryChoices
+import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.genderChoices
 import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.isValidEmail
 import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.setupPolicyRow
 import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.personaldata.toUppercaseUnderscored
@@ -88,35 +88,35 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
      * reused for later taps.
      */
     private val salutationDialog by lazy {
-        createSalutationDialog(this@RegisterFragment,
+        createSalutationDialog(
             binding,
-            getGenderChoices(this),
+            genderChoices,
             positiveButtonText,
             negativeButtonText,
             { selectedSalutationIndex = it },
             {
                 // Writing the chosen label into the field fires that field's watcher, so the
                 // button state is recomputed after a choice.
-                binding.badersuiteFragmentPersonalDataSalutationEditText.setText(getGenderChoices(this)[it])
+                binding.badersuiteFragmentPersonalDataSalutationEditText.setText(genderChoices[it])
             })
     }
 
     private val countryDialog by lazy {
-        createCountryDialog(this@RegisterFragment,
+        createCountryDialog(
             binding,
-            getCountryChoices(this),
+            countryChoices,
             positiveButtonText,
             negativeButtonText,
             { selectedCountryIndex = it },
             {
                 // The field holds the country's display name; getRegisterUser later maps that name
                 // back to a code through COUNTRY_CODES.
-                binding.badersuiteFragmentPersonalDataCountryEditText.setText(getCountryChoices(this)[it].name)
+                binding.badersuiteFragmentPersonalDataCountryEditText.setText(countryChoices[it].name)
             })
     }
 
     private val datePickerDialog by lazy {
-        createDatePickerDialog(this@RegisterFragment, binding, positiveButtonText, negativeButtonText)
+        createDatePickerDialog(binding, positiveButtonText, negativeButtonText)
     }
 
     /**
@@ -141,7 +141,7 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.trackEvent(title = "Login", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent(name = "Login", type = EventType.SCREEN_VIEW)
         // The binding passed here is the same instance as the binding property; setViews uses both
         // names.
         setViews(binding)
@@ -169,17 +169,17 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
         }
 
         binding.badersuiteFragmentPersonalDataBirthdayEditText.setOnClickListener {
-            mainViewModel.trackEvent(title = "Kalender: Geburtsdatum", eventType = EventType.POP_UP_VIEW)
+            mainViewModel.trackEvent(name = "Kalender: Geburtsdatum", type = EventType.POP_UP_VIEW)
             datePickerDialog.show()
         }
 
         binding.badersuiteFragmentPersonalDataSalutationEditText.setOnClickListener {
-            mainViewModel.trackEvent(title = "Anrede", eventType = EventType.POP_UP_VIEW)
+            mainViewModel.trackEvent(name = "Anrede", type = EventType.POP_UP_VIEW)
             salutationDialog.show()
         }
 
         binding.badersuiteFragmentPersonalDataCountryEditText.setOnClickListener {
-            mainViewModel.trackEvent(title = "Länderliste", eventType = EventType.POP_UP_VIEW)
+            mainViewModel.trackEvent(name = "Länderliste", type = EventType.POP_UP_VIEW)
             countryDialog.show()
         }
 
@@ -205,7 +205,7 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
         // text. This happens before the validation watchers below are attached, so it does not
         // enable the button.
         binding.badersuiteFragmentPersonalDataCountryEditText.setText(
-            getCountryChoices(this).firstOrNull { it.code == "DE" }?.name
+            countryChoices.firstOrNull { it.code == "DE" }?.name
         )
 
         // The button starts disabled. Only the watchers below change it, so it stays off until the
@@ -252,15 +252,14 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
 
         // If the config has no toggle text, the row gets an empty string. The lambda stores the
         // toggle state that the field watchers read.
-        setupPolicyRow(
-            row = binding.badersuiteFragmentPersonalDataPolicyRow,
+        binding.badersuiteFragmentPersonalDataPolicyRow.setupPolicyRow(
             binding = this@RegisterFragment.binding,
-            text = mainViewModel.tileWidgetConfig
+            headerTitleConfig = mainViewModel.tileWidgetConfig
                 ?.personalDataView
                 ?.personalDataViewDataPolicyToggleText
                 .orEmpty(),
             editTexts = binding.editTexts,
-            fromWidget = true
+            includePasswords = true
         ) {
             policyToggleIsChecked = it
         }
@@ -280,22 +279,22 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
      */
     private fun getRegisterUser(binding: BadersuiteFragmentPersonalDataBinding): RegisterBody = RegisterBody(
         gender = "MALE",
-        salutation = binding.run {
+        title = binding.run {
             badersuiteFragmentPersonalDataSalutationEditText.text.toString()
                 .toUppercaseUnderscored()
         },
         lastName = binding.badersuiteFragmentPersonalDataLastNameEditText.text.toString(),
         firstName = binding.badersuiteFragmentPersonalDataFirstNameEditText.text.toString(),
-        emailAddress = binding.badersuiteFragmentPersonalDataEmailEditText.text.toString(),
-        dateOfBirth = binding.badersuiteFragmentPersonalDataBirthdayEditText.getBirthday(),
-        houseNumber = binding.badersuiteFragmentPersonalDataHouseNumberEditText.text.toString(),
+        email = binding.badersuiteFragmentPersonalDataEmailEditText.text.toString(),
+        birthday = binding.badersuiteFragmentPersonalDataBirthdayEditText.getBirthday(),
+        houseNo = binding.badersuiteFragmentPersonalDataHouseNumberEditText.text.toString(),
         street = binding.badersuiteFragmentPersonalDataStreetEditText.text.toString(),
-        postCode = binding.badersuiteFragmentPersonalDataPostCodeEditText.text.toString(),
+        zip = binding.badersuiteFragmentPersonalDataPostCodeEditText.text.toString(),
         city = binding.badersuiteFragmentPersonalDataCityEditText.text.toString(),
         // Unknown country names fall back to the first entry
         countryCode = COUNTRY_CODES[max(0, COUNTRY_CODES.indexOfFirst { it.name == binding.badersuiteFragmentPersonalDataCountryEditText.text.toString() })].code,
         password = binding.badersuiteFragmentPersonalDataPasswordEditText.text.toString(),
-        repeatPassword = binding.badersuiteFragmentPersonalDataPasswordRepeatEditText.text.toString(),
+        passwordConfirmation = binding.badersuiteFragmentPersonalDataPasswordRepeatEditText.text.toString(),
     )
 
     /**

@@ -67,7 +67,7 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
     private val selectedDate = Calendar.getInstance()
 
     private val headerState by lazy {
-        OneHeaderViewState(title = getString(R.string.badersuite_fragment_select_date_item_row_view_header))
+        OneHeaderViewState(header = getString(R.string.badersuite_fragment_select_date_item_row_view_header))
     }
     /**
      * Base state for the date row. Every setup call copies it and replaces only the header
@@ -75,12 +75,10 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
      */
     private val itemInfoRowState by lazy {
         OneItemInfoRowViewState(
-            header = headerState,
-            leftIcon = OneItemInfoIconViewState(
-                icon = ContextCompat.getDrawable(requireContext(), R.drawable.badersuite_ic_date),
-                show = true
-            ),
-            backgroundAnimation = false
+            headerState = headerState,
+            iconViewState = OneItemInfoIconViewState(
+                iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.badersuite_ic_date)
+            )
         )
     }
 
@@ -94,7 +92,7 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mainViewModel.trackEvent("Auswahl Datum", screenView = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Auswahl Datum", type = EventType.SCREEN_VIEW)
 
         // If the config or its selectDateView is null, the title, headline and button listener are
         // never set up.
@@ -103,7 +101,7 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
             binding.oneWidgetBadersuiteFragmentInfoViewInfoView.apply {
                 setup(
                     OneInfoViewState(
-                        headerViewState = OneHeaderViewState(title = selectDateViewHeadline),
+                        headerState = OneHeaderViewState(header = selectDateViewHeadline),
                         buttonText = selectDateViewCTA
                     )
                 )
@@ -135,7 +133,7 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
         val itemInfoViewRow = OneItemInfoRowView(requireContext()).apply {
             layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             styles.view.groupBackgroundStyle.applyTo(this)
-            setup(itemInfoRowState.copy(header = headerState.copy(subtitle = ticketDate.getDateString())))
+            setup(itemInfoRowState.copy(headerState = headerState.copy(subHeader = ticketDate.getDateString())))
             placeholderRight.apply {
                 visible()
                 addView(rightIcon)
@@ -150,8 +148,8 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
             context = requireContext(),
             year = ticketDate.get(Calendar.YEAR),
             month = ticketDate.get(Calendar.MONTH),
-            day = ticketDate.get(Calendar.DAY_OF_MONTH),
-            dialogSubHeader = tickets.joinToString("|") {
+            dayOfMonth = ticketDate.get(Calendar.DAY_OF_MONTH),
+            dateRegex = tickets.joinToString("|") {
                 SHORT_GERMAN_DATE_FORMAT.format(it.date)
             }
         )
@@ -162,7 +160,7 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
                 set(Calendar.DAY_OF_MONTH, day)
             }
             itemInfoViewRow.setup(
-                itemInfoRowState.copy(header = headerState.copy(subtitle = selectedDate.getDateString()))
+                itemInfoRowState.copy(headerState = headerState.copy(subHeader = selectedDate.getDateString()))
             )
         }
         // Cancelling does nothing, so selectedDate and the row's subtitle keep their previous
@@ -172,7 +170,7 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
 
         // Each tap reuses the single dialog built for this row instead of building a new one.
         itemInfoViewRow.setOnClickListener {
-            mainViewModel.trackEvent("Kalender: Datumswahl", screenView = EventType.POP_UP_VIEW)
+            mainViewModel.trackEvent("Kalender: Datumswahl", type = EventType.POP_UP_VIEW)
 
             datePickerDialog.show()
         }

@@ -38,10 +38,10 @@ class SelectDateViewModel(
      * NO_TICKETS_ERROR, or defaults if the config or any link in that chain is null.
      */
     private val noTariffsArgs =
-        configValues?.noTariffsView?.errorArgs?.copy(type = ErrorType.NO_TICKETS_ERROR)
+        configValues?.noTariffsView?.errorArgs?.copy(errorType = ErrorType.NO_TICKETS_ERROR)
             ?: ErrorArgs()
     private val errorArgs =
-        configValues?.errorView?.errorArgs?.copy(type = ErrorType.OTHER)
+        configValues?.errorView?.errorArgs?.copy(errorType = ErrorType.OTHER)
             ?: ErrorArgs()
 
     fun setState() {
@@ -64,9 +64,9 @@ class SelectDateViewModel(
                 }
             }
             val requestBody = TariffsBody(
-                ticketPoolId = currentPool,
-                tripDate = date,
-                userToken = token
+                locationId = currentPool,
+                availableTariffForDate = date,
+                token = token
             )
             // Empty means no tariffs and leads to the no-tickets screen; every other non-success
             // result leads to the generic error screen.

@@ -62,7 +62,7 @@ internal class SelectPoolFragment : BadersuiteFragment<List<BadersuitePool>>() {
             binding.oneWidgetBadersuiteFragmentInfoViewInfoView.run {
                 setup(
                     OneInfoViewState(
-                        header = OneHeaderViewState(it.selectPoolViewHeadline)
+                        headerState = OneHeaderViewState(it.selectPoolViewHeadline)
                     )
                 )
                 // Inside run, this is the info view, so the list is attached to the view that was

@@ -42,25 +42,25 @@ internal class SelectTicketFragment :
      * works while the view exists; the second callback argument is ignored.
      */
     private val listAdapter = TariffAdapter(
-        onTariffCountChanged = { total, _ ->
+        listener = { total, _ ->
             with(binding.badersuiteFragmentSelectTicketSumBottomSheet) {
-                setSum(total)
+                sum = total
                 // A total of 0.0 disables the button, and any positive total enables it.
-                setButtonEnabled(total > 0)
+                buttonEnabled = total > 0
             }
         },
-        onQuantityClick = {
-            mainViewModel.trackEvent("Ticket Anzahl", eventType = EventType.POP_UP_VIEW)
+        trackEventTicketPicker = {
+            mainViewModel.trackEvent("Ticket Anzahl", type = EventType.POP_UP_VIEW)
         },
-        onInfoClick = {
-            mainViewModel.trackEvent("Tarif Details", eventType = EventType.POP_UP_VIEW)
+        trackEventShowInfo = {
+            mainViewModel.trackEvent("Tarif Details", type = EventType.POP_UP_VIEW)
         }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mainViewModel.trackEvent("Ticketauswahl", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Ticketauswahl", type = EventType.SCREEN_VIEW)
 
         // If the config or its selectTicketView is null, no texts, bottom sheet setup, adapter or
         // decoration are applied, though state is still observed below.
@@ -70,11 +70,11 @@ internal class SelectTicketFragment :
                 badersuiteFragmentSelectTicketHeadlineView.text = config.selectTicketViewHeadline
                 badersuiteFragmentSelectTicketDescriptionView.text = config.selectTicketViewDescription
                 with(badersuiteFragmentSelectTicketSumBottomSheet) {
-                    setButtonText(config.selectTicketViewCTA)
-                    setVatText(config.selectTicketViewVAT)
+                    buttonText = config.selectTicketViewCTA
+                    vatText = config.selectTicketViewVAT
                     // Starting at 0.0 shows an empty sum before any count callback arrives.
-                    setSum(0.0)
-                    setClickListener { viewModel.buyTickets() }
+                    sum = 0.0
+                    clickListener = { viewModel.buyTickets() }
                     expand()
                 }
 

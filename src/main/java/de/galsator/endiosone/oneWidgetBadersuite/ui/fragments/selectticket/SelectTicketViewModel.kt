@@ -40,7 +40,7 @@ class SelectTicketViewModel(
 
     fun setState() {
         // Null tariffs become an empty list, so the state set here is always Success.
-        localState.value = State.Success(provider.getTariffs() ?: emptyList())
+        localState.value = State.Success(provider.tariffs ?: emptyList())
     }
 
     fun buyTickets() {
@@ -54,7 +54,7 @@ class SelectTicketViewModel(
                 localViewEvents.value = ViewEvent.Progress(true)
                 // The order is built from the provider's current tariff selections, the selected
                 // pool and the session.
-                val body = OrderCustomer().toBody(provider.getTariffs(), provider.getSelectedPoolId(), sessionManager)
+                val body = OrderCustomer().toBody(provider.tariffs, provider.selectedPoolId, sessionManager)
                 // Only a Success result leads to payment with its URL; any other result shows the
                 // error screen with errorArgs.
                 localViewEvents.value = ViewEvent.NavigateTo(

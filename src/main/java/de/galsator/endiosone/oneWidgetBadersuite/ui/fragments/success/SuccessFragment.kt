@@ -26,8 +26,8 @@ class SuccessFragment : BadersuiteFragment<Void>() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     mainViewModel.trackEvent(
-      eventName = "Zahlung erfolgreich",
-      eventType = EventType.SCREEN_VIEW
+      name = "Zahlung erfolgreich",
+      type = EventType.SCREEN_VIEW
     )
     // If the config or its success section is missing, the event is still tracked, but the title
     // and info view keep their defaults and no buttons are added.
@@ -37,26 +37,26 @@ class SuccessFragment : BadersuiteFragment<Void>() {
     with(binding.oneWidgetBadersuiteFragmentInfoViewInfoView) {
       setup(
         OneInfoViewState(
-          headerViewState = OneHeaderViewState(
-            title = successViewConfig.successViewHeadline
+          headerState = OneHeaderViewState(
+            header = successViewConfig.successViewHeadline
           ),
-          infoContentViewState = OneInfoContentViewState(
-            icon = successViewConfig.successViewImage,
-            description = successViewConfig.successViewDescription
+          contentState = OneInfoContentViewState(
+            imageUrl = successViewConfig.successViewImage,
+            body = successViewConfig.successViewDescription
           )
         )
       )
       addAdditionalButton(
-        text = successViewConfig.successViewCTA,
+        buttonText = successViewConfig.successViewCTA,
         style = 1,
-        iconId = R.drawable.badersuite_ic_ticket
+        iconRes = R.drawable.badersuite_ic_ticket
       ) {
         // Loading, progress and navigation are handled in the view model, which reports them
         // through view events.
         viewModel.goToPurchasedTickets()
       }
       addAdditionalButton(
-        text = getString(R.string.badersuite_close_widget_button),
+        buttonText = getString(R.string.badersuite_close_widget_button),
         style = 2
       ) {
         activity?.finish()

@@ -33,7 +33,7 @@ class SuccessViewModel(
       // On any other result the provider keeps whatever orders it already held, and navigation
       // still happens.
       if (result is DomainResult.Success) {
-        provider.setOrders(result.data.ordersTickets)
+        provider.orders = result.data.ordersTickets
       }
       localViewEvents.value = ViewEvent.NavigateTo(SuccessFragmentDirections.toPurchasedTickets())
       localViewEvents.value = ViewEvent.Progress(false)

@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.theme.domain.style.OneStyles
@@ -48,7 +48,7 @@ class TicketDetailFragment : Fragment(R.layout.badersuite_fragment_ticket_detail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.trackEvent("Erworbene Tickets Details", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Erworbene Tickets Details", type = EventType.SCREEN_VIEW)
         with(binding) {
             badersuiteFragmentTicketDetailTariffName.text = order.productName
 
@@ -81,18 +81,17 @@ class TicketDetailFragment : Fragment(R.layout.badersuite_fragment_ticket_detail
      */
     private fun OrderDetailItem.toItemRowState(): OneItemInfoRowViewState {
         val headerState = OneHeaderViewState(
-            headerText = header ?: "",
-            subHeaderText = getString(subHeader)
+            header = header ?: "",
+            subHeader = getString(subHeader)
         )
 
         val iconState = OneItemInfoIconViewState(
-            icon = ContextCompat.getDrawable(requireContext(), icon),
-            isTinted = true,
+            iconDrawable = ContextCompat.getDrawable(requireContext(), icon),
         )
 
         return OneItemInfoRowViewState(
             headerState = headerState,
-            iconState = iconState,
+            iconViewState = iconState,
         )
     }
 

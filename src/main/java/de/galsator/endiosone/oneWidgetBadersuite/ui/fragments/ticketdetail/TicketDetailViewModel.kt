@@ -18,7 +18,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.foundation.views.utils.getContext
 import de.galsator.endiosone.oneWidgetBadersuite.R
 import de.galsator.endiosone.oneWidgetBadersuite.data.network.model.responses.BadersuiteOrder
-import de.galsator.endiosone.oneWidgetBadersuite.ui.extensions.getPriceString
+import de.galsator.endiosone.oneWidgetBadersuite.ui.extensions.priceString
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -77,7 +77,7 @@ class TicketDetailViewModel(application: Application) : StatefulViewModel<Void>(
         // The second let is not safe-called, so the price row is added even when priceGross is
         // null, and its text is then null.
         order.priceGross
-                ?.let { getPriceString(it) }
+                ?.let { it.priceString }
                 .let {
                     orderItems.add(OrderDetailItem(it, R.string.badersuite_order_detail_description_price, R.drawable.badersuite_ic_price))
                 }

@@ -22,7 +22,7 @@ import de.galsator.endiosone.oneWidgetBadersuite.ui.fragments.BadersuiteFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class WaitingFragment : BadersuiteFragment<Void>() {
+class WaitingFragment : BadersuiteFragment<Nothing>() {
 
     /**
      * The view model receives the tile widget config, which may be null, as its construction
@@ -36,8 +36,8 @@ class WaitingFragment : BadersuiteFragment<Void>() {
      */
     private val cancellationDialog by lazy {
         mainViewModel.tileWidgetConfig?.cancellationDialog?.let {
-            getCancellationDialog(this, it) {
-                mainViewModel.trackEvent("Wartedialog", eventType = EventType.SCREEN_VIEW)
+            getCancellationDialog(it) {
+                mainViewModel.trackEvent("Wartedialog", type = EventType.SCREEN_VIEW)
             }
         }
     }
@@ -55,7 +55,7 @@ class WaitingFragment : BadersuiteFragment<Void>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mainViewModel.trackEvent("Zahlung in Bearbeitung", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Zahlung in Bearbeitung", type = EventType.SCREEN_VIEW)
 
         // Request the payment status
         viewModel.getPaymentStatus(args.orderId, args.token)
@@ -67,6 +67,7 @@ class WaitingFragment : BadersuiteFragment<Void>() {
         viewModel.viewEvents().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is StatefulViewModel.ViewEvent.NavigateTo -> findNavController().navigate(it.navDirection)
+                else -> {}
             }
         })
 

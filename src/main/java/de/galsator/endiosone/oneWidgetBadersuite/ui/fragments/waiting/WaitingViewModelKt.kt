@@ -16,10 +16,10 @@ import de.galsator.endiosone.oneWidgetBadersuite.config.page.WaitingView
  */
 internal fun WaitingView.toInfoViewState(): OneInfoViewState {
     return OneInfoViewState(
-        headerViewState = OneHeaderViewState(headline = waitingViewHeadline),
-        contentViewState = OneInfoContentViewState(
-            backgroundImageLink = waitingViewImage,
-            contentText = waitingViewDescription
+        headerState = OneHeaderViewState(header = waitingViewHeadline),
+        contentState = OneInfoContentViewState(
+            imageUrl = waitingViewImage,
+            body = waitingViewDescription
         )
     )
 }

@@ -72,7 +72,7 @@ class WelcomeFragment : BadersuiteFragment<LoginOptionsViewState>() {
         viewModel.getLoginOptions()
 
         mainViewModel.trackEvent(
-            category = "Begrüßung",
+            name = "Begrüßung",
             type = EventType.SCREEN_VIEW
         )
     }
@@ -92,11 +92,11 @@ class WelcomeFragment : BadersuiteFragment<LoginOptionsViewState>() {
                 this.button.visible()
                 setup(
                     OneInfoViewState(
-                        headerViewState = OneHeaderViewState(welcomeViewHeadline),
-                        infoContentViewState =
+                        headerState = OneHeaderViewState(welcomeViewHeadline),
+                        contentState =
                         OneInfoContentViewState(
-                            image = welcomeViewImage,
-                            html = welcomeViewDescription
+                            imageUrl = welcomeViewImage,
+                            body = welcomeViewDescription
                         )
                     )
                 )
@@ -124,8 +124,8 @@ class WelcomeFragment : BadersuiteFragment<LoginOptionsViewState>() {
                                 moveToWidgetLogin()
                             }
                             mainViewModel.trackEvent(
-                                category = "Art des Käufers",
-                                action = "registrierter User",
+                                name = "Art des Käufers",
+                                detail = "registrierter User",
                                 type = EventType.USER_DECISION
                             )
                         }
@@ -140,8 +140,8 @@ class WelcomeFragment : BadersuiteFragment<LoginOptionsViewState>() {
                         viewModel.guestClicked()
 
                         mainViewModel.trackEvent(
-                            category = "Art des Käufers",
-                            action = "Gast",
+                            name = "Art des Käufers",
+                            detail = "Gast",
                             type = EventType.USER_DECISION
                         )
                     }
@@ -169,10 +169,10 @@ class WelcomeFragment : BadersuiteFragment<LoginOptionsViewState>() {
                     with(state.data) {
                         // The guest flag is stored before branching, so it is set even when the
                         // screen is skipped.
-                        sessionManager.setGuest(showGuest)
+                        sessionManager.isGuest = showGuest
                         if (ssoLogin) {
                             // If user is already logged in -> goto orders
-                            if (sessionManager.isUserLoggedInWith(SessionStatus.LOGGED_IN_FOUNDATION, isLastHandler = true)) {
+                            if (sessionManager.isUserLoggedInWith(SessionStatus.LOGGED_IN_FOUNDATION, ssoLogin = true)) {
                                 // The user already has a foundation session, so this goes straight
                                 // to loading orders.
                                 moveToOrders()
@@ -189,7 +189,7 @@ class WelcomeFragment : BadersuiteFragment<LoginOptionsViewState>() {
 
                         } else if (widgetLogin) {
                             // If user is already logged in -> goto orders
-                            if (sessionManager.isUserLoggedInWith(SessionStatus.LOGGED_IN_WIDGET, isLastHandler = false)) {
+                            if (sessionManager.isUserLoggedInWith(SessionStatus.LOGGED_IN_WIDGET, ssoLogin = false)) {
                                 moveToOrders()
                             } else {
                                 /* If the user is not logged in: if the guest option is enabled,

@@ -50,13 +50,13 @@ class WelcomeViewModel(
      * set.
      */
     private val errorArgs =
-        configValues?.errorView?.errorArgs?.copy(type = ErrorType.OTHER) ?: ErrorArgs()
+        configValues?.errorView?.errorArgs?.copy(errorType = ErrorType.OTHER) ?: ErrorArgs()
 
     /**
      * Built the same way as errorArgs but typed NO_DATES_ERROR. Only a failed getDates uses it.
      */
     private val noDatesArgs =
-        configValues?.noDatesView?.errorArgs?.copy(type = ErrorType.NO_DATES_ERROR) ?: ErrorArgs()
+        configValues?.noDatesView?.errorArgs?.copy(errorType = ErrorType.NO_DATES_ERROR) ?: ErrorArgs()
 
     /**
      * Only a Success result updates the state. Empty and every other result go straight to the
@@ -69,9 +69,9 @@ class WelcomeViewModel(
             if (result is DomainResult.Success) {
                 localState.value = result.mapToState {
                     LoginOptionsViewState(
-                        guestOption = it.loginOptions.contains(LOGIN_OPTION_GUEST),
-                        ssoOption = it.loginOptions.contains(LOGIN_OPTION_SSO),
-                        badersuitOption = it.loginOptions.contains(LOGIN_OPTION_WIDGET),
+                        showGuest = it.loginOptions.contains(LOGIN_OPTION_GUEST),
+                        ssoLogin = it.loginOptions.contains(LOGIN_OPTION_SSO),
+                        widgetLogin = it.loginOptions.contains(LOGIN_OPTION_WIDGET),
                     )
                 }
             } else {
@@ -97,7 +97,7 @@ class WelcomeViewModel(
             val result = repository.getOrders(sessionManager.getWidgetUserToken())
             when(result){
                 is DomainResult.Success -> {
-                    provider.setOrders(result.data.ordersTickets)
+                    provider.orders = result.data.ordersTickets
                     localViewEvents.value =
                         ViewEvent.NavigateTo(
                             WelcomeFragmentDirections.toPurchasedTickets()
@@ -122,7 +122,7 @@ class WelcomeViewModel(
             localViewEvents.value = ViewEvent.Progress(true)
             val result = repository.getPools()
             if (result is DomainResult.Success) {
-                provider.setPools(result.data.poolLocationList)
+                provider.pools = result.data.poolLocationList
                 // When hasOnlyOneItem holds, pool selection is skipped and dates load at once.
                 // setPools runs first because getDates reads the pool id back from the provider.
                 if (result.data.poolLocationList.hasOnlyOneItem) {
@@ -141,9 +141,9 @@ class WelcomeViewModel(
         viewModelScope.launch {
             localViewEvents.value = ViewEvent.Progress(true)
             // Every non-Success result here shows the no-dates error instead of the generic one.
-            val result = repository.getDates(poolId = provider.getSelectedPoolId())
+            val result = repository.getDates(locationId = provider.selectedPoolId)
             if (result is DomainResult.Success) {
-                provider.setDates(result.data.availableTicketList)
+                provider.dates = result.data.availableTicketList
                 localViewEvents.value =
                     ViewEvent.NavigateTo(WelcomeFragmentDirections.toSelectDate())
             } else {

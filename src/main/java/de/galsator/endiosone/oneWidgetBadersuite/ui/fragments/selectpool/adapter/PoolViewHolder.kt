@@ -52,13 +52,12 @@ class PoolViewHolder(
     fun bind(pool: BadersuitePool, isLast: Boolean) {
         // The subheader string resource takes street, house number, zip and city as its format
         // arguments, in that order. The bottom divider shows for every row except the last.
-        infoRowView.setup(state = OneItemInfoRowViewState(header = OneHeaderViewState(pool.providerName,
+        infoRowView.setup(viewState = OneItemInfoRowViewState(headerState = OneHeaderViewState(pool.providerName,
             infoRowView.context.getString(R.string.badersuite_pool_adapter_subheader,pool.street,pool.houseNo,pool.zip,pool.city)),
-            iconState = OneItemInfoIconViewState(
-                iconDrawable = iconDrawable,
-                shouldUseDefaultIconPadding = true
+            iconViewState = OneItemInfoIconViewState(
+                iconDrawable = iconDrawable
             ),
-            shouldShowBottomDecoration = !isLast
+            hasDivider = !isLast
         )
         )
         // The right-hand placeholder is made visible and gets this holder's chevron view.

@@ -17,7 +17,7 @@ import de.galsator.endiosone.foundation.views.OneDialog
 import de.galsator.endiosone.oneWidgetBadersuite.R
 import de.galsator.endiosone.oneWidgetBadersuite.data.network.model.responses.BadersuiteTariff
 import de.galsator.endiosone.oneWidgetBadersuite.databinding.BadersuiteViewTariffBinding
-import de.galsator.endiosone.oneWidgetBadersuite.ui.extensions.getPriceString
+import de.galsator.endiosone.oneWidgetBadersuite.ui.extensions.priceString
 import org.koin.core.context.GlobalContext
 
 /**
@@ -102,7 +102,7 @@ class TariffViewHolder(
             badersuiteViewTicketPriceView.setText(
                 itemView.context.getString(
                     R.string.badersuite_view_tariff_price,
-                    tariff.priceGross.getPriceString()
+                    tariff.priceGross.priceString
                 )
             )
             // Reassigned on each bind, so clicks always refer to this tariff's info dialog.

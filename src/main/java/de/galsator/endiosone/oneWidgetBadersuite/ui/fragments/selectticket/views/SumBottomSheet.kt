@@ -45,7 +45,7 @@ class SumBottomSheet @JvmOverloads constructor(
       resources.getDimension(R.dimen.one_grid_unit)
     } else {
       val oneStyles = GlobalContext.get().get<OneStyles>()
-      oneStyles.view.groupBackgroundStyle.attributes.dimens?.corner?.radius?.toPx() ?: 0f
+      oneStyles.view.groupBackgroundStyle.attributes.dimens?.corner?.radius?.toPx()?.toFloat() ?: 0f
     }
   }
 
