@@ -8,7 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.foundation.dialog.DialogManager
@@ -201,6 +208,22 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
             root.draw(Canvas(bitmap))
             file.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        /** Taps the Compose element that shows [text] itself or holds the view showing it; false while there is none. */
+        @OptIn(ExperimentalComposeUiApi::class)
+        fun tapCompose(activity: Activity, text: String): Boolean {
+            val views = allViews(activity.window.decorView)
+            views.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            val shown = views.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+                ?.let { IntArray(2).also(it::getLocationInWindow) }?.let { Offset(it[0] + 1f, it[1] + 1f) }
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+            val node = views.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.lastOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null &&
+                    (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || shown != null && n.boundsInWindow.contains(shown))
+            } ?: return false
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            return true
         }
     }
 }

@@ -49,7 +49,7 @@ fun Group.mapToModel(): GroupModel {
 fun Contract.mapToModel(): ContractModel {
   return ContractModel(
     contractNumber = this.contractNumber,
-    contractId = this.id,
+    id = this.id,
     label = this.label,
     tariff = this.tariff.mapToShortModel(),
     type = this.type

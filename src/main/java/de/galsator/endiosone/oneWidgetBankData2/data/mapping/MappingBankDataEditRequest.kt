@@ -17,7 +17,7 @@ import de.galsator.endiosone.oneWidgetBankData2.presentation.ui.contracts.models
 
 fun BankDataEditModel.mapToRequest(): BankDataEditRequest {
   return BankDataEditRequest(
-    contractHash = this.objectHash,
+    objectHash = this.objectHash,
     paymentBankData = if (this.isPaymentBankData) {
       BankDataRequest(
         iban = if (this.isPaymentBankData) this.iban ?: "" else "",

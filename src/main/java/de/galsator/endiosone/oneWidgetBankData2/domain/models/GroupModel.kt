@@ -76,8 +76,8 @@ data class GroupModel(
                 && paybackBankData != null && !paybackBankData.available // Payback must exist and not be available
                 && !paybackBankData.readOnly // Payback state can`t be RO
 
-    fun getPaybackAccountHolder(): AccountHolderModel? = paybackBankData?.accountHolder
-    fun getPaymentAccountHolder(): AccountHolderModel? = paymentBankData.accountHolder
+    val paybackAccountHolder: AccountHolderModel? get() = paybackBankData?.accountHolder
+    val paymentAccountHolder: AccountHolderModel? get() = paymentBankData.accountHolder
 
     /**
      * Sets directDebit on copies of both bank data objects; when useIbanForBoth is false the

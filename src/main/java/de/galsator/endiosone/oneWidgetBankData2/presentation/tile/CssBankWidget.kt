@@ -11,10 +11,10 @@ class CssBankWidget : Widget,
 
     override val metadata =
         Widget.Metadata(
-            tileViewHolderProviderClassName = CssBankTileViewHolderProvider::class.java.name,
-            type = CSS_BANK_DATA_TYPE,
-            version = "4.2.90",
-            vendor = "ExampleVendor"
+            CssBankTileViewHolderProvider::class.java.name,
+            CSS_BANK_DATA_TYPE,
+            "4.2.90",
+            "ExampleVendor"
         )
 
     override val destinationClassName: String

@@ -10,7 +10,7 @@ import de.galsator.endiosone.foundation.storage.TileDataContainer
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.oneWidgetBankData2.presentation.config.BankConfigValues
 
-abstract class BaseViewModel<out T>(
+abstract class BaseViewModel<T>(
     application: Application,
     val widgetId: Long,
     private val tileDataContainer: TileDataContainer,

@@ -120,10 +120,7 @@ class MenuFragment : Fragment(R.layout.css_bank_data_fragment_menu) {
         if (deeplinkDestination.widgetType == MENU_OPTION_WIDGET_TYPE_HELP) {
             // context is null once the fragment is detached, and then a help tap does nothing.
             context?.let {
-                OneHelpService.showHelp(
-                        it,
-                        widgetId
-                )
+                with(OneHelpService) { it.showHelp(widgetId) }
             }
             // Without this return, a help tap would also be sent to navigateTo and logged as a
             // deeplink.
@@ -133,11 +130,11 @@ class MenuFragment : Fragment(R.layout.css_bank_data_fragment_menu) {
         // Widget Deeplinking
         deeplinkService.navigateTo(
                 navigationParams = OneWidgetLinkService.NavigationParams(
-                        from = OneWidgetLinkService.Source.Widget(
+                        source = OneWidgetLinkService.Source.Widget(
                                 widgetId,
                                 widgetType = "one_widget_css_banking"
                         ),
-                        to = OneWidgetLinkService.Destination.Widget(
+                        destination = OneWidgetLinkService.Destination.Widget(
                                 null,
                                 widgetType = deeplinkDestination.widgetType
                         )

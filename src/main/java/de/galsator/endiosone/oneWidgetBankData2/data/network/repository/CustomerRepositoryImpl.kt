@@ -12,6 +12,7 @@ import de.galsator.endiosone.oneWidgetBankData2.data.mapping.mapToModel
 import de.galsator.endiosone.oneWidgetBankData2.data.mapping.mapToRequest
 import de.galsator.endiosone.oneWidgetBankData2.data.network.api.CustomerDataAPI
 import de.galsator.endiosone.oneWidgetBankData2.data.network.response.BankDataEditResponse
+import de.galsator.endiosone.oneWidgetBankData2.data.network.response.CustomerResponse
 import de.galsator.endiosone.oneWidgetBankData2.domain.models.BankDataEditModel
 import de.galsator.endiosone.oneWidgetBankData2.domain.models.CustomerModel
 import de.galsator.endiosone.oneWidgetBankData2.domain.repository.CustomerRepository
@@ -28,7 +29,7 @@ internal class CustomerRepositoryImpl(
     override suspend fun getGroups(mock: Boolean, mockCase: Int): DomainResult<CustomerModel> =
         withContext(coroutineContextProvider.io()) {
             // mapToModel converts the raw customer response into CustomerModel.
-            executeSafe(::mapToModel) {
+            executeSafe(CustomerResponse::mapToModel) {
                 client.getCustomerData(mock, mockCase)
             }
         }

@@ -28,7 +28,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
      * activityViewModel scopes the instance to the host activity, so all fragments in it share one
      * MainViewModel.
      */
-    val mainViewModel by activityViewModel<MainViewModel>()
+    internal val mainViewModel by activityViewModel<MainViewModel>()
     /**
      * Resolved lazily from Koin's root scope on first access, not at fragment construction.
      */

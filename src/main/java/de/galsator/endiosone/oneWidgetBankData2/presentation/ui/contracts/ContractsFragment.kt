@@ -42,7 +42,7 @@ class ContractsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_contr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainViewModel.trackEvent(
-            "\u00dcbersicht: Vertragsgruppen", type = EventType.SCREEN_VIEW
+            "\u00dcbersicht: Vertragsgruppen", eventType = EventType.SCREEN_VIEW
         )
     }
 
@@ -94,11 +94,11 @@ class ContractsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_contr
         // Contract numbers are shown only when the config flag is explicitly true; a missing
         // config hides them.
         val adapter = ContractAdapter(
-            onEditClick = { t: TypesItemListModel, i: String ->
+            onEditIbanBankClick = { t: TypesItemListModel, i: String ->
                 onEditIbanBankClick(
                     t, i
                 )
-            }, showContractNumber = configValues?.contractsData?.showContractNumber == true
+            }, showContracts = configValues?.contractsData?.showContractNumber == true
         )
         val recyclerView = binding.recyclerViewContracts
 
@@ -117,10 +117,10 @@ class ContractsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_contr
         }
         // Visibility is only ever raised here; for groups without confirmation the button keeps
         // whatever visibility the layout gives it.
-        if (args.group.isConfirmationAvailable) {
+        if (args.group.isConfirmationAvailable()) {
             binding.confirmButton.visibility = View.VISIBLE
         }
-        setupContextSwitch(binding.contractsContextSwitch)
+        binding.contractsContextSwitch.setupContextSwitch()
 
         // A missing config counts as no context switch, so the customer number is then shown.
         val isContextSwitchVisible =

@@ -42,7 +42,7 @@ class DirectDebitFragment : BaseFragment(R.layout.css_bank_data_fragment_direct_
     /**
      * Falls back to an empty title when the config or its direct-debit page is missing.
      */
-    override fun getToolBarTitle(): String =
+    override val toolBarTitle: String get() =
         mainViewModel.tileWidgetConfig?.directDebitPage?.navTitle.orEmpty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,8 +116,8 @@ class DirectDebitFragment : BaseFragment(R.layout.css_bank_data_fragment_direct_
                 deeplinkService.navigateTo(
                     OneWidgetLinkService.NavigationParams(
                         source = OneWidgetLinkService.Source.Widget(
-                            id = id,
-                            type = type,
+                            widgetId = id,
+                            widgetType = type,
                         ),
                         destination = destination,
                     )
@@ -148,8 +148,8 @@ class DirectDebitFragment : BaseFragment(R.layout.css_bank_data_fragment_direct_
         // unchecked switch forwards `args.group` unchanged.
         val groupWithModifiedDirectDebitToggle = if (isChecked) {
             args.group.getUpdateGroupDirectDebit(
-                toggled = isChecked,
-                useIbanForBothFields = args.useIbanForBoth
+                useDirectDebit = isChecked,
+                useIbanForBoth = args.useIbanForBoth
             )
         } else {
             args.group
@@ -158,11 +158,11 @@ class DirectDebitFragment : BaseFragment(R.layout.css_bank_data_fragment_direct_
         // Every other argument is passed through exactly as this fragment received it.
         findNavController().navigate(
             DirectDebitFragmentDirections.actionDirectDebitToFinalIban(
-                iban = args.iban,
-                ibanType = args.ibanType,
-                group = groupWithModifiedDirectDebitToggle,
-                useIbanForBoth = args.useIbanForBoth,
-                isOldIbanEmpty = args.isOldIbanEmpty
+                args.iban,
+                args.ibanType,
+                groupWithModifiedDirectDebitToggle,
+                args.useIbanForBoth,
+                args.isOldIbanEmpty
             )
         )
     }

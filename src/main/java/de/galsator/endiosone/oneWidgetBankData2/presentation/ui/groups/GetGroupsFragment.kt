@@ -35,7 +35,7 @@ class GetGroupsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_group
      * Falls back to an empty title when there is no tile config or it has no group data.
      */
     override val toolBarTitle: String
-        get() = mainViewModel.getTileWidgetConfig()?.groupBankData?.overviewNavText ?: ""
+        get() = mainViewModel.tileWidgetConfig?.groupBankData?.overviewNavText ?: ""
 
     private val binding: CssBankDataFragmentGetGroupsBinding by viewBinding {
         CssBankDataFragmentGetGroupsBinding.bind(
@@ -57,7 +57,7 @@ class GetGroupsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_group
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so the screen view is reported once per fragment instance and not
         // again when only the view is rebuilt.
-        mainViewModel.trackEvent("Auswahl: Vertragsgruppen", screenViewEvent = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Auswahl: Vertragsgruppen", eventType = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class GetGroupsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_group
 
 
         with(binding) {
-            titleTextView.text = mainViewModel.getTileWidgetConfig()?.groupBankData?.overviewHeadline
+            titleTextView.text = mainViewModel.tileWidgetConfig?.groupBankData?.overviewHeadline
 
             groupsContextSwitch.setupContextSwitch()
         }
@@ -93,8 +93,8 @@ class GetGroupsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_group
         binding.customerNumberTextView.let {
             it.text = getString(
                 R.string.css_bank_data_customer_number,
-                mainViewModel.getTileWidgetConfig()?.contractsData?.customerIdTitle,
-                mainViewModel.getCustomerNumber()
+                mainViewModel.tileWidgetConfig?.contractsData?.customerIdTitle,
+                mainViewModel.customerNumber
             )
             it.setTextColorForAppBackground()
         }
@@ -111,7 +111,7 @@ class GetGroupsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_group
 
         // Groups are read synchronously, so the list is complete before the progress bar is
         // hidden. An empty result still hides it and shows an empty list.
-        groupsAdapter.addData(mainViewModel.getGroups())
+        groupsAdapter.addData(mainViewModel.groups)
 
         hideEmptyState()
     }

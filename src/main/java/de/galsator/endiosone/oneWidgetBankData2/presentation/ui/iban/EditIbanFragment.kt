@@ -23,7 +23,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.collection.ArrayMap
 import androidx.core.widget.TextViewCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.textfield.TextInputLayout
 
@@ -88,7 +88,7 @@ class EditIbanFragment :
     /**
      * Falls back to an empty title when the widget config or its IBAN edit page is missing.
      */
-    override fun getToolBarTitle() = getMainViewModel().getTileWidgetConfig()
+    override val toolBarTitle get() = mainViewModel.tileWidgetConfig
         ?.ibanEditPage?.navTitle
         .orEmpty()
 
@@ -121,7 +121,7 @@ class EditIbanFragment :
             setAccountHolder(argsAccountHolder)
         }
         // Logged once per fragment creation, not on each view recreation.
-        getMainViewModel().trackEvent("Bankdaten anlegen", eventType = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent("Bankdaten anlegen", eventType = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -209,9 +209,9 @@ class EditIbanFragment :
             // Starts disabled; determineButtonVisibility enables it once both validation flags are
             // true.
             isEnabled = false
-            text = getMainViewModel().getTileWidgetConfig()?.ibanEditPage?.btnIbanAccountCta
+            text = mainViewModel.tileWidgetConfig?.ibanEditPage?.btnIbanAccountCta
         }
-        binding.titleIbanEditTextView.text = getMainViewModel().getTileWidgetConfig()
+        binding.titleIbanEditTextView.text = mainViewModel.tileWidgetConfig
             ?.ibanEditPage?.title
         binding.groupNameTextView.apply {
             text = argsGroupModel.label
@@ -221,8 +221,8 @@ class EditIbanFragment :
             text =
                 getString(
                     R.string.css_bank_data_customer_number,
-                    getMainViewModel().getTileWidgetConfig()?.contractsData?.customerIdTitle,
-                    getMainViewModel().getCustomerNumber()
+                    mainViewModel.tileWidgetConfig?.contractsData?.customerIdTitle,
+                    mainViewModel.customerNumber
                 )
             setTextColorForAppBackground()
         }
@@ -289,7 +289,7 @@ class EditIbanFragment :
     private fun setupAccountHolderViews(shouldEnable: Boolean) {
         // Read once; each field's initial text is set before its watcher is attached, so
         // prefilling does not send update calls back to the view model.
-        val viewState = editViewModel.getLatestIbanViewState()
+        val viewState = editViewModel.latestIbanViewState
         val firstNameEditText = binding.viewBankDataFirstNameEditInputText
         // A read-only holder keeps its values visible but not editable.
         firstNameEditText.isEnabled = shouldEnable
@@ -385,11 +385,11 @@ class EditIbanFragment :
         val editText = binding.viewBankDataIbanEditInputText.apply {
             // The text is set before the watcher below is attached, so this prefill does not call
             // updateIban.
-            setText(editViewModel.getLatestIbanViewState().iban)
+            setText(editViewModel.latestIbanViewState.iban)
         }
         editText.setOnEditorActionListener { _, i, _ ->
             val result = i == EditorInfo.IME_ACTION_DONE
-                    && editViewModel.getLatestIbanViewState().isValid()
+                    && editViewModel.latestIbanViewState.isValid()
             if (result)
                 navigateNext()
             result
@@ -419,8 +419,8 @@ class EditIbanFragment :
     private fun addSwitchView() {
         binding.usePaybackAccountSwitchLayout.visible()
         // Gives the switch row the group background style from the theme.
-        getStyles().view.groupBackgroundStyle.applyTo(binding.usePaybackAccountSwitchLayout)
-        binding.usePaybackAccountSwitchLayoutText.text = getConfigValues()?.ibanEditPage?.updatePaybackBankData
+        styles.view.groupBackgroundStyle.applyTo(binding.usePaybackAccountSwitchLayout)
+        binding.usePaybackAccountSwitchLayoutText.text = configValues?.ibanEditPage?.updatePaybackBankData
         binding.usePaybackAccountSwitchLayoutText.setTextColorForAppBackground()
     }
 
@@ -457,10 +457,10 @@ class EditIbanFragment :
     private fun navigateNext() {
         // Hides the keyboard before leaving the screen.
         activity?.let { OneKeyboardUtils.hideKeyboard(it) }
-        val ibanViewState = editViewModel.getLatestIbanViewState()
+        val ibanViewState = editViewModel.latestIbanViewState
         // The holder's address is copied with the edited parts only when one exists; a null
         // address becomes AddressModel.createEmpty below.
-        val address = editViewModel.getLatestIbanViewState().let {
+        val address = editViewModel.latestIbanViewState.let {
             argsAccountHolder?.address?.copy(
                 street = it.street,
                 houseNumber = it.houseNumber,

@@ -21,8 +21,8 @@ data class IbanEditViewState(
     val city: String = "",
     val accountHolderFields: List<FormField> = listOf()
 ) : Parcelable {
-    val isValid: Boolean
-        get() = validateIban(iban)
+    fun isValid(): Boolean =
+        validateIban(iban)
 
     private fun validateIban(iban: String): Boolean {
         val ibanResult = iban.replace("\\s".toRegex(), "")

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.fragment.viewBinding
@@ -29,10 +29,9 @@ class IbanFailedFragment : BaseFragment(R.layout.css_bank_data_fragment_edit_iba
 
     private val args: IbanFailedFragmentArgs by navArgs()
 
-    override fun getToolBarTitle(): String {
-        // Gives an empty title when the configuration or its failure page is missing.
-        return mainViewModel.tileWidgetConfig?.ibanFailedPage?.updateFailedNavTitle ?: ""
-    }
+    // Gives an empty title when the configuration or its failure page is missing.
+    override val toolBarTitle: String
+        get() = mainViewModel.tileWidgetConfig?.ibanFailedPage?.updateFailedNavTitle ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ package de.galsator.endiosone.oneWidgetBankData2.presentation.ui.ibanupdated
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.fragment.handleNonSuccessState
 import de.galsator.endiosone.foundation.fragment.viewBinding
@@ -30,7 +30,7 @@ class IbanUpdatedFragment : BaseFragment(R.layout.css_bank_data_fragment_edit_ib
     /**
      * Yields an empty title when the config or its updated page is missing.
      */
-    override fun getToolBarTitle() = mainViewModel.tileWidgetConfig?.ibanUpdatedPage?.updatedNavTitle.orEmpty()
+    override val toolBarTitle get() = mainViewModel.tileWidgetConfig?.ibanUpdatedPage?.updatedNavTitle.orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,9 +25,7 @@ class IbanUpdatingFragment :
     private val args: IbanUpdatingFragmentArgs by navArgs()
     private val ibanUpdatingViewModel: IbanUpdatingViewModel by viewModel()
 
-    override fun getToolBarTitle(): String {
-        return ""
-    }
+    override val toolBarTitle: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,7 +39,7 @@ class IbanUpdatingFragment :
     private fun saveEditIban() {
         // If no tile widget config is present, no save starts and no event is posted, so the
         // screen stays as it is.
-        getMainViewModel().tileWidgetConfig?.let { bankConfigValues ->
+        mainViewModel.tileWidgetConfig?.let { bankConfigValues ->
             ibanUpdatingViewModel.saveEditedIban(
                 bankConfigValues,
                 args.iban,

@@ -83,19 +83,19 @@ class IbanUpdatingViewModel(
                     )
                 // postValue is used because this runs on an IO dispatcher thread, not the main
                 // thread.
-                ViewEvent.NavigateTo(iAction).also { getLocalViewEvents().postValue(it) }
+                ViewEvent.NavigateTo(iAction).also { localViewEvents.postValue(it) }
             }
             is State.NetworkError -> {
                 iAction =
                     IbanUpdatingFragmentDirections.actionIbanUpdatingToIbanFailed(false)
 
-                ViewEvent.NavigateTo(iAction).also { getLocalViewEvents().postValue(it) }
+                ViewEvent.NavigateTo(iAction).also { localViewEvents.postValue(it) }
             }
             is State.NoConnectionError -> {
                 iAction =
                     IbanUpdatingFragmentDirections.actionIbanUpdatingToIbanFailed(true)
 
-                ViewEvent.NavigateTo(iAction).also { getLocalViewEvents().postValue(it) }
+                ViewEvent.NavigateTo(iAction).also { localViewEvents.postValue(it) }
             }
             else -> {
                 // Any other state, such as one that is neither a success nor a known error, leads
@@ -103,7 +103,7 @@ class IbanUpdatingViewModel(
                 iAction =
                     IbanUpdatingFragmentDirections.actionIbanUpdatingToIbanFailed(false)
 
-                ViewEvent.NavigateTo(iAction).also { getLocalViewEvents().postValue(it) }
+                ViewEvent.NavigateTo(iAction).also { localViewEvents.postValue(it) }
             }
         }
     }
@@ -118,14 +118,14 @@ class IbanUpdatingViewModel(
         // null when the group has no payback bank data, while the payment bank data is always
         // read. The IBAN type is sent as the enum's string form.
         return BankDataEditModel(
-            group = selectedGroup.objectHash.orEmpty(),
+            objectHash = selectedGroup.objectHash.orEmpty(),
             iban = iban,
             ibanType = ibanType.toString(),
             paymentAccountHolder = selectedGroup.paymentAccountHolder,
             paybackAccountHolder = selectedGroup.paybackAccountHolder,
             useIbanForBoth = useIbanForBoth,
-            paymentAgreement = selectedGroup.paymentBankData.directDebit,
-            paybackAgreement = selectedGroup.paybackBankData?.directDebit,
+            paymentDirectDebit = selectedGroup.paymentBankData.directDebit,
+            paybackDirectDebit = selectedGroup.paybackBankData?.directDebit,
         )
     }
 

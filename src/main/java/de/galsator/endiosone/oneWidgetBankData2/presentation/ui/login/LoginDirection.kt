@@ -9,9 +9,9 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 
 public class LoginDirection() : NavDirections {
-  override public fun getActionId(): Int = 0
+  override val actionId: Int = 0
 
-  override public fun getArguments(): Bundle = Bundle()
+  override val arguments: Bundle = Bundle()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -165,12 +165,12 @@ class CssBankDataMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
                         authResultLauncher.launch(actionController.getAuthIntent(this, true))
                     } else {
                         viewModel.trackEvent("Genereller Fehler", eventType = EventType.SCREEN_VIEW)
-                        handleNonSuccessState(this, state)
+                        handleNonSuccessState(state)
                     }
                 }
                 else -> {
                     viewModel.trackEvent("Genereller Fehler", eventType = EventType.SCREEN_VIEW)
-                    handleNonSuccessState(this, state)
+                    handleNonSuccessState(state)
                 }
             }
         }
@@ -210,7 +210,7 @@ class CssBankDataMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
 
             groups.size > 1 -> {
                 navGraph.setStartDestination(R.id.getGroupsFragment)
-                navController.setGraph(navGraph)
+                navController.graph = navGraph
             }
 
             else -> {

@@ -44,7 +44,7 @@ internal class MainViewModel(
     }
 
     init {
-        trackEvent(type = EventType.WIDGET_OPENED)
+        trackEvent(eventType = EventType.WIDGET_OPENED)
     }
 
     fun loadData() {
@@ -53,7 +53,7 @@ internal class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             tileWidgetConfig?.let {
                 val dataAsync = repository.getGroups(
-                    isMockEnabled = it.mock,
+                    mock = it.mock,
                     mockCase = it.mockCase
                 )
                 localState.postValue(dataAsync.mapToState { groups -> groups })
@@ -64,15 +64,15 @@ internal class MainViewModel(
     fun trackEvent(
         name: String? = null,
         detail: String? = null,
-        type: EventType,
+        eventType: EventType,
     ) {
-        analyticsHelper.trackEvent(type, name, detail)
+        analyticsHelper.trackEvent(eventType, name, detail)
     }
 
     val customerNumber: String
         get() {
             // Casts without a check, so reading this before a Success state exists throws.
-            return (state().value as StatefulViewModel.State.Success<CustomerModel>).data.customerNumber
+            return (state().value as StatefulViewModel.State.Success<CustomerModel>).data.customerNumber.orEmpty()
         }
 
     val groups: List<GroupModel>

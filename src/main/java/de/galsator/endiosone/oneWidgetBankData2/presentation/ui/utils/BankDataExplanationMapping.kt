@@ -12,13 +12,13 @@ import de.galsator.endiosone.oneWidgetBankData2.presentation.config.page.explana
 import de.galsator.endiosone.oneWidgetBankData2.presentation.config.page.explanationnobank.ExplanationNoBank
 
 internal fun ExplanationNoBank.toViewState() = OneInfoViewState(
-    header = OneHeaderViewState(title = title),
-    content = OneInfoContentViewState(
-        description = descriptionText,
-        image = image,
+    headerState = OneHeaderViewState(header = title),
+    contentState = OneInfoContentViewState(
+        body = descriptionText,
+        imageUrl = image,
         false
     ),
-    buttonLabel = buttonLabel
+    buttonText = buttonLabel
 )
 
 /**
@@ -26,11 +26,11 @@ internal fun ExplanationNoBank.toViewState() = OneInfoViewState(
  * when changing either.
  */
 internal fun ExplanationDataBlocked.toViewState() = OneInfoViewState(
-    header = OneHeaderViewState(title = title),
-    content = OneInfoContentViewState(
-        description = descriptionText,
-        image = image,
+    headerState = OneHeaderViewState(header = title),
+    contentState = OneInfoContentViewState(
+        body = descriptionText,
+        imageUrl = image,
         false
     ),
-    buttonLabel = buttonLabel
+    buttonText = buttonLabel
 )

@@ -58,19 +58,19 @@ class ContractItemViewHolderAddress(
     private fun setupAddress(view: OneItemInfoRowView, addressLabel: String) {
         val addressInfoViewState =
             OneItemInfoRowViewState(
-                headerViewState =
+                headerState =
                 OneHeaderViewState(
-                    headerText = view.context.getString(R.string.css_bank_data_address),
-                    subHeaderText = addressLabel
+                    header = view.context.getString(R.string.css_bank_data_address),
+                    subHeader = addressLabel
                 ),
                 iconViewState = OneItemInfoIconViewState(
                     iconDrawable = ContextCompat.getDrawable(
                         view.context,
                         R.drawable.ic_address_info
                     ),
-                    scaleType = true
+                    tintIconBackground = true
                 ),
-                displayDivider = false
+                hasDivider = false
             )
         view.setup(addressInfoViewState)
     }

@@ -54,20 +54,20 @@ class ContractItemViewHolderContract(
             val displayDivider = (index + 1) < currentData.contractList.size
 
             infoRow.setup(
-                rowViewState = OneItemInfoRowViewState(
-                    headerViewState = OneHeaderViewState(
-                        headerText = contractModel.tariff.name,
-                        subHeaderText = getSubtitle(contractModel)
+                viewState = OneItemInfoRowViewState(
+                    headerState = OneHeaderViewState(
+                        header = contractModel.tariff.name.orEmpty(),
+                        subHeader = getSubtitle(contractModel)
                     ),
                     iconViewState =
                     OneItemInfoIconViewState(
                         iconDrawable = ContextCompat.getDrawable(
                             getContext(),
-                            contractModel.drawableRes
+                            contractModel.getDrawableRes()
                         ),
-                        scaleType = true
+                        tintIconBackground = true
                     ),
-                    displayDivider = displayDivider
+                    hasDivider = displayDivider
                 )
             )
 

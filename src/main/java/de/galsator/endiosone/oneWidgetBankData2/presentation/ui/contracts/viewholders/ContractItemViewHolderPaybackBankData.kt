@@ -110,18 +110,18 @@ class ContractItemViewHolderPaybackBankData(
     ) {
         val ibanInfoViewState =
             OneItemInfoRowViewState(
-                headerViewState = OneHeaderViewState(
-                    headerText = context.getString(R.string.css_bank_data_iban),
-                    subHeaderText = contract.ibanPaybackBank.hideIban()
+                headerState = OneHeaderViewState(
+                    header = context.getString(R.string.css_bank_data_iban),
+                    subHeader = contract.ibanPaybackBank.hideIban()
                 ),
                 iconViewState = OneItemInfoIconViewState(
                     iconDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_iban_card
                     ),
-                    scaleType = true
+                    tintIconBackground = true
                 ),
-                displayDivider = false
+                hasDivider = false
             )
         setup(ibanInfoViewState)
 
@@ -151,16 +151,16 @@ class ContractItemViewHolderPaybackBankData(
     private fun OneItemInfoRowView.setupBankName(bankName: String) {
         val bankInfoViewState =
             OneItemInfoRowViewState(
-                headerViewState = OneHeaderViewState(
-                    headerText = context.getString(R.string.css_bank_data_bank_name),
-                    subHeaderText = bankName
+                headerState = OneHeaderViewState(
+                    header = context.getString(R.string.css_bank_data_bank_name),
+                    subHeader = bankName
                 ),
                 iconViewState = OneItemInfoIconViewState(
                     iconDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_iban_info
                     ),
-                    scaleType = true
+                    tintIconBackground = true
                 )
             )
         setup(bankInfoViewState)

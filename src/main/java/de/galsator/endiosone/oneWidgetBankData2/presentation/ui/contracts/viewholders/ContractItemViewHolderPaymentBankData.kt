@@ -50,14 +50,14 @@ internal class ContractItemViewHolderPaymentBankData(
             titleSectionTextView.setTextColorForAppBackground()
 
             with(firstLineOneItemInfoRowView) {
-                iconView.setBackgroundColorFilter(getSecondaryColor())
+                iconView.setBackgroundColorFilter(secondaryColor)
                 divider.setBackgroundColor(backgroundColorWithAlpha)
                 headerView.setTextColorForAppBackground()
             }
 
             with(secondLineOneItemInfoRowView) {
                 headerView.setTextColorForAppBackground()
-                iconView.setBackgroundColorFilter(getSecondaryColor())
+                iconView.setBackgroundColorFilter(secondaryColor)
                 divider.setBackgroundColor(backgroundColorWithAlpha)
             }
 
@@ -102,17 +102,17 @@ internal class ContractItemViewHolderPaymentBankData(
 
     private fun OneItemInfoRowView.setupBankName(namePaymentBank: String) {
         this.setup(
-            data =
+            viewState =
                 OneItemInfoRowViewState(
-                    headerViewState =
+                    headerState =
                         OneHeaderViewState(
-                            headline = context.getString(R.string.css_bank_data_bank_name),
-                            text = namePaymentBank,
+                            header = context.getString(R.string.css_bank_data_bank_name),
+                            subHeader = namePaymentBank,
                         ),
-                    itemInfoIconViewState =
+                    iconViewState =
                         OneItemInfoIconViewState(
                             iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_iban_info),
-                            ignoreTheme = true,
+                            tintIconBackground = false,
                         ),
                 ),
         )
@@ -123,17 +123,17 @@ internal class ContractItemViewHolderPaymentBankData(
         editIbanIsVisible: Boolean,
     ) {
         this.setup(
-            data =
+            viewState =
                 OneItemInfoRowViewState(
-                    headerViewState =
+                    headerState =
                         OneHeaderViewState(
-                            headline = context.getString(R.string.css_bank_data_iban),
-                            text = hideIban(contract.ibanPaymentBank),
+                            header = context.getString(R.string.css_bank_data_iban),
+                            subHeader = contract.ibanPaymentBank.hideIban(),
                         ),
-                    itemInfoIconViewState =
+                    iconViewState =
                         OneItemInfoIconViewState(
                             iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_iban_card),
-                            ignoreTheme = true,
+                            tintIconBackground = false,
                         ),
                 ),
         )

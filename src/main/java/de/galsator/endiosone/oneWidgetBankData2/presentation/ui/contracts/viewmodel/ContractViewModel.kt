@@ -42,14 +42,14 @@ internal class ContractViewModel(
 
     private fun GroupModel.getListContracts() =
         ContractListModel(
-            typeModel = TypesItemListModel.CONTRACT,
-            contracts = this.contracts,
+            type = TypesItemListModel.CONTRACT,
+            contractList = this.contracts,
         )
 
     private fun GroupModel.getListAddress() =
         ContractListModel(
-            typeModel = TypesItemListModel.ADDRESS,
-            addressLabel = this.addressLabel,
+            type = TypesItemListModel.ADDRESS,
+            address = this.addressLabel,
         )
 
     /**
@@ -58,7 +58,7 @@ internal class ContractViewModel(
      */
     private fun GroupModel.getListPaymentBankData() =
         ContractListModel(
-            typeModel = TypesItemListModel.PAYMENT_BANK_DATA,
+            type = TypesItemListModel.PAYMENT_BANK_DATA,
             namePaymentBank = this.paymentBankData.bankName ?: "",
             ibanPaymentBank = this.paymentBankData.iban ?: "",
             paymentBankReadOnly = this.paymentBankData.readOnly,
@@ -72,11 +72,11 @@ internal class ContractViewModel(
      */
     private fun GroupModel.getListPaybackBankData() =
         ContractListModel(
-            typeModel = TypesItemListModel.PAYBACK_BANK_DATA,
-            nameRefundBank = paybackBankData?.bankName ?: "",
+            type = TypesItemListModel.PAYBACK_BANK_DATA,
+            namePaybackBank = paybackBankData?.bankName ?: "",
             ibanPaybackBank = paybackBankData?.iban ?: "",
-            paybackBankReadOnly = paybackBankData?.readOnly ?: true,
-            paybackBankAvailable = paybackBankData?.available ?: false,
+            paymentBackReadOnly = paybackBankData?.readOnly ?: true,
+            paymentBackAvailable = paybackBankData?.available ?: false,
             paymentBankReadOnly = this.paymentBankData.readOnly,
             paymentBankAvailable = this.paymentBankData.available,
         )

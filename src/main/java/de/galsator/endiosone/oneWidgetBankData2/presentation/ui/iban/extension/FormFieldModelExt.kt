@@ -176,7 +176,7 @@ private fun Context.headlineTextView(textValue: String, mandatory: Boolean) = On
 private fun validationOK(inputLayout: TextInputLayout){
     inputLayout.setEndIconDrawable(R.drawable.css_bank_ic_check)
     inputLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
-    inputLayout.endIconTintList = ColorStateList.valueOf(secondaryColor)
+    inputLayout.setEndIconTintList(ColorStateList.valueOf(secondaryColor))
 }
 
 /**
