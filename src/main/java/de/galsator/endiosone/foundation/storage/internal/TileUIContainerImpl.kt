@@ -49,17 +49,17 @@ internal class TileUIContainerImpl(
             } + defaultViewHolderProviders
     }
 
+    private val pageMapping = mutableMapOf<Long, Int>()
+    private val typesMapping = mutableMapOf<String, Long>()
+    override val holders = MutableLiveData<List<Map<Long, TileInfoHolder>>>()
+
     init {
         // The observer is never removed, so every new config value rebuilds all pages and search
-        // maps.
+        // maps. It is set up after the maps, since a config already loaded is delivered at once.
         appConfig.appConfig.observeForever { appConfig ->
             init(appConfig.pages)
         }
     }
-
-    private val pageMapping = mutableMapOf<Long, Int>()
-    private val typesMapping = mutableMapOf<String, Long>()
-    override val holders = MutableLiveData<List<Map<Long, TileInfoHolder>>>()
 
     /**
      * Widget types without a registered provider are rendered as "Empty"; known types get null,

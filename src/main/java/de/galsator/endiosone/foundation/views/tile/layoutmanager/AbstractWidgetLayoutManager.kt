@@ -74,10 +74,11 @@ abstract class AbstractWidgetLayoutManager(
         detachAndScrapAttachedViews(recycler)
         fillGrid(1, recycler, state, null)
 
-        // Scroll back in steps of at most one viewport, because larger steps are refused.
+        // Scroll back one row at a time, so that each step attaches the next row before the
+        // attached tiles leave the viewport.
         var remaining = scrolledBy
         while (remaining > 0) {
-            val consumed = scrollVerticallyBy(min(remaining, max(1, bottomBorder)), recycler, state)
+            val consumed = scrollVerticallyBy(min(remaining, max(1, mColumnWidth)), recycler, state)
             if (consumed <= 0) break
             remaining -= consumed
         }

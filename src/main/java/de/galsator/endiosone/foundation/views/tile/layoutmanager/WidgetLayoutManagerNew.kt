@@ -111,7 +111,7 @@ class WidgetLayoutManagerNew(span: Int, smallestSize: Int) : AbstractWidgetLayou
                 // Create as many views as possible, based on the bounds of the view object in the recycler.
                 // Start fetching a view from the recycler at it's adapter position + 1 and fetch at most
                 // maxWidgetsPerRow views from there.
-                val firstNewPosition = min(itemCount - 1, bottomRightViewAdapterPosition + 1)
+                val firstNewPosition = bottomRightViewAdapterPosition + 1
                 // Example: last child at position 12, maxWidgetsPerRow 4, itemCount 20 gives
                 // positions 13 until 17; tops are still measured from the top-most view captured
                 // above.
