@@ -13,6 +13,7 @@ public final class R {
 
     public static int one_widget_offers_date_icon = 2131231542;
 
+    public static int one_widget_offers_close = 2131231680;
     public static int one_widget_offers_favorite = 2131231545;
 
     public static int one_widget_offers_favorite_border = 2131231546;

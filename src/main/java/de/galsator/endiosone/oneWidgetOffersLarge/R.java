@@ -6,6 +6,8 @@ public final class R {
 
     public static final class drawable {
         public static int ic_close = 2131231127;
+        public static int ic_map = 2131231362;
+        public static int ic_pin = 2131231386;
         public static int one_widget_offers_add_dependent_user = 2131231538;
         public static int one_widget_offers_background_hint = 2131231540;
         public static int one_widget_offers_date_icon = 2131231542;
@@ -118,6 +120,7 @@ public final class R {
         public static int one_widget_offers_customer_number_description = 2131952884;
         public static int one_widget_offers_delete_my_code = 2131952885;
         public static int one_widget_offers_dependent_redirection_message = 2131952886;
+        public static int one_widget_offers_detail_close_description = 2131952471;
         public static int one_widget_offers_detail_favorite_button = 2131952887;
         public static int one_widget_offers_detail_favorite_button_text = 2131952888;
         public static int one_widget_offers_detail_redemption_button = 2131952889;

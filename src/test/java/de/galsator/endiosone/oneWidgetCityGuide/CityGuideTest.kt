@@ -24,6 +24,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.Tasks
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PlayServicesMap
+import de.galsator.endiosone.PlayServicesLocation
+import de.galsator.endiosone.location
 import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
 import de.galsator.endiosone.oneWidgetCityGuide.domain.model.detail.DetailsCustomModel
 import de.galsator.endiosone.oneWidgetCityGuide.ui.activity.CityGuideOverviewActivity
@@ -263,54 +265,3 @@ private val ROLAND = 53.0757 to 8.8075
 private val DOM = 53.0752 to 8.8096
 private val BOETTCHERSTRASSE = 53.0747 to 8.8061
 private val HAUPTBAHNHOF = 53.0830 to 8.8135
-
-private fun location(latitude: Double, longitude: Double) = Location("fused").apply {
-    this.latitude = latitude
-    this.longitude = longitude
-}
-
-/**
- * Google Play services' fused location provider as the app sees it, for these tests (Robolectric has no
- * Play services, where every call fails with "LocationServices.API is not available"): the last location
- * is [last], the callbacks the app asks updates for are kept in [updates], and [moveTo] hands them a new
- * location as the provider does when the device moves.
- */
-@Implements(LocationServices::class)
-class PlayServicesLocation {
-    companion object {
-        var last: Location? = null
-        val updates = mutableListOf<LocationCallback>()
-
-        fun reset() {
-            last = null
-            updates.clear()
-        }
-
-        fun moveTo(latitude: Double, longitude: Double) {
-            val at = location(latitude, longitude).also { last = it }
-            updates.toList().forEach { it.onLocationResult(LocationResult.create(listOf(at))) }
-        }
-
-        @JvmStatic
-        @Implementation
-        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client()
-
-        @JvmStatic
-        @Implementation
-        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client()
-
-        private fun client(): FusedLocationProviderClient = java.lang.reflect.Proxy.newProxyInstance(
-            FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java),
-        ) { proxy, method, args ->
-            when (method.name) {
-                "getLastLocation" -> Tasks.forResult(last)
-                "requestLocationUpdates" -> Tasks.forResult<Void>(null).also { args.filterIsInstance<LocationCallback>().forEach(updates::add) }
-                "removeLocationUpdates" -> Tasks.forResult<Void>(null).also { args.filterIsInstance<LocationCallback>().forEach(updates::remove) }
-                "equals" -> proxy === args?.get(0)
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> "PlayServicesLocation"
-                else -> Tasks.forException<Any>(UnsupportedOperationException(method.name))
-            }
-        } as FusedLocationProviderClient
-    }
-}

@@ -11,7 +11,7 @@ import de.galsator.endiosone.oneWidgetOffers.models.overview.OfferItem
 import de.galsator.endiosone.oneWidgetOffers.utils.OfferClickListener
 import de.galsator.endiosone.oneWidgetOffersLarge.viewholders.OneWidgetOffersOverviewItemViewHolderLarge
 
-class OneWidgetOffersOverviewListAdapterLarge(private val offerClickListener: OfferClickListener) :
+internal class OneWidgetOffersOverviewListAdapterLarge(private val offerClickListener: OfferClickListener) :
     OneWidgetOffersOverviewListAdapter<OneWidgetOffersOverviewItemViewHolderLarge>() {
 
     override fun createViewHolder(view: OneListItemLargeView) =

@@ -121,7 +121,7 @@ class OffersTileViewHolderProviderLarge() : TileViewHolderProvider {
                 }
                 .build()
 
-            "gallery" -> GalleryTileViewHolder.Builder(tileData)
+            "gallery" -> GalleryTileViewHolder.Builder<OfferItem, GalleryViewHolder>(tileData)
                 .tileLayout(parent)
                 .defaultTitle(context.getString(R.string.one_widget_offers_title_offers))
                 .holder { GalleryViewHolder(it) }
@@ -135,7 +135,7 @@ class OffersTileViewHolderProviderLarge() : TileViewHolderProvider {
                 }
                 .build()
 
-            "carousel" -> CarouselTileViewHolder.Builder(tileData)
+            "carousel" -> CarouselTileViewHolder.Builder<OfferItem, CarouselViewHolder>(tileData)
                 .tileLayout(parent)
                 .holder { CarouselViewHolder(it) }
                 .holderLayoutId(R.layout.one_widget_offers_item_carousel)

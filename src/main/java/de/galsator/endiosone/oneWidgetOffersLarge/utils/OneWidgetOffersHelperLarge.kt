@@ -45,8 +45,8 @@ internal object OneWidgetOffersHelperLarge {
                 offer.place?.name, offer.place?.address?.street, offer.place?.address?.postalCode, offer.place?.address?.city
             )
 
-        oneDetailInfoModel.setFeatureBadgeText(offer.featuredText)
-        oneDetailInfoModel.setFeatureBadgeColor(offer.featuredColor.parseColor())
+        oneDetailInfoModel.featureBadgeText = offer.featuredText
+        oneDetailInfoModel.featureBadgeColor = offer.featuredColor.parseColor()
         // Adds exactly one extra line, which shows the saving text with its drawable.
         oneDetailInfoModel.additionalLines = listOf(
             OneDetailInfoTextLineModel(
@@ -54,10 +54,10 @@ internal object OneWidgetOffersHelperLarge {
                 offer.savingDrawableResource
             )
         )
-        oneDetailInfoModel.setButtons(buttonModels)
+        oneDetailInfoModel.buttons = buttonModels
 
         // Turns the time frame display off even though start and end times were passed above.
-        oneDetailInfoModel.setShowTimeFrame(false)
+        oneDetailInfoModel.showTimeFrame = false
 
         val descriptionModel = OneDetailDescriptionModel(offer.offerDescription)
 
@@ -73,7 +73,7 @@ internal object OneWidgetOffersHelperLarge {
             offer.place?.address?.city
         )
 
-        mapModel.setTitle(offer.place?.name)
+        mapModel.title = offer.place?.name
         // Null entries and unconvertible contacts are dropped. With no contact list, the whole
         // contact section is null, unlike the social section below, which falls back to an empty
         // list.

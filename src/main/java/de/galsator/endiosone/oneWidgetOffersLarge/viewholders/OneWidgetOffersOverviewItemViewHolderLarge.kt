@@ -16,7 +16,7 @@ import de.galsator.endiosone.oneWidgetOffers.viewholders.OneWidgetOffersOverview
 import de.galsator.endiosone.oneWidgetOffersLarge.R
 import de.galsator.endiosone.oneWidgetOffersLarge.utils.OneWidgetOffersHelperLarge
 
-class OneWidgetOffersOverviewItemViewHolderLarge(
+internal class OneWidgetOffersOverviewItemViewHolderLarge(
     private val largeItemView: OneListItemLargeView,
     private val offerClickListener: OfferClickListener,
 ) : OneWidgetOffersOverviewItemViewHolder(largeItemView) {
@@ -27,9 +27,9 @@ class OneWidgetOffersOverviewItemViewHolderLarge(
         setBadge(offer)
     }
 
-    override fun getDescriptions(offer: OfferItem): MutableList<OneListItemLargeDescription> =
+    override fun getDescriptions(offer: OfferItem): List<OneListItemLargeDescription> =
         if (offer.redemptionsLeft > 0) {
-            val descriptions = super.getDescriptions(offer)
+            val descriptions = super.getDescriptions(offer).toMutableList()
             // Index 1 puts the availability line second, right after the first base description,
             // so the base list must hold at least one entry or add throws.
             descriptions.add(1, OneListItemLargeDescription(offer.availabilityText, null, R.drawable.one_widget_offers_exclamation_mark))

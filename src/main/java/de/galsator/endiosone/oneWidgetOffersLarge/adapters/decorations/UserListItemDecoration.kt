@@ -28,7 +28,7 @@ internal class UserListItemDecoration(
     private var startMargin = resources.getDimensionPixelOffset(R.dimen.two_grid_unit)
     private var endMargin = resources.getDimensionPixelOffset(R.dimen.two_grid_unit)
     private var bottomMargin = resources.getDimensionPixelOffset(R.dimen.four_grid_unit)
-    private val radius = oneAttributes.viewGroup.dimens?.corner?.radius?.toPx() ?: 0f
+    private val radius = oneAttributes.viewGroup.dimens?.corner?.radius.toPx().toFloat()
     private val path = Path()
     private val paint = Paint().apply {
         color = oneAttributes.viewGroup.colorsBackground?.solid?.toSemiTransparentColor() ?: 0

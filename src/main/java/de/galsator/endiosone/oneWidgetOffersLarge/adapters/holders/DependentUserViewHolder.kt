@@ -29,13 +29,13 @@ class DependentUserViewHolder(
     fun bind(user: DependentUser, itemCount: Int) {
         localView.setup(
             OneItemInfoRowViewState(
-                header = OneHeaderViewState(user.name),
-                iconData = OneItemInfoIconViewState(
-                    drawableIcon = ResourcesCompat.getDrawable(localView.resources, R.drawable.one_widget_offers_profile, null),
-                    hasCircleMask = true
+                headerState = OneHeaderViewState(user.name.orEmpty()),
+                iconViewState = OneItemInfoIconViewState(
+                    iconDrawable = ResourcesCompat.getDrawable(localView.resources, R.drawable.one_widget_offers_profile, null),
+                    tintIconBackground = true
                 ),
                 // no divider below the last row
-                showDivider = absoluteAdapterPosition != itemCount - 1
+                hasDivider = absoluteAdapterPosition != itemCount - 1
             )
         )
 

@@ -44,11 +44,11 @@ internal class OneWidgetOffersRedemptionViewModel(
     val redemptionResponse = SingleLiveEvent<OneWidgetOffersRedemptionResponse>()
 
     /**
-     * With the default settings (no replay, no extra buffer), a list emitted while nobody is
-     * collecting is dropped, so the UI must be collecting before checkOffer is called.
+     * Replays the latest list, so a screen that starts collecting after the answer arrived still
+     * gets it.
      */
     private val _offerChecks =
-        MutableSharedFlow<List<OneWidgetOffersRedemptionOfferCheck>>()
+        MutableSharedFlow<List<OneWidgetOffersRedemptionOfferCheck>>(replay = 1)
     val offerChecks: SharedFlow<List<OneWidgetOffersRedemptionOfferCheck>> =
         _offerChecks.asSharedFlow()
 
@@ -64,17 +64,17 @@ internal class OneWidgetOffersRedemptionViewModel(
             var request: OneWidgetOffersRedemptionPostRequest? = null
             // A main user is identified by userId and a dependent by the dependent user code; any
             // other status sends a request carrying only the offer id.
-            if (UserSessionHandler.userSessionStatus == UserSessionStatus.LOGGED_IN_MAIN) {
+            if (UserSessionHandler.getUserSessionStatus() == UserSessionStatus.LOGGED_IN_MAIN) {
                 request = OneWidgetOffersRedemptionPostRequest(offerId, userService.userId)
-            } else if (UserSessionHandler.userSessionStatus == UserSessionStatus.LOGGED_IN_DEPENDENT) {
+            } else if (UserSessionHandler.getUserSessionStatus() == UserSessionStatus.LOGGED_IN_DEPENDENT) {
                 request = OneWidgetOffersRedemptionPostRequest(
                     offerId,
-                    userDependentCode = UserSessionHandler.getDependentUserCode()
+                    code = UserSessionHandler.dependentUserCode
                 )
             } else {
                 request = OneWidgetOffersRedemptionPostRequest(offerId)
             }
-            val body = OneWidgetOffersRedemptionBody(request = request)
+            val body = OneWidgetOffersRedemptionBody(redemptionPostRequest = request)
             // Every non-Success result maps to errorResponse, so observers always get a value and
             // never an exception.
             when (val result=redemptionRepository.redeemOffer(body)) {
@@ -112,7 +112,7 @@ internal class OneWidgetOffersRedemptionViewModel(
     fun deletePaperCard() {
         // For any status other than a main login this does nothing, and only a successful deletion
         // is logged.
-        if(UserSessionHandler.userSessionStatus == UserSessionStatus.LOGGED_IN_MAIN){
+        if(UserSessionHandler.getUserSessionStatus() == UserSessionStatus.LOGGED_IN_MAIN){
             viewModelScope.launch {
                 val result = redemptionRepository.deletePaperCard()
                 if (result is DomainResult.Success) {

@@ -167,9 +167,9 @@ class OneWidgetOffersUsersViewModel(
      */
     fun deleteDependentUser(code: String){
         var deletedBy = DELETED_BY_OWNER
-        if (UserSessionHandler.userSessionStatus == UserSessionStatus.LOGGED_IN_DEPENDENT) {
+        if (UserSessionHandler.getUserSessionStatus() == UserSessionStatus.LOGGED_IN_DEPENDENT) {
             deletedBy = DELETED_BY_DEPENDENT
-        } else if (UserSessionHandler.userSessionStatus == UserSessionStatus.LOGGED_IN_MAIN) {
+        } else if (UserSessionHandler.getUserSessionStatus() == UserSessionStatus.LOGGED_IN_MAIN) {
             deletedBy = DELETED_BY_OWNER
         }
 
@@ -301,7 +301,7 @@ class OneWidgetOffersUsersViewModel(
 
         // The refresh only happens for a dependent session; the status itself is read from
         // UserSessionHandler and is not changed here.
-        if (UserSessionHandler.userSessionStatus == UserSessionStatus.LOGGED_IN_DEPENDENT) {
+        if (UserSessionHandler.getUserSessionStatus() == UserSessionStatus.LOGGED_IN_DEPENDENT) {
             viewModelScope.launch {
                 val userCode: String? = UserSessionHandler.dependentUserCode
                 val result = if (userCode != null) this@OneWidgetOffersUsersViewModel.refreshDependentUser(userCode) else null

@@ -52,7 +52,7 @@ public class OneWidgetOffersUsersWebRepository(
             // DomainResult type this method declares.
             executeSafe {
                 client.createDependentUser(
-                    createDependentBody = body
+                    body = body
                 )
             }
         }
@@ -66,7 +66,7 @@ public class OneWidgetOffersUsersWebRepository(
         return withContext(coroutineContextProvider.io()) {
             executeSafe {
                 client.loginDependentUser(
-                    dependentLoginBody = body
+                    body = body
                 )
             }
         }
@@ -79,10 +79,8 @@ public class OneWidgetOffersUsersWebRepository(
 
         return withContext(coroutineContextProvider.io()) {
             executeSafe {
-                // The whole get-dependent body is passed as the client's id argument. It is not
-                // reduced to a single field first.
                 client.getDependentUser(
-                    id = body
+                    body = body
                 )
             }
         }
@@ -112,7 +110,7 @@ public class OneWidgetOffersUsersWebRepository(
         return withContext(coroutineContextProvider.io()) {
             executeSafe {
                 client.deleteDependentUser(
-                    deleteDependentBody = body
+                    body = body
                 )
             }
         }

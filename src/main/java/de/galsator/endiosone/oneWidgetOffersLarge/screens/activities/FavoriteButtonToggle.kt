@@ -33,7 +33,7 @@ internal class FavoriteButtonToggle(
         large.setResult(!isCurrentlyFavourite)
         large.viewModel.trackEvent(
             "Angebot favorisiert",
-            large.offerDetail,
+            large.getOfferDetail(),
             EventType.OPTIONAL_INTERACTION,
         )
     }

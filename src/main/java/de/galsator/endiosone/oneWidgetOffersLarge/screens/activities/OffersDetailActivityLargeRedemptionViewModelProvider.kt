@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 /** Lazily creates [OneWidgetOffersRedemptionViewModel] for [OffersDetailActivityLarge]. */
-class OffersDetailActivityLargeRedemptionViewModelProvider(
+internal class OffersDetailActivityLargeRedemptionViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,

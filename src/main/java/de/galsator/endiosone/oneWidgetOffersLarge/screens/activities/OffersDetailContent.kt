@@ -9,6 +9,7 @@ package de.galsator.endiosone.oneWidgetOffersLarge.screens.activities
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
 import de.galsator.endiosone.oneWidgetOffers.models.overview.OfferItem
@@ -27,12 +28,12 @@ internal class OffersDetailContent(
         )
         // Written on every recomposition, before the availability check below reads the same
         // custom model.
-        large.customModel.checks = offerChecks
+        large.customModel.setChecks(offerChecks)
         Log.d(
             "OffersDetailActivityLarge",
-            "customModel.isRedemptionOptionAvailable: ${large.customModel.isRedemptionOptionAvailable}",
+            "customModel.isRedemptionOptionAvailable: ${large.customModel.isRedemptionOptionAvailable()}",
         )
-        (if (large.customModel.isRedemptionOptionAvailable) offerItem else null)?.let {
+        (if (large.customModel.isRedemptionOptionAvailable()) offerItem else null)?.let {
             Log.d(
                 "OffersDetailActivityLarge",
                 "Adding button offerItem: $offerItem",
@@ -42,12 +43,14 @@ internal class OffersDetailContent(
             OneDetailService.detailModel = OneWidgetOffersHelperLarge.getDetailModel(
                 it,
                 listOf(
-                    with(large) { it.favoriteButtonModel },
-                    large.redeemButtonModel,
+                    large.getFavoriteButtonModel(it),
+                    large.getRedeemButtonModel(),
                 ),
             )
         }
 
-        large.OffersDetailBoxes(offerRedeemed)
+        // Keyed on the checks: the boxes' model is changed in place, so without a new key a new
+        // answer would not reach the redeem button.
+        key(offerChecks) { large.OffersDetailBoxes(offerRedeemed) }
     }
 }

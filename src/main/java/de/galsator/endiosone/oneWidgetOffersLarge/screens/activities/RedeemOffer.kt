@@ -25,7 +25,7 @@ internal suspend fun redeemOffer(large: OffersDetailActivityLarge) {
 
     // redeem possible
     if (redemptionIsPossible) {
-        large.redemptionDialog.show()
+        large.getRedemptionDialog().show()
     } else {
         // Logged-in sessions, main or dependent, that fail the check get the fail-auth screen;
         // every other status goes to pre-login.
@@ -49,7 +49,7 @@ internal suspend fun redeemOffer(large: OffersDetailActivityLarge) {
     // Runs after every branch, so the event is logged whether or not redemption was possible.
     large.viewModel.trackEvent(
         "Angebot aktiviert",
-        large.offerDetail,
+        large.getOfferDetail(),
         EventType.OPTIONAL_INTERACTION,
     )
 }

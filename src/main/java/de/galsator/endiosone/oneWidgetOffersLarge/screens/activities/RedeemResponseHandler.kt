@@ -17,7 +17,8 @@ internal class RedeemResponseHandler(
         if (response.success) {
             onSuccess(response)
         } else {
-            large.okAlertDialog(
+            okAlertDialog(
+                large,
                 large.getString(R.string.one_widget_offers_redemption_title_error),
                 large.getString(R.string.one_widget_offers_redemption_text_error),
             )

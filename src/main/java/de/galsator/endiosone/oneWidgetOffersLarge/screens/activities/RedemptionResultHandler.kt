@@ -17,7 +17,7 @@ internal class RedemptionResultHandler(
     private val large: OffersDetailActivityLarge,
 ) : (OneWidgetOffersRedemptionResponse) -> Unit {
     override fun invoke(response: OneWidgetOffersRedemptionResponse) {
-        if (large.customModel.isWebRedemptionType) {
+        if (large.customModel.isWebRedemptionType()) {
             val intent = CustomTabsIntent.Builder().build()
             // Opens the model's redemption URL in a Custom Tab on the activity.
             intent.launchUrl(large, Uri.parse(large.customModel.redemptionUrl))
@@ -25,7 +25,7 @@ internal class RedemptionResultHandler(
             large.redemptionViewModel.deletePaperCard()
         } else {
             // Nothing starts if the activity has no redemption intent or the model has no id.
-            large.redemptionIntent?.let { intent ->
+            large.getRedemptionIntent()?.let { intent ->
                 large.customModel.id?.let {
                     // The receiving screen gets the id under the offer_id extra.
                     intent.putExtra("offer_id", it)

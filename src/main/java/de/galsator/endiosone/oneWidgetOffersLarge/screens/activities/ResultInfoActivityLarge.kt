@@ -104,14 +104,14 @@ class ResultInfoActivityLarge : AppCompatActivity() {
         // A missing headline becomes an empty string, while a missing image or description is
         // passed on as null.
         return OneInfoViewState(
-            headerViewState = OneHeaderViewState(intent.getStringExtra(STATUS_FAILURE_HEADLINE) ?: ""),
-            contentViewState = OneInfoContentViewState(
+            headerState = OneHeaderViewState(intent.getStringExtra(STATUS_FAILURE_HEADLINE) ?: ""),
+            contentState = OneInfoContentViewState(
                 null,
                 intent.getStringExtra(STATUS_FAILURE_IMAGE),
                 false,
                 intent.getStringExtra(STATUS_FAILURE_DESCRIPTION)
             ),
-            buttonPrimaryCaption = getString(R.string.one_widget_offers_zuruck)
+            buttonText = getString(R.string.one_widget_offers_zuruck)
         )
     }
     // endregion

@@ -84,7 +84,7 @@ internal class OffersAddDependentUserFragmentLarge : OffersBaseFragment(
     }
 
     private fun setUpListeners() = with(usersViewModel) {
-        dependentUserCreationStatus.observe(viewLifecycleOwner) { result ->
+        getDependentUserCreationStatus().observe(viewLifecycleOwner) { result ->
             if (result is DomainResult.Success) {
                 NavHostFragment.findNavController(this@OffersAddDependentUserFragmentLarge).navigate(
                     OffersAddDependentUserFragmentLargeDirections.actionAddDependentFragmentToDependentUserScreen(

@@ -94,7 +94,7 @@ class OffersCodeLoginFragmentLarge : Fragment(R.layout.one_widget_offers_code_lo
     }
 
     private fun setUpListeners() {
-        val resultLiveData = usersViewModel.dependentUserSession
+        val resultLiveData = usersViewModel.getDependentUserSession()
         // The observation is bound to viewLifecycleOwner, so it ends when the view is destroyed. A
         // recreated view gets the latest stored result again and shows the result screen at once.
         resultLiveData.observe(viewLifecycleOwner) { result ->
@@ -146,6 +146,8 @@ class OffersCodeLoginFragmentLarge : Fragment(R.layout.one_widget_offers_code_lo
                         }
                     }
                 }
+
+                else -> Unit
             }
         }
     }
@@ -182,7 +184,7 @@ class OffersCodeLoginFragmentLarge : Fragment(R.layout.one_widget_offers_code_lo
     private fun saveDependentUserCode(code: String) {
         // The code goes both into widget-scoped preferences and into UserSessionHandler.
         preferences.setString("DEPENDENT_USER_CODE", code)
-        UserSessionHandler.setDependentUserCode(code)
+        UserSessionHandler.dependentUserCode = code
     }
 
     /**

@@ -210,7 +210,7 @@ class OffersDependentUserScreenFragmentLarge :
     }
 
     private fun setDeletionStatusListener() {
-        usersViewModel.dependentUserDeleteStatus.observe(viewLifecycleOwner, { result ->
+        usersViewModel.getDependentUserDeleteStatus().observe(viewLifecycleOwner, { result ->
             binding.dependentUserDeletionResultScreen.apply {
                 // The result screen becomes visible for every result type, and the content is
                 // filled in afterwards.

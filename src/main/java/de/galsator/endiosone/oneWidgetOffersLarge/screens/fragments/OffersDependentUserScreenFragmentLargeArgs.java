@@ -112,7 +112,7 @@ public class OffersDependentUserScreenFragmentLargeArgs implements NavArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public DependentUser getDependentUser() {
     return (DependentUser) arguments.get("dependentUser");
   }

@@ -57,14 +57,14 @@ class OffersHistoryFragmentLarge : OffersBaseFragment(R.layout.one_widget_offers
     // status fetches nothing, so the list stays empty.
     when (UserSessionHandler.getUserSessionStatus()) {
       UserSessionStatus.LOGGED_IN_MAIN -> usersViewModel.fetchUserHistory()
-      UserSessionStatus.LOGGED_IN_DEPENDENT -> usersViewModel.fetchUserHistory(UserSessionHandler.getDependentUserCode())
+      UserSessionStatus.LOGGED_IN_DEPENDENT -> usersViewModel.fetchUserHistory(UserSessionHandler.dependentUserCode)
       else -> {}
     }
   }
 
   private fun setUpViews() {
     activity?.apply {
-      setTitle(tileConfigValues.optionsConfigValues.getRedeemedCouponsTitle())
+      setTitle(tileConfigValues.optionsConfigValues.redeemedCouponsTitle)
     }
   }
 
@@ -86,7 +86,7 @@ class OffersHistoryFragmentLarge : OffersBaseFragment(R.layout.one_widget_offers
     // Results of loadSingleOffer come back here: a loaded offer opens the detail screen, and an
     // error state is mapped to an error view.
     viewModel.run {
-      singleOfferLiveData.observe(viewLifecycleOwner, ::onOfferReady)
+      singleOfferLiveData.observe(viewLifecycleOwner) { it?.let(::onOfferReady) }
       errorLiveData.observe(viewLifecycleOwner, ::handleError)
     }
   }

@@ -111,13 +111,13 @@ internal class OffersListFragmentLarge :
     override var overviewListAdapter: OneWidgetOffersOverviewListAdapter<*> =
         OneWidgetOffersOverviewListAdapterLarge(this)
 
-    override fun getBottomFilterSheet(): OneFilterBottomSheet = binding.bottomFilterSheet
+    override val bottomFilterSheet: OneFilterBottomSheet get() = binding.bottomFilterSheet
 
-    override fun getErrorMessageTextView(): TextView = binding.errorMessageTextView
+    override val errorMessageTextView: TextView get() = binding.errorMessageTextView
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
-    override fun getMenuId() = R.menu.one_widget_offers_menu_list_large
+    override val menuId: Int get() = R.menu.one_widget_offers_menu_list_large
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,7 +136,7 @@ internal class OffersListFragmentLarge :
             val offers = offersWithoutRedemptions?.map { offerItem ->
                 offerChecks.firstOrNull { it.offerId == offerItem.id }
                     ?.let {
-                        offerItem.copy(redemptions = it.redemptions, left = it.left, almostGone = it.almostGone)
+                        offerItem.copy(redemptions = it.redemptions, redemptionsLeft = it.left, almostGone = it.almostGone)
                     } ?: offerItem
             } ?: mutableListOf()
 
@@ -167,7 +167,7 @@ internal class OffersListFragmentLarge :
                 filters = listOf(
                     Filter(
                         name = getString(R.string.one_widget_offers_overview_filter_favorites),
-                        icon = OffersR.drawable.one_widget_offers_favorite
+                        iconResource = OffersR.drawable.one_widget_offers_favorite
                     )
                 )
             )
@@ -181,11 +181,11 @@ internal class OffersListFragmentLarge :
                 filters = listOf(
                     Filter(
                         name = getString(OffersR.string.one_widget_offers_overview_title_validity_date),
-                        icon = OffersR.drawable.one_widget_offers_date_icon
+                        iconResource = OffersR.drawable.one_widget_offers_date_icon
                     ),
                     Filter(
                         name = getString(R.string.one_widget_offers_overview_title_validity_date_end),
-                        icon = OffersR.drawable.one_widget_offers_date_icon
+                        iconResource = OffersR.drawable.one_widget_offers_date_icon
                     )
                 )
             )
@@ -202,16 +202,16 @@ internal class OffersListFragmentLarge :
                 filters = listOfNotNull(
                     Filter(
                         name = SortOption.SORT_OPTION_NEWEST.description,
-                        icon = R.drawable.one_widget_offers_date_icon,
+                        iconResource = R.drawable.one_widget_offers_date_icon,
                         selected = true
                     ),
                     Filter(
                         name = SortOption.SORT_OPTION_DISTANCE.description,
-                        icon = DetailsR.drawable.ic_pin
+                        iconResource = DetailsR.drawable.ic_pin
                     ).takeIf { fineLocationPermission() == PackageManager.PERMISSION_GRANTED },
                     Filter(
                         name = SortOption.SORT_OPTION_POPULAR.description,
-                        icon = R.drawable.one_widget_offers_popular_icon,
+                        iconResource = R.drawable.one_widget_offers_popular_icon,
                     )
                 )
             )
@@ -226,7 +226,7 @@ internal class OffersListFragmentLarge :
     override fun optionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.filterButton -> {
-                getBottomFilterSheet().expand()
+                bottomFilterSheet.expand()
                 trackFilterBottomSheetEvent()
             }
 
@@ -262,8 +262,8 @@ internal class OffersListFragmentLarge :
 
         // Only the sort changed, so the offers already in the adapter are reordered and the list
         // jumps to the top.
-        sortOffers(overviewListAdapter.itemsList, true)
-        getRecyclerView().scrollToPosition(0)
+        sortOffers(overviewListAdapter.getItemsList(), true)
+        recyclerView.scrollToPosition(0)
     }
 
     /**
@@ -271,7 +271,7 @@ internal class OffersListFragmentLarge :
      * option unchanged.
      */
     private fun setSortOption(filters: List<FilterGroup>) {
-        filters.getFiltersByName(sortingName)
+        getFiltersByName(filters, sortingName)
             ?.find { it.selected }
             ?.name
             ?.let {
@@ -283,7 +283,7 @@ internal class OffersListFragmentLarge :
 
     private fun getShowOnlyFavoritesSelected(filters: List<FilterGroup>): Boolean {
         // Only the group's first filter is checked; a missing group counts as not selected.
-        return filters.getFiltersByName(favouritesName)?.firstOrNull()?.selected == true
+        return getFiltersByName(filters, favouritesName)?.firstOrNull()?.selected == true
     }
 
     private fun sortOffers(newData: List<OfferItem>, isNeedToRefreshAdapter: Boolean) {
@@ -335,7 +335,7 @@ internal class OffersListFragmentLarge :
         offersWithoutRedemptions = offers
         if (offers != null) {
             val checksBody = OneWidgetOffersCheckBody(
-                offerIds = OneWidgetOffersOfferIds(offers.mapNotNull { it.id }.toList())
+                checkPostRequest = OneWidgetOffersOfferIds(offers.mapNotNull { it.id }.toList())
             )
 
             redemptionViewModel.checkOffer(checksBody)
@@ -354,7 +354,7 @@ internal class OffersListFragmentLarge :
         offerId ?: return
         isFavorite ?: return
 
-        needToShowSaveSettingsToast = true
+        isNeedToShowSaveSettingsToast = true
 
         val favorite = settingsModel.favorites
         if (isFavorite) {

@@ -33,7 +33,7 @@ import de.galsator.endiosone.oneWidgetOffersLarge.network.users.OneWidgetOffersU
 import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.login.OffersPreLoginActivityLarge
 import de.galsator.endiosone.oneWidgetOffersLarge.utils.users.UserSessionHandler
 import de.galsator.endiosone.oneWidgetOffersLarge.utils.users.UserSessionStatus
-import de.galsator.endiosone.oneWidgetOffersLarge.views.options.OneWidgetOptionsGenerator
+import de.galsator.endiosone.oneWidgetOffersLarge.views.options.OneWidgetOptionsGenerator.Companion.setupOptionView
 import org.koin.android.ext.android.inject
 
 class OffersOptionsFragmentLarge :
@@ -106,14 +106,14 @@ class OffersOptionsFragmentLarge :
             // main config.
             isVisible = tileConfigValues.mainConfigValues.dependentUserEnabled
 
-            OneWidgetOptionsGenerator.setupOptionView(this, optionsConfigs.userSettingsTitle, R.drawable.one_widget_offers_profile, forwardNavigation = true)
+            setupOptionView(optionsConfigs.userSettingsTitle, R.drawable.one_widget_offers_profile, hasDivider = true)
             setOnClickListener {
                 profileClick()
             }
         }
 
         binding.infoRowMap.apply {
-            OneWidgetOptionsGenerator.setupOptionView(this, optionsConfigs.mapSettingsTitle, de.galsator.endiosone.details.R.drawable.ic_map,false)
+            setupOptionView(optionsConfigs.mapSettingsTitle, de.galsator.endiosone.details.R.drawable.ic_map,false)
             setOnClickListener {
                 findNavController().navigate(R.id.action_OptionsFragment_to_MapFragment)
             }
@@ -122,8 +122,8 @@ class OffersOptionsFragmentLarge :
         binding.infoRowHistory.apply {
             // Shown for both LOGGED_IN_MAIN and LOGGED_IN_DEPENDENT, and hidden only when no one
             // is logged in.
-            isVisible = UserSessionHandler.userSessionStatus != UserSessionStatus.NOT_LOGGED_IN
-            OneWidgetOptionsGenerator.setupOptionView(this, optionsConfigs.vouchersSettingsTitle, R.drawable.one_widget_offers_history, forwardNavigation = false)
+            isVisible = UserSessionHandler.getUserSessionStatus() != UserSessionStatus.NOT_LOGGED_IN
+            setupOptionView(optionsConfigs.vouchersSettingsTitle, R.drawable.one_widget_offers_history, hasDivider = false)
             setOnClickListener {
                 findNavController().navigate(R.id.action_oneWidgetOffersOptionsFragmentLarge_to_oneWidgetOffersHistory)
             }
@@ -135,7 +135,7 @@ class OffersOptionsFragmentLarge :
         binding.logoutButton.apply {
             // Only a logged-in main user can log out from here; for a dependent user the button is
             // hidden.
-            if (UserSessionHandler.userSessionStatus == UserSessionStatus.LOGGED_IN_MAIN) visible() else gone()
+            if (UserSessionHandler.getUserSessionStatus() == UserSessionStatus.LOGGED_IN_MAIN) visible() else gone()
             setOnClickListener { viewModel.logoutMainUser() }
         }
     }
@@ -156,7 +156,7 @@ class OffersOptionsFragmentLarge :
     }
 
     private fun profileClick() {
-        when (UserSessionHandler.userSessionStatus) {
+        when (UserSessionHandler.getUserSessionStatus()) {
             // Nothing happens if the fragment has no context. The widget id is passed on so that
             // login can return to this widget.
             UserSessionStatus.NOT_LOGGED_IN ->
@@ -176,8 +176,8 @@ class OffersOptionsFragmentLarge :
 
                 findNavController().navigate(
                     OffersOptionsFragmentLargeDirections.actionOptionsFragmentToDependentUserScreenFragment(
-                        isMainUser = false,
-                        user = displayedUser
+                        false,
+                        displayedUser
                     )
                 )
             }
@@ -196,7 +196,7 @@ class OffersOptionsFragmentLarge :
             // who is not a card owner, the else branch shows the unauthorized dialog.
             if (
                 tileConfigValues.mainConfigValues.dependentUserEnabled &&
-                userInfo.isCardOwner()
+                userInfo.isCardOwner
             ) {
                 if (requestedUserData) {
                     findNavController().navigate(OffersOptionsFragmentLargeDirections.actionOptionsFragmentToUserScreenFragment())

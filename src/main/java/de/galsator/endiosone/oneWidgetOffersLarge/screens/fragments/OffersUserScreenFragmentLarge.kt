@@ -59,7 +59,7 @@ class OffersUserScreenFragmentLarge :
      * limit.
      */
     private val maxUserCount: Int by lazy {
-        tileConfigValues.mainConfigValues.getDependentUserMaxCount()
+        tileConfigValues.mainConfigValues.dependentUserMaxCount
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,7 +150,7 @@ class OffersUserScreenFragmentLarge :
                     ),
                 )
             }
-            with(usersViewModel.dependentUsersList) {
+            with(usersViewModel.getDependentUsersList()) {
                 // Tied to viewLifecycleOwner, so emissions stop reaching the adapter and views
                 // once the fragment's view is destroyed. Each emission hands the new list to the
                 // adapter's setDependentUsers.

@@ -61,15 +61,15 @@ internal class OffersOverviewActivityLarge : OffersBaseOverviewActivity() {
         checkBundleData()
     }
 
-    override fun getToolbar(): OneToolbar = binding.toolbar
+    override val toolbar: OneToolbar get() = binding.toolbar
 
-    override fun getNavHostid(): Int = R.id.nav_host_fragment_large
+    override val navHostid: Int get() = R.id.nav_host_fragment_large
 
-    override fun getNavGraph(): Int = R.navigation.one_widget_offers_nav_graph_large
+    override val navGraph: Int get() = R.navigation.one_widget_offers_nav_graph_large
 
     private fun checkBundleData() {
         // Captured now but used later inside the coroutine, once the user data has arrived.
-        val navController: NavController = Navigation.findNavController(this, getNavHostid())
+        val navController: NavController = Navigation.findNavController(this, navHostid)
 
         with(intent) {
             when {
@@ -83,7 +83,7 @@ internal class OffersOverviewActivityLarge : OffersBaseOverviewActivity() {
 
                 getBooleanExtra("check_customer_card", false) -> {
                     lifecycleScope.launch {
-                        val user = getUser(userDataUseCase())
+                        val user = userDataUseCase().getUser()
 
                         // A null user, null additional fields or null flag ends this branch
                         // silently. Only an explicit false shows the no-card message.

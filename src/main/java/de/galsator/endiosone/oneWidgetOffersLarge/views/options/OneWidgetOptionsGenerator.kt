@@ -21,7 +21,7 @@ class OneWidgetOptionsGenerator private constructor() {
 
       fun OneItemInfoRowView.setupOptionView(headerText: String, icIcon: Int, hasDivider: Boolean = false) {
          setup(OneItemInfoRowViewState( headerState = OneHeaderViewState(headerText),
-                                        iconState = OneItemInfoIconViewState(icon = ResourcesCompat.getDrawable(resources, icIcon, null), isForegroundIcon = true),
+                                        iconViewState = OneItemInfoIconViewState(iconDrawable = ResourcesCompat.getDrawable(resources, icIcon, null), tintIconBackground = true),
                                         hasDivider = hasDivider))
 
          // Clearing first stops repeated setup calls on the same row from stacking several arrows.

@@ -346,6 +346,7 @@ fun DetailMainImagePreview() {
     OffersDetailMainImage(
         previewDetailModel.headerModel?.mediaSource!!,
         0, OneWidgetOffersDetailInfoModelLarge(
+            redemptionType = "CARD",
             expirationBadgeText = "Ausverkauft",
             expirationBadgeColor = "#FFFF00",
             offerRedeemed = true,

@@ -38,7 +38,7 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
      * onCreate calls this through setupView and setCountdownTextView, so it must already return an
      * inflated binding when this class's onCreate body runs.
      */
-    abstract fun getRedemptionBottomBinding(): OneWidgetOffersActivityRedemptionBottomBinding
+    abstract val redemptionBottomBinding: OneWidgetOffersActivityRedemptionBottomBinding
     /**
      * This is null by default, so no close button is set up. When a subclass overrides it,
      * setupView tints the button and makes it finish the activity.
@@ -49,7 +49,7 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
      * The widget id is passed as the Koin parameter, and it becomes -1 when the intent has no
      * "widgetId" extra.
      */
-    val viewModel: OneWidgetOffersRedemptionViewModel by viewModel {
+    internal val viewModel: OneWidgetOffersRedemptionViewModel by viewModel {
         parametersOf(
             intent.getLongExtra(
                     "widgetId", -1
@@ -92,7 +92,7 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
             // At zero, the top and bottom labels are hidden and the countdown text is replaced by
             // the expired message.
             override fun onFinish() {
-                with(getRedemptionBottomBinding()) {
+                with(redemptionBottomBinding) {
                     countdownTopTextView.invisible()
                     countdownBottomTextView.invisible()
                     countdownTextView.text =
@@ -137,7 +137,7 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
             }
         }
 
-        with(getRedemptionBottomBinding()) {
+        with(redemptionBottomBinding) {
             countdownLayout.setBackgroundColor(commonColors.shadow)
             countdownTextView.setTextColor(commonColors.primary)
         }
@@ -148,7 +148,7 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
      * gives 2 minutes and 125 − 120 = 5 seconds, so the format receives (2, 5).
      */
     internal fun setCountdownTextView(millisUntilFinished: Long) {
-        getRedemptionBottomBinding().countdownTextView.text = String.format(
+        redemptionBottomBinding.countdownTextView.text = String.format(
                 getString(R.string.one_widget_offers_redemption_bottom_center),
                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(

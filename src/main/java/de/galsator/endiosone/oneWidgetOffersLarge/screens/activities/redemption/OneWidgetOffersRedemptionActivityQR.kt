@@ -35,8 +35,8 @@ class OneWidgetOffersRedemptionActivityQR : OneWidgetOffersBaseRedemptionActivit
     /**
      * These overrides give the base class the bottom layout and close button from the QR layout.
      */
-    override fun getRedemptionBottomBinding(): OneWidgetOffersActivityRedemptionBottomBinding = binding.redemptionLayout
-    override fun getIbCloseView(): AppCompatImageButton = binding.ibClose
+    override val redemptionBottomBinding: OneWidgetOffersActivityRedemptionBottomBinding get() = binding.redemptionLayout
+    override val ibCloseView: AppCompatImageButton get() = binding.ibClose
 
     /**
      * This flag is set true when a barcode arrives and reset to false only after the error dialog
@@ -67,7 +67,7 @@ class OneWidgetOffersRedemptionActivityQR : OneWidgetOffersBaseRedemptionActivit
     }
 
     private fun initQRDetector() {
-        binding.scannerView.setDefaultListener { barcode ->
+        binding.scannerView.defaultListener = { barcode ->
             logger.d(logTag, "onBarcodeDetected: $barcode")
             isBarcodeDetected = true
             runOnUiThread {
