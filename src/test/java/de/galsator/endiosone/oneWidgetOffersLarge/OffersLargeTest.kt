@@ -30,6 +30,8 @@ import de.galsator.endiosone.oneWidgetOffers.adapters.OneWidgetOffersOverviewLis
 import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.OffersDetailActivityLarge
 import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.ResultInfoActivityLarge
 import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.redemption.OneWidgetOffersRedemptionActivityCard
+import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.redemption.OneWidgetOffersRedemptionActivityQR
+import de.galsator.endiosone.foundation.scanning.OneScannerView
 import de.galsator.endiosone.oneWidgetOffersLarge.screens.mvp.OffersOverviewActivityLarge
 import de.galsator.endiosone.oneWidgetOffersLarge.utils.users.UserSessionHandler
 import de.galsator.endiosone.openTileOf
@@ -39,7 +41,6 @@ import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -119,6 +120,31 @@ class OffersLargeTest {
         val card = app!!.startNext(detail)
         assertTrue(card is OneWidgetOffersRedemptionActivityCard)
         assertEquals(listOf(301 to 501), world.redemptions.map { it.offerId to it.userId })
+        card.finish()
+        assertTrue(app!!.waitUntil { tapCompose(detail, "Einlösen") })
+        assertTrue(app!!.waitUntil { tapDialogButton("OK") })
+        assertTrue(app!!.waitUntil { "Das Angebot konnte nicht eingelöst werden." in dialogTexts() })
+        assertEquals(1, world.redemptions.size)
+    }
+
+    // Job 3: a QR scan redeems only when the scanned code is the offer's own id.
+
+    @Test
+    fun aScanRedeemsOnlyWithTheOffersOwnCode() {
+        signIn(cardOwner = true, rank = 2)
+        val screen = app!!.openTileOf(TILE)
+        assertTrue(app!!.waitUntil { names(screen).isNotEmpty() })
+        val detail = openDetail(screen, MODE)
+        assertTrue(app!!.waitUntil { tapCompose(detail, "Einlösen") })
+        assertTrue(app!!.waitUntil { tapDialogButton("OK") })
+        val scan = app!!.startNext(detail)
+        assertTrue(scan is OneWidgetOffersRedemptionActivityQR)
+        val scanner = scan.findViewById<OneScannerView>(R.id.scannerView)
+        scanner.defaultListener!!.invoke("301")
+        assertTrue(app!!.waitUntil { "Falscher Code" in dialogTexts() })
+        assertTrue(world.redemptions.isEmpty())
+        scanner.defaultListener!!.invoke("303")
+        assertTrue(app!!.waitUntil { world.redemptions.map { it.offerId to it.userId } == listOf(303 to 501) })
     }
 
     @Test

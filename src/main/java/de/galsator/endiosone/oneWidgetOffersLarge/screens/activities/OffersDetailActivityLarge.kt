@@ -4,9 +4,9 @@
  * OneDetailService.detailModel, with a favorite button, and renders it through OffersDetailBoxes.
  * onResume then asks redemptionViewModel to check the offer and asks usersViewModel whether it was
  * already redeemed. The redeem button loads customer info, uses checkIfRedemptionPossible to
- * choose between the confirmation dialog and the pre-login screen, and on confirm redeems and
- * opens the redemption screen that matches customModel.redemptionType. Favorite toggles go back to
- * the caller as the activity result.
+ * choose between the confirmation dialog, the fail-auth screen and the pre-login screen, and on
+ * confirm redeems and opens the redemption URL (WEB) or the redemption screen that matches
+ * customModel.redemptionType. Favorite toggles go back to the caller as the activity result.
  * The file also holds a Compose preview of the detail layout (DetailActivityPreview).
  */
 package de.galsator.endiosone.oneWidgetOffersLarge.screens.activities
