@@ -2,9 +2,7 @@ package de.galsator.endiosone.oneWidgetCityGuide
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.pm.PackageManager
-import android.location.Location
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -16,12 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.tasks.Tasks
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PlayServicesMap
 import de.galsator.endiosone.PlayServicesLocation
@@ -48,8 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
