@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.PlayServicesLocation
@@ -131,6 +132,7 @@ class OffersLargeTest {
 
     @Test
     fun aScanRedeemsOnlyWithTheOffersOwnCode() {
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication()) // the ML Kit provider does this on a device
         signIn(cardOwner = true, rank = 2)
         val screen = app!!.openTileOf(TILE)
         assertTrue(app!!.waitUntil { names(screen).isNotEmpty() })
