@@ -2,9 +2,7 @@ package de.galsator.endiosone.oneWidgetCityGuide
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.pm.PackageManager
-import android.location.Location
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -16,14 +14,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.tasks.Tasks
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PlayServicesMap
+import de.galsator.endiosone.PlayServicesLocation
+import de.galsator.endiosone.location
 import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
 import de.galsator.endiosone.oneWidgetCityGuide.domain.model.detail.DetailsCustomModel
 import de.galsator.endiosone.oneWidgetCityGuide.ui.activity.CityGuideOverviewActivity
@@ -46,8 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -263,54 +256,3 @@ private val ROLAND = 53.0757 to 8.8075
 private val DOM = 53.0752 to 8.8096
 private val BOETTCHERSTRASSE = 53.0747 to 8.8061
 private val HAUPTBAHNHOF = 53.0830 to 8.8135
-
-private fun location(latitude: Double, longitude: Double) = Location("fused").apply {
-    this.latitude = latitude
-    this.longitude = longitude
-}
-
-/**
- * Google Play services' fused location provider as the app sees it, for these tests (Robolectric has no
- * Play services, where every call fails with "LocationServices.API is not available"): the last location
- * is [last], the callbacks the app asks updates for are kept in [updates], and [moveTo] hands them a new
- * location as the provider does when the device moves.
- */
-@Implements(LocationServices::class)
-class PlayServicesLocation {
-    companion object {
-        var last: Location? = null
-        val updates = mutableListOf<LocationCallback>()
-
-        fun reset() {
-            last = null
-            updates.clear()
-        }
-
-        fun moveTo(latitude: Double, longitude: Double) {
-            val at = location(latitude, longitude).also { last = it }
-            updates.toList().forEach { it.onLocationResult(LocationResult.create(listOf(at))) }
-        }
-
-        @JvmStatic
-        @Implementation
-        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client()
-
-        @JvmStatic
-        @Implementation
-        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client()
-
-        private fun client(): FusedLocationProviderClient = java.lang.reflect.Proxy.newProxyInstance(
-            FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java),
-        ) { proxy, method, args ->
-            when (method.name) {
-                "getLastLocation" -> Tasks.forResult(last)
-                "requestLocationUpdates" -> Tasks.forResult<Void>(null).also { args.filterIsInstance<LocationCallback>().forEach(updates::add) }
-                "removeLocationUpdates" -> Tasks.forResult<Void>(null).also { args.filterIsInstance<LocationCallback>().forEach(updates::remove) }
-                "equals" -> proxy === args?.get(0)
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> "PlayServicesLocation"
-                else -> Tasks.forException<Any>(UnsupportedOperationException(method.name))
-            }
-        } as FusedLocationProviderClient
-    }
-}
