@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
@@ -125,6 +126,17 @@ class BudgetBillingTest {
         assertTrue(waitFor { AppHarness.texts(screen).contains("Offen") || popupTexts().contains("Offen") })
     }
 
+    @Test
+    fun thePlanOpensScrolledToTheCurrentPayment() {
+        val screen = openSummaryOfTheOnlyGroup(height = "h480dp")
+        screen.findViewById<View>(R.id.btnBillingPlan).performClick()
+        assertTrue(waitFor { rows(screen).isNotEmpty() })
+        // the current payment (15.12.2026, 12th of 13) sits two rows below the top
+        val list = screen.findViewById<RecyclerView>(R.id.recycler).layoutManager as LinearLayoutManager
+        assertEquals(9, list.findFirstVisibleItemPosition())
+        assertTrue(AppHarness.texts(screen).contains("15.12.2026"))
+    }
+
     // Job 5: the links menu with the FAQ.
 
     @Test
@@ -144,17 +156,17 @@ class BudgetBillingTest {
         shadowOf(app.activity).clearNextStartedActivities()
     }
 
-    private fun open(): Activity {
+    private fun open(height: String = "h2400dp"): Activity {
         val tile = app.tileHolder(TILE)
-        RuntimeEnvironment.setQualifiers("h2400dp")
+        RuntimeEnvironment.setQualifiers(height)
         tile.itemView.performClick()
         return app.startNext(app.activity)
     }
 
-    private fun openSummaryOfTheOnlyGroup(): Activity {
+    private fun openSummaryOfTheOnlyGroup(height: String = "h2400dp"): Activity {
         logIn()
         ContextSwitchHandler.of(backend).active[device()] = "316-802-15"
-        val screen = open()
+        val screen = open(height)
         assertTrue(waitFor { AppHarness.texts(screen).contains("Weiter") && BudgetBillingHandler.of(backend).customers[device()] != null })
         waitFor(1_500) { false } // the groups loaded at the start reach the welcome screen
         tapText(screen, "Weiter")
