@@ -19,6 +19,7 @@ import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.pdf.internal.OneMediaPdfActivity
 import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
+import de.galsator.endiosone.oneWidgetBudgetBilling.ui.mainActivity.BudgetBillingMainActivity
 import de.galsator.endiosone.oneWidgetCssContracts.ui.screens.activities.MainCssContractsActivity
 import de.galsator.endiosone.tileHolder
 import de.galsator.stub.ContextSwitchHandler
@@ -138,6 +139,22 @@ class CssContractsTest {
         assertTrue(texts.containsAll(listOf("32,15 ct/kWh", "12,90 €/Monat", "84,50 €", "Aktueller Abschlag")))
         assertTrue(texts.containsAll(listOf("Rechnungsadresse", "Vertragsbeginn", "01.01.2024", "Vertragsende", "31.12.2026", "Preisgarantie")))
         assertEquals(2, texts.count { it == "Vertragsdokument" })
+    }
+
+    @Test
+    fun theEditRowAsksAndOpensTheBudgetBillingWidget() {
+        val screen = openSignedIn()
+        assertTrue(waitFor { tapCompose(screen, "Ökostrom Plus") })
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Aktueller Abschlag") })
+        tapText(screen, "Aktueller Abschlag")
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        val texts = AppHarness.allViews(dialog.window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Abschlag anpassen", "Ihr Abschlag gilt für alle Sparten.")))
+        shadowOf(screen).clearNextStartedActivities()
+        dialog.findViewById<View>(de.galsator.endiosone.foundation.views.R.id.positiveButton).performClick()
+        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity() != null })
+        assertEquals(BudgetBillingMainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     // Job 4: the price details of a price row.
