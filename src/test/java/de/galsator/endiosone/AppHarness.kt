@@ -130,17 +130,19 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
     }
 
     /**
-     * Scrolls the lists on [screen] a row at a time, as a person would, until a row shows [text], and returns that
-     * row: a list lays out only the rows in view, and the menus that list every other widget grow with the config.
+     * Finds the text [text] on [screen], scrolling its lists a row at a time as a person would: a list lays out only
+     * the rows in view, and the menus that list every other widget grow with the config.
      */
-    fun rowWithText(screen: Activity, text: String): View? {
-        val shows = { row: View -> allViews(row).any { it is TextView && it.text.toString() == text } }
-        waitUntil { allViews(screen.window.decorView).any { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }
+    fun textOnScreen(screen: Activity, text: String): TextView? {
+        val find = { allViews(screen.window.decorView).firstOrNull { it.isShown && it is TextView && it.text.toString() == text } as TextView? }
+        waitUntil { find() != null || allViews(screen.window.decorView).any { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }
+        find()?.let { return it }
         for (list in allViews(screen.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }) {
-            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-                list.scrollToPosition(position)
-                waitUntil(1_000) { list.findViewHolderForAdapterPosition(position) != null }
-                list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(shows)?.let { return it }
+            for (step in 0 until MAX_STEPS) {
+                val before = list.computeVerticalScrollOffset()
+                list.scrollBy(0, list.height / 2)
+                if (waitUntil(200) { find() != null }) return find()
+                if (list.computeVerticalScrollOffset() == before) break
             }
         }
         return null

@@ -133,7 +133,7 @@ class BudgetBillingTest {
         val screen = openSummaryOfTheOnlyGroup()
         assertTrue(shadowOf(screen).clickMenuItem(R.id.menuItem_externalLinks))
         assertTrue(waitFor { AppHarness.texts(screen).contains("Weitere Bereiche") })
-        assertNotNull(app.rowWithText(screen, "FAQ"))
+        assertNotNull(app.textOnScreen(screen, "FAQ"))
     }
 
     private fun logIn() {

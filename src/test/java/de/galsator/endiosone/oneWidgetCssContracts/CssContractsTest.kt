@@ -200,7 +200,7 @@ class CssContractsTest {
         assertTrue(shadowOf(screen).clickMenuItem(R.id.menuItemMore))
         assertTrue(waitFor { AppHarness.texts(screen).contains("Weitere Bereiche") })
         shadowOf(screen).clearNextStartedActivities()
-        app.rowWithText(screen, "FAQ")
+        app.textOnScreen(screen, "FAQ")
         tapText(screen, "FAQ")
         assertEquals(OneHelpListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }

@@ -177,8 +177,9 @@ class Invoices2Test {
         shadowOf(screen).clearNextStartedActivities()
         shadowOf(screen).clickMenuItem(R.id.action_more)
         assertTrue(waitFor { AppHarness.texts(screen).contains("Weitere Bereiche") })
-        val help = app.rowWithText(screen, screen.getString(R.string.invoices2_help))!!
-        AppHarness.allViews(help).first { it is de.galsator.endiosone.foundation.views.row.OneItemInfoRowView }.performClick()
+        val help = app.textOnScreen(screen, screen.getString(R.string.invoices2_help))
+        generateSequence<android.view.View>(help) { it.parent as? android.view.View }
+            .first { it is de.galsator.endiosone.foundation.views.row.OneItemInfoRowView }.performClick()
         assertEquals(OneHelpListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 

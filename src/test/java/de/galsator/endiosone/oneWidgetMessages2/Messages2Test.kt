@@ -168,8 +168,8 @@ class Messages2Test {
         val screen = openSignedIn()
         shadowOf(screen).clickMenuItem(R.id.menuFragment)
         assertTrue(waitFor { AppHarness.texts(screen).contains("Weitere Bereiche") })
-        val invoices = app.rowWithText(screen, screen.getString(de.galsator.endiosone.foundation.deeplink.R.string.widget_deeplink_title_css_invoice))!!
-        AppHarness.allViews(invoices).first { it is OneItemInfoRowView }.performClick()
+        val invoices = app.textOnScreen(screen, screen.getString(de.galsator.endiosone.foundation.deeplink.R.string.widget_deeplink_title_css_invoice))
+        generateSequence<View>(invoices) { it.parent as? View }.first { it is OneItemInfoRowView }.performClick()
         assertEquals(
             "de.galsator.endiosone.oneWidgetInvoices2.ui.Invoices2MainActivity",
             shadowOf(screen).nextStartedActivity.component?.className
