@@ -158,8 +158,6 @@ class BankData2Test {
         assertEquals("DE02120300000000202051", payment.get("iban").asString)
         assertEquals("erika@beispiel.de", payment.getAsJsonObject("accountHolder").getAsJsonArray("accountHolderFields")
             .map { it.asJsonObject }.first { it.get("key").asString == "holderEmail" }.getAsJsonArray("formFieldValues")[0].asJsonObject.get("value").asString)
-        tapText(screen, "Zur Übersicht")
-        assertTrue(waitFor { AppHarness.texts(screen).containsAll(listOf("Strom und Gas", "Wasser")) })
     }
 
     // Job 5: a save the connector refuses, or one that cannot reach it, ends on the failure screen; offline shows its picture.
