@@ -45,6 +45,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int all_incident_tab_title = 2131953450;
         public static int incident_report_add_photo_dialog_title = 2131952315;
         public static int incident_report_address = 2131952316;
         public static int incident_report_all_incident = 2131952317;
@@ -86,6 +87,7 @@ public final class R {
         public static int incident_report_try_again = 2131952353;
         public static int incident_report_upload = 2131952354;
         public static int incident_report_your_uploads = 2131952355;
+        public static int my_incident_tab_title = 2131953451;
         public static int select_all = 2131953276;
 
         private string() {

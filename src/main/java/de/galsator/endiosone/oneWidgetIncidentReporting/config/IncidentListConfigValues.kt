@@ -10,7 +10,7 @@ import de.galsator.endiosone.foundation.model.tile.TileData
  * Each property is computed once when the object is built, so it keeps whatever configValue
  * returned at that moment.
  */
-internal class IncidentListConfigValues(tileData: TileData) {
+class IncidentListConfigValues(tileData: TileData) {
     /**
      * A missing key yields an empty string rather than null, so callers never need null checks on
      * these properties.

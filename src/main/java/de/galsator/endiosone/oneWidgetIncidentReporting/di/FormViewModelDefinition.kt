@@ -18,8 +18,8 @@ internal object FormViewModelDefinition : (Scope, ParametersHolder) -> FormViewM
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FormViewModel =
         FormViewModel(
             application = scope.androidApplication(),
-            incidentReportingRepository = scope.get(),
+            incidentRepository = scope.get(),
             formDataMapper = scope.get(),
-            coroutineContextProvider = scope.get(),
+            contextProvider = scope.get(),
         )
 }

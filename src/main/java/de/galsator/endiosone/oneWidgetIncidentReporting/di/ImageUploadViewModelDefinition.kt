@@ -18,6 +18,6 @@ internal object ImageUploadViewModelDefinition : (Scope, ParametersHolder) -> Im
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ImageUploadViewModel =
         ImageUploadViewModel(
             application = scope.androidApplication(),
-            incidentReportingRepository = scope.get(),
+            incidentRepository = scope.get(),
         )
 }

@@ -26,10 +26,10 @@ internal object LocationSelectionViewModelDefinition : (Scope, ParametersHolder)
     ): LocationSelectionViewModel =
         LocationSelectionViewModel(
             application = scope.androidApplication(),
-            viewModelConfig = parametersHolder.elementAt(0, LocationSelectionConfigValues::class),
-            initialCoord = parametersHolder.elementAt(1, Coord::class),
-            linkService = scope.get(),
-            incidentReportingRepository = scope.get(),
+            screenConfigValues = parametersHolder.elementAt(0, LocationSelectionConfigValues::class),
+            currentIncidentCoord = parametersHolder.elementAt(1, Coord::class),
+            widgetLinkService = scope.get(),
+            incidentRepository = scope.get(),
             locationProvider = scope.get(),
             geocoderRepository = scope.get(),
         )

@@ -8,6 +8,7 @@
  */
 package de.galsator.endiosone.oneWidgetIncidentReporting.di
 
+import de.galsator.endiosone.foundation.model.tile.TileData
 import de.galsator.endiosone.oneWidgetIncidentReporting.config.SubmittingScreenConfigValues
 import de.galsator.endiosone.oneWidgetIncidentReporting.ui.IncidentReportingViewModel
 import de.galsator.endiosone.oneWidgetIncidentReporting.ui.activities.incidentDetail.IncidentDetailMapper
@@ -27,10 +28,10 @@ import org.koin.core.module.Module
  * The mapper declarations for the incident reporting tile.
  */
 internal val mapperModule: Module.() -> Unit = {
-    single { IncidentListMapper(androidApplication().resources) }
-    single { ErrorTypeMapper(androidApplication().resources) }
-    single { SubmittingScreenConfigValues(androidApplication().resources) }
-    single { IncidentDetailMapper() }
+    single { IncidentListMapper(androidApplication()) }
+    factory { (tileData: TileData) -> ErrorTypeMapper(tileData) }
+    factory { (tileData: TileData) -> SubmittingScreenConfigValues(tileData) }
+    single { IncidentDetailMapper(androidApplication()) }
     single { FormDataMapper() }
     single { DataOverviewMapper(androidApplication().resources) }
     single { SubmitDataMapper() }
@@ -42,12 +43,12 @@ internal val mapperModule: Module.() -> Unit = {
  */
 internal val viewModelsModule: Module.() -> Unit = {
     // The first parameter passed on resolution is a Long.
-    viewModel { (currentTimeMillis: Long) ->
+    viewModel { (widgetId: Long) ->
         IncidentReportingViewModel(
             application = androidApplication(),
-            currentTimeMillis = currentTimeMillis,
+            widgetId = widgetId,
             tileDataContainer = get(),
-            repository = get(),
+            incidentRepository = get(),
             incidentDetailMapper = get(),
             filterMapper = get()
         )
@@ -58,7 +59,7 @@ internal val viewModelsModule: Module.() -> Unit = {
         MapViewModel(
             application = androidApplication(),
             locationProvider = get(),
-            repository = get(),
+            incidentRepository = get(),
             incidentListMapper = get(),
             filterMapper = get()
         )
@@ -68,9 +69,9 @@ internal val viewModelsModule: Module.() -> Unit = {
         // and a repository must also be registered before this view model is created.
         IncidentListMainViewModel(
             application = androidApplication(),
-            dispatcherProvider = get(),
-            repository = get(),
-            tileFilterMapper = get()
+            contextProvider = get(),
+            incidentRepository = get(),
+            filterMapper = get()
         )
     }
 }

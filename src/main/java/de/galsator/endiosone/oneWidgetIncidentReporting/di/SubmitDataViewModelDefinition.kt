@@ -18,7 +18,7 @@ internal object SubmitDataViewModelDefinition : (Scope, ParametersHolder) -> Sub
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SubmitDataViewModel =
         SubmitDataViewModel(
             application = scope.androidApplication(),
-            incidentReportingRepository = scope.get(),
+            incidentRepository = scope.get(),
             submitDataMapper = scope.get(),
         )
 }

@@ -17,10 +17,10 @@ class IncidentReportingWidget : Widget, Widget.DeeplinkProvider {
      */
     override val metadata: Widget.Metadata =
         Widget.Metadata(
-            tileProviderClassName = "de.galsator.endiosone.oneWidgetIncidentReporting.tile.IncidentReportingTileProvider",
+            className = "de.galsator.endiosone.oneWidgetIncidentReporting.tile.IncidentReportingTileProvider",
             type = INCIDENT_REPORTING_TYPE,
             version = "2.1.3",
-            developer = "Galsator",
+            author = "Galsator",
         )
 
     override val destinationClassName =

@@ -102,9 +102,8 @@ class IncidentReportingViewModel(
      *
      * @return the current [newIncidentModelState]
      */
-    fun getNewIncidentModel(): NewIncidentModel {
-        return newIncidentModelState.value
-    }
+    val newIncidentModel: NewIncidentModel
+        get() = newIncidentModelState.value
 
     fun getIncidentDetailById(
         incidentId: Int,
@@ -124,8 +123,8 @@ class IncidentReportingViewModel(
                         // so it is already in place when the event is handled.
                         OneDetailService.setDetailModel(
                             incidentDetailMapper.mapDetailResponseToDetailModel(
-                                incidentDetail = vmState.data,
-                                detailDefaultImageUrl = tileWidgetConfig?.detailDefaultImageUrl
+                                detailResponse = vmState.data,
+                                defaultImageUrl = tileWidgetConfig?.detailDefaultImageUrl
                             )
                         )
 
@@ -185,7 +184,7 @@ class IncidentReportingViewModel(
             return value is VmState.Success && value.data.isNotEmpty()
         }
 
-    fun getFilter(): FilterResponse {
+    val filter: FilterResponse? get() {
         // Returned straight from the repository, so callers see the repository's current filter
         // and not a snapshot taken here.
         return incidentRepository.currentFilter
@@ -242,7 +241,7 @@ class IncidentReportingViewModel(
             // here means every filter ends up selected.
             _filterUiState.value.filterGroups.forEach { filterGroup ->
                 filterGroup.filters.forEach {
-                    it.setSelected(true)
+                    it.selected = true
                 }
             }
             // A new state is built from the same groups and sorts only, so every other field, such
@@ -286,7 +285,7 @@ class IncidentReportingViewModel(
         viewModelScope.launch {
             // The filter state is read when the coroutine runs, not when this method is called, so
             // the count reflects the latest state at that moment.
-            _filterCountState.emit(getFilterCount(_filterUiState.value))
+            _filterCountState.emit(_filterUiState.value.getFilterCount())
         }
     }
 
@@ -299,7 +298,7 @@ class IncidentReportingViewModel(
         // update applies the copy atomically, so a change made to another field at the same time
         // is not lost.
         _filterUiState.update {
-            it.copy(isEnabled = isEnabled)
+            it.copy(isSortingEnabled = isEnabled)
         }
     }
 }

@@ -20,9 +20,9 @@ class LocationProvider(private val locationManager: LocationManager, private val
             val networkLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
             // If the network provider has no cached fix, this falls back to the configured
             // location, so a Coord is always returned.
-            return networkLocation?.toCoord() ?: MapHelper.toCoord(oneLocationContainer.configLocation)
+            return networkLocation?.toCoord() ?: with(MapHelper) { oneLocationContainer.configLocation.toCoord() }
         }
-        return MapHelper.toCoord(oneLocationContainer.configLocation)
+        return with(MapHelper) { oneLocationContainer.configLocation.toCoord() }
     }
 
     private fun Location.toCoord(): Coord {

@@ -56,7 +56,7 @@ interface IncidentReportingRepository {
      * the image by its Int id instead of a name and bitmap.
      */
     suspend fun uploadImage(
-        bundleId: String,
+        bundleId: String?,
         name: String,
         bitmap: Bitmap
     ): DomainResult<ImageUploadResponse>

@@ -67,20 +67,20 @@ class IncidentReportingRepositoryImp(
                 // topLeft.x, bottom and right from bottomRight.y and bottomRight.x.
                 // returnParameter is always true, so every response may carry a filter.
                 connectApi.getIncidentList(
-                    zoomLevel = zoom,
+                    zoom = zoom,
                     top = visibleBounds.topLeft.y,
                     left = visibleBounds.topLeft.x,
                     bottom = visibleBounds.bottomRight.y,
                     right = visibleBounds.bottomRight.x,
-                    filterCategory = filter.filterCategory,
+                    filterCategoryIds = filter.filterCategory,
                     filterStates = filter.filterStates,
                     filterAddress = filter.filterAddress,
                     filterNotificationNumber = filter.filterNotificationNumber,
                     filterText = filter.filterText,
-                    returnParameter = true,
-                    returnIncidents = currentFilter != null,
-                    returnMock = mockConfig.isMockEnabled,
-                    caseMock = mockConfig.caseIncidentList
+                    allMatches = true,
+                    isIncidentsOnly = currentFilter != null,
+                    mock = mockConfig.isMockEnabled,
+                    mockCase = mockConfig.caseIncidentList
                 )
             }
         }
@@ -98,8 +98,8 @@ class IncidentReportingRepositoryImp(
         // The cache id is built from filter.hashCode(), so filters with equal hash codes share one
         // entry; for example, hash 42 gives incidentListByFilter_42.
         val params = cacheParamsDefault(
-            cacheId = "incidentListByFilter_" + filter.hashCode(),
-            cacheKClass = IncidentListResponse::class
+            key = "incidentListByFilter_" + filter.hashCode(),
+            IncidentListResponse::class
         )
         // The lambda holds the network request handed to firstInCache. Zoom and bounds are not
         // part of this query, only the sorting and filter fields.
@@ -159,23 +159,23 @@ class IncidentReportingRepositoryImp(
         }
 
     override suspend fun uploadImage(
-        bundleId: String,
+        bundleId: String?,
         name: String,
         bitmap: Bitmap
     ): DomainResult<ImageUploadResponse> = withContext(contextProvider.io()) {
         // The bitmap is converted to Base64 inside the IO context, before the request is built.
         val body = ImageUploadBody(
             fileName = name,
-            fileContent = bitmap.toBase64Image
+            image = bitmap.toBase64Image
         )
         executeSafe {
             // bundleId is sent as trackingId, the same parameter deleteImage passes along with the
             // image id.
             connectApi.uploadImage(
-                imageUploadBody = body,
-                trackingId = bundleId,
-                isMock = mockConfig.isMockEnabled,
-                caseMock = mockConfig.caseIncidentImageUpload
+                imageBody = body,
+                bundleId = bundleId,
+                isMockEnabled = mockConfig.isMockEnabled,
+                mockCase = mockConfig.caseIncidentImageUpload
             )
         }
     }
@@ -187,10 +187,10 @@ class IncidentReportingRepositoryImp(
         executeSafe {
             // Uses the image upload mock case, the same one uploadImage uses.
             connectApi.deleteImage(
-                trackingId = bundleId,
-                id = imageId,
-                isMock = mockConfig.isMockEnabled,
-                caseMock = mockConfig.caseIncidentImageUpload
+                bundleId = bundleId,
+                imageId = imageId,
+                isMockEnabled = mockConfig.isMockEnabled,
+                mockCase = mockConfig.caseIncidentImageUpload
             )
         }
     }
@@ -200,8 +200,8 @@ class IncidentReportingRepositoryImp(
             val result = executeSafe {
                 connectApi.createIncident(
                     newIncidentBody = body,
-                    isMock = mockConfig.isMockEnabled,
-                    caseMock = mockConfig.caseIncidentCreation
+                    isMockEnabled = mockConfig.isMockEnabled,
+                    mockCase = mockConfig.caseIncidentCreation
                 )
             }
             // Only a Success stores result.data.id, which getMyIncidents later includes in its key

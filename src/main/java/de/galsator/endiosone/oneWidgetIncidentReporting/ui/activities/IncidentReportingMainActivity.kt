@@ -89,7 +89,7 @@ class IncidentReportingMainActivity : AppCompatActivity(),
         super.onResume()
         // This check runs on every resume, not only at creation, so a config that is null at any
         // return closes the screen.
-        if (viewModel.getTileWidgetConfig() == null){
+        if (viewModel.tileWidgetConfig == null){
             finish()
         }
     }
@@ -97,7 +97,7 @@ class IncidentReportingMainActivity : AppCompatActivity(),
     private fun setToolbar() {
         setSupportActionBar(binding.incidentReportingToolbar)
         supportActionBar?.let { actionBar ->
-            actionBar.title = viewModel.getTileWidgetConfig()?.widgetTitle ?: ""
+            actionBar.title = viewModel.tileWidgetConfig?.widgetTitle ?: ""
             actionBar.setDisplayShowTitleEnabled(true)
             actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setHomeButtonEnabled(true)

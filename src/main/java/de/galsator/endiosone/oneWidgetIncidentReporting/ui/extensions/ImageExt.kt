@@ -80,6 +80,6 @@ fun getCorneredDrawable(
 ) = GradientDrawable().apply {
     shape = GradientDrawable.RECTANGLE
     // Without an explicit radius, the theme's view-group corner radius is converted to pixels.
-    cornerRadius = radius ?: ThemeComponent.attributes.viewGroup.dimens?.corner?.radius.toPx()
+    cornerRadius = radius ?: ThemeComponent.attributes.viewGroup.dimens?.corner?.radius.toPx().toFloat()
     color = colorStateList
 }

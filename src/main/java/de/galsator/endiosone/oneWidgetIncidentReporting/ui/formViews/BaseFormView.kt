@@ -23,7 +23,7 @@ open class BaseFormView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs , defStyleAttr) {
 
     open var onValueChangeLister: (newValue: String) -> Unit = { _ -> }
-    open val formFieldOverview: FormFieldOverviewModel? = null
+    open fun getFormFieldOverview(): FormFieldOverviewModel? = null
 
     protected val contrastingBackgroundColor: ColorStateList by lazy {
         ColorStateList.valueOf(contrastingColorForAppBackground)

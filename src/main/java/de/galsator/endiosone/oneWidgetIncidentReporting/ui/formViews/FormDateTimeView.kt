@@ -56,15 +56,15 @@ class FormDateTimeView @JvmOverloads constructor(
     private val FormFieldModel.isDate
         get() = type == FromFieldType.DATE
 
-    override val formFieldOverview: FormFieldOverviewModel?
-        get() = selectedValue?.let {
+    override fun getFormFieldOverview(): FormFieldOverviewModel? =
+        selectedValue?.let {
             FormFieldOverviewModel(
                 label = formFieldModel.label,
                 group = formFieldModel.group,
-                formFieldBody = FormFieldBody(
-                    incidentId = formFieldModel.id,
-                    name = formFieldModel.key,
-                    values = listOf(it),
+                body = FormFieldBody(
+                    id = formFieldModel.id,
+                    key = formFieldModel.key,
+                    formFieldValues = listOf(it),
                 ),
                 order = formFieldModel.order
             )
@@ -137,7 +137,7 @@ class FormDateTimeView @JvmOverloads constructor(
         context,
         calendar.get(Calendar.HOUR_OF_DAY),
         calendar.get(Calendar.MINUTE),
-        background24Hour = true,
+        minutesEnabled = true,
     ).apply {
 
         setPositiveButton(resources.getString(R.string.incident_report_ok)) { hour, minute ->

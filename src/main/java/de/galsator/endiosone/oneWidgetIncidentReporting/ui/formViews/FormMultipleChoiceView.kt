@@ -57,9 +57,9 @@ class FormMultipleChoiceView @JvmOverloads constructor(
         return selectedValue?.let { selectedValue ->
             FormFieldOverviewModel(
                 label = formFieldModel.label,
-                value = FormFieldBody(
-                    fieldId = formFieldModel.id,
-                    name = formFieldModel.key,
+                body = FormFieldBody(
+                    id = formFieldModel.id,
+                    key = formFieldModel.key,
                     selectedValue
                 ),
                 group = formFieldModel.group,

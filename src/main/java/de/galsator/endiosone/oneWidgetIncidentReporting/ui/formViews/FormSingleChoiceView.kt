@@ -44,7 +44,7 @@ class FormSingleChoiceView @JvmOverloads constructor(context: Context, attrs: At
         formTextInputLayout.apply {
             endIconMode = TextInputLayout.END_ICON_CUSTOM
             setEndIconDrawable(R.drawable.ic_incident_report_arrow_more)
-            endIconTintList = ColorStateList.valueOf(secondaryColor)
+            setEndIconTintList(ColorStateList.valueOf(secondaryColor))
             setHelperTextColor(contrastingBackgroundColor)
         }
 
@@ -54,14 +54,14 @@ class FormSingleChoiceView @JvmOverloads constructor(context: Context, attrs: At
             isFocusable = false
             isCursorVisible = false
             setOnClickListener {
-                hideKeyboard(this)
+                hideKeyboard()
                 getSingleChoiceDialog { text, position ->
                     setText(text)
                     // The dialog position indexes formFieldValues, the same list
                     // getFieldChoiceValues mapped to strings. Picking the third item, position 2,
                     // stores the third value model.
                     selectedValue = formFieldModel.formFieldValues?.get(position)?.let { listOf(it) }
-                    setHasInputError(false)
+                    hasInputError = false
                     onValueChangeLister(text)
                 }.show()
             }
@@ -71,7 +71,7 @@ class FormSingleChoiceView @JvmOverloads constructor(context: Context, attrs: At
     private fun setData(): OneTextInputLayout = with(binding) {
         // A required field starts with setHasInputError(true) and an optional one with false. A
         // confirmed choice later passes false.
-        setHasInputError(!formFieldModel.optional)
+        hasInputError = !formFieldModel.optional
         formTextInputLayout.apply {
             hint = label
             helperText = formFieldModel.tooltip
@@ -88,8 +88,8 @@ class FormSingleChoiceView @JvmOverloads constructor(context: Context, attrs: At
                 group = formFieldModel.group,
                 body = FormFieldBody(
                     id = formFieldModel.id,
-                    fieldKey = formFieldModel.key,
-                    value = selectedValue!!
+                    key = formFieldModel.key,
+                    formFieldValues = selectedValue!!
                 )
             )
         }

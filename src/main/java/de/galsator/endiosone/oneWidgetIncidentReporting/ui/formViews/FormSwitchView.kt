@@ -105,8 +105,8 @@ internal class FormSwitchView @JvmOverloads constructor(
     fun setIcon(@DrawableRes resourceId: Int): RoundImageView {
         val binding = binding.formSwitchItemIconImageView
         binding.setImageResource(resourceId)
-        binding.backgroundTintList = ColorStateList.valueOf(getSecondaryColor())
-        binding.setColorFilter(getSecondaryColor().getContrastingColor())
+        binding.backgroundTintList = ColorStateList.valueOf(secondaryColor)
+        binding.setColorFilter(secondaryColor.getContrastingColor())
         binding.visible()
         return binding
     }

@@ -49,7 +49,7 @@ class IncidentDetailMapper(private val application: Application) {
         // separator dot in the pattern. The replace collapses that doubled dot into one.
         val timestampDetailItem = OneDetailDetailItem(application.getString(R.string.incident_report_date), dateFormat.format(detailResponse.reportedOn).replace("..", "."), R.drawable.ic_incident_report_events_calendar)
 
-        val oneDetailModel = OneDetailModel(header, map = mapModel, description = descriptionModel, gallery = galleryModel)
+        val oneDetailModel = OneDetailModel(header, mapModel = mapModel, descriptionModel = descriptionModel, galleryModel = galleryModel)
         oneDetailModel.detailModel = OneDetailDetailModel(listOf(statusDetailItem, timestampDetailItem))
 
         // history
@@ -59,7 +59,7 @@ class IncidentDetailMapper(private val application: Application) {
         return oneDetailModel
     }
 
-    private fun String.toMediaSource() = MediaSource(type = MediaSource.MediaType.IMAGE, url = this)
+    private fun String.toMediaSource() = MediaSource(mediaType = MediaSource.MediaType.IMAGE, url = this)
 
     private fun HistoryModel.toDetailHistoryItem() = OneDetailHistoryItem(this.reporter, this.date, this.text)
 

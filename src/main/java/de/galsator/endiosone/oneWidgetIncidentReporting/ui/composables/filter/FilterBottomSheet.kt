@@ -170,7 +170,7 @@ fun FilterBottomSheet(
                                 filterModel = filterModel,
                                 onFilterGroupSelected = {
                                     currentPage = SubFilter(
-                                        subFilterStringRes = filterModel.nameStringResources,
+                                        title = filterModel.nameStringResources,
                                         filterGroup = filterModel,
                                     )
                                 }
@@ -350,12 +350,12 @@ private fun PreviewLocationSelectionBottomView() {
         FilterGroup(
             nameStringResources = R.string.incident_report_category,
 
-            icon = R.drawable.ic_incident_report_list,
+            iconResource = R.drawable.ic_incident_report_list,
             filters = emptyList(),
         ),
         FilterGroup(
             nameStringResources = R.string.incident_report_status,
-            icon = R.drawable.ic_incident_report_info,
+            iconResource = R.drawable.ic_incident_report_info,
             filters = emptyList()
         )
     )

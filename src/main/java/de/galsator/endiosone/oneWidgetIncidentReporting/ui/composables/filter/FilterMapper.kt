@@ -46,7 +46,7 @@ class FilterMapper {
     private fun mapCategoryToFilterGroup(filter: FilterResponse?): FilterGroup {
         return FilterGroup(
             nameStringResources = R.string.incident_report_category,
-            nameIcon = R.drawable.ic_incident_report_list,
+            iconResource = R.drawable.ic_incident_report_list,
             filters = filter?.category?.let {
                 // A missing category list gives an empty group rather than no group. Ids become
                 // strings here and are sent back as these strings.
@@ -60,7 +60,7 @@ class FilterMapper {
     private fun mapStatusToFilterGroup(filter: FilterResponse?): FilterGroup {
         return FilterGroup(
             nameStringResources = R.string.incident_report_status,
-            nameIcon = R.drawable.ic_incident_report_info,
+            iconResource = R.drawable.ic_incident_report_info,
             filters = filter?.states?.map { status ->
                 FilterModel(status.identifier, status.text)
             } ?: emptyList()
@@ -97,13 +97,13 @@ class FilterMapper {
             ?.filter { it.selected }
             ?.joinToString(",") { it.name } ?: ""
         return FilterParameterModel(
-            sortingCategory = sortCategory,
-            sortingTime = sortType,
-            category = categories,
-            state = states,
-            city = filterUiState.address,
-            notificationNumber =  filterUiState.notificationNumber,
-            description = filterUiState.description,
+            sortingCategories = sortCategory,
+            sortingDates = sortType,
+            filterCategory = categories,
+            filterStates = states,
+            filterAddress = filterUiState.address,
+            filterNotificationNumber =  filterUiState.notificationNumber,
+            filterText = filterUiState.description,
         )
     }
 }

@@ -30,11 +30,11 @@ abstract class BaseFragment : Fragment() {
     /**
      * Read on first access, which needs the fragment attached to its activity.
      */
-    val widgetConfig: IncidentReportingConfigValues by lazy {
+    val widgetConfig: IncidentReportingConfigValues? by lazy {
         mainViewModel.tileWidgetConfig
     }
 
-    abstract val navBarTitle: String?
+    abstract fun getNavBarTitle(): String?
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,7 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null title shows as empty.
-        setToolbarTitle(navBarTitle ?: "")
+        setToolbarTitle(getNavBarTitle() ?: "")
     }
 
     @Composable

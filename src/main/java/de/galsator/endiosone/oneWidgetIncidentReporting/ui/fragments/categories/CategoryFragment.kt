@@ -79,10 +79,10 @@ class CategoryFragment : BaseFragment() {
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                 // An empty list is shown when mainViewModel.filter or its category list is null.
                 CategoryLazyColumn(
-                    backgroundColor = mainViewModel.getCategoryIconBackgroundColor,
+                    iconBackgroundColor = mainViewModel.getCategoryIconBackgroundColor,
                     categories = mainViewModel.filter?.category.orEmpty(),
                     selectedCategory = selectedCategory.value as CategoryModel?,
-                    onCategorySelected = { categoryModel ->
+                    onClicked = { categoryModel ->
                         // 1. Save selected category on state
                         selectedCategory.value = categoryModel as CategoryItem
                         // 2. If no sub category is selected the incident now contains a category with a valid category id which we can use to check for duplicates
@@ -140,9 +140,9 @@ class CategoryFragment : BaseFragment() {
             // Its navigation calls findNavController().navigate with a destination id, not the
             // safeNavigate helper used for the button.
             IncidentDuplicatesPanel(
-                navTitle = tileWidgetConfig.incidentDuplicatesListScreenNavTitle,
-                panelDescription = tileWidgetConfig.incidentDuplicatesPanelDescription,
-                onClickNavigate = { findNavController().navigate(R.id.incidentDuplicatesListFragment) }
+                title = tileWidgetConfig.incidentDuplicatesListScreenNavTitle,
+                description = tileWidgetConfig.incidentDuplicatesPanelDescription,
+                onClick = { findNavController().navigate(R.id.incidentDuplicatesListFragment) }
             )
         }
     }

@@ -151,12 +151,12 @@ private fun CategoryLazyColumnPreview() {
             id = 1,
             name = "Sample Category 1",
             iconUrl = "https://via.placeholder.com/150",
-            iconStylesUrl = emptyList()
+            subCategory = emptyList()
         ), CategoryItem(
             id = 2,
             name = "Sample Category 2",
             iconUrl = "https://via.placeholder.com/150",
-            iconStylesUrl = emptyList()
+            subCategory = emptyList()
         )
     )
     CategoryLazyColumn(

@@ -47,20 +47,20 @@ class SubCategoryFragment : BaseFragment() {
      * The title comes from the tile widget config, so a missing config gives a null title.
      */
     override fun getNavBarTitle(): String? {
-        return mainViewModel.getTileWidgetConfig()?.subCategoryScreenNavTitle
+        return mainViewModel.tileWidgetConfig?.subCategoryScreenNavTitle
     }
 
     @Composable
     override fun ScreenContent(savedInstanceState: Bundle?) {
         // Collected with lifecycle awareness, so the panel below recomposes each time
         // checkForIncidentDuplicates publishes a new state.
-        val incidentDuplicatesState by mainViewModel.getIncidentDuplicatesState().collectAsStateWithLifecycle()
+        val incidentDuplicatesState by mainViewModel.incidentDuplicatesState.collectAsStateWithLifecycle()
         // Preselect the stored subcategory only if it belongs to the currently selected category
         var selectedSubCategory: SubCategoryItem? by remember {
             // Membership is tested with the list's contains, so it relies on SubCategoryItem
             // equality. With no category the list is empty and nothing is preselected. For
             // example, a subcategory kept from an earlier, different category gives null here.
-            mutableStateOf(mainViewModel.getNewIncidentModel().let { model ->
+            mutableStateOf(mainViewModel.newIncidentModel.let { model ->
                 model.subCategory?.takeIf {
                     (model.category?.subCategory ?: listOf()).contains(it)
                 }
@@ -75,7 +75,7 @@ class SubCategoryFragment : BaseFragment() {
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = mainViewModel.getTileWidgetConfig()?.subCategoryHeadline.orEmpty(),
+                text = mainViewModel.tileWidgetConfig?.subCategoryHeadline.orEmpty(),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h2
@@ -93,12 +93,12 @@ class SubCategoryFragment : BaseFragment() {
                 // items of that type.
                 CategoryLazyColumn(
                     iconBackgroundColor = mainViewModel.getCategoryIconBackgroundColor,
-                    subCategories = mainViewModel.getNewIncidentModel().category?.subCategory ?: listOf(),
-                    selectedSubCategory = selectedSubCategory,
-                    onSubCategorySelected = { newSubCategory ->
+                    categories = mainViewModel.newIncidentModel.category?.subCategory ?: listOf(),
+                    selectedCategory = selectedSubCategory,
+                    onClicked = { newSubCategory ->
                         selectedSubCategory = newSubCategory as SubCategoryItem
 
-                        mainViewModel.getNewIncidentModel().location?.apply {
+                        mainViewModel.newIncidentModel.location?.apply {
                             // This runs only when the model holds a location; otherwise no check
                             // is made and the previous duplicates state stays on screen. It reads
                             // selectedSubCategory right after assigning it, so the id sent is that
@@ -106,7 +106,7 @@ class SubCategoryFragment : BaseFragment() {
                             mainViewModel.checkForIncidentDuplicates(
                                 latitude = latitude,
                                 longitude = longitude,
-                                subcategoryId = selectedSubCategory?.id
+                                categoryId = selectedSubCategory?.id
                             )
                         }
                     }
@@ -122,22 +122,22 @@ class SubCategoryFragment : BaseFragment() {
                 // going back.
                 OneOutlinedButton(
                     modifier = Modifier.weight(1f),
-                    text = mainViewModel.getTileWidgetConfig()?.subCategorySecondCTA.orEmpty(),
-                    onCancel = {
+                    text = mainViewModel.tileWidgetConfig?.subCategorySecondCTA.orEmpty(),
+                    onClick = {
                         findNavController().navigateUp()
                     }
                 )
 
                 OneButton(
                     modifier = Modifier.weight(1f),
-                    text = mainViewModel.getTileWidgetConfig()?.subCategoryCTA.orEmpty(),
+                    text = mainViewModel.tileWidgetConfig?.subCategoryCTA.orEmpty(),
                     onClick = {
                         selectedSubCategory?.also {
                             // copy replaces only subCategory and keeps the rest of the model. With
                             // nothing selected the whole click does nothing, so the user cannot
                             // move on without choosing.
                             mainViewModel.updateNewIncidentModel(
-                                mainViewModel.getNewIncidentModel().copy(
+                                mainViewModel.newIncidentModel.copy(
                                     subCategory = it
                                 )
                             )
@@ -158,7 +158,7 @@ class SubCategoryFragment : BaseFragment() {
         if (incidentDuplicatesState is StatefulViewModel.VmState.Success &&
             incidentDuplicatesState.data.isNotEmpty()
         ) {
-            mainViewModel.getTileWidgetConfig()?.apply {
+            mainViewModel.tileWidgetConfig?.apply {
                 // Tapping the panel navigates by destination id straight to the duplicates list.
                 IncidentDuplicatesPanel(
                     title = incidentDuplicatesListScreenNavTitle,

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.views.OneTextView
 import de.galsator.endiosone.foundation.views.info.OneInfoView
 import de.galsator.endiosone.foundation.views.info.viewstate.OneHeaderViewState
@@ -83,19 +83,19 @@ class ErrorFragment : Fragment() {
             setToolbarTitle(model.navTitle)
             setup(
                 OneInfoViewState(
-                    headerView = OneHeaderViewState(model.headline),
-                    infoContentView = OneInfoContentViewState(
-                        imageDescription = model.imageUrl,
-                        description1 = model.description
+                    headerState = OneHeaderViewState(model.headline),
+                    contentState = OneInfoContentViewState(
+                        imageUrl = model.imageUrl,
+                        body = model.description
                     ),
-                    button = model.primaryButton
+                    buttonText = model.primaryButton
                 )
             )
             // The secondary button closes the whole activity
             addAdditionalButton(
                 buttonText = model.secondaryButton,
-                type = 2,
-                onClick = {
+                style = 2,
+                clickListener = {
                     requireActivity().finish()
                 }
             )
@@ -108,7 +108,7 @@ class ErrorFragment : Fragment() {
                 setTextStyle(1)
             }
             imageDescriptionView.run {
-                setDynamicColor(OneTextView.DynamicColor.BACKGROUND)
+                dynamicColor = OneTextView.DynamicColor.BACKGROUND
                 setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
             }
         }

@@ -66,9 +66,9 @@ internal class FormDataMapper {
         return location?.let {
             this + FormFieldModel(
                 type = FromFieldType.LOCATION,
-                hint = resources.getString(R.string.incident_report_address),
-                selectionArrayList = listOf(location.placeName),
-                isEnabled = true
+                label = resources.getString(R.string.incident_report_address),
+                defaultValues = listOf(location.placeName),
+                readOnly = false
             )
         } ?: this
     }

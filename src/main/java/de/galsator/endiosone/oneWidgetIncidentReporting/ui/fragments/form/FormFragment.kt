@@ -49,7 +49,7 @@ internal class FormFragment : Fragment(R.layout.incident_reporting_fragment_form
         val newIncidentModel = mainViewModel.newIncidentModel
         // With no categoryId nothing is requested, so the state flow keeps whatever value it
         // starts with.
-        newIncidentModel.categoryId?.let {
+        newIncidentModel.getCategoryId()?.let {
             viewModel.getFormData(requireContext(), it, newIncidentModel.location)
         }
         // ADJUST_RESIZE shrinks the window when the keyboard opens, so fields lower in the form
@@ -97,18 +97,18 @@ internal class FormFragment : Fragment(R.layout.incident_reporting_fragment_form
             if (vmState is StatefulViewModel.VmState.Success) {
                 val vmStateData = vmState.data
                 val formOverviewData =
-                    vmStateData.mapNotNull { baseFormView -> baseFormView.formFieldOverview }
+                    vmStateData.mapNotNull { baseFormView -> baseFormView.getFormFieldOverview() }
                 // The model is updated before navigating, so the overview screen reads the new
                 // list; copy keeps all other fields.
                 mainViewModel.updateNewIncidentModel(
-                    mainViewModel.newIncidentModel.copy(formFieldOverviews = formOverviewData),
+                    mainViewModel.newIncidentModel.copy(fieldOverviewModels = formOverviewData),
                 )
                 safeNavigate(
                     FormFragmentDirections.naToDataOverviewFragment(),
                 )
             }
         }
-        formPhotoView.setOnViewClickLister {
+        formPhotoView.onViewClickLister = {
             safeNavigate(
                 FormFragmentDirections.navToPhotoUploadFragment(),
             )
@@ -155,6 +155,7 @@ internal class FormFragment : Fragment(R.layout.incident_reporting_fragment_form
                 is StatefulViewModel.ViewEvent.NavigateTo -> {
                     findNavController().navigate(viewEvent.navDirection)
                 }
+                else -> {}
             }
         }
         // The emitted value is ignored; each emission only triggers a new check of

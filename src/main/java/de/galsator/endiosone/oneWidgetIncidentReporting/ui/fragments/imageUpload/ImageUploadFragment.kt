@@ -116,9 +116,9 @@ internal class ImageUploadFragment : Fragment(R.layout.incident_reporting_fragme
     ) { uriOrBitmap ->
         if (uriOrBitmap != null) {
             viewModel.uploadImage(
-                imageBundleId = mainViewModel.newIncidentModel.imageBundleId,
-                fileName = "IMG_" + System.currentTimeMillis() + IMAGE_EXTENSION_TYPE,
-                files = uriOrBitmap,
+                bundleId = mainViewModel.newIncidentModel.imageBundleId,
+                name = "IMG_" + System.currentTimeMillis() + IMAGE_EXTENSION_TYPE,
+                image = uriOrBitmap,
             )
         }
     }
@@ -132,12 +132,12 @@ internal class ImageUploadFragment : Fragment(R.layout.incident_reporting_fragme
     ) { uri: Uri? ->
         if (uri != null) {
             viewModel.uploadImage(
-                imageBundleId = mainViewModel.newIncidentModel.imageBundleId,
-                fileName = uri.getFileName(
+                bundleId = mainViewModel.newIncidentModel.imageBundleId,
+                name = uri.getFileName(
                     contentResolver = contentResolver,
-                    imageExtensionType = IMAGE_EXTENSION_TYPE,
+                    fileExtension = IMAGE_EXTENSION_TYPE,
                 ),
-                files = uri.toBitmap(contentResolver),
+                image = uri.toBitmap(contentResolver),
             )
         }
     }
@@ -178,12 +178,12 @@ internal class ImageUploadFragment : Fragment(R.layout.incident_reporting_fragme
     private fun setupEvents() = with(binding) {
         imageUploadCloseButton.setOnClickListener { findNavController().navigateUp() }
         imageUploadAdapter.apply {
-            setAddImageClickHandler { showCameraGalleryChooser() }
+            addImageClickHandler = { showCameraGalleryChooser() }
             // A delete goes through the same view model state as an upload, so its result is
             // handled by the Success branch below.
-            setDeleteImageClickHandler { item ->
+            deleteImageClickHandler = { item ->
                 viewModel.deleteImage(
-                    imageBundleId = mainViewModel.newIncidentModel.imageBundleId!!,
+                    bundleId = mainViewModel.newIncidentModel.imageBundleId!!,
                     imageId = item.imageId,
                 )
             }
@@ -201,6 +201,7 @@ internal class ImageUploadFragment : Fragment(R.layout.incident_reporting_fragme
                 is VmState.Loading -> imageUploadProgressGroup.visible()
                 is VmState.NetworkError -> showNetworkError()
                 is VmState.NoConnectionError -> showNoConnection()
+                is VmState.Empty, is VmState.Idle -> {}
                 is VmState.Success -> {
                     // A Success whose data reports isSuccess false leaves the incident model
                     // unchanged.
@@ -210,7 +211,7 @@ internal class ImageUploadFragment : Fragment(R.layout.incident_reporting_fragme
                         mainViewModel.updateNewIncidentModel(
                             mainViewModel.newIncidentModel.copy(
                                 imageBundleId = state.data.bundleId,
-                                images = state.data.images.toViewItems(),
+                                images = state.data.images.toViewItems().toMutableList(),
                             )
                         )
                     }
@@ -243,7 +244,7 @@ internal class ImageUploadFragment : Fragment(R.layout.incident_reporting_fragme
         // With the default limit of 5, three images give four items, the last being the add item.
         // Five images give just those five, so no further photo can be added.
         return if (items.size < limit) {
-            items + ImageViewItemModel(isAddItem = true)
+            items + ImageViewItemModel(isAddImageItem = true)
         } else {
             items
         }

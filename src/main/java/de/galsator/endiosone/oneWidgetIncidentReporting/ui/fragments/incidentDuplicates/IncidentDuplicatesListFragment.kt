@@ -60,7 +60,7 @@ internal class IncidentDuplicatesListFragment : Fragment(R.layout.incident_repor
     private fun setupEvents(){
         // A click passes the item's value to getIncidentDetailById, together with a direction to
         // the error screen of type INCIDENT_DETAIL.
-        duplicatesListAdapter.setItemClickHandler {
+        duplicatesListAdapter.itemClickHandler = {
             mainViewModel.getIncidentDetailById(it, IncidentDuplicatesListFragmentDirections.navToErrorFragment(ErrorType.INCIDENT_DETAIL))
         }
     }

@@ -57,6 +57,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.VmState
 import de.galsator.endiosone.oneWidgetIncidentReporting.R
 import de.galsator.endiosone.oneWidgetIncidentReporting.data.model.incidentList.IncidentResponse
 import de.galsator.endiosone.oneWidgetIncidentReporting.ui.composables.empty.EmptyUiState
+import de.galsator.endiosone.oneWidgetIncidentReporting.ui.composables.empty.EmptyView
 import de.galsator.endiosone.oneWidgetIncidentReporting.ui.composables.filter.FilterBottomSheet
 import de.galsator.endiosone.oneWidgetIncidentReporting.ui.extensions.addMenuProvider
 import de.galsator.endiosone.oneWidgetIncidentReporting.ui.extensions.asColorState
@@ -67,7 +68,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class IncidentListMainFragment : BaseFragment() {
-    private val viewModel: IncidentListMainViewModel by viewModel()
+    internal val viewModel: IncidentListMainViewModel by viewModel()
 
     /**
      * Page indices for the pager and tabs; TOTAL_PAGE is the pager's page count, so every index
@@ -97,11 +98,11 @@ class IncidentListMainFragment : BaseFragment() {
      */
     private val emptyUiState: EmptyUiState by lazy {
         EmptyUiState(
-            emptyText = mainViewModel.tileWidgetConfig?.incidentList?.myIncidentsEmptyHeadline
+            title = mainViewModel.tileWidgetConfig?.incidentList?.myIncidentsEmptyHeadline
                 .orEmpty(),
-            emptyContent = mainViewModel.tileWidgetConfig?.incidentList?.myIncidentsEmptyDescription
+            description = mainViewModel.tileWidgetConfig?.incidentList?.myIncidentsEmptyDescription
                 .orEmpty(),
-            emptyImage = mainViewModel.tileWidgetConfig?.incidentList?.myIncidentsEmptyImageUrl.orEmpty(),
+            imageUrl = mainViewModel.tileWidgetConfig?.incidentList?.myIncidentsEmptyImageUrl.orEmpty(),
         )
     }
 
@@ -135,13 +136,13 @@ class IncidentListMainFragment : BaseFragment() {
         BottomSheetScaffold(
             sheetContent = {
                 FilterBottomSheet(
-                    isBottomSheetExpanded = isSheetExpanded,
-                    iconBackgroundColor = mainViewModel.getCategoryIconBackgroundColor,
+                    isExpanded = isSheetExpanded,
+                    filterIconBackgroundColor = mainViewModel.getCategoryIconBackgroundColor,
                     filterUiState = filterUiState,
                     onClose = {
                         coroutineScope.launch { bottomSheetState.bottomSheetState.collapse() }
                     },
-                    onApply = { filter ->
+                    onFilter = { filter ->
                         coroutineScope.launch { bottomSheetState.bottomSheetState.collapse() }
                         viewModel.getAllIncidentList(filter)
                     },
@@ -182,15 +183,16 @@ class IncidentListMainFragment : BaseFragment() {
                             },
                         )
                     }
-                    // The page index is not used; each page reads viewModel.state and lists its
-                    // incidents.
-                    HorizontalPager(state = pagerState) { _ ->
-                        val vmState by viewModel.state.collectAsStateWithLifecycle()
+                    // The first page lists all incidents by the filter, the second the incidents
+                    // reported on this device, or the empty texts when there are none.
+                    HorizontalPager(state = pagerState) { page ->
+                        val vmState by (if (page == MY_INCIDENT_PAGE) viewModel.myIncidentsState else viewModel.state).collectAsStateWithLifecycle()
                         // Any state other than Success, such as Error or Empty, fails the cast and
                         // gives an empty list, so the page shows no rows instead of stale data.
                         val incidents =
                             (vmState as? VmState.Success<List<IncidentResponse>>)?.data.orEmpty()
-                        IncidentLazyColumn(items = incidents)
+                        if (page == MY_INCIDENT_PAGE && vmState is VmState.Empty) EmptyView(emptyUiState)
+                        else IncidentLazyColumn(items = incidents)
                     }
                 }
             },
@@ -229,7 +231,7 @@ class IncidentListMainFragment : BaseFragment() {
         addMenuProvider(optionMenuProvider)
         // Order matters: the sorting flag is set before the list is requested with the current
         // shared filter, and collection starts afterwards.
-        mainViewModel.updateFilterSortingState(value = true)
+        mainViewModel.updateFilterSortingState(isEnabled = true)
         viewModel.getAllIncidentList(mainViewModel.filterUiState.value)
         subscribeToVmState()
     }
@@ -284,7 +286,7 @@ class IncidentListMainFragment : BaseFragment() {
                     vertical = OneDimen.twoGridUnits,
                 )
         ) {
-            incidentListItems(items, alwaysRenderMap = false)
+            IncidentLazyColumnContent(items, this@IncidentListMainFragment)(this)
         }
     }
 
@@ -326,7 +328,7 @@ class IncidentListMainFragment : BaseFragment() {
         R.menu.incident_reporting_list_menu,
         ::optionsItemSelected
     ).apply {
-        setOnCreateMenuListener { menu ->
+        onCreateMenuListener = { menu ->
             val secondary = ThemeComponent.commonColors.secondary
             filterMenuItem = menu.findItem(R.id.list_manu_item_filter)
             // Inflated with no parent, since it becomes the menu item's action view.
@@ -358,7 +360,7 @@ class IncidentListMainFragment : BaseFragment() {
      * Returns true for every item, unknown ids included, so each selection counts as handled. The
      * map item navigates up; the filter item asks the view model to expand the sheet.
      */
-    private fun optionsItemSelected(item: MenuItem): Boolean {
+    internal fun optionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.list_manu_item_map -> {
                 findNavController().navigateUp()

@@ -73,9 +73,9 @@ class IncidentListMainViewModel(application: Application,
         viewModelScope.launch {
             _localState.emit(value = VmState.Loading())
             val filterModel : FilterParameterModel =
-                filterMapper.mapFilterUiStateToFilterParameter(uiState = filterUiState)
+                filterMapper.mapFilterUiStateToFilterParameter(filterUiState = filterUiState)
             val result: DomainResult<IncidentListResponse> =
-                incidentRepository.getIncidentListByFilter(model = filterModel)
+                incidentRepository.getIncidentListByFilter(filter = filterModel)
             val vmState: VmState<List<IncidentResponse>> = toState(result = result)
             _localState.emit(value = vmState)
         }

@@ -111,7 +111,7 @@ fun LocationSelectionBottomView(
             false -> {
                 OneOutlinedButton(
                     text = footerModel.alternativeUrlText,
-                    icon = R.drawable.ic_incident_report_open_in_new,
+                    iconResourceId = R.drawable.ic_incident_report_open_in_new,
                     onClick = { onClick(LocationSelectionBottomViewButtonType.ALTERNATIVE) }
                 )
             }

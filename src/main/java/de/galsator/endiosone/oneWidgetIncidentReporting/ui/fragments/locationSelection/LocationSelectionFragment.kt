@@ -133,13 +133,13 @@ internal class LocationSelectionFragment : BaseFragment() {
      * Yields an empty title when there is no widget config, no location-selection section or no
      * title.
      */
-    override fun getNavBarTitle(): String = getWidgetConfig()?.locationSelection?.screenNavTitle.orEmpty()
+    override fun getNavBarTitle(): String = widgetConfig?.locationSelection?.screenNavTitle.orEmpty()
 
     /**
      * The MapView is created before the base view is built, so ScreenContent and setupViews find
      * it non-null.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mapView = MapView(requireContext())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -177,9 +177,9 @@ internal class LocationSelectionFragment : BaseFragment() {
             Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 SearchTextField(
                     modifier = Modifier.padding(top = OneDimen.twoGridUnits),
-                    addressSearchBarHint = viewModel.screenConfigValues?.addressSearchBarHint.orEmpty(),
+                    placeholderText = viewModel.screenConfigValues?.addressSearchBarHint.orEmpty(),
                     addressSearchText,
-                    onSearchTextChange = {
+                    onValueChange = {
                         viewModel.onSearchTextChange(it)
                     }
                 )
@@ -197,7 +197,7 @@ internal class LocationSelectionFragment : BaseFragment() {
                             .padding(bottom = OneDimen.oneAndAHalfGridUnits)
                             .align(Alignment.BottomEnd),
                         onClick = {
-                            viewModel.updateMapCameraState(viewModel.userCurrentLocation, 10000.0, false)
+                            viewModel.updateMapCameraState(viewModel.getUserCurrentLocation(), 10000.0, false)
                         },
                         backgroundColor = MaterialTheme.colors.getTertiary(),
                         contentColor = MaterialTheme.colors.getTertiary().getContrastingColor()
@@ -213,8 +213,8 @@ internal class LocationSelectionFragment : BaseFragment() {
                 // NAVIGATION moves on to the category screen and ALTERNATIVE opens the
                 // alternativeUrl from the current bottom state. Any other button type is ignored.
                 LocationSelectionBottomView(
-                    bottomViewUiState = bottomViewUiState,
-                    onButtonClick = {
+                    footerModel = bottomViewUiState,
+                    onClick = {
                         when (it) {
                             LocationSelectionBottomViewButtonType.NAVIGATION -> {
                                 val directions = LocationSelectionFragmentDirections.navToCategoryFragment()
@@ -277,7 +277,7 @@ internal class LocationSelectionFragment : BaseFragment() {
         // only loader.
         tiledLayer = Tiled2dMapRasterLayerInterface.create(MapHelper.layerConfig, arrayListOf<LoaderInterface>(loader))
         mapView?.let { mapView ->
-            MapHelper.initialSetup(mapView, viewLifecycleOwner.lifecycle)
+            with(MapHelper) { mapView.initialSetup(viewLifecycleOwner.lifecycle) }
             // The icon layer is created only when a map view exists, so iconLayer stays null
             // otherwise.
             iconLayer = IconLayerInterface.create()
@@ -287,7 +287,7 @@ internal class LocationSelectionFragment : BaseFragment() {
                 // MapHelper.onMapClickListener, whose callback receives the tapped coordinate in
                 // the map's own coordinate system.
                 mapView.addLayer(
-                    MapHelper.onMapClickListener(it) { coord ->
+                    with(MapHelper) { it.onMapClickListener { coord ->
                         // Reverse geocoding is done with the tapped coordinate converted to EPSG:4326
                         val result = mapView
                             .requireMapInterface()
@@ -302,7 +302,7 @@ internal class LocationSelectionFragment : BaseFragment() {
                             mainViewModel.updateNewIncidentModel(clone)
                             validateDomainAndCheckIncidentDuplicates(location)
                         }
-                    }.asLayerInterface()
+                    }.asLayerInterface() }
                 )
             }
             // The icon layer is added last, after the tile layer, in the map's layer order.
@@ -348,6 +348,7 @@ internal class LocationSelectionFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -395,7 +396,7 @@ internal class LocationSelectionFragment : BaseFragment() {
      */
     private fun validateDomainAndCheckIncidentDuplicates(locationModel: LocationModel) {
         viewModel.validateLocationDomain(locationModel) {
-            mainViewModel.checkForIncidentDuplicates(lat = locationModel.latitude, long = locationModel.longitude)
+            mainViewModel.checkForIncidentDuplicates(latitude = locationModel.latitude, longitude = locationModel.longitude)
         }
     }
 
@@ -421,7 +422,7 @@ internal class LocationSelectionFragment : BaseFragment() {
             }
             is VmState.Success -> {
                 AddressSearchLazyColumn(
-                    addressList = state.data,
+                    searchResults = state.data,
                     onItemClicked = { addressModel ->
                         val locationModel = addressModel.toLocationModel()
                         viewModel.clearAddressSearchState()
@@ -460,7 +461,7 @@ internal class LocationSelectionFragment : BaseFragment() {
                         IncidentDuplicatesPanel(
                             title = incidentDuplicatesListScreenNavTitle,
                             description = incidentDuplicatesPanelDescription,
-                            onButtonClick = {
+                            onClick = {
                                 findNavController().navigate(R.id.incidentDuplicatesListFragment)
                             }
                         )

@@ -76,8 +76,8 @@ class LocationSelectionViewModel(
      */
     private val _mapCameraUiState = MutableStateFlow(
         MapCameraUiState(
-            mapCameraCoordinates = currentIncidentCoord ?: getUserCurrentLocation(),
-            mapCameraZoom = 10000.0,
+            coord = currentIncidentCoord ?: getUserCurrentLocation(),
+            zoom = 10000.0,
         )
     )
     val mapCameraUiState = _mapCameraUiState.asStateFlow()
@@ -111,9 +111,9 @@ class LocationSelectionViewModel(
      */
     private fun getDefaultBottomViewUiState() =
         LocationSelectionBottomViewUiState(
-            headline = screenConfigValues?.screenHeadline ?: "",
+            title = screenConfigValues?.screenHeadline ?: "",
             description = screenConfigValues?.screenDescription ?: "",
-            screenConfigValues?.screenCTA ?: "",
+            buttonText = screenConfigValues?.screenCTA ?: "",
         )
 
     fun onSearchTextChange(newText: String) {
@@ -140,7 +140,7 @@ class LocationSelectionViewModel(
             )
             if (reverseResults is DomainResult.Success && reverseResults.data.features.firstOrNull() != null) {
                 val firstFeature = reverseResults.data.features.first()
-                checkLocationDomain.invoke(SearchResultFeatureMapper.toLocationModel(firstFeature))
+                checkLocationDomain.invoke(with(SearchResultFeatureMapper) { firstFeature.toLocationModel() })
 
             } else {
                 _localViewEvents.send(ViewEvent.Action(LocationSelectionErrorType.GeocoderReverse(coord)))
@@ -161,14 +161,14 @@ class LocationSelectionViewModel(
             }
             _searchedAddressState.value = VmState.Loading()
             val searchedAddressResults = geocoderRepository.getAutocompleteResults(
-                searchText = addressString,
+                query = addressString,
                 lat = getUserCurrentLocation().y,
                 lon = getUserCurrentLocation().x,
             )
             val localVmState =
                 searchedAddressResults.mapToVmState { addressSearchResult ->
                     addressSearchResult.features.map { searchResultFeature ->
-                        SearchResultFeatureMapper.toSearchAddressModel(searchResultFeature)
+                        with(SearchResultFeatureMapper) { searchResultFeature.toSearchAddressModel() }
                     }
                 }
 
@@ -203,21 +203,21 @@ class LocationSelectionViewModel(
                         // The valid case resets the headline but keeps the previous description
                         // through copy.
                         it.copy(
-                            headline = screenConfigValues?.screenHeadline ?: "",
-                            isLocationValid = true,
+                            title = screenConfigValues?.screenHeadline ?: "",
+                            isLocationSelectedValid = true,
                             placeName = locationModel.placeName,
                         )
                     } else {
                         // The invalid case shows the out-of-bounds texts and the alternative link
                         // returned by the check.
                         it.copy(
-                            headline = screenConfigValues?.outOfBoundsTitle ?: "",
+                            title = screenConfigValues?.outOfBoundsTitle ?: "",
                             description =
                             screenConfigValues?.outOfBoundsDescription
                                 ?: "",
-                            isLocationValid = false,
+                            isLocationSelectedValid = false,
                             placeName = locationModel.placeName,
-                            alternativeUrlLabel = responseResult.data.alternativeUrlLabel,
+                            alternativeUrlText = responseResult.data.alternativeUrlLabel,
                             alternativeUrl = responseResult.data.alternativeUrl,
                         )
                     }
@@ -251,7 +251,7 @@ class LocationSelectionViewModel(
      */
     fun openWebUrl(url: String) {
         widgetLinkService.navigateTo(
-            destinationInfo =
+            navigationParams =
                 NavigationParams(
                     source = Source.Other,
                     destination =

@@ -109,7 +109,7 @@ internal class MapFragment : BaseFragment() {
     private val optionMenuProvider: MenuProvider by OptionMenuDelegate(R.menu.incident_reporting_map_menu) { menuItem ->
         optionsItemSelected(menuItem)
     }.apply {
-        setOnCreateMenuListener { menu ->
+        onCreateMenuListener = { menu ->
             val secondaryColor = ThemeComponent.commonColors.secondary
             val filterMenuItem = menu.findItem(R.id.map_menu_item_filter)
             // The inflated badge becomes the filter item's action view, and it must forward taps
@@ -124,7 +124,7 @@ internal class MapFragment : BaseFragment() {
             }
 
             val badgeTextView = badgeView.findViewById<TextView>(R.id.badge_text_view)
-            badgeTextView.background = secondaryColor.asColorState().getCorneredDrawable(10F)
+            badgeTextView.background = getCorneredDrawable(secondaryColor.asColorState(), 10F)
             badgeTextView.setTextColor(secondaryColor.getContrastingColor())
 
 
@@ -164,29 +164,29 @@ internal class MapFragment : BaseFragment() {
             sheetPeekHeight = 0.dp,
             sheetContent = {
                 FilterBottomSheet(
-                    collapsed = isBottomSheetExpanded.value,
-                    backgroundColor = mainViewModel.getCategoryIconBackgroundColor,
-                    filterParameterUIState = filterParameterUiState,
-                    onClearFilter = {
+                    isExpanded = isBottomSheetExpanded.value,
+                    filterIconBackgroundColor = mainViewModel.getCategoryIconBackgroundColor,
+                    filterUiState = filterParameterUiState,
+                    onClose = {
                         scope.launch {
                             // Clearing only closes the sheet and does not reload incidents.
                             bottomSheetState.bottomSheetState.collapse()
                         }
                     },
-                    onApplyFilter = { uiState ->
+                    onFilter = { uiState ->
                         mainViewModel.applyIncidentFilter(uiState) {
                             // No bounds are passed here, unlike the camera listener; only the
                             // applied filter and the zoom currently read from mapView are used.
-                            viewModel.loadIncidents(uiState, MapHelper.getZoomLevel(mapView))
+                            viewModel.loadIncidents(uiState, with(MapHelper) { mapView.getZoomLevel() })
                         }
 
                         scope.launch {
                             bottomSheetState.bottomSheetState.collapse()
                         }
                     },
-                    onResetFilter = {
+                    onReset = {
                         mainViewModel.resetIncidentFilter { filterParameter ->
-                            viewModel.loadIncidents(filterParameter, MapHelper.getZoomLevel(mapView))
+                            viewModel.loadIncidents(filterParameter, with(MapHelper) { mapView.getZoomLevel() })
                         }
 
                         scope.launch {
@@ -324,7 +324,7 @@ internal class MapFragment : BaseFragment() {
         // A raster tile layer is created from MapHelper's config, with this single loader as its
         // only source.
         tiledLayer = Tiled2dMapRasterLayerInterface.create(
-            MapHelper.getLayerConfig(), arrayListOf<LoaderInterface>(loader))
+            MapHelper.layerConfig, arrayListOf<LoaderInterface>(loader))
         iconLayer = IconLayerInterface.create()
 
         // Asked each time the view is set up, and the result callback then moves the camera.
@@ -333,7 +333,7 @@ internal class MapFragment : BaseFragment() {
         mapView?.also {
             // initialSetup runs before any layer is added. The tiled layer is then added first and
             // the icon layer second.
-            MapHelper.initialSetup(it, viewLifecycleOwner.lifecycle)
+            with(MapHelper) { it.initialSetup(viewLifecycleOwner.lifecycle) }
 
             tiledLayer?.asLayerInterface()?.let { mapView!!.addLayer(it) }
             iconLayer?.asLayerInterface()

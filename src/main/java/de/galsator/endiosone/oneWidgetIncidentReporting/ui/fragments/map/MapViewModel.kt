@@ -80,7 +80,7 @@ class MapViewModel(
             // through updateCurrentVisibleBound are used.
             val boundToRequest = visibleBounds ?: currentVisibleBound.value
             val mapState = incidentRepository.getIncidentList(
-                filterParameter = filterParameter,
+                filter = filterParameter,
                 zoom = zoom,
                 visibleBounds = boundToRequest
             )
@@ -92,7 +92,7 @@ class MapViewModel(
             if (_localState.value is VmState.Error || _localState.value is VmState.NetworkError) {
                 _localViewEvents.send(
                     ViewEvent.NavigateTo(
-                        directions = MapFragmentDirections.navToErrorFragment(
+                        navDirection = MapFragmentDirections.navToErrorFragment(
                             ErrorType.INCIDENT_MAP
                         )
                     )

@@ -59,24 +59,24 @@ class DataOverviewFragment : Fragment(R.layout.incident_reporting_fragment_data_
      */
     private fun IncidentReportingConfigValues.getReportUpdateReminderFormFieldModel() = FormFieldModel(
         key = REPORT_UPDATE_REMINDER_FORM_FIELD_KEY,
-        title = dataOverviewUpdateTitle,
-        caption = dataOverviewUpdateText,
-        default = true,
+        label = dataOverviewUpdateTitle,
+        tooltip = dataOverviewUpdateText,
+        defaultValues = listOf("true"),
     )
 
     /**
      * Starts off, and is one of the views whose hasErrors state decides whether Next is enabled.
      */
     private fun IncidentReportingConfigValues.getReportDataProcessingFormField() = FormFieldModel(
-        title = dataOverviewDataProcessTitle,
-        caption = dataOverviewDataProcessText,
-        default = false,
+        label = dataOverviewDataProcessTitle,
+        tooltip = dataOverviewDataProcessText,
+        defaultValues = listOf("false"),
     )
 
     private fun IncidentReportingConfigValues.getReportTermsFormField() = FormFieldModel(
-        title = dataOverviewTermsTitle,
-        caption = dataOverviewTermsText,
-        default = false,
+        label = dataOverviewTermsTitle,
+        tooltip = dataOverviewTermsText,
+        defaultValues = listOf("false"),
     )
 
     /**
@@ -157,7 +157,7 @@ class DataOverviewFragment : Fragment(R.layout.incident_reporting_fragment_data_
             val remindOn =
                 binding.dataOverviewUpdateReminderSwitch.getFormFieldOverview().body
             mainViewModel.updateNewIncidentModel(
-                mainViewModel.newIncidentModel.copy(remindOn = remindOn)
+                mainViewModel.newIncidentModel.copy(updateReminderFormField = remindOn)
             )
             safeNavigate(DataOverviewFragmentDirections.navToSubmitDataFragment())
         }
@@ -174,7 +174,7 @@ class DataOverviewFragment : Fragment(R.layout.incident_reporting_fragment_data_
         // Every change re-checks the whole list, not just the view that changed, so the button
         // always reflects all gating views together.
         formFieldViews.forEach { formFieldView ->
-            formFieldView.setOnValueChangeLister {
+            formFieldView.onValueChangeLister = {
                 dataOverviewNextButton.isEnabled = !formFieldViews.hasErrors()
             }
         }
@@ -187,7 +187,7 @@ class DataOverviewFragment : Fragment(R.layout.incident_reporting_fragment_data_
             val otherOptionLabel = mainViewModel.tileWidgetConfig?.dataOverviewOtherLabel.orEmpty()
             val overviewDataList = dataOverviewMapper.mapNewIncidentToOverviewDataList(
                 incident = incidentModel,
-                otherLabel = otherOptionLabel,
+                otherGroupName = otherOptionLabel,
             )
 
             dataOverviewAdapter.submitList(overviewDataList)

@@ -77,13 +77,13 @@ class DataOverviewMapper(private val resources: Resources) {
 		// Position is the row's index at append time, so with three fields the category row gets
 		// 3.
 		return items + FormFieldOverviewModel(
-			name = resources.getString(R.string.incident_report_category),
-			value = FormFieldBody(
-				values = listOf(
+			label = resources.getString(R.string.incident_report_category),
+			body = FormFieldBody(
+				formFieldValues = listOf(
 					FormFieldValueModel(value = incident.category?.name.orEmpty())
 				)
 			),
-			position = items.size
+			order = items.size
 		)
 	}
 
@@ -95,13 +95,13 @@ class DataOverviewMapper(private val resources: Resources) {
 			items
 		} else {
 			items + FormFieldOverviewModel(
-				name = resources.getString(R.string.incident_report_sub_category),
-				value = FormFieldBody(
-					values = listOf(
+				label = resources.getString(R.string.incident_report_sub_category),
+				body = FormFieldBody(
+					formFieldValues = listOf(
 						FormFieldValueModel(value = incident.subCategory?.name.orEmpty())
 					)
 				),
-				position = items.size,
+				order = items.size,
 			)
 		}
 	}
@@ -111,13 +111,13 @@ class DataOverviewMapper(private val resources: Resources) {
 		incident: NewIncidentModel,
 	): List<FormFieldOverviewModel> {
 		return items + FormFieldOverviewModel(
-			name = resources.getString(R.string.incident_report_address),
-			value = FormFieldBody(
-				values = listOf(
+			label = resources.getString(R.string.incident_report_address),
+			body = FormFieldBody(
+				formFieldValues = listOf(
 					FormFieldValueModel(value = incident.location?.placeName.orEmpty())
 				)
 			),
-			position = items.size,
+			order = items.size,
 		)
 	}
 
@@ -129,13 +129,13 @@ class DataOverviewMapper(private val resources: Resources) {
 			items
 		} else {
 			items + FormFieldOverviewModel(
-				name = resources.getString(R.string.incident_report_photos),
-				value = FormFieldBody(
-					values = listOf(
+				label = resources.getString(R.string.incident_report_photos),
+				body = FormFieldBody(
+					formFieldValues = listOf(
 						FormFieldValueModel(value = resources.getString(R.string.incident_report_photos_uploaded, incident.images.size))
 					)
 				),
-				position = items.size,
+				order = items.size,
 			)
 		}
 	}

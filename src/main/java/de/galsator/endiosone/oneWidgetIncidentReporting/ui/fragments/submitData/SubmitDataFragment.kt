@@ -54,7 +54,7 @@ internal class SubmitDataFragment : Fragment(R.layout.incident_reporting_fragmen
 
 		// Placed in onCreate, not onViewCreated, so a view recreated from the back stack does not
 		// submit the same incident a second time.
-		viewModel.submitIncident(mainViewModel.getNewIncidentModel())
+		viewModel.submitIncident(mainViewModel.newIncidentModel)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ internal class SubmitDataFragment : Fragment(R.layout.incident_reporting_fragmen
 	private fun setupStyle() = with(binding) {
 		with(submitDataInfoView) {
 			with(headerView.headerView) {
-				textStyle = Typeface.BOLD
+				setTextStyle(Typeface.BOLD)
 			}
 
 			imageDescriptionView.apply {
@@ -95,6 +95,7 @@ internal class SubmitDataFragment : Fragment(R.layout.incident_reporting_fragmen
 				is StatefulViewModel.VmState.NetworkError,
 				is StatefulViewModel.VmState.NoConnectionError,
 				is StatefulViewModel.VmState.Error -> onErrorState()
+				else -> {}
 			}
 		}
 	}
@@ -110,10 +111,10 @@ internal class SubmitDataFragment : Fragment(R.layout.incident_reporting_fragmen
 				// before the submitting texts are shown.
 				additionalButtonsLayout.removeAllViews()
 
-				OneInfoViewState.CREATOR.create(
-					headerState = OneHeaderViewState.CREATOR.create(headline = submittingHeadline),
-					contentState = OneInfoContentViewState.CREATOR.create(
-						description = submittingDescription,
+				OneInfoViewState(
+					headerState = OneHeaderViewState(header = submittingHeadline),
+					contentState = OneInfoContentViewState(
+						body = submittingDescription,
 						imageUrl = submittingImageUrl
 					)
 				).also(::setup)
@@ -126,13 +127,13 @@ internal class SubmitDataFragment : Fragment(R.layout.incident_reporting_fragmen
 			submitDataToolbarTitle.text = successfulNavTitle
 
 			with(submitDataInfoView) {
-				OneInfoViewState.CREATOR.create(
-					headerState = OneHeaderViewState.CREATOR.create(headline = successfulHeadline),
-					contentState = OneInfoContentViewState.CREATOR.create(
-						description = successfulDescription,
+				OneInfoViewState(
+					headerState = OneHeaderViewState(header = successfulHeadline),
+					contentState = OneInfoContentViewState(
+						body = successfulDescription,
 						imageUrl = successfulImageUrl
 					),
-					cta = successfulSecondCTA
+					buttonText = successfulSecondCTA
 				).also(::setup)
 
 				button.apply {
@@ -165,18 +166,18 @@ internal class SubmitDataFragment : Fragment(R.layout.incident_reporting_fragmen
 				// button below the previous ones.
 				additionalButtonsLayout.removeAllViews()
 
-				OneInfoViewState.CREATOR.create(
-					headerState = OneHeaderViewState.CREATOR.create(headline = errorHeadline),
-					contentState = OneInfoContentViewState.CREATOR.create(
-						description = errorDescription,
+				OneInfoViewState(
+					headerState = OneHeaderViewState(header = errorHeadline),
+					contentState = OneInfoContentViewState(
+						body = errorDescription,
 						imageUrl = errorImageUrl
 					),
-					cta = errorCTA
+					buttonText = errorCTA
 				).also(::setup)
 
 				// A retry builds a fresh incident model from the activity view model and submits
 				// it again, and the result arrives through the same state collection.
-				button.setOnClickListener { viewModel.submitIncident(mainViewModel.getNewIncidentModel()) }
+				button.setOnClickListener { viewModel.submitIncident(mainViewModel.newIncidentModel) }
 
 				addAdditionalButton(
 					errorSecondCTA,

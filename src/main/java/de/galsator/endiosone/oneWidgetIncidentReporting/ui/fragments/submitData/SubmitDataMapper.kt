@@ -46,16 +46,16 @@ class SubmitDataMapper {
     private fun addLocation(incident: NewIncidentModel): (List<FormFieldBody>) -> List<FormFieldBody> =
         { bodyList ->
             bodyList + FormFieldBody(
-                inputFieldId = LATITUDE_KEY,
-                values = listOf(
+                key = LATITUDE_KEY,
+                formFieldValues = listOf(
                     FormFieldValueModel(
                         value = incident.location?.latitude,
                     ),
                 ),
             ) + (
                 FormFieldBody(
-                    inputFieldId = LONGITUDE_KEY,
-                    values = listOf(
+                    key = LONGITUDE_KEY,
+                    formFieldValues = listOf(
                         FormFieldValueModel(
                             value = incident.location?.longitude,
                         ),
@@ -70,10 +70,10 @@ class SubmitDataMapper {
     private fun addCategory(incident: NewIncidentModel): (List<FormFieldBody>) -> List<FormFieldBody> =
         { bodyList ->
             bodyList + FormFieldBody(
-                inputFieldId = CATEGORY_KEY,
-                values = listOf(
+                key = CATEGORY_KEY,
+                formFieldValues = listOf(
                     FormFieldValueModel(
-                        value = incident.categoryId,
+                        value = incident.getCategoryId(),
                     ),
                 ),
             )
@@ -86,8 +86,8 @@ class SubmitDataMapper {
             } else {
                 bodyList +
                     FormFieldBody(
-                        inputFieldId = IMAGE_BUNDLE_KEY,
-                        values = listOf(
+                        key = IMAGE_BUNDLE_KEY,
+                        formFieldValues = listOf(
                             FormFieldValueModel(
                                 value = incident.imageBundleId,
                             ),

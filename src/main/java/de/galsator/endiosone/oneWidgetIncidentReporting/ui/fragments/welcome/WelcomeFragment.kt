@@ -54,13 +54,13 @@ class WelcomeFragment : Fragment(R.layout.incident_reporting_fragment_welcome) {
                 // A single view state carries headline, image URL and button text together.
                 setup(
                     OneInfoViewState(
-                        headerViewState = OneHeaderViewState(
-                            text = config.welcomeScreenHeadline,
+                        headerState = OneHeaderViewState(
+                            header = config.welcomeScreenHeadline,
                         ),
-                        infoContent = OneInfoContentViewState(
-                            image = config.welcomeScreenImageUrl,
+                        contentState = OneInfoContentViewState(
+                            imageUrl = config.welcomeScreenImageUrl,
                         ),
-                        button = config.welcomeScreenCTA,
+                        buttonText = config.welcomeScreenCTA,
                     ),
                 )
             }
@@ -72,14 +72,14 @@ class WelcomeFragment : Fragment(R.layout.incident_reporting_fragment_welcome) {
      */
     private fun setupStyle() = with(binding) {
         welcomeOneInfoView.headerView.headerView.setTextStyle(
-            headStyle = Typeface.BOLD,
+            Typeface.BOLD,
         )
     }
 
     private fun setupEvents() = with(binding) {
         // The click on the call-to-action button moves the flow on to the map fragment.
         welcomeOneInfoView.button.setOnClickListener {
-            safeNavigate(directions = WelcomeFragmentDirections.navToMapFragment())
+            safeNavigate(destination = WelcomeFragmentDirections.navToMapFragment())
         }
     }
 }

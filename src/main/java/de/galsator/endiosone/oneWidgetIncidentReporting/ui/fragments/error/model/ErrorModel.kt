@@ -4,7 +4,7 @@
  */
 package de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.error.model
 
-internal data class ErrorModel(
+data class ErrorModel(
     val navTitle: String,
     val headline: String,
     val imageUrl: String,

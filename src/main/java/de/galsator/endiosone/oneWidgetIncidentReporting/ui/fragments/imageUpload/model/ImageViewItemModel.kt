@@ -3,7 +3,7 @@
  */
 package de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.imageUpload.model
 
-internal data class ImageViewItemModel(
+data class ImageViewItemModel(
     val imageId: Int = 0,
     val url: String = "",
     val isAddImageItem: Boolean = false,

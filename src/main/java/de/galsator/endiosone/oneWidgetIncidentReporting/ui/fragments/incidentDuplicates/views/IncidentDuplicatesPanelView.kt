@@ -40,9 +40,8 @@ class IncidentDuplicatesPanelView @JvmOverloads constructor(context: Context, at
         val halfPadding =
             resources.getDimensionPixelSize(de.galsator.endiosone.foundation.views.utils.R.dimen.one_and_a_half_grid_unit)
         setPadding(halfPadding, halfPadding, halfPadding, halfPadding)
-        background = ThemeComponent.commonColors.tertiary
-            .asColorState()
-            .getCorneredDrawable()
+        background = getCorneredDrawable(ThemeComponent.commonColors.tertiary
+            .asColorState())
         // Making the layout clickable and focusable lets the whole panel, not just its children,
         // take taps and keyboard focus.
         isClickable = true

@@ -145,7 +145,7 @@ internal fun AddressSearchItem(
 @Composable
 private fun AddressSearchLazyColumnPreview() {
     val address = AddressSearchModel(
-        placeId = 1,
+        id = 1,
         latitude = 0.0,
         longitude = 0.0,
         placeName = "Title",

@@ -20,7 +20,7 @@ object SearchResultFeatureMapper {
         return LocationModel(
             latitude = this.geometry.coordinates.getOrNull(1) ?: 0.0,
             longitude = this.geometry.coordinates.getOrNull(0) ?: 0.0,
-            name = this.properties.fullAddress,
+            placeName = this.properties.fullAddress,
             locationSource = LocationSource.UNDEFINED
         )
     }

@@ -29,7 +29,7 @@ class DataOverviewAdapter :
     private val attributes by lazy { ThemeComponent.styles.view.groupBackgroundStyle.attributes }
     private val dividerColor by lazy { (getViewGroupBackgroundSolidColor() ?: Color.BLACK).toSemiTransparentColor()  }
     private val backgroundColor by lazy { attributes.colorsBackground?.solid ?: Color.BLACK }
-    private val cornerRadius by lazy { attributes.dimens?.corner?.radius ?: 0F }
+    private val cornerRadius by lazy { attributes.dimens?.corner?.radius?.toFloat() ?: 0F }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataOverviewViewHolder {
         val view = DataOverviewItemView(parent.context)
@@ -88,7 +88,7 @@ class DataOverviewAdapter :
             view.setBackground(getBackground(overviewModel.group, isLastInList))
             // Closing rows get no divider, so none appears under a group's rounded bottom edge.
             view.setDividerView(
-                addDivider = !isLastInList,
+                visibility = !isLastInList,
                 color = dividerColor
             )
         }

@@ -40,7 +40,7 @@ class DataOverviewItemView @JvmOverloads constructor(context: Context, attrs: At
         // joinToString uses its default ", " separator, so values "A" and "B" show as "A, B". A
         // field with no values gives an empty subtitle.
         dataOverviewItemSubtitle.text = overviewModel.body.formFieldValues.joinToString { formFieldValue ->
-            formFieldValue.value
+            formFieldValue.value.toString()
         }
     }
 
