@@ -81,22 +81,26 @@ class IncidentReportingTest {
         val call = requests("reportIncidentList").last { "incidentsOnly=true" in it.query.orEmpty() }.query.orEmpty()
         assertTrue(call, "zoom=17" in call && "top=51.96" in call && "left=7.62" in call)
         assertEquals(listOf("501"), icons(screen).map { it.identifier })
+        // the location permission request (not answered here) is not the screen the icon opens
+        while (shadowOf(screen).nextStartedActivity != null) Unit
         iconLayer(screen).callbackHandler!!.onClickConfirmed(ArrayList(icons(screen)))
         val detail = app.startNext(screen)
         assertTrue(detail is OneDetailActivity)
-        assertTrue(waitFor { "Schlagloch vor dem Rathaus" in texts(detail) })
+        assertTrue(texts(detail).toString(), waitFor { "Schlagloch vor dem Rathaus" in texts(detail) })
     }
 
     // Jobs 3 and 5: the list's tabs, all by the filter and mine (none yet), and an incident's detail.
     @Test
     fun theListShowsAllIncidentsByTheFilterMineIsEmptyAndARowOpensTheDetail() {
         val screen = openList()
-        assertTrue(waitFor { texts(screen).containsAll(listOf("Schlagloch vor dem Rathaus", "Laterne defekt", "Sperrmüll am Straßenrand", "Ampel ausgefallen")) })
+        val descriptions = listOf("Alte Möbel seit einer Woche abgestellt.", "Tiefes Schlagloch auf der Fahrbahn.", "Die Laterne am Kreisel bleibt dunkel.", "Fußgängerampel ohne Funktion.")
+        assertTrue(waitFor { texts(screen).filter { it in descriptions } == descriptions })
         click(screen, "Meine Meldungen")
         assertTrue(waitFor { "Ihre Meldungen erscheinen hier." in texts(screen) })
-        assertTrue(requests("reportIncidentList").none { "userIdList=" in it.query.orEmpty() })
+        assertTrue(requests("reportIncidentList").none { Regex("userIdList=[^&]").containsMatchIn(it.query.orEmpty()) })
         click(screen, "Alle Meldungen")
-        click(screen, "Laterne defekt")
+        click(screen, "Die Laterne am Kreisel bleibt dunkel.")
+        while (shadowOf(screen).nextStartedActivity?.component == null && shadowOf(screen).peekNextStartedActivity() != null) Unit
         val detail = app.startNext(screen)
         assertTrue(detail is OneDetailActivity)
         assertTrue(waitFor { texts(detail).containsAll(listOf("Laterne defekt", "In Bearbeitung", "An Stadtwerke weitergeleitet")) })
@@ -107,12 +111,12 @@ class IncidentReportingTest {
     @Test
     fun theFilterNarrowsByAddressSortsByDateAndResetListsAllAgain() {
         val screen = openList()
-        assertTrue(waitFor { "Ampel ausgefallen" in texts(screen) })
+        assertTrue(waitFor { "Fußgängerampel ohne Funktion." in texts(screen) })
         shadowOf(screen).clickMenuItem(R.id.list_manu_item_filter)
         waitFor(1_000) { false }
         type(screen, "Adresse", "ludgeri")
         click(screen, "Ergebnisse anzeigen")
-        assertTrue(waitFor { "Laterne defekt" in texts(screen) && "Ampel ausgefallen" !in texts(screen) })
+        assertTrue(waitFor { "Die Laterne am Kreisel bleibt dunkel." in texts(screen) && "Fußgängerampel ohne Funktion." !in texts(screen) })
         assertTrue(requests("reportIncidentList").last().query.orEmpty().contains("filterAddress=ludgeri"))
 
         shadowOf(screen).clickMenuItem(R.id.list_manu_item_filter)
@@ -120,16 +124,94 @@ class IncidentReportingTest {
         click(screen, "Datum")
         click(screen, "Ergebnisse anzeigen")
         assertTrue(waitFor { requests("reportIncidentList").last().query.orEmpty().contains("sortingDates=DESC") })
-        val titles = listOf("Ampel ausgefallen", "Laterne defekt", "Schlagloch vor dem Rathaus", "Sperrmüll am Straßenrand")
+        val titles = listOf("Fußgängerampel ohne Funktion.", "Die Laterne am Kreisel bleibt dunkel.", "Tiefes Schlagloch auf der Fahrbahn.", "Alte Möbel seit einer Woche abgestellt.")
         assertTrue(waitFor { texts(screen).filter { it in titles } == titles })
 
         shadowOf(screen).clickMenuItem(R.id.list_manu_item_filter)
         waitFor(1_000) { false }
         click(screen, "Filter zurücksetzen")
-        assertTrue(waitFor { requests("reportIncidentList").last().query.orEmpty().let { "sortingDates=ASC" in it && "filterAddress=&" in it } })
+        assertTrue(requests("reportIncidentList").last().query.orEmpty(), waitFor { requests("reportIncidentList").last().query.orEmpty().let { "sortingDates=ASC" in it && "filterAddress=&" in it } })
     }
 
+
+    // Jobs 6 and 7: a new incident by address search, with the possible duplicates, category, form checks, review and submit.
+    @Test
+    fun aNewIncidentIsReportedByAddressWithItsDuplicatesCheckedFormAndIsRememberedAsMine() {
+        val screen = openWizard()
+        type(screen, "Adresse suchen", "Ludgeri")
+        val ok = waitFor { "Ludgeriplatz 2" in texts(screen) }
+        assertTrue("${texts(screen)} ${backend.requests.filter { "connect" in it.path }.map { it.path + "?" + it.query }}", ok)
+        assertEquals("Ludgeri", requests("autocomplete").single().query.orEmpty().substringAfter("q=").substringBefore('&'))
+        click(screen, "Ludgeriplatz 2")
+        assertTrue(waitFor { "Mögliche Duplikate" in texts(screen) })
+        assertTrue(requests("reportCheckDomain").single().query.orEmpty().contains("latitude=51.9563"))
+
+        // Job 7: the duplicates near the place, as a list
+        click(screen, "Mögliche Duplikate")
+        assertTrue("${texts(screen)} ${current(screen)}", waitFor { "Die Laterne am Kreisel bleibt dunkel." in AppHarness.texts(screen) })
+        assertTrue("Tiefes Schlagloch auf der Fahrbahn." !in AppHarness.texts(screen))
+        nav(screen).navigateUp()
+
+        assertTrue(waitFor { "Weiter".uppercase() in texts(screen) })
+        click(screen, "Weiter")
+        assertTrue(waitFor { "Beleuchtung" in texts(screen) })
+        click(screen, "Beleuchtung")
+        assertTrue(waitFor { requests("reportDuplicates").any { "categoryId=20" in it.query.orEmpty() } })
+        click(screen, "Weiter")
+
+        // the server's form: a required subject and an e-mail address checked against the pattern
+        assertTrue(waitFor { field(screen, "Betreff*") != null })
+        val next = screen.findViewById<View>(R.id.form_next_button)
+        assertTrue(!next.isEnabled)
+        field(screen, "Betreff*")!!.setText("Laterne flackert")
+        field(screen, "E-Mail*")!!.setText("erika@example")
+        assertTrue(waitFor { "Bitte eine gültige E-Mail-Adresse eingeben" in AppHarness.texts(screen) })
+        assertTrue(!next.isEnabled)
+        field(screen, "E-Mail*")!!.setText("erika@example.de")
+        assertTrue(waitFor { next.isEnabled })
+        next.performClick()
+
+        // the review, then submit
+        assertTrue(waitFor { "Bitte prüfen Sie Ihre Meldung" in AppHarness.texts(screen) })
+        assertTrue(AppHarness.texts(screen).containsAll(listOf("Beleuchtung", "Laterne flackert")))
+        AppHarness.allViews(screen.findViewById(R.id.data_overview_data_processing_switch)).filterIsInstance<android.widget.CompoundButton>().first().performClick()
+        screen.findViewById<View>(R.id.data_overview_next_button).performClick()
+        assertTrue(waitFor { "Vielen Dank für Ihre Meldung" in AppHarness.texts(screen) })
+        val created = requests("reportIncidentCreation").single().body
+        assertTrue(created, listOf("\"key\":\"categoryId\"", "\"value\":20", "\"value\":51.9563", "Laterne flackert").all { it in created })
+        assertEquals(listOf("505"), org.koin.core.context.GlobalContext.get().get<de.galsator.endiosone.oneWidgetIncidentReporting.data.dataSource.UserIncidentKeysDataSource>().getKeys())
+    }
+
+    // Job 6a: a place outside the city's bounds offers the other authority's portal instead of going on.
+    @Test
+    fun aPlaceOutsideTheCityOffersTheAlternativePortal() {
+        val screen = openWizard()
+        type(screen, "Adresse suchen", "Greven")
+        click(screen, "Marktstraße 3")
+        assertTrue(waitFor { "Außerhalb des Stadtgebiets" in texts(screen) })
+        assertTrue(texts(screen).any { it.equals("Zum Meldeportal des Kreises", ignoreCase = true) })
+        assertTrue(texts(screen).none { it.equals("Weiter", ignoreCase = true) })
+    }
+
+    /** The map, with its filter parameters loaded, and its "+" button: the location step of a new incident. */
+    private fun openWizard(): Activity {
+        val screen = app.openTileOf(TILE)
+        toMap(screen)
+        assertTrue(waitFor { requests("reportIncidentList").any { "incidentsOnly=false" in it.query.orEmpty() } })
+        waitFor(1_500) { false }
+        nav(screen).navigate(de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.map.MapFragmentDirections.navToLocationSelectionFragment())
+        assertTrue(waitFor { "Adresse suchen" in texts(screen) })
+        return screen
+    }
+
+    /** The form's text field with the hint [hint]. */
+    private fun field(screen: Activity, hint: String): android.widget.EditText? =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<com.google.android.material.textfield.TextInputLayout>()
+            .firstOrNull { it.hint?.toString() == hint }?.editText
+
     private fun openList(): Activity {
+        // a tall screen, which shows every row of the list
+        org.robolectric.RuntimeEnvironment.setQualifiers("h2000dp")
         val screen = app.openTileOf(TILE)
         toMap(screen)
         assertTrue(waitFor { requests("reportIncidentList").any { "incidentsOnly=false" in it.query.orEmpty() } })

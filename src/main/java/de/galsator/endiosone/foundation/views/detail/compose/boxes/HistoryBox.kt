@@ -57,11 +57,11 @@ fun HistoryBox(details: List<OneDetailHistoryItem>) {
                 contentColor = MaterialTheme.colors.onSurface,
                 elevation = 0.dp
             ) {
-                LazyColumn(
+                Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(OneDimen.halfGridUnits)
                 ) {
-                    items(details) {
+                    details.forEach {
                         // The divider goes above every row whose index is not zero, so n distinct
                         // items get n−1 dividers and a single item gets none. indexOf scans the
                         // list from the start for each item it is asked about.
