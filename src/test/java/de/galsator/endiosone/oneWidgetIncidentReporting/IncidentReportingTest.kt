@@ -81,12 +81,9 @@ class IncidentReportingTest {
         val call = requests("reportIncidentList").last { "incidentsOnly=true" in it.query.orEmpty() }.query.orEmpty()
         assertTrue(call, "zoom=17" in call && "top=51.96" in call && "left=7.62" in call)
         assertEquals(listOf("501"), icons(screen).map { it.identifier })
-        // the location permission request (not answered here) is not the screen the icon opens
-        while (shadowOf(screen).nextStartedActivity != null) Unit
         iconLayer(screen).callbackHandler!!.onClickConfirmed(ArrayList(icons(screen)))
-        val detail = app.startNext(screen)
-        assertTrue(detail is OneDetailActivity)
-        assertTrue(texts(detail).toString(), waitFor { "Schlagloch vor dem Rathaus" in texts(detail) })
+        val detail = openedDetail(screen)
+        assertTrue(texts(detail).toString(), waitFor { texts(detail).containsAll(listOf("Tiefes Schlagloch auf der Fahrbahn.", "Offen", "Meldung eingegangen")) })
     }
 
     // Jobs 3 and 5: the list's tabs, all by the filter and mine (none yet), and an incident's detail.
@@ -100,10 +97,8 @@ class IncidentReportingTest {
         assertTrue(requests("reportIncidentList").none { Regex("userIdList=[^&]").containsMatchIn(it.query.orEmpty()) })
         click(screen, "Alle Meldungen")
         click(screen, "Die Laterne am Kreisel bleibt dunkel.")
-        while (shadowOf(screen).nextStartedActivity?.component == null && shadowOf(screen).peekNextStartedActivity() != null) Unit
-        val detail = app.startNext(screen)
-        assertTrue(detail is OneDetailActivity)
-        assertTrue(waitFor { texts(detail).containsAll(listOf("Laterne defekt", "In Bearbeitung", "An Stadtwerke weitergeleitet")) })
+        val detail = openedDetail(screen)
+        assertTrue(waitFor { texts(detail).containsAll(listOf("Die Laterne am Kreisel bleibt dunkel.", "In Bearbeitung", "An Stadtwerke weitergeleitet")) })
     }
 
 
@@ -111,7 +106,7 @@ class IncidentReportingTest {
     @Test
     fun theFilterNarrowsByAddressSortsByDateAndResetListsAllAgain() {
         val screen = openList()
-        assertTrue(waitFor { "Fußgängerampel ohne Funktion." in texts(screen) })
+        assertTrue(texts(screen).toString(), waitFor { "Fußgängerampel ohne Funktion." in texts(screen) })
         shadowOf(screen).clickMenuItem(R.id.list_manu_item_filter)
         waitFor(1_000) { false }
         type(screen, "Adresse", "ludgeri")
@@ -195,6 +190,7 @@ class IncidentReportingTest {
 
     /** The map, with its filter parameters loaded, and its "+" button: the location step of a new incident. */
     private fun openWizard(): Activity {
+        org.robolectric.RuntimeEnvironment.setQualifiers("h2000dp")
         val screen = app.openTileOf(TILE)
         toMap(screen)
         assertTrue(waitFor { requests("reportIncidentList").any { "incidentsOnly=false" in it.query.orEmpty() } })
@@ -219,6 +215,16 @@ class IncidentReportingTest {
         shadowOf(screen).clickMenuItem(R.id.map_manu_item_list)
         assertTrue(waitFor { current(screen) is de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.list.IncidentListMainFragment })
         return screen
+    }
+
+    /** The incident's detail, the screen the app opens (the location permission request it made before is not answered). */
+    private fun openedDetail(screen: Activity): Activity {
+        val started = shadowOf(screen)
+        assertTrue(waitFor {
+            while (started.peekNextStartedActivity() != null && started.peekNextStartedActivity()!!.component == null) started.nextStartedActivity
+            started.peekNextStartedActivity() != null
+        })
+        return app.startNext(screen).also { assertTrue(it is OneDetailActivity) }
     }
 
     private fun iconLayer(screen: Activity): IconLayerInterface =
