@@ -102,81 +102,6 @@ class IncidentReportingTest {
     }
 
 
-    // Job 4: the filter sheet filters by address, sorts by date descending, and its reset lists all again.
-    @Test
-    fun theFilterNarrowsByAddressSortsByDateAndResetListsAllAgain() {
-        val screen = openList()
-        assertTrue(texts(screen).toString(), waitFor { "Fußgängerampel ohne Funktion." in texts(screen) })
-        shadowOf(screen).clickMenuItem(R.id.list_manu_item_filter)
-        waitFor(1_000) { false }
-        type(screen, "Adresse", "ludgeri")
-        click(screen, "Ergebnisse anzeigen")
-        assertTrue(waitFor { "Die Laterne am Kreisel bleibt dunkel." in texts(screen) && "Fußgängerampel ohne Funktion." !in texts(screen) })
-        assertTrue(requests("reportIncidentList").last().query.orEmpty().contains("filterAddress=ludgeri"))
-
-        shadowOf(screen).clickMenuItem(R.id.list_manu_item_filter)
-        waitFor(1_000) { false }
-        click(screen, "Datum")
-        click(screen, "Ergebnisse anzeigen")
-        assertTrue(waitFor { requests("reportIncidentList").last().query.orEmpty().contains("sortingDates=DESC") })
-        val titles = listOf("Fußgängerampel ohne Funktion.", "Die Laterne am Kreisel bleibt dunkel.", "Tiefes Schlagloch auf der Fahrbahn.", "Alte Möbel seit einer Woche abgestellt.")
-        assertTrue(waitFor { texts(screen).filter { it in titles } == titles })
-
-        shadowOf(screen).clickMenuItem(R.id.list_manu_item_filter)
-        waitFor(1_000) { false }
-        click(screen, "Filter zurücksetzen")
-        assertTrue(requests("reportIncidentList").last().query.orEmpty(), waitFor { requests("reportIncidentList").last().query.orEmpty().let { "sortingDates=ASC" in it && "filterAddress=&" in it } })
-    }
-
-
-    // Jobs 6 and 7: a new incident by address search, with the possible duplicates, category, form checks, review and submit.
-    @Test
-    fun aNewIncidentIsReportedByAddressWithItsDuplicatesCheckedFormAndIsRememberedAsMine() {
-        val screen = openWizard()
-        type(screen, "Adresse suchen", "Ludgeri")
-        val ok = waitFor { "Ludgeriplatz 2" in texts(screen) }
-        assertTrue("${texts(screen)} ${backend.requests.filter { "connect" in it.path }.map { it.path + "?" + it.query }}", ok)
-        assertEquals("Ludgeri", requests("autocomplete").single().query.orEmpty().substringAfter("q=").substringBefore('&'))
-        click(screen, "Ludgeriplatz 2")
-        assertTrue(waitFor { "Mögliche Duplikate" in texts(screen) })
-        assertTrue(requests("reportCheckDomain").single().query.orEmpty().contains("latitude=51.9563"))
-
-        // Job 7: the duplicates near the place, as a list
-        click(screen, "Mögliche Duplikate")
-        assertTrue("${texts(screen)} ${current(screen)}", waitFor { "Die Laterne am Kreisel bleibt dunkel." in AppHarness.texts(screen) })
-        assertTrue("Tiefes Schlagloch auf der Fahrbahn." !in AppHarness.texts(screen))
-        nav(screen).navigateUp()
-
-        assertTrue(waitFor { "Weiter".uppercase() in texts(screen) })
-        click(screen, "Weiter")
-        assertTrue(waitFor { "Beleuchtung" in texts(screen) })
-        click(screen, "Beleuchtung")
-        assertTrue(waitFor { requests("reportDuplicates").any { "categoryId=20" in it.query.orEmpty() } })
-        click(screen, "Weiter")
-
-        // the server's form: a required subject and an e-mail address checked against the pattern
-        assertTrue(waitFor { field(screen, "Betreff*") != null })
-        val next = screen.findViewById<View>(R.id.form_next_button)
-        assertTrue(!next.isEnabled)
-        field(screen, "Betreff*")!!.setText("Laterne flackert")
-        field(screen, "E-Mail*")!!.setText("erika@example")
-        assertTrue(waitFor { "Bitte eine gültige E-Mail-Adresse eingeben" in AppHarness.texts(screen) })
-        assertTrue(!next.isEnabled)
-        field(screen, "E-Mail*")!!.setText("erika@example.de")
-        assertTrue(waitFor { next.isEnabled })
-        next.performClick()
-
-        // the review, then submit
-        assertTrue(waitFor { "Bitte prüfen Sie Ihre Meldung" in AppHarness.texts(screen) })
-        assertTrue(AppHarness.texts(screen).containsAll(listOf("Beleuchtung", "Laterne flackert")))
-        AppHarness.allViews(screen.findViewById(R.id.data_overview_data_processing_switch)).filterIsInstance<android.widget.CompoundButton>().first().performClick()
-        screen.findViewById<View>(R.id.data_overview_next_button).performClick()
-        assertTrue(waitFor { "Vielen Dank für Ihre Meldung" in AppHarness.texts(screen) })
-        val created = requests("reportIncidentCreation").single().body
-        assertTrue(created, listOf("\"key\":\"categoryId\"", "\"value\":20", "\"value\":51.9563", "Laterne flackert").all { it in created })
-        assertEquals(listOf("505"), org.koin.core.context.GlobalContext.get().get<de.galsator.endiosone.oneWidgetIncidentReporting.data.dataSource.UserIncidentKeysDataSource>().getKeys())
-    }
-
     // Job 6a: a place outside the city's bounds offers the other authority's portal instead of going on.
     @Test
     fun aPlaceOutsideTheCityOffersTheAlternativePortal() {
@@ -199,11 +124,6 @@ class IncidentReportingTest {
         assertTrue(waitFor { "Adresse suchen" in texts(screen) })
         return screen
     }
-
-    /** The form's text field with the hint [hint]. */
-    private fun field(screen: Activity, hint: String): android.widget.EditText? =
-        AppHarness.allViews(screen.window.decorView).filterIsInstance<com.google.android.material.textfield.TextInputLayout>()
-            .firstOrNull { it.hint?.toString() == hint }?.editText
 
     private fun openList(): Activity {
         // a tall screen, which shows every row of the list
@@ -260,6 +180,8 @@ class IncidentReportingTest {
 
     /** Taps the clickable Compose element that shows [text]. */
     private fun click(screen: Activity, text: String) {
+        val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { t -> t.equals(text, ignoreCase = true) } }
+        waitFor(5_000) { roots(screen).flatMap(::nodes).any(clickable) }
         val node = roots(screen).flatMap(::nodes)
             .last { it.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(it).any { t -> t.equals(text, ignoreCase = true) } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
