@@ -51,7 +51,7 @@ fun viewModelsModule(application: Application) = module {
     viewModel { (widgetId: Long) ->
         OneWidgetSettingsViewModel(
             widgetId = widgetId,
-            model = DipkoParkingSettingsModel::class,
+            dataClass = DipkoParkingSettingsModel::class,
         )
     }
 

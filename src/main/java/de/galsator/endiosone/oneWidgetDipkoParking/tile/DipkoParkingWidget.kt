@@ -8,18 +8,12 @@ import de.galsator.one.widget.Widget
 
 class DipkoParkingWidget : Widget, Widget.DeeplinkProvider {
 
-    private val metadata = Widget.Metadata(
+    override val metadata = Widget.Metadata(
         "de.galsator.endiosone.oneWidgetDipkoParking.tile.DipkoParkingTileViewHolderProvider",
         "one_widget_dipko_parking",
         "1.0.0",
         "galsator",
     )
 
-    override fun getMetadata(): Widget.Metadata {
-        return metadata
-    }
-
-    override fun getDestinationClassName(): String {
-        return "de.galsator.endiosone.oneWidgetDipkoParking.DipkoParkingDeeplinking"
-    }
+    override val destinationClassName = "de.galsator.endiosone.oneWidgetDipkoParking.tile.DipkoParkingDeeplinking"
 }

@@ -18,6 +18,7 @@ import de.galsator.endiosone.foundation.utils.cache.firstInCache
 import de.galsator.endiosone.oneWidgetDipkoParking.data.network.request.CalculateCostRequest
 import de.galsator.endiosone.oneWidgetDipkoParking.data.network.request.EndParkingRequest
 import de.galsator.endiosone.oneWidgetDipkoParking.data.network.request.ExtendParkingRequest
+import de.galsator.endiosone.oneWidgetDipkoParking.data.network.request.LoginRequest
 import de.galsator.endiosone.oneWidgetDipkoParking.data.network.request.SaveCardPaymentTypeRequest
 import de.galsator.endiosone.oneWidgetDipkoParking.data.network.request.SavePayPalPaymentTypeRequest
 import de.galsator.endiosone.oneWidgetDipkoParking.data.network.request.SaveVehicleRequest
@@ -47,7 +48,7 @@ import kotlinx.coroutines.withContext
 class DipkoParkingRepositoryImpl(
     private val cacheDataSource: CacheDataSource,
     private val contextProvider: CoroutineContextProvider,
-    private val api: DipkoAPI,
+    internal val api: DipkoAPI,
 ) : DipkoParkingRepository {
     override suspend fun getData(): DomainResult<DipkoParkingResponse> {
         // The key string and the response class together identify the cache entry; changing either
@@ -62,7 +63,7 @@ class DipkoParkingRepositoryImpl(
             // Only this lambda is moved to IO, so any cache lookup done by firstInCache runs in
             // the caller's context; unlike the other methods, the API call is not wrapped in
             // executeSafe here.
-            withContext(contextProvider.io()) { api.fetchData() }
+            withContext(contextProvider.io()) { getDataResult() }
         }
     }
 
@@ -73,12 +74,12 @@ class DipkoParkingRepositoryImpl(
      */
     override suspend fun getUserPaymentTypes(): DomainResult<UserPaymentTypesResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchUserPaymentTypes() }
+            executeSafe { api.getUserPaymentTypes() }
         }
 
     override suspend fun getVehicles(): DomainResult<VehiclesResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchVehicles() }
+            executeSafe { api.getVehicles() }
         }
 
     /**
@@ -90,17 +91,17 @@ class DipkoParkingRepositoryImpl(
         password: String,
     ): DomainResult<LoginResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.performAuth(email, password) }
+            executeSafe { api.auth(LoginRequest(email, password)) }
         }
 
     override suspend fun logout(): DomainResult<LoginResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.performLogout() }
+            executeSafe { api.logout() }
         }
 
     override suspend fun profile(): DomainResult<ProfileResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchProfile() }
+            executeSafe { api.profile() }
         }
 
     /**
@@ -109,7 +110,7 @@ class DipkoParkingRepositoryImpl(
      */
     override suspend fun getParkingCost(costRequest: CalculateCostRequest): DomainResult<ParkingCostResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchParkingCost(costRequest) }
+            executeSafe { api.getParkingCost(costRequest) }
         }
 
     /**
@@ -118,22 +119,22 @@ class DipkoParkingRepositoryImpl(
      */
     override suspend fun getPaymentStatus(paymentId: Long): DomainResult<PaymentStatusResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchPaymentStatus(paymentId) }
+            executeSafe { api.getPaymentStatus(paymentId) }
         }
 
     override suspend fun updatePaymentType(updatePaymentRequest: UpdatePaymentRequest): DomainResult<UpdatePaymentResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.sendPaymentUpdate(updatePaymentRequest) }
+            executeSafe { api.updatePaymentType(updatePaymentRequest) }
         }
 
     override suspend fun saveCardPaymentType(saveCardPaymentTypeRequest: SaveCardPaymentTypeRequest): DomainResult<PaymentRedirectResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.sendCardPaymentType(saveCardPaymentTypeRequest) }
+            executeSafe { api.saveCardPaymentType(saveCardPaymentTypeRequest) }
         }
 
     override suspend fun savePaypalPaymentType(savePayPalPaymentTypeRequest: SavePayPalPaymentTypeRequest): DomainResult<PaymentRedirectResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.sendPaypalPaymentType(savePayPalPaymentTypeRequest) }
+            executeSafe { api.savePaypalPaymentType(savePayPalPaymentTypeRequest) }
         }
 
     /**
@@ -142,7 +143,7 @@ class DipkoParkingRepositoryImpl(
      */
     override suspend fun deletePaymentType(paymentId: Long): DomainResult<BaseResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.removePaymentType(paymentId) }
+            executeSafe { api.deletePaymentType(paymentId) }
         }
 
     /**
@@ -151,17 +152,17 @@ class DipkoParkingRepositoryImpl(
      */
     override suspend fun startParking(startParkingRequest: StartParkingRequest): DomainResult<ParkingResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.beginParking(startParkingRequest) }
+            executeSafe { api.startParking(startParkingRequest) }
         }
 
     override suspend fun endParking(endParkingRequest: EndParkingRequest): DomainResult<BaseResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.finishParking(endParkingRequest) }
+            executeSafe { api.endParking(endParkingRequest) }
         }
 
     override suspend fun extendParking(extendParkingRequest: ExtendParkingRequest): DomainResult<ParkingResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.prolongParking(extendParkingRequest) }
+            executeSafe { api.extendParking(extendParkingRequest) }
         }
 
     /**
@@ -170,7 +171,7 @@ class DipkoParkingRepositoryImpl(
      */
     override suspend fun getParkingProcess(parkingProcessId: Int): DomainResult<BaseResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchParkingProcess(parkingProcessId) }
+            executeSafe { api.getParkingProcess(parkingProcessId) }
         }
 
     /**
@@ -179,22 +180,22 @@ class DipkoParkingRepositoryImpl(
      */
     override suspend fun getParkingsOfUser(): DomainResult<ParkingProcessesResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchParkingsOfUser() }
+            executeSafe { api.getParkingsOfUser() }
         }
 
     override suspend fun getAllParkingsOfUser(): DomainResult<ParkingProcessesResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchAllParkingsOfUser() }
+            executeSafe { api.getAllParkingsOfUser() }
         }
 
     override suspend fun saveVehicle(saveVehicleRequest: SaveVehicleRequest): DomainResult<BaseResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.storeVehicle(saveVehicleRequest) }
+            executeSafe { api.saveVehicle(saveVehicleRequest) }
         }
 
     override suspend fun deleteVehicle(vehicleId: Long): DomainResult<BaseResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.removeVehicle(vehicleId) }
+            executeSafe { api.deleteVehicle(vehicleId) }
         }
 
     /**
@@ -207,7 +208,7 @@ class DipkoParkingRepositoryImpl(
         radius: Double,
     ): DomainResult<ParkingAreasResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchParkingAreas(latitude, longitude, radius) }
+            executeSafe { api.getParkingAreas(latitude, longitude, radius) }
         }
 
     /**
@@ -216,6 +217,6 @@ class DipkoParkingRepositoryImpl(
      */
     override suspend fun getSearchResults(query: String): DomainResult<SearchResponse> =
         withContext(contextProvider.io()) {
-            executeSafe { api.fetchSearchResults(query) }
+            executeSafe { api.getSearchResults(query) }
         }
 }

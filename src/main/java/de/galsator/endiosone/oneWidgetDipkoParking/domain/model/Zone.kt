@@ -10,6 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson maps fields by their SerializedName keys, so the Kotlin property names can change freely,
@@ -75,7 +76,7 @@ data class Zone(
                     // mismatch shifts every read that follows.
                     val businessDayCount = parcel.readInt()
                     repeat(businessDayCount) {
-                        add(BusinessDay.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<BusinessDay>().createFromParcel(parcel))
                     }
                 }
             )

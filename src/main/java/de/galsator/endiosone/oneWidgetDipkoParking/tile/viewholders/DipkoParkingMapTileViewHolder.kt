@@ -41,8 +41,8 @@ class DipkoParkingMapTileViewHolder(
         binding.oneWidgetDipkoParkingTileMapMapView.apply {
             onMapCreate(null)
             // Registering here is what routes map readiness to onMapReady below.
-            setOnMapReadyListener(this@DipkoParkingMapTileViewHolder)
-            setInfoWindowAdapter(OneInfoWindowAdapter(binding.root.context))
+            onMapReadyListener = this@DipkoParkingMapTileViewHolder
+            infoWindowAdapter = OneInfoWindowAdapter(binding.root.context)
         }
     }
 

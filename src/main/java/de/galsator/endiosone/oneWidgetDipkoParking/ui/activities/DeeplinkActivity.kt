@@ -33,7 +33,7 @@ class DeeplinkActivity : AppCompatActivity() {
         )
 
         //Apply theming.
-        applyTheming(this)
+        applyTheming()
 
         // If the extra is absent, getStringExtra returns null and the content text keeps its
         // layout value.

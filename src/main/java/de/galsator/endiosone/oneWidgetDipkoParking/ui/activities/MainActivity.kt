@@ -84,7 +84,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
     private fun observeMainViewModel() {
         collectErrorCodeFlow(mainViewModel.errorCodeFlow)
 
-        mainViewModel.isLoading().observe(this) { isLoading ->
+        mainViewModel.isLoading.observe(this) { isLoading ->
             binding.oneWidgetDipkoParkingProgress.isVisible = isLoading
             // The blocker is shown together with the spinner so touches are stopped while a load
             // runs.
@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
     private fun observeTicketsViewModel() {
         collectErrorCodeFlow(ticketsViewModel.errorCodeFlow)
 
-        ticketsViewModel.isLoading().observe(this) { isLoading ->
+        ticketsViewModel.isLoading.observe(this) { isLoading ->
             binding.oneWidgetDipkoParkingProgress.isVisible = isLoading
             binding.oneWidgetDipkoParkingInteractionBlocker.isVisible = isLoading
         }
@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
         super.onResume()
 
         // Runs on every return to the foreground, not only after onCreate.
-        if (mainViewModel.getConfigValues() == null) {
+        if (mainViewModel.configValues == null) {
             finish()
         }
     }
@@ -127,7 +127,7 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
             "123".toLong(),
             OneTracking.Types.VIEW,
             trackingMap,
-            attachment = null
+            duration = null
         )
     }
 

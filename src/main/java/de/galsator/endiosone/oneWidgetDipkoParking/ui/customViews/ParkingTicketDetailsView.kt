@@ -78,9 +78,9 @@ class ParkingTicketDetailsView @JvmOverloads constructor(
             // text they already held.
             if (process.isEndDatePresent) {
                 oneWidgetDipkoParkingHistoryItemDuration.text = DateStringUtils
-                    .getDurationStringShort(startDate = process.startDate, endDate = process.endDate)
+                    .getDurationStringShort(startDate = process.startDateAsDate, endDate = process.endDateAsDate)
                 oneWidgetDipkoParkingHistoryItemDate.text = DateStringUtils
-                    .getDateString(context, process.startDate)
+                    .getDateString(context, process.startDateAsDate)
             }
         }
     }

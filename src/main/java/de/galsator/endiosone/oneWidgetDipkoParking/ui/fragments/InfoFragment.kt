@@ -12,7 +12,7 @@ package de.galsator.endiosone.oneWidgetDipkoParking.ui.fragments
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.oneWidgetDipkoParking.R
 import de.galsator.endiosone.oneWidgetDipkoParking.config.DipkoParkingConfigValues
@@ -55,9 +55,9 @@ internal class InfoFragment : BaseFragment(R.layout.one_widget_dipko_parking_fra
 
             val isDarkMode = backgroundIsDark()
             ColorUtils.setDimmedBackground(
-                darkBackground = isDarkMode,
+                backgroundIsDark = isDarkMode,
                 drawable = oneWidgetDipkoParkingInfoBackground.background,
-                colorPrimary = styles.view.groupBackgroundStyle.attributes.colorsBackground?.solid
+                backgroundColor = styles.view.groupBackgroundStyle.attributes.colorsBackground?.solid
             )
 
             // Clears any children the containers already hold, so each ends up with only the rows

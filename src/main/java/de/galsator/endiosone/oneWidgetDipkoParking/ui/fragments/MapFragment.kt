@@ -156,7 +156,7 @@ class MapFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragment_map)
         // The button starts hidden and appears only while the active-process list is non-empty.
         with(binding.oneWidgetDipkoParkingFragmentMapActiveButton) {
             setOnClickListener {
-                findNavController().navigate(MapFragmentDirections.mapToParkingHistory(isActiveParkingTicketsRequested = true))
+                findNavController().navigate(MapFragmentDirections.mapToParkingHistory(true))
             }
             gone()
             viewModel.activeParkingProcesses.observe(viewLifecycleOwner) {
@@ -264,14 +264,14 @@ class MapFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragment_map)
 
     private fun setUpClusterer() {
         map.getOrNull()?.let { map ->
-            clusterManager = ClusterManager(requireContext(), map).apply {
+            clusterManager = ClusterManager<DipkoParkingModel>(requireContext(), map).apply {
                 setAnimation(false)
-                markerCollection.infoWindowAdapter = OneInfoWindowAdapter(requireContext()).apply {
-                    setBackgroundColor(infoWindowBackgroundColor)
-                }
-                clusterMarkerCollection.infoWindowAdapter = OneInfoWindowAdapter(requireContext()).apply {
-                    setBackgroundColor(infoWindowBackgroundColor)
-                }
+                markerCollection.setInfoWindowAdapter(OneInfoWindowAdapter(requireContext()).apply {
+                    backgroundColor = infoWindowBackgroundColor
+                })
+                clusterMarkerCollection.setInfoWindowAdapter(OneInfoWindowAdapter(requireContext()).apply {
+                    backgroundColor = infoWindowBackgroundColor
+                })
                 // A marker for an active parking process opens its ticket detail; any other marker
                 // opens the purchase sheet for its area. Unknown ids do nothing. Returning true
                 // consumes the click, so the map's default marker behaviour does not run.
@@ -281,7 +281,7 @@ class MapFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragment_map)
                         if (parkingProcess != null) {
                             val action = MapFragmentDirections.mapToTicketDetail(
                                 parkingProcess,
-                                showOnlyActiveHistoryChip = true,
+                                true,
                             )
                             findNavController().navigate(action)
                         }
@@ -442,8 +442,8 @@ class MapFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragment_map)
                 isAllowed = isFixPurchaseAllowed,
             ) {
                 if (isFixPurchaseAllowed) {
-                    viewModel.startPurchaseProcess(isFlexParking = false, parkingArea = parkingArea)
-                    findNavController().navigate(MapFragmentDirections.mapToLicencePlates(isHandicapped = false))
+                    viewModel.startPurchaseProcess(isFlexParking = false, area = parkingArea)
+                    findNavController().navigate(MapFragmentDirections.mapToLicencePlates(false))
                 }
             },
         )
@@ -455,8 +455,8 @@ class MapFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragment_map)
                     isAllowed = isFlexPurchaseAllowed,
                 ) {
                     if (isFlexPurchaseAllowed) {
-                        viewModel.startPurchaseProcess(isFlexParking = true, parkingArea = parkingArea)
-                        findNavController().navigate(MapFragmentDirections.mapToLicencePlates(isHandicapped = false))
+                        viewModel.startPurchaseProcess(isFlexParking = true, area = parkingArea)
+                        findNavController().navigate(MapFragmentDirections.mapToLicencePlates(false))
                     }
                 },
             )
@@ -465,7 +465,7 @@ class MapFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragment_map)
         with(binding.oneWidgetDipkoParkingFragmentMapBottomDialog) {
             title(configValues?.bottomSheetTitle.orEmpty())
             infoButton {
-                findNavController().navigate(MapFragmentDirections.mapToInfo(parkingArea = parkingArea))
+                findNavController().navigate(MapFragmentDirections.mapToInfo(parkingArea))
             }
             description(parkingArea.name)
             list(rows)
@@ -482,17 +482,16 @@ class MapFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragment_map)
         isAllowed: Boolean,
         onClick: () -> Unit,
     ) = OneItemInfoRowViewState(
-        icon = OneItemInfoIconViewState(
-            drawable = getDrawable(R.drawable.one_widget_dipko_parking_ic_parking),
-            alwaysShowRightAction = true,
+        iconViewState = OneItemInfoIconViewState(
+            iconDrawable = getDrawable(R.drawable.one_widget_dipko_parking_ic_parking),
         ),
-        title = View.inflate(requireContext(), R.layout.one_widget_dipko_parking_parking_view, null).apply {
+        actionView = View.inflate(requireContext(), R.layout.one_widget_dipko_parking_parking_view, null).apply {
             with(findViewById<OneTextView>(R.id.one_widget_dipko_parking_parking_title)) {
                 text = title
                 alpha = if (isAllowed) COMPLETELY_OPAQUE else HALF_OPAQUE
             }
             findViewById<ImageView>(R.id.one_widget_dipko_parking_parking_icon)
-                .setColorFilter(getSecondaryColor())
+                .setColorFilter(secondaryColor)
             setOnClickListener {
                 onClick()
             }

@@ -76,14 +76,14 @@ class SearchFragment :
         }
 
         with(binding) {
-            oneWidgetDipkoParkingFragmentTicketCancelButton.setTextColor(getSecondaryColor())
+            oneWidgetDipkoParkingFragmentTicketCancelButton.setTextColor(secondaryColor)
             oneWidgetDipkoParkingFragmentTicketCancelButton.setOnClickListener {
                 findNavController().popBackStack()
             }
 
         }
 
-        searchViewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        searchViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.oneWidgetDipkoParkingHistoryProgress.visibility =
                 if (isLoading) View.VISIBLE else View.GONE
         }

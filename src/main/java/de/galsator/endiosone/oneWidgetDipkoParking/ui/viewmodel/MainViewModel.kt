@@ -41,6 +41,7 @@ import de.galsator.endiosone.oneWidgetDipkoParking.data.repository.DipkoParkingR
 import de.galsator.endiosone.oneWidgetDipkoParking.domain.model.ParkingArea
 import de.galsator.endiosone.oneWidgetDipkoParking.domain.model.ParkingCostModel
 import de.galsator.endiosone.oneWidgetDipkoParking.domain.model.UserPaymentType
+import de.galsator.endiosone.oneWidgetDipkoParking.domain.model.toParkingCostModel
 import de.galsator.endiosone.oneWidgetDipkoParking.domain.widget.DipkoParkingModel
 import de.galsator.endiosone.oneWidgetDipkoParking.ui.usecases.ParkingClusterItemsUseCase
 import de.galsator.endiosone.oneWidgetDipkoParking.ui.utils.DateStringUtils
@@ -260,7 +261,7 @@ class MainViewModel(
         _addPaymentSuccessfulRedirect.value = State.Empty()
         viewModelScope.launch {
             val state: State<PaymentRedirectResponse> = repository.savePaypalPaymentType(
-                SavePayPalPaymentTypeRequest(paypalEmail = email)
+                SavePayPalPaymentTypeRequest(email = email)
             ).mapToState { it }
             _isLoading.value = false
             _addPaymentSuccessfulRedirect.postValue(state)
@@ -280,11 +281,11 @@ class MainViewModel(
         viewModelScope.launch {
             val state: State<PaymentRedirectResponse> = repository.saveCardPaymentType(
                 SaveCardPaymentTypeRequest(
-                    creditcardNumber = number,
-                    useCheckoutFlow = true,
-                    securityCode = cvv,
+                    number = number,
+                    threeDSecurity = true,
+                    cvc = cvv,
                     expiryDate = expiryDate,
-                    holderName = holder
+                    cardHolder = holder
                 )
             ).mapToState { it }
             _isLoading.value = false
@@ -381,7 +382,7 @@ class MainViewModel(
      * toMinutes truncates, so a 90-second gap gives 1 minute.
      */
     private fun calculateExtensionDuration(process: ParkingProcess, newEndDate: Date): Long {
-        val extendDurationInMillis = newEndDate.time - process.endDate_2.time
+        val extendDurationInMillis = newEndDate.time - process.endDateAsDate.time
         return TimeUnit.MILLISECONDS.toMinutes(extendDurationInMillis)
     }
 
@@ -398,8 +399,8 @@ class MainViewModel(
                     paymentTypeId = defaultUserPaymentType?.id ?: 0,
                     vehicleId = defaultVehicle?.id ?: 0,
                     isFlexParking = isFlexParking,
-                    starTimestamp = Date().time,
-                    endTimestamp = ticketEndTime.value?.time,
+                    startDate = Date().time,
+                    endDate = ticketEndTime.value?.time,
                 )
             ).mapToState { it }
             _isLoading.value = false
@@ -421,7 +422,7 @@ class MainViewModel(
         viewModelScope.launch {
             val request = getCostRequest()
             val state: State<ParkingCostModel> = repository.getParkingCost(request)
-                .mapToState { it }
+                .mapToState { it.toParkingCostModel() }
             _ticketCostLoading.value = false
             if (state is State.Success) {
                 _ticketCost.postValue(state.data)
@@ -439,9 +440,9 @@ class MainViewModel(
         processToExtend?.let {
             return CalculateCostRequest(
                 it.paymentTypeId.toString(),
-                parkingArea = it.parkingArea.id.toString(),
-                startTimestamp = it.endDateOrNow.time,
-                endTimestamp = (ticketEndTime.value ?: Date()).time
+                parkingAreaId = it.parkingArea.id.toString(),
+                startDate = it.endDateOrNow.time,
+                endDate = (ticketEndTime.value ?: Date()).time
             )
         }
 
@@ -456,9 +457,9 @@ class MainViewModel(
 
         return CalculateCostRequest(
             paymentTypeId = defaultUserPaymentType?.id?.toString() ?: "",
-            parkingArea = parkingArea?.id.toString(),
-            startTimestamp = Date().time,
-            endTimestamp = endTime
+            parkingAreaId = parkingArea?.id.toString(),
+            startDate = Date().time,
+            endDate = endTime
         )
     }
 
@@ -505,7 +506,7 @@ class MainViewModel(
                                 UUID.randomUUID().toString(),
                                 centerCoordinates.last(),
                                 centerCoordinates.first(),
-                                hasActiveParking = true,
+                                isActiveParking = true,
                                 parkingProcessId = process.id,
                             )
                         )
@@ -635,10 +636,10 @@ class MainViewModel(
      * For an extension, the start is the process's current end with its seconds removed. Otherwise
      * the start is the current time.
      */
-    fun getStartDate() : Date = (processToExtend?.endDate_2 ?: Date()).withoutSeconds()
-    fun getStartDateInMillis() : Long = processToExtend?.endDate ?: DateStringUtils.getCurrentEpochMilliSeconds()
+    val startDate: Date get() = (processToExtend?.endDateAsDate ?: Date()).withoutSeconds()
+    val startDateInMillis: Long get() = processToExtend?.endDate ?: DateStringUtils.getCurrentEpochMilliSeconds()
 
-    fun getPurchaseFlowTitle(): String {
+    val purchaseFlowTitle: String get() {
         return when (isFlexParking) {
             true -> configValues?.flexTitle
             false -> configValues?.fixTitle
@@ -653,7 +654,7 @@ class MainViewModel(
         return _activeParkingProcesses.value?.any { it.parkingArea.id == parkingArea.id } ?: false
     }
 
-    fun isFlexParkingAlreadyPurchased() : Boolean {
+    val isFlexParkingAlreadyPurchased: Boolean get() {
         return _activeParkingProcesses.value?.any { it.isFlexParking } ?: false
     }
 

@@ -42,7 +42,7 @@ class SearchViewModel(application: Application, private val repository: DipkoPar
     val errorCodeFlow: Flow<Int> = errorCodeChannel.receiveAsFlow()
 
     fun loadData(query: String?) {
-        getLocalState().postValue(State.Empty())
+        localState.postValue(State.Empty())
         // A null or empty query leaves the state Empty and isLoading unchanged, and makes no
         // network call.
         if (query.isNullOrEmpty()) return
@@ -53,19 +53,19 @@ class SearchViewModel(application: Application, private val repository: DipkoPar
             val state = callResult.mapToState { it.features }
             isLoading.postValue(false)
             if (state is State.Success) {
-                getLocalState().postValue(state)
+                localState.postValue(state)
             } else if (state is State.NetworkError) {
                 // The code is sent from its own coroutine, so the suspending send does not delay
                 // posting the state below when nothing is collecting.
                 viewModelScope.launch { errorCodeChannel.send(state.code) }
             }
 
-            getLocalState().postValue(state)
+            localState.postValue(state)
         }
     }
 
     fun resetState() {
         // setValue updates at once, unlike postValue, so it must run on the main thread.
-        getLocalState().setValue(State.Empty())
+        localState.setValue(State.Empty())
     }
 }

@@ -24,7 +24,7 @@ import de.galsator.endiosone.oneWidgetDipkoParking.data.network.response.Parking
 import de.galsator.endiosone.oneWidgetDipkoParking.data.repository.DipkoParkingRepository
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 

@@ -10,6 +10,7 @@ package de.galsator.endiosone.oneWidgetDipkoParking.data.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import de.galsator.endiosone.oneWidgetDipkoParking.domain.model.ParkingArea
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 
 data class ParkingProcess(
@@ -71,7 +72,7 @@ data class ParkingProcess(
                         parcel.readLong(),
                         parcel.readLong(),
                         parcel.readString()!!,
-                        ParkingArea.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<ParkingArea>().createFromParcel(parcel),
                         parcel.readLong(),
                         Position.CREATOR.createFromParcel(parcel),
                         parcel.readLong(),

@@ -43,7 +43,7 @@ class AddLicencePlateFragment : BaseFragment(R.layout.one_widget_dipko_parking_f
         // this screen immediately.
         viewModel.resetAddVehicleState()
 
-        collectErrorCodeFlow(this, viewModel.getErrorCodeFlow())
+        collectErrorCodeFlow(viewModel.errorCodeFlow)
 
         with(binding) {
             with(viewModel) {
@@ -52,7 +52,7 @@ class AddLicencePlateFragment : BaseFragment(R.layout.one_widget_dipko_parking_f
                 addVehicleResult.observe(viewLifecycleOwner, {
                     when (it) {
                         is StatefulViewModel.State.Success -> {
-                            hideKeyboard(this@AddLicencePlateFragment)
+                            hideKeyboard()
                             findNavController().popBackStack()
                         }
                         is StatefulViewModel.State.Empty -> {
@@ -68,10 +68,10 @@ class AddLicencePlateFragment : BaseFragment(R.layout.one_widget_dipko_parking_f
                 // If getConfigValues returns null, the safe call sets the text to null and the
                 // view shows nothing.
                 oneWidgetDipkoParkingFragmentAddLicencePlateTitle.text =
-                    viewModel.getConfigValues()?.subTitleSettingsLicensePlateNew
+                    viewModel.configValues?.subTitleSettingsLicensePlateNew
 
                 oneWidgetDipkoParkingFragmentAddLicencePlatePlateInput.hint =
-                    viewModel.getConfigValues()?.settingsLicensePlateNewLabel
+                    viewModel.configValues?.settingsLicensePlateNewLabel
 
                 // The Done key runs the same path as the button. Returning true consumes the
                 // action; every other action id returns false and falls through to default
@@ -92,14 +92,14 @@ class AddLicencePlateFragment : BaseFragment(R.layout.one_widget_dipko_parking_f
                 }
 
                 oneWidgetDipkoParkingFragmentAddLicencePlateAddButton.text =
-                    viewModel.getConfigValues()?.settingsLicensePlateNewSaveCTA
+                    viewModel.configValues?.settingsLicensePlateNewSaveCTA
 
                 oneWidgetDipkoParkingFragmentAddLicencePlateAddButton.setOnClickListener {
                     validateAndAddVehicle()
                 }
 
                 (requireActivity() as AppCompatActivity).supportActionBar?.title =
-                    viewModel.getConfigValues()?.titleSettingsLicensePlateNew ?: ""
+                    viewModel.configValues?.titleSettingsLicensePlateNew ?: ""
             }
         }
     }

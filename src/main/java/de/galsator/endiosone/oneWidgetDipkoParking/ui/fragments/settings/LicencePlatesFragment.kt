@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.image.load
 import de.galsator.endiosone.oneWidgetDipkoParking.R
@@ -112,7 +112,7 @@ class LicencePlatesFragment : BaseFragment(R.layout.one_widget_dipko_parking_fra
                 // During a purchase, tapping a plate makes it the default vehicle
                 if (viewModel.purchaseInProgress) {
                     root.setOnClickListener {
-                        viewModel.setDefaultVehicle(vehicle)
+                        viewModel.defaultVehicle = vehicle
 
                         // A navigation argument decides whether selection returns to the caller or
                         // continues to the payments screen.

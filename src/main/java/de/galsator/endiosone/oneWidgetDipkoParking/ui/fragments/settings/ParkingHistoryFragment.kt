@@ -86,7 +86,7 @@ class ParkingHistoryFragment : BaseFragment(R.layout.one_widget_dipko_parking_fr
 
     private fun observeLoadingState() {
         ticketsViewModel
-            .isLoading()
+            .isLoading
             .observe(viewLifecycleOwner) { binding.oneWidgetDipkoParkingHistoryProgress.visibleOrGone(it) }
     }
 
@@ -100,7 +100,7 @@ class ParkingHistoryFragment : BaseFragment(R.layout.one_widget_dipko_parking_fr
                 )
                 // Passes onlyActiveTickets along, so the detail screen receives the same flag this
                 // list was opened with.
-                setOnClick {
+                onClick = {
                     findNavController()
                         .navigate(
                             ParkingHistoryFragmentDirections.parkingHistoryToTicketDetail(

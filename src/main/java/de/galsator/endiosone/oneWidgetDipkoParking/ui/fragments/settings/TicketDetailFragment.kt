@@ -88,7 +88,7 @@ class TicketDetailFragment :
     private fun observeStatusMessage() {
         ticketsViewModel.statusMessage
             .observe(viewLifecycleOwner) { event ->
-                if (event.contentIfNotHandled != null) {
+                if (event.getContentIfNotHandled() != null) {
                     findNavController().navigate(TicketDetailFragmentDirections.ticketDetailToStatus(StatusType.PaymentAddFailure))
                 }
             }
@@ -116,9 +116,9 @@ class TicketDetailFragment :
                 val parkingProcessName = ticketsViewModel.getProcessName(process.isFlexParking)
                 // When the config or its price text is missing, orEmpty passes an empty string.
                 setupUi(
-                    parkingProcess = process,
-                    parkingProcessName = parkingProcessName,
-                    price = viewModel.configValues?.settingsParkingTicketPrice.orEmpty()
+                    process = process,
+                    ticketTypeTitle = parkingProcessName,
+                    ticketPriceTitle = viewModel.configValues?.settingsParkingTicketPrice.orEmpty()
                 )
             }.also { addView(it) }
 
@@ -163,7 +163,7 @@ class TicketDetailFragment :
         arrow.gone()
         separator.gone()
         root.setBackgroundResource(R.drawable.one_widget_dipko_parking_background_info_view)
-        owdpParkingOptionMarkerBackground.setColorFilter(getSecondaryColor())
+        owdpParkingOptionMarkerBackground.setColorFilter(secondaryColor)
         oneWidgetDipkoParkingParkingIcon.load(viewModel.configValues?.fixTimePeriodIcon)
         // There are three layouts. An active flex ticket shows the duration from its start date to
         // endDateOrNow. An active fixed ticket shows its end time and the duration from now to
@@ -171,14 +171,14 @@ class TicketDetailFragment :
         if (args.isActiveTicket) {
             if (process.isFlexParking) {
                 titleTextView.gone()
-                val durationString = DateStringUtils.getDurationStringLong(process.startDate, process.endDateOrNow)
+                val durationString = DateStringUtils.getDurationStringLong(process.startDateAsDate, process.endDateOrNow)
                 subTitleTextView.text =
                     getString(R.string.one_widget_dipko_parking_parkende, durationString)
             } else {
                 titleTextView.text =
                     getString(
                         R.string.one_widget_dipko_parking_parkende,
-                        DateStringUtils.getDateTimeString(requireContext(), process.endDate)
+                        DateStringUtils.getDateTimeString(requireContext(), process.endDateAsDate)
                     )
                 // The duration starts at the current moment: a ticket ending at 14:30, viewed at
                 // 14:00, covers 30 minutes.
@@ -193,8 +193,8 @@ class TicketDetailFragment :
             // Finished tickets use the config title, and the subtitle is formatted with the short
             // start and end date strings.
             titleTextView.text = viewModel.configValues?.fixParkingDurationTitle
-            val fromString = DateStringUtils.getShortDateTimeString(requireContext(), process.startDate)
-            val toString = DateStringUtils.getShortDateTimeString(requireContext(), process.endDate)
+            val fromString = DateStringUtils.getShortDateTimeString(requireContext(), process.startDateAsDate)
+            val toString = DateStringUtils.getShortDateTimeString(requireContext(), process.endDateAsDate)
             subTitleTextView.text = getString(
                 R.string.one_widget_dipko_parking_finished_duration,
                 fromString,

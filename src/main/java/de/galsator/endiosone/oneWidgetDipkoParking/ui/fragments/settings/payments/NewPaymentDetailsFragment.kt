@@ -287,10 +287,10 @@ class NewPaymentDetailsFragment
     private fun startValidationProcess() = with(binding) {
         if (args.isCardPayment) {
             viewModel.addCardPayment(
-                cardNumber = oneWidgetDipkoParkingFragmentNewCardCardNumberValue.text.toString(),
+                number = oneWidgetDipkoParkingFragmentNewCardCardNumberValue.text.toString(),
                 cvv = oneWidgetDipkoParkingFragmentNewCardCvvValue.text.toString(),
                 expiryDate = oneWidgetDipkoParkingFragmentNewCardExpiryDateValue.text.toString(),
-                name = oneWidgetDipkoParkingFragmentNewCardCardHolderValue.text.toString()
+                holder = oneWidgetDipkoParkingFragmentNewCardCardHolderValue.text.toString()
             )
         } else {
             viewModel.addPayPalPayment(

@@ -48,7 +48,7 @@ class NewPaymentFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragme
         super.onViewCreated(view, savedInstanceState)
 
         (requireActivity() as? AppCompatActivity)?.supportActionBar?.title =
-            viewModel.getConfigValues()?.titleSettingsPaymentNewPaymentMethod ?: ""
+            viewModel.configValues?.titleSettingsPaymentNewPaymentMethod ?: ""
 
         // Rows are added each time onViewCreated runs, so every new view hierarchy gets its own
         // fresh row views.
@@ -58,12 +58,12 @@ class NewPaymentFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragme
 
         // If the config is null, the text is set to null and the title shows empty.
         binding.oneWidgetDipkoParkingFragmentNewPaymentTitle.text =
-            viewModel.getConfigValues()?.subTitleSettingsPaymentNewPaymentMethod
+            viewModel.configValues?.subTitleSettingsPaymentNewPaymentMethod
 
         ColorUtils.setDimmedBackground(
-            isDark = backgroundIsDark(),
-            background = binding.platesContainer.background,
-            color = styles.view.groupBackgroundStyle.attributes.colorsBackground?.solid
+            backgroundIsDark = backgroundIsDark(),
+            drawable = binding.platesContainer.background,
+            backgroundColor = styles.view.groupBackgroundStyle.attributes.colorsBackground?.solid
         )
 
         collectErrorCodeFlow(viewModel.errorCodeFlow)
@@ -90,17 +90,17 @@ class NewPaymentFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragme
         when (paymentType) {
             PaymentType.PAYPAL -> {
                 binding.oneWidgetDipkoParkingSettingsItemTitle.text =
-                    viewModel.getConfigValues()?.subTitleSettingsPaymentNewPaymentMethodPaypal
+                    viewModel.configValues?.subTitleSettingsPaymentNewPaymentMethodPaypal
                 binding.oneWidgetDipkoParkingParkingIcon.setImageResource(R.drawable.one_widget_dipko_parking_ic_paypal)
             }
 
             PaymentType.CARD -> {
                 binding.oneWidgetDipkoParkingSettingsItemTitle.text =
-                    viewModel.getConfigValues()?.subTitleSettingsPaymentNewPaymentMethodCard
+                    viewModel.configValues?.subTitleSettingsPaymentNewPaymentMethodCard
                 // Unlike PayPal's bundled drawable, the card icon is loaded from a URL in the
                 // config.
                 binding.oneWidgetDipkoParkingParkingIcon.load(
-                    url = viewModel.getConfigValues()?.settingsPaymentsCardIcon
+                    url = viewModel.configValues?.settingsPaymentsCardIcon
                 )
             }
 
@@ -118,7 +118,7 @@ class NewPaymentFragment : BaseFragment(R.layout.one_widget_dipko_parking_fragme
         // isCard is true only for CARD, so PayPal navigates with false.
         findNavController().navigate(
             NewPaymentFragmentDirections.newPaymentToNewPaymentDetails(
-                isCard = paymentType == PaymentType.CARD
+                paymentType == PaymentType.CARD
             )
         )
     }

@@ -105,7 +105,7 @@ internal class PaymentsFragment : BaseFragment(R.layout.one_widget_dipko_parking
 
             // During a purchase the selected method becomes the default and the purchase continues
             if (viewModel.purchaseInProgress) {
-                viewModel.setDefaultUserPaymentType(paymentType)
+                viewModel.defaultUserPaymentType = paymentType
                 // Passes null as the argument to the purchase-ticket screen.
                 findNavController().navigate(PaymentsFragmentDirections.paymentsToPurchaseTicket(null))
             }else{

@@ -123,7 +123,7 @@ class PurchaseTicketFragment : BaseFragment(R.layout.one_widget_dipko_parking_fr
                 setOnClickListener {
                     viewModel.parkingArea?.let { area ->
                         findNavController().navigate(
-                            PurchaseTicketFragmentDirections.purchaseTicketToInfo(parkingArea = area)
+                            PurchaseTicketFragmentDirections.purchaseTicketToInfo(area)
                         )
                     }
                 }
@@ -226,7 +226,7 @@ class PurchaseTicketFragment : BaseFragment(R.layout.one_widget_dipko_parking_fr
      * string.
      */
     private fun getConfigValues(): DipkoParkingConfigValues? {
-        return viewModel.getConfigValues()
+        return viewModel.configValues
     }
 
     /**
@@ -466,13 +466,13 @@ class PurchaseTicketFragment : BaseFragment(R.layout.one_widget_dipko_parking_fr
      */
     private val createPaymentView = {
         val view = OneWidgetDipkoParkingSettingsItemViewBinding.inflate(layoutInflater)
-        if (viewModel.getDefaultUserPaymentType()?.paymentType == PaymentType.CARD) {
+        if (viewModel.defaultUserPaymentType?.paymentType == PaymentType.CARD) {
             view.oneWidgetDipkoParkingSettingsItemTitle.text =
                 getConfigValues()?.subTitleSettingsPaymentNewPaymentMethodCard
             view.oneWidgetDipkoParkingParkingIcon.setImageResource(
                 R.drawable.one_widget_dipko_parking_ic_events
             )
-        } else if (viewModel.getDefaultUserPaymentType()?.paymentType == PaymentType.PAYPAL) {
+        } else if (viewModel.defaultUserPaymentType?.paymentType == PaymentType.PAYPAL) {
             view.oneWidgetDipkoParkingSettingsItemTitle.text =
                 getConfigValues()?.subTitleSettingsPaymentNewPaymentMethodPaypal
             view.oneWidgetDipkoParkingParkingIcon.setImageResource(
@@ -504,7 +504,7 @@ class PurchaseTicketFragment : BaseFragment(R.layout.one_widget_dipko_parking_fr
     private val createLicencePlateView = {
         val view = OneWidgetDipkoParkingSettingsItemViewBinding.inflate(layoutInflater)
         view.oneWidgetDipkoParkingSettingsItemTitle.text =
-            viewModel.getDefaultVehicle()?.licencePlate ?: ""
+            viewModel.defaultVehicle?.licencePlate ?: ""
 
         view.oneWidgetDipkoParkingParkingIcon.setImageResource(
             R.drawable.one_widget_dipko_parking_ic_car
@@ -529,7 +529,7 @@ class PurchaseTicketFragment : BaseFragment(R.layout.one_widget_dipko_parking_fr
             it.setOnClickListener {
                 findNavController().navigate(
                     PurchaseTicketFragmentDirections.purchaseTicketToLicencePlates(
-                        fromTicketPurchase = true
+                        true
                     )
                 )
             }
