@@ -1,0 +1,394 @@
+package de.galsator.endiosone.oneWidgetDipkoParking
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.OnMapReadyCallback
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PlayServicesMap
+import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.views.pickers.time.views.OneTimePicker
+import com.google.android.material.textfield.TextInputLayout
+import de.galsator.endiosone.oneWidgetDipkoParking.ui.activities.MainActivity
+import de.galsator.endiosone.tileHolder
+import de.galsator.stub.DipkoParkingHandler
+import de.galsator.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+
+/** The DipkoParking widget (issue 16), from its tile on the main screen, against the stub's parking, payment and geocoding services. */
+@RunWith(RobolectricTestRunner::class)
+class DipkoParkingTest {
+
+    private lateinit var backend: StubBackend
+    private lateinit var app: AppHarness
+    private val zone: TimeZone = TimeZone.getDefault()
+
+    @After
+    fun tearDown() {
+        TimeZone.setDefault(zone)
+        try {
+            if (::app.isInitialized) app.close()
+        } finally {
+            stopKoin()
+            backend.stop()
+        }
+    }
+
+    // Jobs 1 and 8: the areas load when the map stops at the config's location; a 401 opens the login.
+
+    @Test
+    fun signedOutTheAreasAnswer401AndTheLoginOpensThenTheAreasAroundTheConfigLocationShow() {
+        val screen = openSignedIn()
+        val asked = areaRequests().map { it.substringBefore("&radius") }
+        assertEquals(2, asked.size) // before and after signing in
+        assertTrue(asked.all { it.endsWith("latitude=51.9607&longitude=7.6261") })
+        assertTrue(waitFor { "Domplatz" in AppHarness.texts(screen) && "Flexibel parken" in AppHarness.texts(screen) })
+        println("CLOCK app=" + System.currentTimeMillis() + " real=" + java.util.Date().time)
+    }
+
+    // Job 1: the address search: an empty query sends nothing; a picked place moves the map there.
+
+    @Test
+    fun anEmptyQuerySendsNothingAndAPickedPlaceMovesTheMapThere() {
+        val screen = openSignedIn()
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.one_widget_dipko_parking_map_action_search))
+        assertTrue(waitFor { destination(screen) == R.id.searchFragment })
+        val query = screen.findViewById<EditText>(R.id.one_widget_dipko_parking_fragment_search_query_value)
+        query.setText("Osna")
+        query.setText("")
+        settle()
+        assertEquals(listOf("q=Osna"), searches())
+        query.setText("Osnabrück")
+        assertTrue(waitFor { "Bahnhofstraße, 49074, Osnabrück" in AppHarness.texts(screen) })
+        tap(screen, "Bahnhofstraße, 49074, Osnabrück")
+        assertTrue(waitFor { destination(screen) == R.id.mapFragment })
+        readyMap(screen).idle()
+        assertTrue(waitFor { areaRequests().last().startsWith("latitude=52.273&longitude=8.0575") })
+    }
+
+    // Job 2: the tariff info of an area.
+
+    @Test
+    fun theTariffInfoShowsTheZoneAndItsBusinessDays() {
+        val screen = openSignedIn()
+        screen.findViewById<View>(R.id.one_widget_dipko_parking_fragment_map_bottom_dialog)
+            .findViewById<View>(de.galsator.endiosone.foundation.views.pickers.R.id.one_bottom_dialog_info_button).performClick()
+        assertTrue(waitFor { destination(screen) == R.id.infoFragment })
+        val texts = AppHarness.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Domplatz", "Zone A Innenstadt", "Montag", "Samstag", "08:00", "120 Minuten")))
+    }
+
+    // Job 3: a fix ticket: a past end refused, a long one capped to the zone's maximum; the backend prices and charges it.
+
+    @Test
+    fun aFixTicketRefusesAPastEndCapsALongOneAndIsBought() {
+        deviceClockAtTenSomething()
+        val screen = openSignedIn()
+        val payment = seedPlateAndPayment(setUp = true)
+        toPurchase(screen, "Festes Parkende")
+        pickEnd(screen, 9, 0)
+        assertEquals("Bitte wähle eine Endzeit in der Zukunft.", ShadowToast.getTextOfLatestToast())
+        assertTrue(waitFor { "Endzeit wählen" in AppHarness.texts(screen) })
+        pickEnd(screen, 11, 30)
+        assertTrue(waitFor { AppHarness.texts(screen).any { it.startsWith("Bis ") && it.endsWith("11:30") } })
+        assertTrue(waitFor { costRequests().isNotEmpty() })
+        pickEnd(screen, 14, 0)
+        assertTrue(waitFor { costRequests().size == 2 })
+        click(screen, R.id.one_widget_dipko_parking_fragment_purchase_payment_button)
+        assertTrue(waitFor { destination(screen) == R.id.statusFragment && "Dein Parkticket ist aktiv" in AppHarness.texts(screen) })
+        val ticket = DipkoParkingHandler.of(backend).tickets.values.single()
+        assertEquals(listOf(501L, payment, false), listOf(ticket.areaId, ticket.paymentTypeId, ticket.isFlexParking))
+        assertTrue((ticket.endDate - ticket.startDate) / 60_000 in 119..120) // capped at the zone's 120 minutes
+        assertEquals(4.25, ticket.price, 0.001) // 2 h at 2 € plus the 0.25 € fee
+    }
+
+    // Job 3: a flex ticket; a payment type the provider has not set up is not charged: the failure screen, then a retry.
+
+    @Test
+    fun aFlexTicketWithAPaymentTypeNotSetUpFailsAndIsBoughtOnRetryOnceItIs() {
+        val screen = openSignedIn()
+        val payment = seedPlateAndPayment(setUp = false)
+        toPurchase(screen, "Flexibel parken")
+        assertTrue(waitFor { AppHarness.texts(screen).any { it.contains("/ Std.") } && "Stundenticket" in AppHarness.texts(screen) })
+        click(screen, R.id.one_widget_dipko_parking_fragment_purchase_payment_button)
+        assertTrue(waitFor { destination(screen) == R.id.statusFragment && "Das Ticket konnte nicht gekauft werden" in AppHarness.texts(screen) })
+        DipkoParkingHandler.of(backend).setUp(payment)
+        click(screen, R.id.one_widget_dipko_parking_fragment_status_button)
+        assertTrue(waitFor { destination(screen) == R.id.purchaseTicketFragment })
+        click(screen, R.id.one_widget_dipko_parking_fragment_purchase_payment_button)
+        assertTrue(waitFor { destination(screen) == R.id.statusFragment && "Dein Parkticket ist aktiv" in AppHarness.texts(screen) })
+        val ticket = DipkoParkingHandler.of(backend).tickets.values.single()
+        assertEquals(listOf(true, 0L), listOf(ticket.isFlexParking, ticket.endDate))
+    }
+
+    // Job 4: my active tickets: a flex one is ended, a fix one extended.
+
+    @Test
+    fun anActiveFlexTicketIsEndedAndAFixOneExtended() {
+        deviceClockAtTenSomething()
+        val screen = openSignedIn()
+        val handler = DipkoParkingHandler.of(backend)
+        val payment = seedPlateAndPayment(setUp = true)
+        val now = System.currentTimeMillis()
+        val fixEnd = now - now % 60_000 + 30 * 60_000
+        handler.tickets[1] = DipkoParkingHandler.Ticket(1, owner(), "MS-PK 16", 501, now - 600_000, 0, 0.0, payment, true)
+        handler.tickets[2] = DipkoParkingHandler.Ticket(2, owner(), "MS-PK 16", 502, now - 600_000, fixEnd, 0.0, payment, false)
+        readyMap(screen).idle()
+        assertTrue(waitFor { "2 aktive Parktickets" in AppHarness.texts(screen) })
+        click(screen, R.id.one_widget_dipko_parking_fragment_map_active_button)
+        assertTrue(waitFor { destination(screen) == R.id.parkingHistoryFragment && "Hafenweg" in AppHarness.texts(screen) })
+        tap(screen, "Flexibel")
+        assertTrue(waitFor { destination(screen) == R.id.ticketDetailFragment })
+        tap(screen, "Parken beenden")
+        assertTrue(waitFor { handler.tickets.getValue(1).endDate > 0 && destination(screen) == R.id.parkingHistoryFragment })
+        tap(screen, "Festes Parkende")
+        assertTrue(waitFor { destination(screen) == R.id.ticketDetailFragment })
+        tap(screen, "Parkzeit verlängern")
+        assertTrue(waitFor { destination(screen) == R.id.purchaseTicketFragment })
+        pickEnd(screen, 12, 0)
+        click(screen, R.id.one_widget_dipko_parking_fragment_purchase_payment_button)
+        assertTrue(waitFor { destination(screen) == R.id.statusFragment })
+        assertEquals(localToday(12, 0), handler.tickets.getValue(2).endDate)
+    }
+
+    // Job 5: licence plates: an empty plate refused, one added, one deleted after confirmation.
+
+    @Test
+    fun anEmptyPlateIsRefusedAPlateAddedAndDeletedAfterConfirmation() {
+        val screen = toSettings(openSignedIn())
+        tap(screen, "Kennzeichen")
+        assertTrue(waitFor { destination(screen) == R.id.licencePlatesFragment })
+        tap(screen, "Kennzeichen hinzufügen")
+        assertTrue(waitFor { destination(screen) == R.id.addLicencePlateFragment })
+        click(screen, R.id.one_widget_dipko_parking_fragment_add_licence_plate_add_button)
+        assertEquals("Bitte gib ein Kennzeichen ein.", inputError(screen, R.id.one_widget_dipko_parking_fragment_add_licence_plate_plateInput))
+        screen.findViewById<EditText>(R.id.one_widget_dipko_parking_fragment_add_licence_plate_licencePlateNumber).setText("MS-AB 123")
+        click(screen, R.id.one_widget_dipko_parking_fragment_add_licence_plate_add_button)
+        assertTrue(waitFor { destination(screen) == R.id.licencePlatesFragment && "MS-AB 123" in AppHarness.texts(screen) })
+        assertEquals(listOf("MS-AB 123"), DipkoParkingHandler.of(backend).vehicles.values.map { it.licencePlate })
+        screen.findViewById<View>(R.id.deleteIcon).performClick()
+        settle()
+        tap(screen, "Löschen")
+        assertTrue(waitFor { DipkoParkingHandler.of(backend).vehicles.isEmpty() && "MS-AB 123" !in AppHarness.texts(screen) })
+    }
+
+    // Job 6: a card is Luhn-checked; the provider's page visited without its confirmation: after the polling, the failure screen.
+
+    @Test
+    fun aCardNumberFailingLuhnIsRefusedAndAnUnconfirmedCardEndsInTheFailureScreen() {
+        val screen = toNewPayment(openSignedIn(), "Kreditkarte")
+        fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_holder_value, "Erika Mustermann")
+        fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_cvv_value, "123")
+        fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_number_value, "4111111111111112")
+        click(screen, R.id.one_widget_dipko_parking_fragment_new_card_add_button)
+        assertEquals("Bitte gib eine gültige Kartennummer ein.", inputError(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_number))
+        fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_number_value, "4111111111111111")
+        click(screen, R.id.one_widget_dipko_parking_fragment_new_card_add_button)
+        assertTrue(waitFor { DipkoParkingHandler.of(backend).paymentTypes.isNotEmpty() })
+        val payment = DipkoParkingHandler.of(backend).paymentTypes.values.single()
+        visitProviderPage(screen)
+        assertEquals(1, DipkoParkingHandler.of(backend).paymentTypes.getValue(payment.id).pageVisits)
+        assertTrue(waitFor(30_000) { destination(screen) == R.id.statusFragment && "Einrichtung fehlgeschlagen" in AppHarness.texts(screen) })
+        assertEquals(10, backend.requests.count { it.method == "PATCH" && it.query.orEmpty().contains("process=paymentType") })
+    }
+
+    // Job 6: PayPal's e-mail is checked; once the provider confirms, the method reads as set up; then it is deleted.
+
+    @Test
+    fun aPayPalAddressIsCheckedSetUpOnceConfirmedAndDeleted() {
+        val screen = toNewPayment(openSignedIn(), "PayPal")
+        fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_holder_value, "erika.example.de")
+        click(screen, R.id.one_widget_dipko_parking_fragment_new_card_add_button)
+        assertEquals("Bitte gib eine gültige E-Mail-Adresse ein.", inputError(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_holder))
+        fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_holder_value, "erika@example.de")
+        click(screen, R.id.one_widget_dipko_parking_fragment_new_card_add_button)
+        assertTrue(waitFor { DipkoParkingHandler.of(backend).paymentTypes.isNotEmpty() })
+        val payment = DipkoParkingHandler.of(backend).paymentTypes.values.single()
+        DipkoParkingHandler.of(backend).setUp(payment.id)
+        visitProviderPage(screen)
+        assertTrue(waitFor { destination(screen) == R.id.statusFragment && "Zahlungsart eingerichtet" in AppHarness.texts(screen) })
+        click(screen, R.id.one_widget_dipko_parking_fragment_status_button)
+        assertTrue(waitFor { destination(screen) == R.id.paymentsFragment && "PayPal" in AppHarness.texts(screen) })
+        tap(screen, "PayPal")
+        assertTrue(waitFor { destination(screen) == R.id.paymentDetailsFragment })
+        click(screen, R.id.one_widget_dipko_parking_fragment_payment_details_remove)
+        tap(screen, "Löschen")
+        assertTrue(waitFor { DipkoParkingHandler.of(backend).paymentTypes.isEmpty() && destination(screen) == R.id.paymentsFragment })
+    }
+
+    // Job 7: settings and the legal links.
+
+    @Test
+    fun theSettingsListTheirSectionsAndALegalLinkOpensItsPage() {
+        val screen = toSettings(openSignedIn())
+        assertTrue(AppHarness.texts(screen).containsAll(listOf("Zahlungsarten", "Kennzeichen", "Meine Parktickets", "AGB", "Impressum")))
+        tap(screen, "Datenschutz")
+        assertTrue(waitFor { destination(screen) == R.id.webPolicy })
+        assertEquals("https://contenthub.galsator.one/pages/119/parken-datenschutz.html", shadowOf(shown(screen).requireView() as WebView).lastLoadedUrl)
+    }
+
+    // --- helpers
+
+    /** Sets the default time zone so that the device's clock reads between 10:00 and 10:59 now (restored in @After). */
+    private fun deviceClockAtTenSomething() {
+        val utcHour = Instant.now().atZone(ZoneOffset.UTC).hour
+        TimeZone.setDefault(SimpleTimeZone((10 - utcHour) * 3_600_000, "DeviceClock"))
+    }
+
+    private fun localToday(hour: Int, minute: Int): Long = Calendar.getInstance().apply {
+        set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    private fun owner(): String = backend.devices.values.single { it.loggedIn }.deviceIdentifier
+
+    /** The signed-in user's plate and card payment type (set up by the provider or not), as earlier visits would have left them. */
+    private fun seedPlateAndPayment(setUp: Boolean): Long {
+        val handler = DipkoParkingHandler.of(backend)
+        handler.vehicles[901] = DipkoParkingHandler.Vehicle(901, owner(), "MS-PK 16")
+        handler.paymentTypes[902] = DipkoParkingHandler.PaymentType(902, owner(), "CARD", setUp)
+        return 902
+    }
+
+    /** From the area's sheet on the map: the [option], the plate, the card. */
+    private fun toPurchase(screen: Activity, option: String) {
+        assertTrue(waitFor { option in AppHarness.texts(screen) })
+        tap(screen, option)
+        assertTrue(waitFor { destination(screen) == R.id.licencePlatesFragment && "MS-PK 16" in AppHarness.texts(screen) })
+        tap(screen, "MS-PK 16")
+        assertTrue(waitFor { destination(screen) == R.id.paymentsFragment && "Kreditkarte" in AppHarness.texts(screen) })
+        tap(screen, "Kreditkarte")
+        assertTrue(waitFor { destination(screen) == R.id.purchaseTicketFragment })
+    }
+
+    /** Taps the end time row and picks [hour]:[minute] in the time picker. */
+    private fun pickEnd(screen: Activity, hour: Int, minute: Int) {
+        val row = AppHarness.allViews(screen.window.decorView).filter { it.isShown && it.hasOnClickListeners() }
+            .last { AppHarness.allViews(it).any { v -> v.id == R.id.titleTextView && (v as TextView).text.toString() == "Ende" } }
+        row.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<OneTimePicker>(de.galsator.endiosone.foundation.views.pickers.R.id.timePicker).setTime(hour, minute)
+        dialog.findViewById<View>(de.galsator.endiosone.foundation.views.pickers.R.id.positiveButton).performClick()
+        settle()
+    }
+
+    private fun toSettings(screen: Activity): Activity {
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.one_widget_dipko_parking_map_action_settings))
+        assertTrue(waitFor { destination(screen) == R.id.settingsFragment })
+        return screen
+    }
+
+    private fun toNewPayment(screen: Activity, kind: String): Activity {
+        toSettings(screen)
+        tap(screen, "Zahlungsarten")
+        assertTrue(waitFor { destination(screen) == R.id.paymentsFragment })
+        click(screen, R.id.one_widget_dipko_parking_fragment_payments_add_button)
+        assertTrue(waitFor { destination(screen) == R.id.newPaymentFragment && kind in AppHarness.texts(screen) })
+        tap(screen, kind)
+        assertTrue(waitFor { destination(screen) == R.id.newPaymentDetailsFragment })
+        return screen
+    }
+
+    /** The web view loads the provider's page (fetched here as it would) and reports its progress. */
+    private fun visitProviderPage(screen: Activity) {
+        assertTrue(waitFor { destination(screen) == R.id.newPaymentVerifyFragment })
+        val web = shown(screen).requireView() as WebView
+        val page = shadowOf(web).lastLoadedUrl
+        assertTrue(page, page.contains("unzer"))
+        assertEquals(200, (URL(backend.url + page.substringAfter("api.galsator.one")).openConnection() as HttpURLConnection).responseCode)
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+    }
+
+    private fun fill(screen: Activity, id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
+
+    private fun inputError(screen: Activity, id: Int): String? = screen.findViewById<TextInputLayout>(id).error?.toString()
+
+    private fun searches(): List<String> =
+        backend.requests.filter { it.query.orEmpty().contains("process=autocomplete") }.map { it.query!!.substringAfter("version=1&") }
+
+    private fun costRequests() = backend.requests.filter { it.query.orEmpty().contains("process=calculateParkingCost") }
+
+    /** Taps the innermost shown view that reacts to taps and shows [text]. */
+    private fun tap(screen: Activity, text: String) {
+        AppHarness.allViews(screen.window.decorView).filter { it.isShown && it.hasOnClickListeners() }
+            .lastOrNull { AppHarness.allViews(it).any { v -> v is TextView && v.text.toString() == text } }
+            ?.performClick() ?: error("Nothing to tap shows $text: ${AppHarness.texts(screen)}")
+        settle()
+    }
+
+    private fun click(screen: Activity, id: Int) {
+        screen.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    /** Opens the tile, reports the map ready and still at the config's location: the 401 opens the login, where the stub's user signs in. */
+    private fun openSignedIn(): Activity {
+        backend = AppHarness.startBackend()
+        app = AppHarness.launch().waitForMainScreen()
+        app.tileHolder(WIDGET).itemView.performClick()
+        val widget = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
+        val screen = widget.get()
+        readyMap(screen).idle()
+        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null })
+        val login = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AuthActivity::class.java.name, login.intent.component?.className)
+        widget.pause()
+        app.signInErpCustomer(Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get())
+        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null)
+        widget.resume()
+        settle()
+        return screen
+    }
+
+    private fun readyMap(screen: Activity): PlayServicesMap {
+        assertTrue(waitFor { destination(screen) == R.id.mapFragment && shown(screen).view != null })
+        val map = PlayServicesMap()
+        (shown(screen) as OnMapReadyCallback).onMapReady(map.map)
+        settle()
+        return map
+    }
+
+    private fun areaRequests(): List<String> =
+        backend.requests.filter { it.query.orEmpty().contains("process=parkingArea") }.map { it.query!!.substringAfter("version=1&") }
+
+    private fun navHost(screen: Activity) = (screen as AppCompatActivity).supportFragmentManager
+        .findFragmentById(R.id.one_widget_dipko_parking_activity_main_nav_host_fragment) as NavHostFragment
+
+    private fun shown(screen: Activity): Fragment = navHost(screen).childFragmentManager.primaryNavigationFragment!!
+
+    private fun destination(screen: Activity): Int? = navHost(screen).navController.currentDestination?.id
+
+    /** Runs the app until [done], letting its clock go on (the payment polling waits a second between calls). */
+    private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
+        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    private fun settle() = waitFor(300) { false }
+
+    private companion object {
+        const val WIDGET = 1180L
+    }
+}
