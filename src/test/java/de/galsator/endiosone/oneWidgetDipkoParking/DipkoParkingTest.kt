@@ -1,6 +1,8 @@
 package de.galsator.endiosone.oneWidgetDipkoParking
 
 import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -36,7 +38,6 @@ import java.time.Duration
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Calendar
-import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 /** The DipkoParking widget (issue 16), from its tile on the main screen, against the stub's parking, payment and geocoding services. */
@@ -66,7 +67,7 @@ class DipkoParkingTest {
         val asked = areaRequests().map { it.substringBefore("&radius") }
         assertEquals(2, asked.size) // before and after signing in
         assertTrue(asked.all { it.endsWith("latitude=51.9607&longitude=7.6261") })
-        assertTrue(waitFor { "Domplatz" in AppHarness.texts(screen) && "Flexibel parken" in AppHarness.texts(screen) })
+        assertTrue(sheet(screen), waitFor { "Domplatz" in AppHarness.texts(screen) && "Flexibel parken" in AppHarness.texts(screen) })
         println("CLOCK app=" + System.currentTimeMillis() + " real=" + java.util.Date().time)
     }
 
@@ -256,12 +257,15 @@ class DipkoParkingTest {
     /** Sets the default time zone so that the device's clock reads between 10:00 and 10:59 now (restored in @After). */
     private fun deviceClockAtTenSomething() {
         val utcHour = Instant.now().atZone(ZoneOffset.UTC).hour
-        TimeZone.setDefault(SimpleTimeZone((10 - utcHour) * 3_600_000, "DeviceClock"))
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+03d:00".format(10 - utcHour)))
     }
 
     private fun localToday(hour: Int, minute: Int): Long = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
+
+    private fun sheet(screen: Activity): String = AppHarness.texts(screen).toString() + AppHarness.allViews(screen.window.decorView)
+        .filterIsInstance<RecyclerView>().map { "${it.adapter?.itemCount}/${it.childCount}/${it.height}/${it.isShown}" }
 
     private fun owner(): String = backend.devices.values.single { it.loggedIn }.deviceIdentifier
 
@@ -275,7 +279,7 @@ class DipkoParkingTest {
 
     /** From the area's sheet on the map: the [option], the plate, the card. */
     private fun toPurchase(screen: Activity, option: String) {
-        assertTrue(waitFor { option in AppHarness.texts(screen) })
+        assertTrue(sheet(screen), waitFor { option in AppHarness.texts(screen) })
         tap(screen, option)
         assertTrue(waitFor { destination(screen) == R.id.licencePlatesFragment && "MS-PK 16" in AppHarness.texts(screen) })
         tap(screen, "MS-PK 16")
@@ -353,12 +357,10 @@ class DipkoParkingTest {
         val widget = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
         val screen = widget.get()
         readyMap(screen).idle()
-        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null })
-        val login = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(AuthActivity::class.java.name, login.intent.component?.className)
+        var login: Intent? = null
+        assertTrue(waitFor { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == AuthActivity::class.java.name }?.let { login = it } != null })
         widget.pause()
-        app.signInErpCustomer(Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get())
-        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null)
+        app.signInErpCustomer(Robolectric.buildActivity(AuthActivity::class.java, login!!).setup().get())
         widget.resume()
         settle()
         return screen
