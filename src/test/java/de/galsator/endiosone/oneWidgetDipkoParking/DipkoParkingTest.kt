@@ -47,6 +47,7 @@ class DipkoParkingTest {
     private lateinit var backend: StubBackend
     private lateinit var app: AppHarness
     private val zone: TimeZone = TimeZone.getDefault()
+    private var widget: Activity? = null
 
     @After
     fun tearDown() {
@@ -68,7 +69,6 @@ class DipkoParkingTest {
         assertEquals(2, asked.size) // before and after signing in
         assertTrue(asked.all { it.endsWith("latitude=51.9607&longitude=7.6261") })
         assertTrue(sheet(screen), waitFor { "Domplatz" in AppHarness.texts(screen) && "Flexibel parken" in AppHarness.texts(screen) })
-        println("CLOCK app=" + System.currentTimeMillis() + " real=" + java.util.Date().time)
     }
 
     // Job 1: the address search: an empty query sends nothing; a picked place moves the map there.
@@ -354,14 +354,15 @@ class DipkoParkingTest {
         backend = AppHarness.startBackend()
         app = AppHarness.launch().waitForMainScreen()
         app.tileHolder(WIDGET).itemView.performClick()
-        val widget = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
-        val screen = widget.get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
+        val screen = controller.get()
+        this.widget = screen
         readyMap(screen).idle()
         var login: Intent? = null
         assertTrue(waitFor { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == AuthActivity::class.java.name }?.let { login = it } != null })
-        widget.pause()
+        controller.pause()
         app.signInErpCustomer(Robolectric.buildActivity(AuthActivity::class.java, login!!).setup().get())
-        widget.resume()
+        controller.resume()
         settle()
         return screen
     }
@@ -386,7 +387,19 @@ class DipkoParkingTest {
 
     /** Runs the app until [done], letting its clock go on (the payment polling waits a second between calls). */
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); layOutSheetLists(); done() }
+
+    /** Lays out the lists of the screen in front that hold rows but show none (the area sheet's options get no layout pass here). */
+    private fun layOutSheetLists() {
+        val screen = widget ?: return
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>()
+            .filter { it.isShown && it.childCount == 0 && (it.adapter?.itemCount ?: 0) > 0 && it.width == 0 }
+            .forEach { list ->
+                val width = (list.parent as View).width.takeIf { it > 0 } ?: 1080
+                list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                list.layout(0, 0, width, list.measuredHeight)
+            }
+    }
 
     private fun settle() = waitFor(300) { false }
 
