@@ -2,7 +2,9 @@ package de.galsator.endiosone.oneWidgetDipkoParking
 
 import android.app.Activity
 import android.content.Intent
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import de.galsator.endiosone.foundation.views.row.viewstate.OneItemInfoRowViewState
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -47,7 +49,6 @@ class DipkoParkingTest {
     private lateinit var backend: StubBackend
     private lateinit var app: AppHarness
     private val zone: TimeZone = TimeZone.getDefault()
-    private var widget: Activity? = null
 
     @After
     fun tearDown() {
@@ -68,7 +69,7 @@ class DipkoParkingTest {
         val asked = areaRequests().map { it.substringBefore("&radius") }
         assertEquals(2, asked.size) // before and after signing in
         assertTrue(asked.all { it.endsWith("latitude=51.9607&longitude=7.6261") })
-        assertTrue(sheet(screen), waitFor { "Domplatz" in AppHarness.texts(screen) && "Flexibel parken" in AppHarness.texts(screen) })
+        assertTrue(waitFor { "Domplatz" in AppHarness.texts(screen) && option(screen, "Festes Parkende") != null && option(screen, "Flexibel parken") != null })
     }
 
     // Job 1: the address search: an empty query sends nothing; a picked place moves the map there.
@@ -264,8 +265,12 @@ class DipkoParkingTest {
         set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
-    private fun sheet(screen: Activity): String = AppHarness.texts(screen).toString() + AppHarness.allViews(screen.window.decorView)
-        .filterIsInstance<RecyclerView>().map { "${it.adapter?.itemCount}/${it.childCount}/${it.height}/${it.isShown}" }
+    /** The purchase option [title] that the area sheet on the map lists (its list gets no layout pass here, so its rows are read from the list). */
+    private fun option(screen: Activity, title: String): View? =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>()
+            .flatMap { (it.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }
+            .filterIsInstance<OneItemInfoRowViewState>().mapNotNull { it.actionView?.contentView }
+            .firstOrNull { row -> AppHarness.allViews(row).any { it is TextView && it.text.toString() == title } }
 
     private fun owner(): String = backend.devices.values.single { it.loggedIn }.deviceIdentifier
 
@@ -278,9 +283,10 @@ class DipkoParkingTest {
     }
 
     /** From the area's sheet on the map: the [option], the plate, the card. */
-    private fun toPurchase(screen: Activity, option: String) {
-        assertTrue(sheet(screen), waitFor { option in AppHarness.texts(screen) })
-        tap(screen, option)
+    private fun toPurchase(screen: Activity, title: String) {
+        assertTrue(waitFor { option(screen, title) != null })
+        option(screen, title)!!.performClick()
+        settle()
         assertTrue(waitFor { destination(screen) == R.id.licencePlatesFragment && "MS-PK 16" in AppHarness.texts(screen) })
         tap(screen, "MS-PK 16")
         assertTrue(waitFor { destination(screen) == R.id.paymentsFragment && "Kreditkarte" in AppHarness.texts(screen) })
@@ -356,7 +362,6 @@ class DipkoParkingTest {
         app.tileHolder(WIDGET).itemView.performClick()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
         val screen = controller.get()
-        this.widget = screen
         readyMap(screen).idle()
         var login: Intent? = null
         assertTrue(waitFor { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == AuthActivity::class.java.name }?.let { login = it } != null })
@@ -387,18 +392,8 @@ class DipkoParkingTest {
 
     /** Runs the app until [done], letting its clock go on (the payment polling waits a second between calls). */
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); layOutSheetLists(); done() }
+        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
-    /** Lays out the lists of the screen in front that hold rows but show none (the area sheet's options get no layout pass here). */
-    private fun layOutSheetLists() {
-        val screen = widget ?: return
-        AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>()
-            .filter { it.isShown && it.childCount == 0 && (it.adapter?.itemCount ?: 0) > 0 && it.width == 0 }
-            .forEach { list ->
-                val width = (list.parent as View).width.takeIf { it > 0 } ?: 1080
-                list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-                list.layout(0, 0, width, list.measuredHeight)
-            }
     }
 
     private fun settle() = waitFor(300) { false }
