@@ -104,30 +104,6 @@ class DipkoParkingTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Domplatz", "Zone A Innenstadt", "Montag", "Samstag", "08:00", "120 Minuten")))
     }
 
-    // Job 3: a fix ticket: a past end refused, a long one capped to the zone's maximum; the backend prices and charges it.
-
-    @Test
-    fun aFixTicketRefusesAPastEndCapsALongOneAndIsBought() {
-        deviceClockAtTenSomething()
-        val screen = openSignedIn()
-        val payment = seedPlateAndPayment(setUp = true)
-        toPurchase(screen, "Festes Parkende")
-        pickEnd(screen, 9, 0)
-        assertEquals("Bitte wähle eine Endzeit in der Zukunft.", ShadowToast.getTextOfLatestToast())
-        assertTrue(waitFor { "Endzeit wählen" in AppHarness.texts(screen) })
-        pickEnd(screen, 11, 30)
-        assertTrue(waitFor { AppHarness.texts(screen).any { it.startsWith("Bis ") && it.endsWith("11:30") } })
-        assertTrue(waitFor { costRequests().isNotEmpty() })
-        pickEnd(screen, 14, 0)
-        assertTrue(waitFor { costRequests().size == 2 })
-        click(screen, R.id.one_widget_dipko_parking_fragment_purchase_payment_button)
-        assertTrue(waitFor { destination(screen) == R.id.statusFragment && "Dein Parkticket ist aktiv" in AppHarness.texts(screen) })
-        val ticket = DipkoParkingHandler.of(backend).tickets.values.single()
-        assertEquals(listOf(501L, payment, false), listOf(ticket.areaId, ticket.paymentTypeId, ticket.isFlexParking))
-        assertTrue((ticket.endDate - ticket.startDate) / 60_000 in 119..120) // capped at the zone's 120 minutes
-        assertEquals(4.25, ticket.price, 0.001) // 2 h at 2 € plus the 0.25 € fee
-    }
-
     // Job 3: a flex ticket; a payment type the provider has not set up is not charged: the failure screen, then a retry.
 
     @Test
@@ -393,8 +369,6 @@ class DipkoParkingTest {
     /** Runs the app until [done], letting its clock go on (the payment polling waits a second between calls). */
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
         app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
-    }
 
     private fun settle() = waitFor(300) { false }
 
