@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -315,8 +314,6 @@ class DipkoParkingTest {
 
     private fun searches(): List<String> =
         backend.requests.filter { it.query.orEmpty().contains("process=autocomplete") }.map { it.query!!.substringAfter("version=1&") }
-
-    private fun costRequests() = backend.requests.filter { it.query.orEmpty().contains("process=calculateParkingCost") }
 
     /** Taps the innermost shown view that reacts to taps and shows [text]. */
     private fun tap(screen: Activity, text: String) {
