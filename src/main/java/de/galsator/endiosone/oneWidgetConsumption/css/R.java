@@ -141,6 +141,8 @@ public final class R {
 
     public static final class drawable {
         public static int background_circle = 2131230847;
+        public static int ic_back = 2131231099;
+        public static int ic_close = 2131231127;
         public static int dashed_line = 2131230976;
         public static int default_dot = 2131230977;
         public static int drawable_bottom_line = 2131230986;

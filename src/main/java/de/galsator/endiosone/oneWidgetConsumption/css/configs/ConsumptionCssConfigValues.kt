@@ -39,14 +39,14 @@ class ConsumptionCssConfigValues(tileData: TileData) {
      * Each screen reads its own settings from the same TileData, and all nine objects are created
      * eagerly in declaration order.
      */
-    val welcomeScreenConfigsValues: WelcomeScreenConfigsValues = WelcomeScreenConfigsValues(tileData)
+    internal val welcomeScreenConfigsValues: WelcomeScreenConfigsValues = WelcomeScreenConfigsValues(tileData)
     val menuScreenConfigsValues: MenuScreenConfigValues = MenuScreenConfigValues(tileData)
     val contractOverviewScreenConfigsValues: ContractOverviewScreenConfigsValues = ContractOverviewScreenConfigsValues(tileData)
     val metersOverviewScreenConfigsValues: MetersOverviewScreenConfigsValues = MetersOverviewScreenConfigsValues(tileData)
     val noDataScreenConfigsValues: NoDataScreenConfigsValues = NoDataScreenConfigsValues(tileData)
     val comparisonScreenConfigsValues: ComparisonScreenConfigsValues = ComparisonScreenConfigsValues(tileData)
     val consumptionScreenConfig: ConsumptionScreenConfig = ConsumptionScreenConfig(tileData)
-    val consumptionSingleTariffConfig: ConsumptionSingleTariffConfig = ConsumptionSingleTariffConfig(tileData)
+    internal val consumptionSingleTariffConfig: ConsumptionSingleTariffConfig = ConsumptionSingleTariffConfig(tileData)
     val consumptionOverviewScreenConfig: ConsumptionOverviewScreenConfig = ConsumptionOverviewScreenConfig(tileData)
 
     /**

@@ -39,9 +39,9 @@ val appModule = module {
     // first `instanceId`. Later requests with a different id receive the same instance.
     single { (instanceId: Long) ->
         AnalyticsHelper(
-            instanceId = instanceId,
+            widgetId = instanceId,
             tileDataContainer = get(),
-            product = "CSS Verbrauch",
+            widgetName = "CSS Verbrauch",
             analyticsService = get()
         )
     }
@@ -59,7 +59,7 @@ val dataModule = module {
     // the implementation class.
     single<ContentHubRepository> {
         ContentHubRepositoryImpl(
-            api = get()
+            contentHubApi = get()
         )
     }
 
@@ -93,10 +93,10 @@ val viewModelsModule = module {
     // `parametersOf` so that resolving the analytics helper gets its required parameter.
     viewModel { (instanceId: Long) ->
         MenuOptionsListViewModel(
-            application = androidApplication(),
-            linkService = get(),
+            app = androidApplication(),
+            deeplinkService = get(),
             tileDataContainer = get(),
-            instanceId = instanceId,
+            widgetId = instanceId,
             analyticsHelper = get { parametersOf(instanceId) },
             getHelpUseCase = get()
         )
@@ -104,9 +104,9 @@ val viewModelsModule = module {
 
     viewModel { (instanceId: Long) ->
         SessionViewModel(
-            application = androidApplication(),
+            app = androidApplication(),
             tileDataContainer = get(),
-            instanceId = instanceId,
+            widgetId = instanceId,
             analyticsHelper = get { parametersOf(instanceId) },
             getConsumptionDeliverAddressListUseCase = get()
         )
@@ -128,7 +128,7 @@ val viewModelsModule = module {
     }
     viewModel { (sessionViewModel: SessionViewModel) ->
         PhotovoltaicOverviewViewModel(
-            application = androidApplication(),
+            app = androidApplication(),
             sessionViewModel = sessionViewModel
         )
     }

@@ -9,7 +9,7 @@ import de.galsator.one.widget.Widget
 class ConsumptionCssWidget : Widget, Widget.DeeplinkProvider {
 
     override val metadata = Widget.Metadata(
-        tileViewHolderProviderClassName = "de.galsator.endiosone.oneWidgetConsumption.css.tile.ConsumptionCssTileViewHolderProvider",
+        className = "de.galsator.endiosone.oneWidgetConsumption.css.tile.ConsumptionCssTileViewHolderProvider",
         type = WIDGET_TYPE_CSS_CONSUMPTION,
         version = "1.0.0",
         author = "examplevendor",

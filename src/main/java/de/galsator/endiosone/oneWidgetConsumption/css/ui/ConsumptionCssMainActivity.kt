@@ -27,7 +27,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.foundation.views.help.service.OneHelpService
 import de.galsator.endiosone.oneWidgetConsumption.css.R
 import de.galsator.endiosone.oneWidgetConsumption.css.databinding.ActivityConsumptionCssMainBinding
-import de.galsator.endiosone.oneWidgetConsumption.css.di.getKoinConsumptionCssPoolModules
+import de.galsator.endiosone.oneWidgetConsumption.css.di.koinConsumptionCssPoolModules
 import de.galsator.endiosone.oneWidgetConsumption.css.ui.menu.fragments.MenuOptionsListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
@@ -97,15 +97,15 @@ class ConsumptionCssMainActivity: AppCompatActivity(), AppBarConfiguration.OnNav
         super.onCreate(savedInstanceState)
 
         // Unloading before loading means each creation registers the pool modules afresh.
-        unloadKoinModules(getKoinConsumptionCssPoolModules())
-        loadKoinModules(getKoinConsumptionCssPoolModules())
+        unloadKoinModules(koinConsumptionCssPoolModules)
+        loadKoinModules(koinConsumptionCssPoolModules)
 
         // Creates the session view model before anything else uses it
         sessionViewModel
 
         binding = ActivityConsumptionCssMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheming(this)
+        applyTheming()
 
         sessionViewModel.trackEvent(eventType = EventType.WIDGET_OPENED)
         // Each emission invalidates the options menu, which leads to onPrepareOptionsMenu
@@ -166,7 +166,7 @@ class ConsumptionCssMainActivity: AppCompatActivity(), AppBarConfiguration.OnNav
         }
 
         R.id.action_FAQ -> {
-            OneHelpService.showHelp(this, sessionViewModel.widgetId)
+            with(OneHelpService) { showHelp(sessionViewModel.widgetId) }
             super.onOptionsItemSelected(item)
         }
 
@@ -200,7 +200,7 @@ class ConsumptionCssMainActivity: AppCompatActivity(), AppBarConfiguration.OnNav
                 updateMenuItemsVisibility(destination)
                 // Added after setupActionBarWithNavController's own listener, so this icon
                 // replaces the one NavigationUI sets on each change.
-                toolbar.setNavigationIcon(if (destinationWithCloseIcon.contains(destination.id)) de.galsator.one.contenthublibrary.R.drawable.ic_close else de.galsator.one.contenthublibrary.R.drawable.ic_back)
+                toolbar.setNavigationIcon(if (destinationWithCloseIcon.contains(destination.id)) R.drawable.ic_close else R.drawable.ic_back)
             }
         }
 
@@ -217,9 +217,9 @@ class ConsumptionCssMainActivity: AppCompatActivity(), AppBarConfiguration.OnNav
         R.id.welcomeFragment,
         R.id.noDataFragment -> runRootScreenBackstackAction(isRootScreen = true)
 
-        R.id.contractsOverviewFragment -> runRootScreenBackstackAction(isRootScreen = sessionViewModel.isSingleDeliveryAddress())
-        R.id.metersOverviewFragment -> runRootScreenBackstackAction(isRootScreen = sessionViewModel.isSingleContract())
-        in metersScreenDestination -> runRootScreenBackstackAction(isRootScreen = sessionViewModel.isSingleMeter())
+        R.id.contractsOverviewFragment -> runRootScreenBackstackAction(isRootScreen = sessionViewModel.isSingleDeliveryAddress)
+        R.id.metersOverviewFragment -> runRootScreenBackstackAction(isRootScreen = sessionViewModel.isSingleContract)
+        in metersScreenDestination -> runRootScreenBackstackAction(isRootScreen = sessionViewModel.isSingleMeter)
         else -> NavigationUI.navigateUp(navController, appBarConfiguration)
     }
 

@@ -109,16 +109,16 @@ class SessionViewModel(
             // The contract's readingUnit is written onto the meter object itself on every read,
             // before the history is calculated.
             val meter = selectedMeter ?: return listOf()
-            meter.readingUnit = selectedContract?.readingUnit
+            meter.readingUnit = selectedContract?.getReadingUnit()
             // Single-type meters combine current-year and previous-year data. Other meters get
             // their night items appended after their day items.
-            val historyItemList = if (meter.isSingleType) {
-                meter.obisData?.run {
+            val historyItemList = if (meter.isSingleType()) {
+                meter.getObisData()?.run {
                     (currentYearList + previousYearList)?.calculateHistoryItemList(meter)
                 } ?: listOf()
             } else {
-                meter.obisDataDayList.calculateHistoryItemList(meter) +
-                        meter.obisDataNightList.calculateHistoryItemList(meter)
+                meter.getObisDataDayList().calculateHistoryItemList(meter) +
+                        meter.getObisDataNightList().calculateHistoryItemList(meter)
             }
             return historyItemList.orEmpty()
         }
@@ -156,6 +156,6 @@ class SessionViewModel(
     fun trackEvent(
         name: String? = null,
         detail: String? = null,
-        type: EventType,
-    ) = analyticsHelper.trackEvent(type, name, detail)
+        eventType: EventType,
+    ) = analyticsHelper.trackEvent(eventType, name, detail)
 }

@@ -27,7 +27,7 @@ class ConsumptionCssRepositoryImpl(
 
         // asDomainResult decides how the raw response becomes a DomainResult and applies the
         // mapper to produce the success value.
-        return response.asDomainResult { mapToDeliveryAddressList(it) }
+        return response.asDomainResult(::mapToDeliveryAddressList)
     }
 
     /**

@@ -11,5 +11,5 @@ import retrofit2.HttpException
 interface ContentHubRepository {
 
     @Throws(HttpException::class)
-    suspend fun getHelp(query: HelpQuery): HelpModel
+    suspend fun getHelp(query: HelpQuery): HelpModel?
 }

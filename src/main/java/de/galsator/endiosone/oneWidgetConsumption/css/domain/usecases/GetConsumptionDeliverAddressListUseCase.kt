@@ -25,7 +25,7 @@ class GetConsumptionDeliverAddressListUseCase(
         val items = try {
             // Map plus favours the right side, so a comparison key overrides a config key of the
             // same name; e.g. config {a=1, b=2} plus comparison {a=3} gives {a=3, b=2}.
-            val queryMap = cssConfigValues.deliveryAddressQueryMap + (comparisonModel?.queryMap ?: mutableMapOf())
+            val queryMap = cssConfigValues.getDeliveryAddressQueryMap() + (comparisonModel?.queryMap ?: mutableMapOf())
             consumptionCssRepository.getDeliveryAddressList(queryMap)
         } catch (e: Exception) {
             // Returns early so that a failed call never reaches the result mapping below.

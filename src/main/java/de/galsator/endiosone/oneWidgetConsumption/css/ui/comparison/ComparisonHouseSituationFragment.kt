@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.compose.ui.theme.OneTheme
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
@@ -63,8 +63,8 @@ class ComparisonHouseSituationFragment : Fragment() {
                     ComparisonHouseSituationContent(
                         viewModel.viewState,
                         viewModel.iconUrls,
-                        onButtonClick = { isOwnHouse ->
-                            val newModel = args.comparisonModel.copy(ownHouse = isOwnHouse)
+                        onClick = { isOwnHouse ->
+                            val newModel = args.comparisonModel.copy(livingInHouse = isOwnHouse)
                             viewModel.onButtonClick(newModel)
                             val clickData = if (isOwnHouse) AnalyticsConstants.CONTEXT_DETAIL_YES else AnalyticsConstants.CONTEXT_DETAIL_NO
                             sessionViewModel.trackEvent(AnalyticsConstants.CONTEXT_NAME_HOUSE_SITUATION,clickData, EventType.USER_DECISION)

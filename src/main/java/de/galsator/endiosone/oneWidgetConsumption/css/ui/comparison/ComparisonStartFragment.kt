@@ -45,7 +45,7 @@ class ComparisonStartFragment : Fragment() {
 
         // This runs on every view creation, so coming back to this fragment from the back stack
         // records another screen view.
-        sessionViewModel.trackEvent("Fragebogen: Start", screenViewEventType = EventType.SCREEN_VIEW)
+        sessionViewModel.trackEvent("Fragebogen: Start", eventType = EventType.SCREEN_VIEW)
         return ComposeView(requireContext()).apply {
             // The composition is tied to the view's lifecycle, not the fragment's. A fragment on
             // the back stack outlives its view, so the composition is disposed without the

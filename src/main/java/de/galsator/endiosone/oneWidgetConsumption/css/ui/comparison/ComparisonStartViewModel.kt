@@ -36,11 +36,11 @@ class ComparisonStartViewModel(app: Application, private val sessionViewModel: S
     val viewState = ComparisonViewState(
         headline = comparisonScreenConfigsValues?.startHeadline ?: "",
         description = comparisonScreenConfigsValues?.startDescription ?: "",
-        button = comparisonScreenConfigsValues?.startButtonProceed ?: "",
+        buttonText = comparisonScreenConfigsValues?.startButtonProceed ?: "",
         infoItems = listOf(
-            InfoItem(R.drawable.ic_number_1, text = R.string.number_of_people),
-            InfoItem(R.drawable.ic_number_2, text = R.string.housing_situation),
-            InfoItem(R.drawable.ic_number_3, text = R.string.water_treatment)
+            InfoItem(R.drawable.ic_number_1, headlineRes = R.string.number_of_people),
+            InfoItem(R.drawable.ic_number_2, headlineRes = R.string.housing_situation),
+            InfoItem(R.drawable.ic_number_3, headlineRes = R.string.water_treatment)
         )
     )
 

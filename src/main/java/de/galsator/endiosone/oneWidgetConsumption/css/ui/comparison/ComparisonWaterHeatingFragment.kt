@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.compose.ui.theme.OneTheme
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
@@ -75,7 +75,7 @@ internal class ComparisonWaterHeatingFragment : Fragment() {
 
                         // copy keeps every other field of the argument model and replaces only
                         // electricWaterHeating.
-                        viewModel.onButtonClick(args.comparisonModel.copy(electricWaterHeating = it))
+                        viewModel.onButtonClick(args.comparisonModel.copy(electricalWaterHeating = it))
                     }
                 }
             }

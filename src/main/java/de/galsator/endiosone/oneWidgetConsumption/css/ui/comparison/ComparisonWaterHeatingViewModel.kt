@@ -39,19 +39,19 @@ class ComparisonWaterHeatingViewModel(
      * Built once when the ViewModel is created; missing config texts become empty strings.
      */
     val viewState = ComparisonViewState(
-        title = comparisonScreenConfigsValues?.housingWaterHeadline.orEmpty(),
+        headline = comparisonScreenConfigsValues?.housingWaterHeadline.orEmpty(),
         description = comparisonScreenConfigsValues?.housingWaterDescription.orEmpty(),
-        buttonLabel = comparisonScreenConfigsValues?.housingWaterButton.orEmpty(),
-        items = listOf(
+        buttonText = comparisonScreenConfigsValues?.housingWaterButton.orEmpty(),
+        infoItems = listOf(
             InfoItem(
-                iconChecked = R.drawable.ic_water, // use the same image
-                textRes = R.string.consumption_css_water_heating_yes,
-                initialChecked = true
+                iconRes = R.drawable.ic_water, // use the same image
+                headlineRes = R.string.consumption_css_water_heating_yes,
+                isEnabled = true
             ),
             InfoItem(
-                iconChecked = R.drawable.ic_water, // use the same image
-                textRes = R.string.consumption_css_water_heating_no,
-                initialChecked = false
+                iconRes = R.drawable.ic_water, // use the same image
+                headlineRes = R.string.consumption_css_water_heating_no,
+                isEnabled = false
             )
         )
     )

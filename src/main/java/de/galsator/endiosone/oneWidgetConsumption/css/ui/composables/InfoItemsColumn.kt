@@ -36,7 +36,7 @@ fun InfoItemsColumn(
         itemsIndexed(
             items = infoItems,
         ) { index, item ->
-            InfoItemRow(item = item, onClick = { itemCLickListener(index) })
+            InfoItemRow(item = item, clickListener = { itemCLickListener(index) })
             // No divider after the last item
             if (index != infoItems.lastIndex)
                 // Inset from the start edge by eight grid units and running to the end edge.

@@ -20,6 +20,7 @@ import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.views.info.viewstate.OneHeaderViewState
 import de.galsator.endiosone.foundation.views.info.viewstate.OneInfoViewState
+import de.galsator.endiosone.foundation.views.info.viewstate.OneInfoContentViewState
 import de.galsator.endiosone.foundation.views.utils.visible
 import de.galsator.endiosone.oneWidgetConsumption.css.R
 import de.galsator.endiosone.oneWidgetConsumption.css.databinding.FragmentConsumptionCssConsumptionCombinedBinding
@@ -70,7 +71,7 @@ class ConsumptionCombinedFragment : Fragment(R.layout.fragment_consumption_css_c
             ConsumptionModelFactory.createConsumptionModelCombined(
                 requireContext(),
                 it,
-                sessionViewModel.selectedContract?.readingUnit,
+                sessionViewModel.selectedContract?.getReadingUnit(),
             )
         }
     }
@@ -119,10 +120,10 @@ class ConsumptionCombinedFragment : Fragment(R.layout.fragment_consumption_css_c
         with(binding.root) {
             setup(
                 OneInfoViewState(
-                    header = OneHeaderViewState(titleDescription ?: "", title ?: "").apply {
+                    headerState = OneHeaderViewState(titleDescription ?: "", title ?: "").apply {
                         colorHeaderForAppBackground = false
                     },
-                    titleDescription = subtitle,
+                    contentState = OneInfoContentViewState(body = subtitle),
                 )
             )
 
@@ -169,7 +170,7 @@ class ConsumptionCombinedFragment : Fragment(R.layout.fragment_consumption_css_c
                 )
 
                 sessionViewModel.trackEvent(
-                    category = "Energiespartipps angesehen",
+                    "Energiespartipps angesehen",
                     eventType = EventType.OPTIONAL_INTERACTION
                 )
             }
@@ -207,11 +208,11 @@ class ConsumptionCombinedFragment : Fragment(R.layout.fragment_consumption_css_c
             ConsumptionModel.Type.NEUTRAL -> {
                 // open meter reading option
                 widgetLinkService.navigateTo(navigationParams = MenuOptionId.OPTION_CSS_METER.toNavigationParams(
-                    widgetId = sessionViewModel.widgetId
+                    sourceWidgetId = sessionViewModel.widgetId
                 ))
 
                 sessionViewModel.trackEvent(
-                    action = "CSS Zählerstand",
+                    "CSS Zählerstand",
                     eventType = EventType.DEEPLINK
                 )
             }

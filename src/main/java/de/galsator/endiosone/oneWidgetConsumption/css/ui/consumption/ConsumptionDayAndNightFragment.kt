@@ -132,7 +132,7 @@ class ConsumptionDayAndNightFragment :
                 // then records a deeplink analytics event.
                 screenGenerator.gotToCSSBudgetBilling(consumptionModel.widgetId)
                 sessionViewModel.trackEvent(
-                    eventName = "CSS Abschlag",
+                    "CSS Abschlag",
                     eventType = EventType.DEEPLINK
                 )
             }

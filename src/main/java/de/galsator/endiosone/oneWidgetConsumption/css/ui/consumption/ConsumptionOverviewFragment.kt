@@ -77,6 +77,7 @@ class ConsumptionOverviewFragment : Fragment() {
                     val navigationParams = it.args.firstOrNull() as? NavigationParams
                     if (navigationParams == null) showExplanationDialogue() else widgetLinkService.navigateTo(navigationParams)
                 }
+                else -> {}
             }
         }
         // ShowPopup is the only overview event handled, and it opens the same dialog as an Action
@@ -99,12 +100,12 @@ class ConsumptionOverviewFragment : Fragment() {
             // widget id and records that as a deeplink event.
             setNegativeButton(getString(R.string.consumption_css_dialog_report_meter_reading)) {
                                 widgetLinkService.navigateTo(MenuOptionId.OPTION_CSS_METER.toNavigationParams(sessionViewModel.widgetId))
-                sessionViewModel.trackEvent(eventName = "CSS Zählerstand", eventType = EventType.DEEPLINK)
+                sessionViewModel.trackEvent("CSS Zählerstand", eventType = EventType.DEEPLINK)
             }
             show()
             // Tracked right after show(), so every time the dialog opens is counted once,
             // whichever path opened it.
-            sessionViewModel.trackEvent(eventName = "Erklärung Prognose", eventType = EventType.POP_UP_VIEW)
+            sessionViewModel.trackEvent("Erklärung Prognose", eventType = EventType.POP_UP_VIEW)
         }
     }
 }

@@ -69,56 +69,56 @@ internal class ConsumptionOverviewViewModel(
     init {
         // An insufficient-data meter adds a second screen-view event, tracked before the general
         // one.
-        if (selectedMeter?.isInsufficientData == true) {
+        if (selectedMeter?.isInsufficientData() == true) {
             sessionViewModel?.trackEvent(
-                screen = "Verbrauchsübersicht: Keine aktuellen Daten",
+                "Verbrauchsübersicht: Keine aktuellen Daten",
                 eventType = EventType.SCREEN_VIEW
             )
         }
         // A negative projection both requests the warning screen here and gives the projected card
         // a NEGATIVE background below.
-        if (selectedMeter != null && selectedMeter?.isNegativeProjection == true) {
+        if (selectedMeter != null && selectedMeter?.isNegativeProjection() == true) {
             showWarningDialogue()
         }
-        sessionViewModel?.trackEvent(screen = "Verbrauchsübersicht", eventType = EventType.SCREEN_VIEW)
+        sessionViewModel?.trackEvent("Verbrauchsübersicht", eventType = EventType.SCREEN_VIEW)
         // The conditions for the budget-billing and comparison callbacks are checked only here;
         // when they fail, the callback is null for the life of this instance.
         overviewConfiguration = ConsumptionOverviewConfiguration(
-            tariffName = selectedContract?.tariffName,
+            tariffName = selectedContract?.getTariffName(),
             contractNumber = selectedContract?.contractNumber,
-            isInsufficientData = selectedMeter?.isInsufficientData == true,
+            isInsufficientData = selectedMeter?.isInsufficientData() == true,
             noRecentDataDescription = screenConfig?.noRecentDataDescription,
             noRecentDataButtonReading = screenConfig?.noRecentDataButtonReading,
-            onMeterReading = ::goToMeterReading,
-            currentConsumptionCard = selectedContract?.consumptionPerYear?.current?.toConsumptionCard(
+            meterReadingClick = ::goToMeterReading,
+            currentConsumption = selectedContract?.consumptionPerYear?.current?.toConsumptionCard(
                 title = screenConfig?.currentConsumptionLabel,
                 backgroundType = CardBackgroundType.NEUTRAL
             ),
-            projectedConsumptionCard = selectedContract?.consumptionPerYear?.predicted?.toConsumptionCard(
+            predictedConsumption = selectedContract?.consumptionPerYear?.predicted?.toConsumptionCard(
                 title = screenConfig?.projectedConsumptionLabel,
-                backgroundType = when (selectedMeter?.isNegativeProjection == true) {
+                backgroundType = when (selectedMeter?.isNegativeProjection() == true) {
                     true -> CardBackgroundType.NEGATIVE
                     false -> CardBackgroundType.NEUTRAL
                 },
                 clickListener = { viewModelScope.launch { _overviewEvent.emit(OverviewEvent.ShowPopup) } }
             ),
-            previousConsumptionCard = selectedContract?.consumptionPerYear?.previous?.toConsumptionCard(
+            previousConsumption = selectedContract?.consumptionPerYear?.previous?.toConsumptionCard(
                 title = screenConfig?.previousYearConsumptionLabel
             ),
-            meterReadingHistoryList = sessionViewModel?.meterReadingHistoryList.orEmpty(),
-            onMeterReadingHistory = { meterReading ->
+            historyItems = sessionViewModel?.meterReadingHistoryList.orEmpty(),
+            historyClickListener = { meterReading ->
                 if (meterReading != null) goToMeterReadingDetails(meterReading)
                 else goToMeterHistoryList()
             },
-            budgetBillingButton = screenConfig?.budgetBillingButton.orEmpty(),
-            onBudgetBillings = ::goToBudgetBilling.takeIf { isConsumptionDataAvailable() && isBudgetBillingExists() },
-            houseHoldComparisonButton = screenConfig?.houseHoldComparisonButton.orEmpty(),
-            onComparison = ::goToComparison.takeIf { isConsumptionDataAvailable() && isHouseHoldComparisonExists() },
+            budgetBillingTitle = screenConfig?.budgetBillingButton.orEmpty(),
+            budgetBillingClick = ::goToBudgetBilling.takeIf { isConsumptionDataAvailable() && isBudgetBillingExists() },
+            comparisonTitle = screenConfig?.houseHoldComparisonButton.orEmpty(),
+            comparisonClick = ::goToComparison.takeIf { isConsumptionDataAvailable() && isHouseHoldComparisonExists() },
             contextSelectionTitle = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.contextSelectionTitle,
             showContextSwitch = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.showContextSwitch ?: false,
             labelContextSwitch = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.labelContextSwitch,
-            showContractNumber = sessionViewModel?.cssConfigValues?.contractOverviewScreenConfigsValues?.showContractNumber == true,
-            isMockCssContextSwitchList = sessionViewModel?.cssConfigValues?.mock == true
+            showContract = sessionViewModel?.cssConfigValues?.contractOverviewScreenConfigsValues?.showContractNumber == true,
+            mock = sessionViewModel?.cssConfigValues?.mock == true
         )
     }
 
@@ -134,7 +134,7 @@ internal class ConsumptionOverviewViewModel(
 
     private fun isHouseHoldComparisonExists(): Boolean {
         // Either the meter's own flag or an electricity contract enables the household comparison.
-        return selectedMeter?.showHousingComparison == true || selectedContract?.isElectricityType == true
+        return selectedMeter?.getShowHousingComparison() == true || selectedContract?.isElectricityType() == true
     }
 
     /**
@@ -142,8 +142,8 @@ internal class ConsumptionOverviewViewModel(
      * and 12 give true, and a missing meter gives false.
      */
     private fun isConsumptionDataAvailable(): Boolean {
-        return selectedMeter != null && (selectedMeter.totalCurrentYearConsumption > 0
-                || selectedMeter.totalPredictedConsumption > 0 || selectedMeter.totalPreviousConsumption > 0)
+        return selectedMeter != null && (selectedMeter.getTotalCurrentYearConsumption() > 0
+                || selectedMeter.getTotalPredictedConsumption() > 0 || selectedMeter.getTotalPreviousConsumption() > 0)
     }
 
     private fun ConsumptionYearModel.toConsumptionCard(
@@ -162,16 +162,16 @@ internal class ConsumptionOverviewViewModel(
         return ConsumptionCard(
             title = title.orEmpty(),
             unit = consumptionUnit,
-            dayElapsed = durationDays,
-            fromDate = startDate,
-            toDate = endDate,
-            totalConsumption = totalConsumption,
-            avgConsumption = averageCosnumption,
+            daysElapsed = durationDays,
+            startDate = startDate,
+            endDate = endDate,
+            consumption = totalConsumption,
+            average = averageCosnumption,
             dayNightConsumption = if (consumption.showDayNightConsumptionView) getDayNightString(
                 dayConsumption = consumption.ht.orZero(),
                 nightConsumption = consumption.nt.orZero()
             ) else null,
-            highlightColor = screenConfig?.highlightColor,
+            negativeColor = screenConfig?.highlightColor,
             backgroundType = backgroundType,
             clickListener = clickListener
         ).takeIf { totalConsumption > 0 }
@@ -203,7 +203,7 @@ internal class ConsumptionOverviewViewModel(
         viewModelScope.launch {
             _localViewEvents.send(
                 ViewEvent.Action(
-                    params = arrayOf(
+                    *arrayOf(
                         MenuOptionId.OPTION_CSS_METER.toNavigationParams(
                             sessionViewModel?.widgetId ?: -1L
                         )
@@ -214,7 +214,7 @@ internal class ConsumptionOverviewViewModel(
         // Tracking runs right away, outside the coroutine, so it does not wait for the send to
         // complete.
         sessionViewModel?.trackEvent(
-            deeplink = "CSS Zählerstand",
+            "CSS Zählerstand",
             eventType = EventType.DEEPLINK
         )
     }
@@ -259,7 +259,7 @@ internal class ConsumptionOverviewViewModel(
         viewModelScope.launch {
             _localViewEvents.send(
                 ViewEvent.Action(
-                    params = arrayOf(
+                    *arrayOf(
                         MenuOptionId.OPTION_WIDGET_BUDGET_BILLING.toNavigationParams(
                             sessionViewModel?.widgetId ?: -1L
                         )
@@ -268,7 +268,7 @@ internal class ConsumptionOverviewViewModel(
             )
         }
         sessionViewModel?.trackEvent(
-            deeplink = "CSS Abschlag",
+            "CSS Abschlag",
             eventType = EventType.DEEPLINK
         )
     }

@@ -61,29 +61,29 @@ internal class MeterReadingDetailsFragment : Fragment(R.layout.fragment_consumpt
      */
     private fun getDetailList(detailList: MeterReadingHistoryModel) = listOf(
         MeterReadingDetail(
-            labelRes = R.string.consumption_css_reading_date,
-            text = detailList.readingDateStr,
-            iconRes = R.drawable.ic_event_note
+            titleResId = R.string.consumption_css_reading_date,
+            value = detailList.readingDateStr,
+            icon = R.drawable.ic_event_note
         ),
         MeterReadingDetail(
-            labelRes = R.string.consumption_css_consumption_time_last_reading,
-            text = detailList.consumptionDeltaFormedStr,
-            iconRes = R.drawable.ic_photovoltaic
+            titleResId = R.string.consumption_css_consumption_time_last_reading,
+            value = detailList.consumptionDeltaFormedStr,
+            icon = R.drawable.ic_photovoltaic
         ),
         MeterReadingDetail(
-            labelRes = R.string.consumption_css_consumption_period,
-            text = detailList.consumptionDeltaDateStr,
-            iconRes = R.drawable.ic_event_note
+            titleResId = R.string.consumption_css_consumption_period,
+            value = detailList.consumptionDeltaDateStr,
+            icon = R.drawable.ic_event_note
         ),
         MeterReadingDetail(
-            labelRes = R.string.consumption_css_average_daily_consumption,
-            text = detailList.dailyAverageConsumptionFormedStr,
-            iconRes = R.drawable.ic_equalizer
+            titleResId = R.string.consumption_css_average_daily_consumption,
+            value = detailList.dailyAverageConsumptionFormedStr,
+            icon = R.drawable.ic_equalizer
         ),
         MeterReadingDetail(
-            labelRes = R.string.consumption_css_meter_reading,
-            text = detailList.readingValueFormedStr,
-            iconRes = R.drawable.ic_meter
+            titleResId = R.string.consumption_css_meter_reading,
+            value = detailList.readingValueFormedStr,
+            icon = R.drawable.ic_meter
         )
     )
 }

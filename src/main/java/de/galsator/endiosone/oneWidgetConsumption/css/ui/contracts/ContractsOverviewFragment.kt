@@ -85,6 +85,7 @@ class ContractsOverviewFragment : Fragment() {
               },
           )
         }
+        else -> {}
       }
     }
   }

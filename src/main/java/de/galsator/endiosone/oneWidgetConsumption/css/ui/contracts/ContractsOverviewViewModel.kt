@@ -33,7 +33,7 @@ class ContractsOverviewViewModel(
     /**
      * All [ConsumptionCssContract]s of the connected account.
      */
-    private val contracts by lazy { sessionViewModel?.deliverListLiveData?.value?.flatMap { it.contracts } }
+    private val contracts by lazy { sessionViewModel?.getDeliverListLiveData()?.value?.flatMap { it.contracts } }
 
     /**
      * Some CSS backend UI settings
@@ -44,28 +44,28 @@ class ContractsOverviewViewModel(
      * Interaction between UI and View Model is done via this property
      */
     val viewState = SelectContractViewState(
-        headline = contractsScreenConfigsValues?.headline,
-        description = contractsScreenConfigsValues?.description,
+        title = contractsScreenConfigsValues?.headline,
+        subtitle = contractsScreenConfigsValues?.description,
         contextSwitchViewState = ContextSwitchViewState(
-            labelContextSwitch = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.labelContextSwitch
+            initialLabel = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.labelContextSwitch
                 ?: "",
             contextSelectionTitle = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.contextSelectionTitle
                 ?: "",
-            isMockEnabled = sessionViewModel?.cssConfigValues?.mock ?: false,
-            showContextSwitch = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.showContextSwitch
+            mock = sessionViewModel?.cssConfigValues?.mock ?: false,
+            visible = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.showContextSwitch
                 ?: false
         ),
-        addressViewStates = sessionViewModel?.deliverListLiveData?.value?.map { address ->
+        addresses = sessionViewModel?.getDeliverListLiveData()?.value?.map { address ->
             AddressViewState(
                 title = address.displayAddress,
                 contracts = address.contracts.mapNotNull { cssContract ->
                     cssContract.id?.let { contractId ->
                         ContractViewState(
                             id = contractId,
-                            drawableLeft = cssContract.getTypeDrawableId(),
-                            contractHeadline = cssContract.label ?: "",
-                            contractDescription = cssContract.tariffName ?: "",
-                            isDatamineeringAvailable = cssContract.isMetersAvailable
+                            icon = cssContract.getTypeDrawableId(),
+                            title = cssContract.label ?: "",
+                            subtitle = cssContract.getTariffName() ?: "",
+                            clickable = cssContract.isMetersAvailable()
                         )
                     }
                 }
@@ -106,10 +106,10 @@ class ContractsOverviewViewModel(
         // Searches the current live data value rather than the cached list, so a contract id that
         // is not found there is ignored.
         sessionViewModel?.let { sessionVM ->
-            sessionVM.deliverListLiveData?.value?.flatMap { it.contracts }?.find { it.id == contractId }?.let { contract ->
-                sessionVM.setSelectedContractId(contractId)
+            sessionVM.getDeliverListLiveData()?.value?.flatMap { it.contracts }?.find { it.id == contractId }?.let { contract ->
+                sessionVM.selectedContractId = contractId
                 // Both values are stored in the session before navigation is requested.
-                sessionVM.setSelectedContractNumber(contract.contractNumber)
+                sessionVM.selectedContractNumber = contract.contractNumber
                 // The event is sent inside viewModelScope, so the send is tied to this view
                 // model's lifecycle.
                 viewModelScope.launch {
@@ -117,8 +117,8 @@ class ContractsOverviewViewModel(
                     // the account has a single contract.
                     _localViewEvents.send(
                         StatefulViewModel.ViewEvent.NavigateTo(
-                            direction = ContractsOverviewFragmentDirections.navToMetersOverviewFragment(
-                                contract.tariffName ?: "", isSingleContract()
+                            navDirection = ContractsOverviewFragmentDirections.navToMetersOverviewFragment(
+                                contract.getTariffName() ?: "", isSingleContract()
                             )
                         )
                     )

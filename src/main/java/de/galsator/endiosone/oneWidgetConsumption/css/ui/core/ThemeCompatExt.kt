@@ -8,6 +8,6 @@ import android.graphics.Color
 import de.galsator.endiosone.foundation.theme.domain.attr.color.isDark
 import de.galsator.endiosone.foundation.theme.domain.style.text.TextStyle
 
-fun Int?.getDynamicColor(): Int = if (this != null && isDark(this)) Color.WHITE else Color.BLACK
+fun Int?.getDynamicColor(): Int = if (this != null && this.isDark()) Color.WHITE else Color.BLACK
 
 fun TextStyle.getTextColor(): Int = attributes.font?.textColor ?: Color.BLACK

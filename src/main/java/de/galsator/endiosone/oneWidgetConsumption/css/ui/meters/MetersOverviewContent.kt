@@ -68,15 +68,15 @@ fun MetersOverviewContentPreview() {
     val infoItems = listOf(
         InfoItem(
             iconRes = de.galsator.endiosone.oneWidgetConsumption.css.R.drawable.ic_water,
-            infoText = "Negative prediction",
-            contractName = "Liefervertrag Wasser",
-            isGood = true
+            headline = "Negative prediction",
+            subHeadline = "Liefervertrag Wasser",
+            isEnabled = true
         ),
         InfoItem(
             iconRes = de.galsator.endiosone.oneWidgetConsumption.css.R.drawable.ic_water,
-            infoText = "Insufficient data",
-            contractName = "Liefervertrag Wasser",
-            isGood = false
+            headline = "Insufficient data",
+            subHeadline = "Liefervertrag Wasser",
+            isEnabled = false
         )
     )
     // showContextSwitch is false here, and both callbacks keep their no-op defaults.

@@ -50,8 +50,8 @@ class MetersOverviewFragment : Fragment() {
                 OneTheme {
                     MetersOverviewContent(
                         viewState = viewModel.viewState,
-                        onListItemClickListener = { viewModel.onListItemClickListener(it) },
-                        onRefreshClicked = {
+                        itemCLickListener = { viewModel.onListItemClickListener(it) },
+                        onContextSwitched = {
                             activity?.run {
                                 // Refresh restarts the host activity by finishing it and
                                 // relaunching its own intent; nothing happens when the fragment

@@ -56,19 +56,19 @@ class MetersOverviewViewModel(
     val viewState = MetersOverviewViewState(
         headline = metersOverviewScreenConfigs?.headline ?: "",
         description = metersOverviewScreenConfigs?.description ?: "",
-        showMockData = sessionViewModel?.cssConfigValues?.mock ?: false,
+        mock = sessionViewModel?.cssConfigValues?.mock ?: false,
         showContextSwitch = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.showContextSwitch
             ?: false,
-        messageContextSwitch = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.contextSelectionTitle
+        contextSelectionTitle = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.contextSelectionTitle
             ?: "",
-        labelContextSwitch = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.labelContextSwitch
+        contextSwitchLabel = sessionViewModel?.cssConfigValues?.consumptionOverviewScreenConfig?.labelContextSwitch
             ?: "",
-        listData = contract?.meters?.mapIndexed { index, meter ->
+        infoItems = contract?.meters?.mapIndexed { index, meter ->
             InfoItem(
-                drawable = contract.getTypeDrawableId(),
-                title = app.getString(R.string.meter_number, index + 1),
-                description = meter.meterNumber ?: "",
-                isClickable = !meter.isUnknownType(),
+                iconRes = contract.getTypeDrawableId(),
+                headline = app.getString(R.string.meter_number, index + 1),
+                subHeadline = meter.meterNumber ?: "",
+                isEnabled = !meter.isUnknownType(),
             )
         } ?: emptyList(),
     )
@@ -129,7 +129,7 @@ class MetersOverviewViewModel(
             viewModelScope.launch {
                 _localViewEvents.send(
                     ViewEvent.NavigateTo(
-                        navDirections = it
+                        navDirection = it
                     )
                 )
             }
@@ -142,7 +142,7 @@ class MetersOverviewViewModel(
      * overview nav bar.
      */
     private fun getPhotovoltaicNavDirection(meter: ConsumptionCssMeter): NavDirections {
-        return if (meter.showConsumption) {
+        return if (meter.getShowConsumption()) {
             val navBar = consumptionScreenConfig?.compareNav ?: ""
             MetersOverviewFragmentDirections.navToPhotovoltaicFragment(
                 navBar,

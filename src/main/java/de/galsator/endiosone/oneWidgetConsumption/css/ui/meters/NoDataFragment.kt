@@ -43,18 +43,18 @@ class NoDataFragment :
         binding.run {
             val viewState =
                 OneInfoViewState(
-                    headerViewState =
+                    headerState =
                         OneHeaderViewState(
-                            title = noDataScreenConfigsValues?.headline ?: ""
+                            header = noDataScreenConfigsValues?.headline ?: ""
                         ).apply {
-                            setColorHeaderForAppBackground(false)
+                            colorHeaderForAppBackground = false
                         },
-                    contentViewState =
+                    contentState =
                         OneInfoContentViewState(
-                            leadingImageURL = noDataScreenConfigsValues?.image,
-                            textContent = noDataScreenConfigsValues?.description
+                            imageUrl = noDataScreenConfigsValues?.image,
+                            body = noDataScreenConfigsValues?.description
                         ),
-                    button = noDataScreenConfigsValues?.btnClose
+                    buttonText = noDataScreenConfigsValues?.btnClose
                 )
             // Finishes the hosting activity rather than returning from this fragment, and does
             // nothing if the fragment is no longer attached.

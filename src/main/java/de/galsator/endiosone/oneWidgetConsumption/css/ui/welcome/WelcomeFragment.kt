@@ -98,7 +98,7 @@ internal class WelcomeFragment : Fragment(R.layout.fragment_consumption_css_welc
 
         // Tracked in onCreate rather than onViewCreated, so it fires once per fragment instance,
         // not on every view recreation.
-        sessionViewModel.trackEvent("Begr\u00fc\u00dfung", analyticsType = EventType.SCREEN_VIEW)
+        sessionViewModel.trackEvent("Begr\u00fc\u00dfung", eventType = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,13 +107,11 @@ internal class WelcomeFragment : Fragment(R.layout.fragment_consumption_css_welc
         binding.oneInfoView.run {
             setup(
                 OneInfoViewState(
-                    header = OneHeaderViewState(heading = welcomeScreenConfigsValues?.headline.orEmpty())
+                    headerState = OneHeaderViewState(header = welcomeScreenConfigsValues?.headline.orEmpty())
                         .apply { colorHeaderForAppBackground = false },
-                    content = OneInfoContentViewState(
-                        message = welcomeScreenConfigsValues?.text,
-                        imageUrl = welcomeScreenConfigsValues?.image,
-                        loadImage = true
-                    ),
+                    contentState = OneInfoContentViewState(
+                        body = welcomeScreenConfigsValues?.text,
+                        imageUrl = welcomeScreenConfigsValues?.image),
                     buttonText = welcomeScreenConfigsValues?.buttonText
                 )
             )
@@ -131,7 +129,7 @@ internal class WelcomeFragment : Fragment(R.layout.fragment_consumption_css_welc
             button.setOnClickListener { runLoginAndAddressRequest() }
         }
 
-        sessionViewModel.deliverListLiveData.observe(
+        sessionViewModel.getDeliverListLiveData().observe(
             viewLifecycleOwner,
             ::handleDeliveryAddressList
         )
@@ -147,22 +145,20 @@ internal class WelcomeFragment : Fragment(R.layout.fragment_consumption_css_welc
                     val error = it.args.firstOrNull()
                     // A 401 network error means the session is not logged in, so the same auth
                     // intent as in runLoginAndAddressRequest is launched.
-                    if (error is StatefulViewModel.State.NetworkError && error.code == ERROR_CODE_USER_NOT_LOGGED_IN) {
+                    if (error is StatefulViewModel.State.NetworkError<*> && error.code == ERROR_CODE_USER_NOT_LOGGED_IN) {
                         // Activity is null once the fragment is detached, and then nothing is
                         // launched.
                         activity?.let { activity ->
                             authResultLauncher.launch(
-                                actionController.getAuthIntent(
-                                    activity = activity,
-                                    redirectToStart = true
-                                )
+                                actionController.getAuthIntent(activity, true)
                             )
                         }
-                    } else if (error is StatefulViewModel.State) {
+                    } else if (error is StatefulViewModel.State<*>) {
                         // Every other State goes to the shared non-success handler.
                         handleNonSuccessState(error)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -186,10 +182,7 @@ internal class WelcomeFragment : Fragment(R.layout.fragment_consumption_css_welc
         } else {
             activity?.let { activity ->
                 authResultLauncher.launch(
-                    actionController.getAuthIntent(
-                        activity = activity,
-                        redirectToStart = true
-                    )
+                    actionController.getAuthIntent(activity, true)
                 )
             }
         }

@@ -43,7 +43,7 @@ internal fun ComparisonNumberOfPeopleContent(
             horizontalAlignment = Alignment.Start) {
             InfoHeader(viewState.headline, viewState.description)
 
-            PeopleNumberPicker(numOfPeople, onValueChange = { numOfPeople = it })
+            PeopleNumberPicker(numOfPeople, peopleChanged = { numOfPeople = it })
 
         }
 

@@ -76,9 +76,9 @@ fun ComparisonStartContentPreview() {
                     "können wir Ihren Verbrauch nach Beantwortung einiger Fragen mit dem von Verbrauchern vergleichen, die Ihnen ähnlich sind.",
             buttonText = "Jetzt vergleichen",
             infoItems = listOf(
-                InfoItem(R.drawable.ic_number_1, description = R.string.number_of_people),
-                InfoItem(R.drawable.ic_number_2, description = R.string.housing_situation),
-                InfoItem(R.drawable.ic_number_3, description = R.string.water_treatment),
+                InfoItem(R.drawable.ic_number_1, headlineRes = R.string.number_of_people),
+                InfoItem(R.drawable.ic_number_2, headlineRes = R.string.housing_situation),
+                InfoItem(R.drawable.ic_number_3, headlineRes = R.string.water_treatment),
             )
         )
     )

@@ -56,7 +56,7 @@ private fun WaterHeatingItem(
         horizontalArrangement = Arrangement.spacedBy(OneDimen.twoGridUnits),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        InfoItemRowIcon(iconRes = item.iconRes, headline = item.headline)
+        InfoItemRowIcon(iconRes = item.iconRes, contentDescription = item.headline)
         InfoItemRowTitles(modifier = Modifier.weight(1f), item = item)
         RadioButton(selected = item.isEnabled == isElectricalWaterHeating, onClick = {
             radioButtonSelected.invoke(
@@ -123,7 +123,7 @@ fun ComparisonWaterHeatingContent(
             verticalArrangement = Arrangement.spacedBy(OneDimen.twoGridUnits),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            InfoHeader(title = viewState.headline, description = viewState.description)
+            InfoHeader(headline = viewState.headline, description = viewState.description)
             // When infoItems is null, no radio group is drawn, but the button still reports the
             // default choice.
             viewState.infoItems?.let {
@@ -145,7 +145,7 @@ fun ComparisonWaterHeatingContent(
         }
         // Pressing the button hands over the current choice. Row taps alone never notify the
         // caller.
-        PrimaryButton(buttonText = viewState.buttonText, onClick = {
+        PrimaryButton(text = viewState.buttonText, onClick = {
             radioButtonSelected(isElectricalWaterHeating)
         })
     }
@@ -167,11 +167,11 @@ fun ComparisonWaterHeatingContentPreview() {
             buttonText = "Zum Ergebnis", infoItems = (listOf(
                 InfoItem(
                     iconRes = R.drawable.ic_water,
-                    headline = R.string.consumption_css_water_heating_yes,
+                    headlineRes = R.string.consumption_css_water_heating_yes,
                     isEnabled = true
                 ), InfoItem(
                     iconRes = R.drawable.ic_water,
-                    headline = R.string.consumption_css_water_heating_no,
+                    headlineRes = R.string.consumption_css_water_heating_no,
                     isEnabled = false
                 )
             ))

@@ -62,21 +62,19 @@ internal class WaterHeatingRadioGroup @JvmOverloads constructor(
         }
 
         val headerViewState = OneHeaderViewState(viewItem.context.getString(selectedRradioButton)).apply {
-            setColorHeaderForAppBackground(false)
+            colorHeaderForAppBackground = false
         }
         val iconStart = ResourcesCompat.getDrawable(viewItem.resources, R.drawable.ic_water, null).let {
             OneItemInfoIconViewState(
-                iconDrawableResource = it,
-                tintForBackground = true
+                iconDrawable = it,
+                tintIconBackground = true
             )
         }
 
         viewItem.setup(
             OneItemInfoRowViewState(
-            headerViewState = headerViewState,
-            iconStartViewState = iconStart,
-            showArrow = selectedRradioButton == R.string.one_widget_consumption_yes
-        ))
+            headerState = headerViewState,
+            iconViewState = iconStart))
         // The placeholder is made visible and then receives this row's radio button.
         viewItem.placeholderRight.let {
             it.visible()

@@ -46,17 +46,16 @@ class MeterReadingDetailAdapter(
             binding.consumptionDetailMeterHistoryHeaderTextView.text = binding.root.context.getString(detail.titleResId)
             binding.consumptionDetailMeterHistoryItemRowView.setup(
                 OneItemInfoRowViewState(
-                    header = OneHeaderViewState(detail.value).apply {
+                    headerState = OneHeaderViewState(detail.value).apply {
                         // The flag is cleared so the value header is not colored for the app
                         // background, unlike the title text, which gets
                         // setTextColorForAppBackground in onCreateViewHolder.
                         colorHeaderForAppBackground = false
                     },
-                    infoIcon = OneItemInfoIconViewState(
-                        actionIcon = ResourcesCompat.getDrawable(binding.root.resources, detail.icon, null),
-                        isActionIconColorable = true,
+                    iconViewState = OneItemInfoIconViewState(
+                        iconDrawable = ResourcesCompat.getDrawable(binding.root.resources, detail.icon, null),
+                        tintIconBackground = true,
                     ),
-                    isClickable = false,
                 )
             )
         }

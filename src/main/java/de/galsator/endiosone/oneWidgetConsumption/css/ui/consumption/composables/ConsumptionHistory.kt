@@ -86,7 +86,7 @@ private fun ConsumptionHistoryRow(startString: String,
  */
 @Composable
 private fun getConsumptionString(model: MeterReadingHistoryModel) =
-        if (model.isDayAndNightType()) stringResource(R.string.consumption_css_day_night_consumption_short_format,
+        if (model.isDayAndNightType) stringResource(R.string.consumption_css_day_night_consumption_short_format,
                                                       model.consumptionDeltaStr,
                                                       model.readingUnit,
                                                       model.obisDataReading.obisLabelShort ?: "")

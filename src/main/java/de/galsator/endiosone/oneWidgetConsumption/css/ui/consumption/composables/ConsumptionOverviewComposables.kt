@@ -106,7 +106,7 @@ fun ConsumptionOverviewPreview() {
                 contextSelectionTitle = "Context Switch",
                 showContextSwitch = true,
                 labelContextSwitch = "Label",
-                showMeter = true
+                isInsufficientData = false
             ),
             onContextSwitched = {
 
@@ -138,19 +138,19 @@ fun ConsumptionOverview(
         // the switcher. A null label becomes an empty string.
         val contextSwitcherState = remember {
             ContextSwitcherUiState(
-                showContextSwitchRow = configuration.showContextSwitch,
-                labelContextSwitch = configuration.labelContextSwitch ?: ""
+                visible = configuration.showContextSwitch,
+                initialLabel = configuration.labelContextSwitch ?: ""
             )
         }
         // A null contextSelectionTitle is shown as an empty header rather than hiding the
         // switcher; whether the row appears depends on showContextSwitchRow in the state above.
         ContextSwitcher(
-            state = contextSwitcherState,
+            uiState = contextSwitcherState,
             mock = configuration.mock,
             modifier = Modifier
                 .padding(OneDimen.twoGridUnits)
                 .align(Alignment.CenterHorizontally),
-            headerTitle = configuration.contextSelectionTitle ?: "",
+            contextSelectionTitle = configuration.contextSelectionTitle ?: "",
             onContextSwitched = onContextSwitched
         )
         // The tariff heading is drawn only when tariffName is non-null, e.g. "Water" in the
@@ -189,20 +189,20 @@ fun ConsumptionOverview(
         // Each card is optional on its own and they keep a fixed order of current, predicted,
         // previous; a null card simply leaves no gap.
         configuration.currentConsumption?.let {
-            ConsumptionBox(consumptionCard = it)
+            ConsumptionBox(consumptionConfig = it)
         }
         configuration.predictedConsumption?.let {
-            ConsumptionBox(consumptionCard = it)
+            ConsumptionBox(consumptionConfig = it)
         }
         configuration.previousConsumption?.let {
-            ConsumptionBox(consumptionCard = it)
+            ConsumptionBox(consumptionConfig = it)
         }
         // The history click is wrapped in a lambda that forwards the tapped item to
         // historyClickListener, so the listener is read from the configuration at the moment of
         // the click.
         ConsumptionHistory(
-            items = configuration.historyItems,
-            onHistoryClick = { configuration.historyClickListener.invoke(it) }
+            historyItems = configuration.historyItems,
+            clickListener = { configuration.historyClickListener.invoke(it) }
         )
         ButtonRow(
             budgetBillingTitle = configuration.budgetBillingTitle,

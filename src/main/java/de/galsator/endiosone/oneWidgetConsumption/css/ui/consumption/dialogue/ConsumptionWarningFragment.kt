@@ -75,7 +75,7 @@ internal class ConsumptionWarningFragment : DialogFragment() {
     private fun getBackgroundDrawable() =
         styles.view.groupBackgroundStyle.attributes.colorsBackground?.let {
             gradientFromColors(it.gradient).apply {
-                cornerRadius = ThemeComponent.attributes.common.dimens.corner?.radius?.toPx() ?: 0.0f
+                cornerRadius = ThemeComponent.attributes.common.dimens.corner?.radius?.toPx()?.toFloat() ?: 0.0f
             }
         } ?: run { GradientDrawable() }
 
@@ -96,7 +96,7 @@ internal class ConsumptionWarningFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sessionViewModel.trackEvent(
-            screenName = "Verbrauch Gestiegen",
+            "Verbrauch Gestiegen",
             eventType = EventType.POP_UP_VIEW
         )
     }
@@ -183,7 +183,7 @@ internal class ConsumptionWarningFragment : DialogFragment() {
             MenuOptionId.OPTION_WIDGET_BUDGET_BILLING.toNavigationParams(sessionViewModel.widgetId)
         )
         sessionViewModel.trackEvent(
-            actionPoint = "CSS Abschlag",
+            "CSS Abschlag",
             eventType = EventType.DEEPLINK
         )
     }
@@ -196,7 +196,7 @@ internal class ConsumptionWarningFragment : DialogFragment() {
             )
         )
         sessionViewModel.trackEvent(
-            screenName = "Energiespartipps angesehen",
+            "Energiespartipps angesehen",
             eventType = EventType.OPTIONAL_INTERACTION
         )
     }

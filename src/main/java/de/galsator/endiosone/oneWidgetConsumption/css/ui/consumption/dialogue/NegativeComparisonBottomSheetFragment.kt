@@ -138,7 +138,7 @@ class NegativeComparisonBottomSheetFragment : BottomSheetDialogFragment() {
         )
 
         sessionViewModel.trackEvent(
-            trackingElementName = "CSS Abschlag",
+            "CSS Abschlag",
             eventType = EventType.DEEPLINK
         )
     }

@@ -29,19 +29,19 @@ object ConsumptionModelFactory {
             yearlyComparisonResult = meter.consumptionWidgetUIResponse?.yearlyComparisonResult,
             showHousingComparison = meter.consumptionWidgetUIResponse?.showHousingComparison == true,
             housingComparisonResult = meter.consumptionWidgetUIResponse?.housingComparisonResult,
-            meterNumber = meter.meterNumber,
-            tariffName = contract.tariffName,
-            currentBillingStartDateFormatted = contract.currentBillingStartDateFormatted,
-            latestReadingDateFormatted = meter.latestReadingDateFormatted,
-            predictedConsumption = meter.obisData?.currentYear?.predictedConsumption ?: "0",
-            previousYearConsumption = meter.obisData?.previousYear?.consumption ?: "0",
-            housingComparisonValue = meter.housingComparisonValue,
-            readingUnit = contract.readingUnit,
+            meterId = meter.meterNumber,
+            tariffName = contract.getTariffName(),
+            currentYearStart = contract.getCurrentBillingStartDateFormatted(),
+            latestReadingDate = meter.getLatestReadingDateFormatted(),
+            predictedConsumption = meter.getObisData()?.currentYear?.predictedConsumption ?: "0",
+            consumption = meter.getObisData()?.previousYear?.consumption ?: "0",
+            housingComparisonValue = meter.getHousingComparisonValue(),
+            readingUnit = contract.getReadingUnit(),
             housingLabel = meter.consumptionWidgetUIResponse?.housingLabel,
-            dayAndNightLeftTariff = meter.dayAndNightLeftTariff,
-            dayAndNightRightTariff = meter.dayAndNightRightTariff,
-            combinedPredictedConsumption = meter.combinedPredictedConsumption,
-            combinedConsumptionPreviousYear = meter.combinedConsumptionPreviousYear,
+            dayAndNightLeftTariff = meter.getDayAndNightLeftTariff(),
+            dayAndNightRightTariff = meter.getDayAndNightRightTariff(),
+            dayAndNightPredictedConsumption = meter.getCombinedPredictedConsumption(),
+            dayAndNightConsumptionPreviousYear = meter.getCombinedConsumptionPreviousYear(),
             widgetId = widgetId,
         )
     }
@@ -54,10 +54,10 @@ object ConsumptionModelFactory {
     fun createConsumptionModelCombined(context: Context, meter: ConsumptionCssMeter, readingUnit: String? = null): ConsumptionModel {
         // Both checks must pass, so a POSITIVE meter with showConsumption false still gets the
         // placeholder.
-        return if (meter.comparisonResultType != ConsumptionModel.Type.NEUTRAL && meter.showConsumption) {
+        return if (meter.getComparisonResultType() != ConsumptionModel.Type.NEUTRAL && meter.getShowConsumption()) {
             // copy keeps every other field of the prepared model but always replaces its reading
             // unit, and a null argument becomes an empty string.
-            meter.combinedConsumption.copy(readingUnit = readingUnit ?: "")
+            meter.getCombinedConsumption().copy(readingUnit = readingUnit ?: "")
         } else {
             // The placeholder takes its bar labels and low bar value from resource strings, so it
             // needs a Context. Only the high bar value comes from the meter's housing comparison
@@ -68,7 +68,7 @@ object ConsumptionModelFactory {
                 lowBarLabel = context.getString(R.string.consumption_css_no_current_consumption),
                 lowBarValue = context.getString(R.string.consumption_css_report_meter_reading),
                 highBarLabel = context.getString(R.string.consumption_css_average),
-                highBarValue = meter.housingComparisonValue
+                highBarValue = meter.getHousingComparisonValue()
             )
         }
     }

@@ -26,8 +26,8 @@ private fun createHistoryItem(
         (thisReadingValue ?: 0.0) - (lastReadingValue ?: (thisReadingValue ?: 0.0))
     return MeterReadingHistoryModel(
         currentReading,
-        meter.isDayAndNightType,
-        if (meter.isDayAndNightType) {
+        meter.isDayAndNightType(),
+        if (meter.isDayAndNightType()) {
             currentReading.obisLabel
         } else {
             null

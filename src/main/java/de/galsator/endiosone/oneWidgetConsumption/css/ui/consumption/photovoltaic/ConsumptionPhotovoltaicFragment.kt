@@ -74,10 +74,9 @@ class ConsumptionPhotovoltaicFragment :
                         // click listener does nothing.
                         model.placeholderTop?.let { placeholderId ->
                             setupPlaceholderTop(
-                                one = this,
-                                placeholderId = placeholderId,
+                                state = placeholderId,
                                 oneStyles = oneStyles,
-                                onMiddleClickListener = { _, _ -> }
+                                onClickListener = { _, _ -> }
                             )
                         }
                     }
@@ -95,18 +94,18 @@ class ConsumptionPhotovoltaicFragment :
 
         binding.apply {
             // A missing contract gives empty texts rather than null.
-            name.text = contract?.tariffName ?: ""
+            name.text = contract?.getTariffName() ?: ""
             meterId.text = contract?.contractNumber ?: ""
 
             // The template gets two arguments: the current billing start date and the latest meter
             // reading date. String.format renders a missing value as "null". If the resource
             // lookup yields null, the text itself is set to null.
             lastReadingDateText.text = getString(R.string.consumption_css_extrapolation_date)?.let {
-                val contractEndDate = contract?.currentBillingStartDateFormatted
+                val contractEndDate = contract?.getCurrentBillingStartDateFormatted()
                 String.format(
                     it,
                     contractEndDate,
-                    sessionViewModel.selectedMeter?.latestReadingDateFormatted
+                    sessionViewModel.selectedMeter?.getLatestReadingDateFormatted()
                 )
             }
 
@@ -125,7 +124,7 @@ class ConsumptionPhotovoltaicFragment :
                     // A missing tips URL is passed on as an empty string.
                     openWebLink(configValues?.tipsUrl.orEmpty())
                     sessionViewModel.trackEvent(
-                        description = "Energiespartipps angesehen",
+                        "Energiespartipps angesehen",
                         eventType = EventType.OPTIONAL_INTERACTION
                     )
                 }
@@ -138,7 +137,7 @@ class ConsumptionPhotovoltaicFragment :
      */
     private fun openWebLink(url: String) {
         widgetLinkService.navigateTo(
-            navParams = OneWidgetLinkService.NavigationParams(
+            navigationParams = OneWidgetLinkService.NavigationParams(
                 source = OneWidgetLinkService.Source.Other,
                 destination = OneWidgetLinkService.Destination.WebUrl(url = url)
             )
@@ -152,11 +151,11 @@ class ConsumptionPhotovoltaicFragment :
     private fun gotToCSSDownPayment(widgetId: Long) {
         widgetLinkService.navigateTo(
             MenuOptionId.OPTION_WIDGET_BUDGET_BILLING.toNavigationParams(
-                widgetId = widgetId
+                sourceWidgetId = widgetId
             )
         )
         sessionViewModel.trackEvent(
-            url = "CSS Abschlag",
+            "CSS Abschlag",
             eventType = EventType.DEEPLINK
         )
     }

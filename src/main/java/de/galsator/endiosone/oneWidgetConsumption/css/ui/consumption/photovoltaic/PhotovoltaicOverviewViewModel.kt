@@ -35,9 +35,9 @@ internal class PhotovoltaicOverviewViewModel(
         // come first and the date row is always last.
         localState.value = State.Success(
             InfoListViewStateModel(
-                topSection = OneInfoViewState(),
-                placeholderTopSection = OneInfoPlaceholderTopState(
-                    listContent = getYearConsumptionStateList() + getLatestReadingDate()
+                oneInfoViewState = OneInfoViewState(),
+                placeholderTop = OneInfoPlaceholderTopState(
+                    itemsListState = getYearConsumptionStateList() + getLatestReadingDate()
                 )
             )
         )
@@ -45,7 +45,7 @@ internal class PhotovoltaicOverviewViewModel(
         // This runs after the state is set. With a null session, no event is tracked and the
         // screen still gets its list.
         sessionViewModel?.trackEvent(
-            screenName = "Photovoltaik",
+            "Photovoltaik",
             eventType = EventType.SCREEN_VIEW
         )
     }
@@ -59,7 +59,7 @@ internal class PhotovoltaicOverviewViewModel(
                 // consumption of the current year followed by the reading unit of the selected contract
                 val value = (obisData.currentYear?.consumption.orEmpty()) +
                     " " +
-                    sessionViewModel.selectedContract?.readingUnit.orEmpty()
+                    sessionViewModel.selectedContract?.getReadingUnit().orEmpty()
                 val drawable = ResourcesCompat.getDrawable(
                     app.resources,
                     R.drawable.ic_photovoltaic,
@@ -69,18 +69,18 @@ internal class PhotovoltaicOverviewViewModel(
                 // The separator space is always added, so consumption "1234" with unit "kWh" gives
                 // "1234 kWh", and missing values on both sides leave a single space.
                 OneItemInfoRowViewState(
-                    infoHeaderState = OneHeaderViewState(
-                        text = label,
-                        subheader = value
+                    headerState = OneHeaderViewState(
+                        header = label,
+                        subHeader = value
                     ).apply {
                         // This is set through apply after construction, as in
                         // getLatestReadingDate, so the yearly rows and the date row share the same
                         // header setting.
                         colorHeaderForAppBackground = false
                     },
-                    infoIconViewState = OneItemInfoIconViewState(
-                        icon = drawable,
-                        highlightIcon = true
+                    iconViewState = OneItemInfoIconViewState(
+                        iconDrawable = drawable,
+                        tintIconBackground = true
                     )
                 )
             }
@@ -94,19 +94,19 @@ internal class PhotovoltaicOverviewViewModel(
      * built even without a session. It is mapped with the same flag true as the yearly rows.
      */
     private fun getLatestReadingDate() = OneItemInfoRowViewState(
-        infoHeaderState = OneHeaderViewState(
-            text = getString(R.string.consumption_css_photovoltaic_date_title_row_item).orEmpty(),
-            subheader = sessionViewModel?.selectedMeter?.latestReadingDateFormatted.orEmpty()
+        headerState = OneHeaderViewState(
+            header = getString(R.string.consumption_css_photovoltaic_date_title_row_item).orEmpty(),
+            subHeader = sessionViewModel?.selectedMeter?.getLatestReadingDateFormatted().orEmpty()
         ).apply {
             colorHeaderForAppBackground = false
         },
-        infoIconViewState = OneItemInfoIconViewState(
-            icon = ResourcesCompat.getDrawable(
+        iconViewState = OneItemInfoIconViewState(
+            iconDrawable = ResourcesCompat.getDrawable(
                 app.resources,
                 R.drawable.ic_photovoltaic,
                 null
             ),
-            highlightIcon = true
+            tintIconBackground = true
         )
     ).mapToOneItemInfoModel(true)
 }

@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.components.ThemeComponent
 import de.galsator.endiosone.foundation.fragment.viewBinding
@@ -100,8 +100,8 @@ class ConsumptionSingleTariffComparisonFragment : Fragment(R.layout.fragment_con
         val screenGenerator = ViewChartScreenGenerator(
             headerViewBinding = headerViewBinding,
             chartViewBinding = chartViewBinding,
-            tariffModel = tariffModel,
-            comparedTariffs = comparisonModel,
+            consumptionSharedModel = tariffModel,
+            comparisonValues = comparisonModel,
             tariffConfigValues = tariffConfigValues,
             context = requireContext()
         )
@@ -109,7 +109,7 @@ class ConsumptionSingleTariffComparisonFragment : Fragment(R.layout.fragment_con
 
         // A neutral result needs both steps: setupNeutral hides parts, and the next call centers
         // the prediction row that stays visible.
-        if (comparisonModel.isNeutralResult()) {
+        if (comparisonModel.isNeutralResult) {
             setupNeutral()
             setupNeutralContainsLayoutConstrains()
         }
@@ -119,7 +119,7 @@ class ConsumptionSingleTariffComparisonFragment : Fragment(R.layout.fragment_con
             text = singleTariffConfigValues?.compareButtonPayment
             setOnClickListener {
                 screenGenerator.gotToCSSBudgetBilling(tariffModel.widgetId)
-                sessionViewModel.trackEvent(eventName = "CSS Abschlag", eventType = EventType.DEEPLINK)
+                sessionViewModel.trackEvent("CSS Abschlag", eventType = EventType.DEEPLINK)
             }
         }
     }

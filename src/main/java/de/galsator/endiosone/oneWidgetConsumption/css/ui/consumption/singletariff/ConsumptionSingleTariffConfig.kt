@@ -12,7 +12,7 @@ import android.graphics.Color
 import de.galsator.endiosone.foundation.model.tile.TileData
 import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.toColorOrNull
 
-internal data class ConsumptionSingleTariffConfig(
+data class ConsumptionSingleTariffConfig(
     private val tileData: TileData
 ) {
     private companion object {

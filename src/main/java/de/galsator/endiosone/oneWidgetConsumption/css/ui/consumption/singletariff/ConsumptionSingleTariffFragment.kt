@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.oneWidgetConsumption.css.R
 import de.galsator.endiosone.oneWidgetConsumption.css.databinding.FragmentConsumptionCssConsumptionSingleTariffBinding

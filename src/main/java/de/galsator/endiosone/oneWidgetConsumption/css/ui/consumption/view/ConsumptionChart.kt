@@ -39,10 +39,10 @@ import de.galsator.endiosone.oneWidgetConsumption.css.ui.consumption.model.Consu
 import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.getDynamicColor
 import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.getTextColor
 import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.applyRoundTopCorners
-import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.getBottomF
-import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.getLeftF
-import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.getRightF
-import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.getTopF
+import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.bottomF
+import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.leftF
+import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.rightF
+import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.topF
 import de.galsator.endiosone.oneWidgetConsumption.css.ui.core.setConsumptionWithMeterUnit
 
 class ConsumptionChart
@@ -199,33 +199,33 @@ class ConsumptionChart
                 // consumption label, pushed down by the stroke width. For example, with the label
                 // top at 100, an 8 px unit and a 2 px stroke, the line sits at y = 94.
                 strokePath.moveTo(
-                    this@ConsumptionChart.getLeftF(),
-                    tvConsumptionLabel.getTopF() - oneGridUnit + paintStrokeConsumption.strokeWidth,
+                    this@ConsumptionChart.leftF,
+                    tvConsumptionLabel.topF - oneGridUnit + paintStrokeConsumption.strokeWidth,
                 )
                 strokePath.lineTo(
-                    this@ConsumptionChart.getRightF(),
-                    tvConsumptionLabel.getTopF() - oneGridUnit + paintStrokeConsumption.strokeWidth,
+                    this@ConsumptionChart.rightF,
+                    tvConsumptionLabel.topF - oneGridUnit + paintStrokeConsumption.strokeWidth,
                 )
 
                 // The bottom edge of the overlay block is one grid unit below the consumption
                 // value text.
-                val consumptionBottom = tvConsumptionValue.getBottomF() + oneGridUnit
+                val consumptionBottom = tvConsumptionValue.bottomF + oneGridUnit
                 // For a positive result, the overlay covers only the label-to-value block.
                 // Otherwise it extends down to the bottom of the low bar.
-                if (consumptionModel?.isPositiveResult == true) {
+                if (consumptionModel?.isPositiveResult() == true) {
                     consumptionBgPath.addRect(
-                        this@ConsumptionChart.getLeftF(),
-                        tvConsumptionLabel.getTopF() - oneGridUnit,
-                        this@ConsumptionChart.getRightF(),
+                        this@ConsumptionChart.leftF,
+                        tvConsumptionLabel.topF - oneGridUnit,
+                        this@ConsumptionChart.rightF,
                         consumptionBottom,
                         Path.Direction.CW,
                     )
                 } else {
                     consumptionBgPath.addRect(
-                        this@ConsumptionChart.getLeftF(),
-                        tvConsumptionLabel.getTopF() - oneGridUnit,
-                        this@ConsumptionChart.getRightF(),
-                        tvBarLow.getBottomF(),
+                        this@ConsumptionChart.leftF,
+                        tvConsumptionLabel.topF - oneGridUnit,
+                        this@ConsumptionChart.rightF,
+                        tvBarLow.bottomF,
                         Path.Direction.CW,
                     )
                 }
@@ -233,18 +233,18 @@ class ConsumptionChart
                 // In the neutral case, this rectangle ends at the low bar's bottom. It starts at
                 // the view top only when the model is also positive, and otherwise just below the
                 // prediction value.
-                if (consumptionModel?.isNeutralResult == true) {
+                if (consumptionModel?.isNeutralResult() == true) {
                     val topF =
-                        if (consumptionModel?.isPositiveResult == true) {
-                            this@ConsumptionChart.getTopF()
+                        if (consumptionModel?.isPositiveResult() == true) {
+                            this@ConsumptionChart.topF
                         } else {
-                            tvPredictionValue.getBottomF()
+                            tvPredictionValue.bottomF
                         }
                     viewBgPath.addRect(
-                        this@ConsumptionChart.getLeftF(),
+                        this@ConsumptionChart.leftF,
                         topF,
-                        this@ConsumptionChart.getRightF(),
-                        tvBarLow.getBottomF(),
+                        this@ConsumptionChart.rightF,
+                        tvBarLow.bottomF,
                         Path.Direction.CW,
                     )
                 } else {
@@ -252,17 +252,17 @@ class ConsumptionChart
                     // consumption block, for example at top 0 + consumptionBottom 120 = 120, while
                     // a negative one starts at the view top.
                     viewBgPath.addRect(
-                        this@ConsumptionChart.getLeftF(),
-                        this@ConsumptionChart.getTopF() +
-                            if (consumptionModel?.isPositiveResult ==
+                        this@ConsumptionChart.leftF,
+                        this@ConsumptionChart.topF +
+                            if (consumptionModel?.isPositiveResult() ==
                                 true
                             ) {
                                 consumptionBottom
                             } else {
                                 0f
                             },
-                        this@ConsumptionChart.getRightF(),
-                        this@ConsumptionChart.getBottomF(),
+                        this@ConsumptionChart.rightF,
+                        this@ConsumptionChart.bottomF,
                         Path.Direction.CW,
                     )
                 }
@@ -279,7 +279,7 @@ class ConsumptionChart
 
                 // The draw order is gradient fill, then the dashed outline over it, then the solid
                 // high bar.
-                if (consumptionModel.isNeutralResult) {
+                if (consumptionModel.isNeutralResult()) {
                     canvas.drawPath(lowBarPath, paintBgEmptyLowGradient)
                     canvas.drawPath(emptyBgStrokePath, paintStrokeEmpty)
                     canvas.drawPath(highBarPath, paintBgEmptyHighGradient)
@@ -294,11 +294,11 @@ class ConsumptionChart
         }
 
         private fun setupColors(consumption: ConsumptionModel) {
-            paintBg.color = if (consumption.isPositiveResult) positiveBgColor else negativeBgColor
+            paintBg.color = if (consumption.isPositiveResult()) positiveBgColor else negativeBgColor
             // The overlay is either the positive color or black at alpha 76 of 255, about 30
             // percent opacity.
             paintBgConsumptionOverlay.color =
-                (if (consumption.isPositiveResult) positiveBgColor else Color.BLACK).withAlpha(
+                (if (consumption.isPositiveResult()) positiveBgColor else Color.BLACK).withAlpha(
                     ALPHA_30,
                 )
 
@@ -321,14 +321,14 @@ class ConsumptionChart
                 this@ConsumptionChart._emptyHighBarColor = emptyHighBarColor
                 this@ConsumptionChart._negativeBgColor = negativeBgColor
                 // consumption and prediction
-                predictionGroup.isInvisible = consumptionModel.isNeutralResult
-                consumptionGroup.isInvisible = consumptionModel.isNeutralResult
+                predictionGroup.isInvisible = consumptionModel.isNeutralResult()
+                consumptionGroup.isInvisible = consumptionModel.isNeutralResult()
                 // The prediction value text is set even in the neutral state, where its group is
                 // hidden.
                 tvPredictionValue.setConsumptionWithMeterUnit(
-                    consumption = consumptionModel.predictedConsumption,
-                    readingUnit = consumptionModel.readingUnit,
-                    textStyle = subline1,
+                    value = consumptionModel.predictedConsumption,
+                    meterReadingUnit = consumptionModel.readingUnit,
+                    muTextStyle = subline1,
                 )
                 tvPredictionValue.setTextColor(subline1.getTextColor())
                 tvPredictionLabel.setTextColor(subline1.getTextColor())
@@ -337,7 +337,7 @@ class ConsumptionChart
                 // Non-positive results use white text, because it sits on the colored negative
                 // background.
                 tvConsumptionLabel.setTextColor(
-                    if (consumptionModel.isPositiveResult) subline1.getTextColor() else Color.WHITE,
+                    if (consumptionModel.isPositiveResult()) subline1.getTextColor() else Color.WHITE,
                 )
 
                 // The consumption value and unit are combined through a format string resource,
@@ -347,18 +347,18 @@ class ConsumptionChart
                     consumptionModel.consumptionValue,
                     consumptionModel.readingUnit,
                 )
-                tvConsumptionValue.setTextColor(if (consumptionModel.isPositiveResult) noteTextColor else Color.WHITE)
+                tvConsumptionValue.setTextColor(if (consumptionModel.isPositiveResult()) noteTextColor else Color.WHITE)
 
                 // This reads the negativeBgColor parameter, which shadows the property. It holds
                 // the same value that was just stored in _negativeBgColor.
                 val bgColor =
-                    if (consumptionModel.isPositiveResult) {
+                    if (consumptionModel.isPositiveResult()) {
                         secondaryColor
                     } else {
                         negativeBgColor
                     }
                 tvConsumptionIcon.setImageResource(
-                    if (consumptionModel.isPositiveResult) {
+                    if (consumptionModel.isPositiveResult()) {
                         R.drawable.ic_thumb_up
                     } else {
                         R.drawable.ic_alert
@@ -387,19 +387,19 @@ class ConsumptionChart
             with(binding) {
                 // Both bars are visible only for a neutral result and invisible, but still laid
                 // out, otherwise.
-                tvBarHigh.isInvisible = consumptionModel.isNeutralResult.not()
+                tvBarHigh.isInvisible = consumptionModel.isNeutralResult().not()
                 // A null highBarValue is passed on as an empty string.
                 tvBarHigh.setConsumptionWithMeterUnit(
-                    consumption = consumptionModel.highBarValue ?: "",
-                    readingUnit = consumptionModel.readingUnit,
-                    textStyle = body,
+                    value = consumptionModel.highBarValue ?: "",
+                    meterReadingUnit = consumptionModel.readingUnit,
+                    muTextStyle = body,
                 )
 
-                tvBarLow.isInvisible = consumptionModel.isNeutralResult.not()
+                tvBarLow.isInvisible = consumptionModel.isNeutralResult().not()
                 // In neutral mode, the low bar shows lowBarValue as raw text without a unit and
                 // places an alert icon above the text. The icon is tinted with the contrasting
                 // background color.
-                if (consumptionModel.isNeutralResult) {
+                if (consumptionModel.isNeutralResult()) {
                     tvBarLow.text = consumptionModel.lowBarValue
                     TextViewCompat.setCompoundDrawableTintList(
                         tvBarLow,
@@ -419,9 +419,9 @@ class ConsumptionChart
                     // Outside neutral mode, the low bar is formatted like the high bar, with null
                     // becoming an empty string.
                     tvBarLow.setConsumptionWithMeterUnit(
-                        consumption = consumptionModel.lowBarValue ?: "",
-                        readingUnit = consumptionModel.readingUnit,
-                        textStyle = body,
+                        value = consumptionModel.lowBarValue ?: "",
+                        meterReadingUnit = consumptionModel.readingUnit,
+                        muTextStyle = body,
                     )
                 }
 

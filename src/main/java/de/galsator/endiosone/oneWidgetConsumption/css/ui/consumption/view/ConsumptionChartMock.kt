@@ -66,16 +66,16 @@ internal object ConsumptionChartMock {
     val consumptionDemoPositive: ConsumptionModel
         get() = ConsumptionModel(
             housingLabel = HOUSING_LABEL_MOCK,
-            predictedConsumptionText = PREDICTED_CONSUMPTION_MOCK,
-            currentConsumptionText = CONSUMPTION_VALUE_MOCK,
-            type = ConsumptionModel.Type.POSITIVE
+            predictedConsumption = PREDICTED_CONSUMPTION_MOCK,
+            consumptionValue = CONSUMPTION_VALUE_MOCK,
+            resultType = ConsumptionModel.Type.POSITIVE
         )
 
     val consumptionDemoNegative: ConsumptionModel
         get() = ConsumptionModel(
             housingLabel = HOUSING_LABEL_MOCK,
-            predictedConsumptionText = PREDICTED_CONSUMPTION_MOCK,
-            currentConsumptionText = CONSUMPTION_VALUE_MOCK,
-            type = ConsumptionModel.Type.NEGATIVE
+            predictedConsumption = PREDICTED_CONSUMPTION_MOCK,
+            consumptionValue = CONSUMPTION_VALUE_MOCK,
+            resultType = ConsumptionModel.Type.NEGATIVE
         )
 }

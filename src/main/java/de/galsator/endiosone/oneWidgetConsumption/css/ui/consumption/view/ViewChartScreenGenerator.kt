@@ -149,9 +149,7 @@ class ViewChartScreenGenerator(
             thumbsUpIcon.apply {
                 visibility = if (comparisonValues.isPositiveResult) VISIBLE else GONE
                 imageTintList = ColorStateList.valueOf(
-                    getDynamicColor(
-                        ThemeComponent.commonColors.secondary
-                    )
+                    ThemeComponent.commonColors.secondary.getDynamicColor()
                 )
                 setImageButtonBackgroundColor(this, ThemeComponent.commonColors.secondary)
             }
@@ -159,21 +157,19 @@ class ViewChartScreenGenerator(
             predictedConsumptionValue.apply {
                 // A null prediction for the tariff type, or a null unit, becomes an empty string
                 // instead of failing; setupChartPredictionView later repeats this same write.
-                setConsumptionWithMeterUnit(
-                    this,
-                    consumptionSharedModel
+                setConsumptionWithMeterUnit(consumptionSharedModel
                         .getPredictedConsumptionByTariffType(
                             comparisonValues.tariffType
                         ) ?: "",
                     consumptionSharedModel.readingUnit ?: "",
                     subline1
                 )
-                setTextColor(getTextColor(subline1))
+                setTextColor(subline1.getTextColor())
             }
 
             compareExtrapolationTitle.apply {
                 text = tariffConfigValues.compareExtrapolation
-                setTextColor(getTextColor(subline1))
+                setTextColor(subline1.getTextColor())
             }
         }
         return chartViewBinding
@@ -187,21 +183,19 @@ class ViewChartScreenGenerator(
     private fun setupChartPredictionView(): ViewComparisonChartBinding {
         chartViewBinding.apply {
             predictedConsumptionValue.apply {
-                setConsumptionWithMeterUnit(
-                    this,
-                    consumptionSharedModel
+                setConsumptionWithMeterUnit(consumptionSharedModel
                         .getPredictedConsumptionByTariffType(
                             comparisonValues.tariffType
                         ) ?: "",
                     consumptionSharedModel.readingUnit ?: "",
                     subline1
                 )
-                setTextColor(getTextColor(subline1))
+                setTextColor(subline1.getTextColor())
             }
 
             compareExtrapolationTitle.apply {
                 text = tariffConfigValues.compareExtrapolation
-                setTextColor(getTextColor(subline1))
+                setTextColor(subline1.getTextColor())
             }
 
             // Shown only for negative results, so when neither flag is set both this icon and the
@@ -209,9 +203,7 @@ class ViewChartScreenGenerator(
             alertIcon.apply {
                 visibility = if (comparisonValues.isNegativeResult) VISIBLE else GONE
                 imageTintList = ColorStateList.valueOf(
-                    getDynamicColor(
-                        tariffConfigValues.highlightColor
-                    )
+                    tariffConfigValues.highlightColor.getDynamicColor()
                 )
                 setImageButtonBackgroundColor(this, tariffConfigValues.highlightColor)
             }
@@ -231,7 +223,7 @@ class ViewChartScreenGenerator(
             // for a positive result.
             var textColor = Color.WHITE
             if (comparisonValues.isPositiveResult) {
-                textColor = getTextColor(subline1)
+                textColor = subline1.getTextColor()
             }
 
             housingComparisonParent.setBackgroundColor(
@@ -284,9 +276,7 @@ class ViewChartScreenGenerator(
     ) {
         // Bar values always use the body style in white; only the bar height depends on isHighBar.
         barValue.apply {
-            setConsumptionWithMeterUnit(
-                this,
-                value,
+            setConsumptionWithMeterUnit(value,
                 readingUnit,
                 body
             )

@@ -63,7 +63,7 @@ fun OneInfoView.setupPlaceholderTop(
                         }
                         oneItemInfoModel.rowViewState.actionView =
                             OneItemInfoActionViewState(
-                                view = actionView
+                                rightView = actionView
                             )
                     }
                     val rowView = OneItemInfoRowView(context).apply {

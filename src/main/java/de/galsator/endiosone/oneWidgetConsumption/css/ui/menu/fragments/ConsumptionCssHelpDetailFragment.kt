@@ -7,7 +7,7 @@ package de.galsator.endiosone.oneWidgetConsumption.css.ui.menu.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.oneWidgetConsumption.css.R
 import de.galsator.endiosone.oneWidgetConsumption.css.databinding.FragmentConsumptionCssHelpDetailsBinding

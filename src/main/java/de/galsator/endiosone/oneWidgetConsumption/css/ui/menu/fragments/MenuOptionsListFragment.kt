@@ -46,8 +46,8 @@ internal class MenuOptionsListFragment : Fragment(R.layout.fragment_consumption_
         super.onCreate(savedInstanceState)
         // Logged in onCreate, so a view recreation alone does not log it again.
         menuOptionsListViewModel.trackEvent(
-            screen = "Menü",
-            eventType = EventType.SCREEN_VIEW
+            "Menü",
+            type = EventType.SCREEN_VIEW
         )
     }
 
@@ -74,15 +74,15 @@ internal class MenuOptionsListFragment : Fragment(R.layout.fragment_consumption_
         // Every other type becomes a widget deeplink.
         when (destination.widgetType) {
             "TIPS" -> openWebLink(menuScreenConfigsValues?.menuTipsURL ?: "")
-            "HELP" -> context?.let { OneHelpService.showHelp(it, menuOptionsListViewModel.widgetId) }
+            "HELP" -> context?.let { with(OneHelpService) { it.showHelp(menuOptionsListViewModel.widgetId) } }
             else -> goToDeeplinkDestination(destination.widgetType)
         }
         // Logged after every selection, whichever branch ran, with the localized title as the
         // element.
         menuOptionsListViewModel.trackEvent(
-            screen = "Menü",
-            element = resources.getString(destination.title),
-            eventType = EventType.DEEPLINK
+            "Menü",
+            detail = resources.getString(destination.title),
+            type = EventType.DEEPLINK
         )
     }
 

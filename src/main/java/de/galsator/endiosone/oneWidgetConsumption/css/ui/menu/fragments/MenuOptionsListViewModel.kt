@@ -65,7 +65,7 @@ class MenuOptionsListViewModel(
 
             // A mutable copy is needed because entries are inserted by position and appended
             // below.
-            val deepLinkList = deeplinkService.widgetDeeplinkDestinations
+            val deepLinkList = deeplinkService.getWidgetDeeplinkDestinations()
                 .filter { destination -> destination.widgetType != "one_widget_css_consumption" }
                 .toMutableList()
 
@@ -80,7 +80,7 @@ class MenuOptionsListViewModel(
                             WidgetDeeplinkDestination(
                                 widgetType = MENU_OPTION_WIDGET_TYPE_TIPS,
                                 title = R.string.consumption_css_menu_energy_saving_tips,
-                                icon = R.drawable.ic_tips
+                                iconRes = R.drawable.ic_tips
                             )
                         )
                     }
@@ -96,7 +96,7 @@ class MenuOptionsListViewModel(
                             WidgetDeeplinkDestination(
                                 widgetType = MENU_OPTION_WIDGET_TYPE_HELP,
                                 title = R.string.consumption_css_menu_help,
-                                icon = R.drawable.ic_help
+                                iconRes = R.drawable.ic_help
                             )
                                 .also { it.hasPadding = true }
                         )
@@ -128,10 +128,10 @@ class MenuOptionsListViewModel(
         return getHelpUseCase.run(HelpQuery(helpRequest, widgetId)).mapToState { helpList ->
             OneHelpListViewState(
                 OneHelpItemsFactory().createHelpItems(
-                    topBarHeaderPrimaryText = menuScreenConfigValues?.helpTitle,
-                    topBarHeaderSecondaryText = menuScreenConfigValues?.helpImage,
-                    questions = helpList.mapToViewState(),
-                    nav2QuestionDetail = { viewState ->
+                    helpTitle = menuScreenConfigValues?.helpTitle,
+                    helpImage = menuScreenConfigValues?.helpImage,
+                    sections = helpList.mapToViewState(),
+                    onQuestionClick = { viewState ->
                         val helpModel = helpList.flatMap { it.questions }
                             .firstOrNull { it.compareAnswer(viewState) }
                         localViewEvents.value = ViewEvent.NavigateTo(

@@ -30,7 +30,7 @@ fun HelpModel.Question.mapToViewState(): OneHelpQuestionViewState = OneHelpQuest
  */
 fun Answer.mapToViewState(question: String): OneHelpAnswerViewState {
     return OneHelpAnswerViewState(
-        answerOf = question,
+        question = question,
         title = this.title,
         subTitle = subTitle,
         description = description,

@@ -25,6 +25,6 @@ fun MenuOptionId.toNavigationParams(sourceWidgetId: Long): OneWidgetLinkService.
     // The destination id is null, so only the widget type selects the target.
     return OneWidgetLinkService.NavigationParams(
         source = OneWidgetLinkService.Source.Widget(sourceWidgetId, widgetType),
-        destination = OneWidgetLinkService.Destination.Widget(id = null, widgetType),
+        destination = OneWidgetLinkService.Destination.Widget(widgetId = null, widgetType),
     )
 }

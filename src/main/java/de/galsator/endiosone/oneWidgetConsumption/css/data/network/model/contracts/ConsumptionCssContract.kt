@@ -14,6 +14,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import de.galsator.one.erpconnector.responses.Tariff
+import kotlinx.parcelize.parcelableCreator
 
 data class ConsumptionCssContract(
     @SerializedName("id") val id: String? = null,
@@ -50,7 +51,7 @@ data class ConsumptionCssContract(
             // meters to rebuild through their own CREATOR, one after another from the same parcel.
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(ConsumptionCssMeter.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ConsumptionCssMeter>().createFromParcel(parcel))
             }
         },
         parcel.readInt().let { consumptionPerYear -> if (consumptionPerYear != 0) ConsumptionPerYearModel.CREATOR.createFromParcel(parcel) else null }

@@ -100,7 +100,7 @@ data class ConsumptionCssMeter(
     }
 
     fun getLatestReadingDateFormatted(): String {
-        return latestReadingDate?.let { getLongDateString(it) } ?: ""
+        return latestReadingDate?.getLongDateString() ?: ""
     }
 
     /**
@@ -109,10 +109,10 @@ data class ConsumptionCssMeter(
      */
     fun getCombinedConsumption(): ConsumptionModel {
         return ConsumptionModel(
-            date = consumptionWidgetUIResponse?.housingLabel ?: "",
-            value = getCurrentYear()?.predictedConsumption ?: "0",
-            housingComparisonValue = getHousingComparisonValue(),
-            housingComparisonType = getComparisonResultType()
+            housingLabel = consumptionWidgetUIResponse?.housingLabel ?: "",
+            predictedConsumption = getCurrentYear()?.predictedConsumption ?: "0",
+            consumptionValue = getHousingComparisonValue(),
+            resultType = getComparisonResultType()
         )
     }
 

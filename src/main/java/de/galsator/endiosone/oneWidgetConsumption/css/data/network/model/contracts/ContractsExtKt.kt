@@ -14,6 +14,6 @@ val List<ConsumptionCssContract>.hasValidMeter: Boolean
         return if (isEmpty()) {
             false
         } else {
-            any { it.isMetersAvailable }
+            any { it.isMetersAvailable() }
         }
     }

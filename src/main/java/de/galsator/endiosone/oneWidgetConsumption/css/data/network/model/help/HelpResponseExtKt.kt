@@ -39,7 +39,7 @@ fun HelpQuestion.mapToModel(): HelpModel.Question {
     return HelpModel.Question(
         id = this.id,
         title = this.title,
-        icon = this.icon?.url ?: "",
+        iconUrl = this.icon?.url ?: "",
         answer = this.answer.mapToModel()
     )
 }
@@ -63,7 +63,7 @@ fun HelpAnswer.mapToModel(): Answer {
 fun MainMedia?.toMediaSource(): MediaSource? {
     return this?.let {
         MediaSource(
-            type = MediaSource.MediaType.fromType(this.mediaType),
+            mediaType = MediaSource.MediaType.fromType(this.mediaType),
             url = this.url
         )
     }

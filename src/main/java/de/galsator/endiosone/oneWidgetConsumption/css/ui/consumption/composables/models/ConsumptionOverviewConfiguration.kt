@@ -22,7 +22,7 @@ data class ConsumptionOverviewConfiguration(
     val predictedConsumption: ConsumptionCard? = null,
     val previousConsumption: ConsumptionCard? = null,
     val historyItems: List<MeterReadingHistoryModel>,
-    val historyClickListener: (MeterReadingHistoryModel) -> Unit,
+    val historyClickListener: (MeterReadingHistoryModel?) -> Unit,
     val budgetBillingTitle: String,
     val budgetBillingClick: (() -> Unit)? = null,
     val comparisonTitle: String,

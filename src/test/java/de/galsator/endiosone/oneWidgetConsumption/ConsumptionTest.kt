@@ -1,0 +1,178 @@
+package de.galsator.endiosone.oneWidgetConsumption
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonArray
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.foundation.views.info.OneInfoView
+import de.galsator.endiosone.oneWidgetConsumption.css.ui.ConsumptionCssMainActivity
+import de.galsator.stub.ConsumptionHandler
+import de.galsator.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Consumption widget (issue 13), from its tile on the main screen, against the stub's ERP connector. */
+@RunWith(RobolectricTestRunner::class)
+class ConsumptionTest {
+
+    private lateinit var backend: StubBackend
+    private lateinit var app: AppHarness
+
+    @Before
+    fun start() {
+        backend = AppHarness.startBackend()
+        app = AppHarness.launch().waitForMainScreen()
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            app.close()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    // Job 1: the welcome screen asks for the ERP login, then the delivery addresses load.
+
+    @Test
+    fun theWelcomeAsksForTheErpLoginThenListsTheContractsByAddress() {
+        val screen = open()
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Ihr Verbrauch auf einen Blick") })
+        welcomeButton(screen).performClick()
+        assertTrue(app.waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null })
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AuthActivity::class.java.name, request.intent.component?.className)
+        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
+        app.signInErpCustomer(login)
+        shadowOf(screen).receiveResult(request.intent, shadowOf(login).resultCode, null)
+        assertTrue(app.waitUntil { composeTexts(screen).containsAll(listOf("Ökostrom Plus", "Einspeisung Solar")) })
+        assertTrue(composeTexts(screen).containsAll(listOf("Hauptstraße 12, 12345 Beispielstadt", "Gartenweg 3, 12345 Beispielstadt")))
+    }
+
+    @Test
+    fun noDeliveryAddressesLeadToTheNoDataScreen() {
+        logIn()
+        ConsumptionHandler.of(backend).customers[backend.devices.keys.single()] = mutableMapOf("316-799-73" to JsonArray())
+        val screen = openSignedIn()
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Keine Verbrauchsdaten gefunden") })
+    }
+
+    // Jobs 2 and 3: a contract with one meter opens its consumption overview.
+
+    @Test
+    fun aContractWithOneMeterShowsItsConsumptionAndProjection() {
+        logIn()
+        val screen = openSignedIn()
+        assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
+        assertTrue(app.waitUntil { composeTexts(screen).contains("Hochgerechneter Verbrauch") })
+        println("OVERVIEW " + composeTexts(screen))
+    }
+
+    // Job 6: a photovoltaic meter opens its yield screen.
+
+    @Test
+    fun aPhotovoltaicMeterShowsItsYield() {
+        logIn()
+        val screen = openSignedIn()
+        assertTrue(app.waitUntil { tapCompose(screen, "Einspeisung Solar") })
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Einspeisung Gesamt") })
+        println("PV " + AppHarness.texts(screen))
+    }
+
+    // Job 5: the household comparison asks three questions (the number of people kept in its bounds), then reloads.
+
+    @Test
+    fun theHouseholdComparisonAsksThreeQuestionsThenShowsTheResult() {
+        logIn()
+        val screen = openSignedIn()
+        assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
+        assertTrue(app.waitUntil { tapCompose(screen, "Mit ähnlichen Haushalten vergleichen") })
+        assertTrue(app.waitUntil { tapCompose(screen, "Vergleich starten") })
+        assertTrue(app.waitUntil { composeTexts(screen).contains("Wie viele Personen leben in Ihrem Haushalt?") })
+        assertTrue(tapCompose(screen, "Personenanzahl verringern"))
+        assertTrue(app.waitUntil { composeTexts(screen).contains("1") })
+        repeat(6) { tapCompose(screen, "Personenanzahl erhöhen"); app.waitUntil(300) { false } }
+        assertTrue(app.waitUntil { composeTexts(screen).contains("5") })
+        assertTrue(tapCompose(screen, "Weiter"))
+        assertTrue(app.waitUntil { composeTexts(screen).contains("Wie wohnen Sie?") })
+        assertTrue(tapCompose(screen, "Weiter"))
+        assertTrue(app.waitUntil { composeTexts(screen).contains("Wird Ihr Warmwasser elektrisch erzeugt?") })
+        assertTrue(tapCompose(screen, "Vergleichen"))
+        assertTrue(app.waitUntil { backend.requests.any { it.query.orEmpty().contains("numberOfPeople=5") } })
+        val query = backend.requests.last { it.query.orEmpty().contains("numberOfPeople") }.query.orEmpty()
+        assertTrue(query, query.contains("livingInHouse=true") && query.contains("electricalWaterHeating=true"))
+        println("RESULT " + AppHarness.texts(screen) + composeTexts(screen))
+    }
+
+    /** Logs the ERP customer in through the app's own ERP login, as a person would. */
+    private fun logIn() {
+        UserComponent.userService.showErpLogin(app.activity)
+        val login = app.startNext(app.activity)
+        app.signInErpCustomer(login)
+        shadowOf(app.activity).clearNextStartedActivities()
+    }
+
+    private fun open(): Activity {
+        RuntimeEnvironment.setQualifiers("h2400dp")
+        val screen = app.openTile(TYPE)
+        assertTrue(screen is ConsumptionCssMainActivity)
+        return screen
+    }
+
+    /** Opens the widget signed in, past the welcome screen. */
+    private fun openSignedIn(): Activity = open().also { screen ->
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Los geht's") })
+        welcomeButton(screen).performClick()
+    }
+
+    private fun welcomeButton(screen: Activity): View =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<OneInfoView>().first { it.isShown }.button
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun semanticNodes(screen: Activity, merged: Boolean = false): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun composeTexts(screen: Activity): List<String> =
+        semanticNodes(screen).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose element showing (or described by) [text], or the first clickable after it among its neighbours; false while there is none. */
+    private fun tapCompose(screen: Activity, text: String): Boolean {
+        val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null }
+        val hasText = { n: SemanticsNode ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+        }
+        val node = semanticNodes(screen, merged = true).lastOrNull { clickable(it) && hasText(it) }
+            ?: semanticNodes(screen).firstOrNull(hasText)?.let { label ->
+                val siblings = label.parent?.children.orEmpty()
+                siblings.drop(siblings.indexOfFirst { it.id == label.id } + 1).firstOrNull(clickable)
+            }
+            ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+
+    companion object {
+        private const val TYPE = "one_widget_css_consumption"
+    }
+}
