@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonArray
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.info.OneInfoView
@@ -22,13 +23,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The Consumption widget (issue 13), from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class ConsumptionTest {
 
     private lateinit var backend: StubBackend
@@ -52,16 +54,14 @@ class ConsumptionTest {
     // Job 1: the welcome screen asks for the ERP login, then the delivery addresses load.
 
     @Test
-    fun theWelcomeAsksForTheErpLoginThenListsTheContractsByAddress() {
-        val screen = open()
-        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Ihr Verbrauch auf einen Blick") })
-        welcomeButton(screen).performClick()
-        assertTrue(app.waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null })
-        val request = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(AuthActivity::class.java.name, request.intent.component?.className)
-        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
+    fun theTileAsksForTheErpLoginThenTheWelcomeLoadsTheContractsByAddress() {
+        RuntimeEnvironment.setQualifiers("h2400dp")
+        val login = app.openTile(TYPE)
+        assertEquals(AuthActivity::class.java.name, login.javaClass.name)
         app.signInErpCustomer(login)
-        shadowOf(screen).receiveResult(request.intent, shadowOf(login).resultCode, null)
+        val screen = open()
+        assertTrue(app.waitUntil { AppHarness.texts(screen).containsAll(listOf("Ihr Verbrauch auf einen Blick", "Los geht's")) })
+        welcomeButton(screen).performClick()
         assertTrue(app.waitUntil { composeTexts(screen).containsAll(listOf("Ökostrom Plus", "Einspeisung Solar")) })
         assertTrue(composeTexts(screen).containsAll(listOf("Hauptstraße 12, 12345 Beispielstadt", "Gartenweg 3, 12345 Beispielstadt")))
     }
