@@ -82,7 +82,7 @@ class ConsumptionTest {
         val screen = openSignedIn()
         assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
         assertTrue(app.waitUntil { composeTexts(screen).contains("Hochgerechneter Verbrauch") })
-        println("OVERVIEW " + composeTexts(screen))
+        assertTrue(composeTexts(screen).containsAll(listOf("1400 kWh", "2823 kWh", "2800 kWh", "01.07.26", "700,00 kWh")))
     }
 
     // Job 6: a photovoltaic meter opens its yield screen.
@@ -93,7 +93,7 @@ class ConsumptionTest {
         val screen = openSignedIn()
         assertTrue(app.waitUntil { tapCompose(screen, "Einspeisung Solar") })
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Einspeisung Gesamt") })
-        println("PV " + AppHarness.texts(screen))
+        assertTrue(AppHarness.texts(screen).containsAll(listOf("2500 kWh", "Letzte Ablesung", "01/07/2026")))
     }
 
     // Job 5: the household comparison asks three questions (the number of people kept in its bounds), then reloads.
@@ -103,22 +103,22 @@ class ConsumptionTest {
         logIn()
         val screen = openSignedIn()
         assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
-        assertTrue(app.waitUntil { tapCompose(screen, "Mit ähnlichen Haushalten vergleichen") })
-        assertTrue(app.waitUntil { tapCompose(screen, "Vergleich starten") })
+        assertTrue(app.waitUntil { tapCompose(screen, "MIT ÄHNLICHEN HAUSHALTEN VERGLEICHEN") })
+        assertTrue(app.waitUntil { tapCompose(screen, "VERGLEICH STARTEN") })
         assertTrue(app.waitUntil { composeTexts(screen).contains("Wie viele Personen leben in Ihrem Haushalt?") })
         assertTrue(tapCompose(screen, "Personenanzahl verringern"))
         assertTrue(app.waitUntil { composeTexts(screen).contains("1") })
         repeat(6) { tapCompose(screen, "Personenanzahl erhöhen"); app.waitUntil(300) { false } }
         assertTrue(app.waitUntil { composeTexts(screen).contains("5") })
-        assertTrue(tapCompose(screen, "Weiter"))
+        assertTrue(tapCompose(screen, "WEITER"))
         assertTrue(app.waitUntil { composeTexts(screen).contains("Wie wohnen Sie?") })
-        assertTrue(tapCompose(screen, "Weiter"))
+        assertTrue(tapCompose(screen, "WEITER"))
         assertTrue(app.waitUntil { composeTexts(screen).contains("Wird Ihr Warmwasser elektrisch erzeugt?") })
-        assertTrue(tapCompose(screen, "Vergleichen"))
+        assertTrue(tapCompose(screen, "VERGLEICHEN"))
         assertTrue(app.waitUntil { backend.requests.any { it.query.orEmpty().contains("numberOfPeople=5") } })
         val query = backend.requests.last { it.query.orEmpty().contains("numberOfPeople") }.query.orEmpty()
         assertTrue(query, query.contains("livingInHouse=true") && query.contains("electricalWaterHeating=true"))
-        println("RESULT " + AppHarness.texts(screen) + composeTexts(screen))
+        assertTrue(app.waitUntil { AppHarness.texts(screen).isNotEmpty() && screen.findViewById<View>(de.galsator.endiosone.oneWidgetConsumption.css.R.id.consumptionCssNavHostFragment) != null })
     }
 
     /** Logs the ERP customer in through the app's own ERP login, as a person would. */
