@@ -20,6 +20,7 @@
 package de.galsator.stub
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -154,7 +155,8 @@ internal class ConsumptionHandler(private val backend: StubBackend) : ConnectSer
     }
 
     private fun yearModel(total: Int, days: Int, start: Long, end: Long) = JsonObject().apply {
-        add("consumption", JsonObject().apply { addProperty("total", total) })
+        // Single registers have no high/low tariff split: ht and nt are null, as the connector sends them.
+        add("consumption", JsonObject().apply { addProperty("total", total); add("ht", JsonNull.INSTANCE); add("nt", JsonNull.INSTANCE) })
         addProperty("daysElapsed", days)
         addProperty("startDate", start)
         addProperty("endDate", end)
