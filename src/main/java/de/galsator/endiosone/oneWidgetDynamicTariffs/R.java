@@ -4,10 +4,18 @@ public final class R {
     private R() {
     }
 
+    public static final class color {
+        private color() {
+        }
+
+        public static int dynamicTariffsSnackbarTextColor = 2131100231;
+    }
+
     public static final class drawable {
         private drawable() {
         }
 
+        public static int baseline_done_24 = 2131231348;
         public static int ic_dynamic_tariffs_bar_chart = 2131231158;
         public static int ic_dynamic_tariffs_chevron_right = 2131231159;
         public static int ic_dynamic_tariffs_electricity = 2131231160;
@@ -25,6 +33,7 @@ public final class R {
         public static int ic_dynamic_tariffs_water_garden = 2131231172;
         public static int ic_dynamic_tariffs_water_rain = 2131231173;
         public static int ic_dynamic_tariffs_water_waste = 2131231174;
+        public static int ic_close = 2131231127;
     }
 
     public static final class id {
@@ -79,6 +88,7 @@ public final class R {
         private string() {
         }
 
+        public static int close = 2131952671;
         public static int dynamic_tariffs_close = 2131952075;
         public static int dynamic_tariffs_costs_tooltip_format = 2131952076;
         public static int dynamic_tariffs_error_text = 2131952077;

@@ -22,96 +22,82 @@ import org.koin.dsl.module
 import org.koin.core.parameter.parametersOf
 
 private val repositoryModule = module {
-    // Created lazily on first request and then reused, so all repository calls go through one API
-    // instance built by the shared service's client.
     single<DynamicTariffsApi> {
         get<OneIOService>().galsatorClient(
             DynamicTariffsApi::class.java,
         )
     }
-    // A singleton, so every widget's view model shares the same repository and the same API.
     single<DynamicTariffsRepository> {
         DynamicTariffsRepositoryImpl(
-            coroutineContextProvider = get(),
-            dynamicTariffsApi = get(),
+            contextProvider = get(),
+            client = get(),
         )
     }
 }
 
 private val viewModelsModule = module {
-    // A new instance is made on every injection; widgetId must be supplied, for example with
-    // parametersOf(42L).
     factory { (widgetId: Long) ->
         DynamicTariffsViewModel(
             application = androidApplication(),
             widgetId = widgetId,
             tileDataContainer = get(),
-            dynamicTariffsRepository = get(),
-            oneWidgetLinkService = get(),
+            repository = get(),
+            widgetLinkService = get(),
         )
     }
     factory {
         AddressSelectionFragmentViewModel(
-            application = androidApplication(),
+            app = androidApplication(),
         )
     }
-    // Parameter order is id, title, subtitle, flag; swapping the two strings would not fail, but
-    // title and subtitle would be shown in each other's places. The widget id is passed on so the
-    // preferences definition receives the same id.
-    factory { (widgetId: Long, widgetTitle: String, widgetSubtitle: String, isRefreshPositionSaved: Boolean) ->
+    factory { (widgetId: Long, contractId: String, contractObjectHash: String, isFirstMonth: Boolean) ->
         PricesViewModel(
             application = androidApplication(),
             widgetId = widgetId,
-            widgetTitle = widgetTitle,
-            widgetSubtitle = widgetSubtitle,
-            isRefreshPositionSaved = isRefreshPositionSaved,
-            onePreferences = get { parametersOf(widgetId) },
+            contractId = contractId,
+            contractObjectHash = contractObjectHash,
+            isFirstMonth = isFirstMonth,
+            preferences = get { parametersOf(widgetId) },
             tileDataContainer = get(),
-            dynamicTariffsRepository = get(),
-            oneWidgetLinkService = get(),
+            repository = get(),
+            widgetLinkService = get(),
         )
     }
-    // Three positional parameters, matching the Consumption factory's shape.
-    factory { (widgetId: Long, widgetTitle: String, widgetSubtitle: String) ->
+    factory { (widgetId: Long, contractId: String, contractObjectHash: String) ->
         CostsViewModel(
             application = androidApplication(),
             widgetId = widgetId,
-            widgetTitle = widgetTitle,
-            widgetSubtitle = widgetSubtitle,
+            contractId = contractId,
+            contractObjectHash = contractObjectHash,
             tileDataContainer = get(),
-            dynamicTariffsRepository = get(),
-            oneWidgetLinkService = get(),
+            repository = get(),
+            widgetLinkService = get(),
         )
     }
-    factory { (widgetId: Long, widgetTitle: String, widgetSubtitle: String) ->
+    factory { (widgetId: Long, contractId: String, contractObjectHash: String) ->
         ConsumptionViewModel(
             application = androidApplication(),
             widgetId = widgetId,
-            widgetTitle = widgetTitle,
-            widgetSubtitle = widgetSubtitle,
+            contractId = contractId,
+            contractObjectHash = contractObjectHash,
             tileDataContainer = get(),
-            dynamicTariffsRepository = get(),
+            repository = get(),
         )
     }
-    // The preferences are resolved with this view model's widget id, as in the Prices factory.
-    factory { (widgetId: Long, widgetTitle: String, widgetSubtitle: String, isRefreshPositionSaved: Boolean) ->
+    factory { (widgetId: Long, contractId: String, contractObjectHash: String, isFirstMonth: Boolean) ->
         OptimizationViewModel(
             application = androidApplication(),
             widgetId = widgetId,
-            widgetTitle = widgetTitle,
-            widgetSubtitle = widgetSubtitle,
-            isRefreshPositionSaved = isRefreshPositionSaved,
-            onePreferences = get { parametersOf(widgetId) },
+            contractId = contractId,
+            contractObjectHash = contractObjectHash,
+            isFirstMonth = isFirstMonth,
+            preferences = get { parametersOf(widgetId) },
             tileDataContainer = get(),
-            dynamicTariffsRepository = get(),
+            repository = get(),
         )
     }
 }
 
-/**
- * Dependencies not declared here must come from other modules started alongside this list, or
- * get() fails when the definition runs.
- */
 val dynamicTariffsModules = listOf(
     repositoryModule,
     viewModelsModule,

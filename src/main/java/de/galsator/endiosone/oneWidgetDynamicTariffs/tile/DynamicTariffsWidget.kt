@@ -23,9 +23,9 @@ class DynamicTariffsWidget : Widget,
         get() = DynamicTariffsDeeplinking::class.java.name
 
     override val metadata = Widget.Metadata(
-        tileProviderClassName = DynamicTariffsTileProvider::class.java.name,
+        className = DynamicTariffsTileProvider::class.java.name,
         type = DYNAMIC_TARIFFS_TYPE,
         version = "1.1.9",
-        organization = "Example Org",
+        author = "Example Org",
     )
 }

@@ -7,7 +7,7 @@ package de.galsator.endiosone.oneWidgetDynamicTariffs.config.page
 
 import de.galsator.endiosone.foundation.model.tile.TileData
 
-internal class AddressSelectionConfig(
+class AddressSelectionConfig(
     tileData: TileData
 ) {
     val description = tileData.configValue(DESCRIPTION_TEXT).orEmpty()

@@ -10,7 +10,7 @@ import de.galsator.endiosone.foundation.compose.chart.BarChartCalendarType
 import de.galsator.endiosone.foundation.model.tile.TileData
 import de.galsator.endiosone.foundation.theme.domain.attr.color.parseColor
 
-internal class Consumption(tileData: TileData) {
+class Consumption(tileData: TileData) {
 
     val consumptionEmptyState = tileData.configValue(CONSUMPTION_EMPTY_STATE).orEmpty()
     val consumptionLabel = tileData.configValue(CONSUMPTION_LABEL).orEmpty()

@@ -7,7 +7,7 @@ package de.galsator.endiosone.oneWidgetDynamicTariffs.config.page
 
 import de.galsator.endiosone.foundation.model.tile.TileData
 
-internal class ContextSwitch(tileData: TileData) {
+class ContextSwitch(tileData: TileData) {
     val contextSelectionTitle = tileData.configValue(KEY_CONTEXT_SELECTION_TITLE).orEmpty()
     val showContextSwitch = tileData.configValue(KEY_SHOW_CONTEXT_SWITCH)?.toBoolean() ?: false
     val labelContextSwitch = tileData.configValue(LABEL_CONTEXT_SWITCH).orEmpty()

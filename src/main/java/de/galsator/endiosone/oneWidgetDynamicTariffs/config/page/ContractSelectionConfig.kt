@@ -7,7 +7,7 @@ package de.galsator.endiosone.oneWidgetDynamicTariffs.config.page
 
 import de.galsator.endiosone.foundation.model.tile.TileData
 
-internal class ContractSelectionConfig(
+class ContractSelectionConfig(
     tileData: TileData
 ) {
     val description = tileData.configValue(CONTRACTS_DESCRIPTION).orEmpty()

@@ -10,7 +10,7 @@ import de.galsator.endiosone.foundation.compose.chart.BarChartCalendarType
 import de.galsator.endiosone.foundation.model.tile.TileData
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.WebsiteViewState
 
-internal class Costs(tileData: TileData){
+class Costs(tileData: TileData){
 
     val costsEmptyState = tileData.configValue(COSTS_EMPTY_STATE).orEmpty()
     /**

@@ -10,7 +10,7 @@ import android.graphics.Color
 import de.galsator.endiosone.foundation.model.tile.TileData
 import de.galsator.endiosone.foundation.theme.domain.attr.color.parseColor
 
-internal class CustomColor(tileData: TileData) {
+class CustomColor(tileData: TileData) {
 
     private val useCustomColorBars = tileData.configValue(USE_CUSTOM_COLOR_BARS).orEmpty().toBoolean()
     private val useCustomColorSelection = tileData.configValue(USE_CUSTOM_COLOR_SELECTION).orEmpty().toBoolean()

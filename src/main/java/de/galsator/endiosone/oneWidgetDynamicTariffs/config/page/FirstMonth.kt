@@ -33,9 +33,9 @@ class FirstMonth(tileData: TileData) {
   // Only shown when the first month hint is enabled in the tile config
   internal val dialogUiState: DialogUiState?
     get() = DialogUiState(
-      drawableRes = R.drawable.ic_dynamic_tariffs_warning,
-      headline = headline,
-      text = description,
+      iconResId = R.drawable.ic_dynamic_tariffs_warning,
+      title = headline,
+      description = description,
       buttonText = button
     ).takeIf { hint != false }
 }

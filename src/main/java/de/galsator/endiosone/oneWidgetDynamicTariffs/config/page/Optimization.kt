@@ -38,7 +38,7 @@ class Optimization(tileData: TileData) {
    */
   internal val explanationViewState: OptimizationExplanationViewState
     get() = OptimizationExplanationViewState(
-      headline = optimizationCalculationInfoHeadline,
-      description = optimizationCalculationInfoDescription
+      title = optimizationCalculationInfoHeadline,
+      explanation = optimizationCalculationInfoDescription
     )
 }

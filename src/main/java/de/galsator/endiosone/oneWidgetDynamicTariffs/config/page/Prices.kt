@@ -87,9 +87,9 @@ class Prices(tileData: TileData) {
 
   internal val groupDisabledUiState: DialogUiState
     get() = DialogUiState(
-      headline = priceDataMissingInfoHeader,
-      text = priceDataMissingInfoText,
-      buttonTextRes = android.R.string.ok,
+      title = priceDataMissingInfoHeader,
+      description = priceDataMissingInfoText,
+      buttonTextResId = android.R.string.ok,
     )
 
   /**
@@ -99,7 +99,7 @@ class Prices(tileData: TileData) {
    */
   internal val websiteViewState: WebsiteViewState?
     get() = WebsiteViewState(
-      headline = taxInfoHeadline,
+      title = taxInfoHeadline,
       description = taxInfoDescription,
       buttonText = taxInfoUrlText,
       url = if (taxInfoUseUrl) taxInfoUrl else null,
@@ -120,7 +120,7 @@ class Prices(tileData: TileData) {
   init {
     alertViewState = if (taxAlertDisposable) {
       PricesAlertViewState(
-        highlightColor = taxHintDisposableColor,
+        backgroundColor = taxHintDisposableColor,
         text = taxHintDisposableText,
       )
     } else {

@@ -3,7 +3,7 @@
  */
 package de.galsator.endiosone.oneWidgetDynamicTariffs.domain.model
 
-internal enum class DynamicTariffInterval {
+enum class DynamicTariffInterval {
     HOURLY,
     WEEKLY,
     MONTHLY,

@@ -10,7 +10,7 @@ import de.galsator.endiosone.oneWidgetDynamicTariffs.R
 import de.galsator.endiosone.oneWidgetDynamicTariffs.config.page.ConfigColor
 import de.galsator.endiosone.oneWidgetDynamicTariffs.config.page.Prices
 
-internal enum class DynamicTariffRelativePriceLevel {
+enum class DynamicTariffRelativePriceLevel {
 
     HIGH,
 

@@ -7,6 +7,8 @@
  */
 package de.galsator.endiosone.oneWidgetDynamicTariffs.ui.composables
 
+import de.galsator.endiosone.foundation.auth.ui.register.OneFilledButton
+import de.galsator.endiosone.foundation.auth.ui.register.OneOutlinedButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -66,14 +68,14 @@ fun InfoViewContent(
                 val state =
                     remember {
                         ContextSwitcherUiState(
-                            showContextSwitch = it.showContextSwitch,
-                            titleText = it.labelContextSwitch,
+                            visible = it.showContextSwitch,
+                            initialLabel = it.labelContextSwitch,
                         )
                     }
                 ContextSwitcher(
-                    state = state,
+                    uiState = state,
                     mock = config.mock,
-                    titlePage = it.contextSelectionTitle,
+                    contextSelectionTitle = it.contextSelectionTitle,
                     onContextSwitched = onContextSwitched,
                 )
             }
@@ -97,10 +99,10 @@ fun InfoViewContent(
         // The outlined button is placed above the filled one, and either is left out entirely when
         // its text is null.
         config.outlinedButtonText?.let {
-            OneOutlinedButton(text = it, onClick = onOutlineClick)
+            OneOutlinedButton(buttonText = it, onClick = onOutlineClick)
         }
         config.buttonText?.let {
-            OneButton(text = it, onClick = onClick)
+            OneFilledButton(buttonText = it, onClick = onClick)
         }
     }
 }
@@ -113,7 +115,7 @@ fun InfoViewContentPreview() {
             override val mock = false
             override val contextSwitch =
                 ContextSwitch(
-                    contextSwitcherData = previewTileData,
+                    previewTileData,
                 )
             override val headline = "Sie haben noch keinen dynamischen Stromtarif"
             override val imageUrl = "https://via.placeholder.com/150"

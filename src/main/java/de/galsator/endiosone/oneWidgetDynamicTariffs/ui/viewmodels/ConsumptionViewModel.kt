@@ -40,7 +40,7 @@ import java.util.Calendar
 
 import kotlinx.coroutines.launch
 
-internal class ConsumptionViewModel(
+class ConsumptionViewModel(
     private val application: Application,
     private val widgetId: Long,
     private val contractId: String,
@@ -55,7 +55,7 @@ internal class ConsumptionViewModel(
         // derived from it falls back: an empty type list, empty strings or null colours and texts.
         tileDataContainer.findTileData(widgetId = widgetId)?.let { tileData ->
             DynamicTariffsConfigValues(
-                data = tileData,
+                tileData = tileData,
             )
         }
     }
@@ -116,8 +116,8 @@ internal class ConsumptionViewModel(
         this.endDate.timeInMillis = endDate
 
         val tariffRequestData = DynamicTariffRequest(
-            timeFrom = startDate,
-            timeTo = endDate,
+            startDate = startDate,
+            endDate = endDate,
             interval = type.toInterval(),
         )
 
@@ -134,8 +134,8 @@ internal class ConsumptionViewModel(
                 mock = mockConfig?.mock ?: false,
                 mockCase = mockConfig?.mockCaseConsumption ?: -1,
                 tariffRequestData.copy(
-                    contractId = contractId,
-                    contractObjectHash = contractObjectHash,
+                    id = contractId,
+                    objectHash = contractObjectHash,
                 ),
             ).let { result ->
                 (
@@ -184,29 +184,29 @@ internal class ConsumptionViewModel(
         val dateViewState = DateViewState(
             startDate = startDate,
             endDate = if (this.calendarType == BarChartCalendarType.WEEK) endDate else null,
-            minimumSelectableDate = startDate.timeInMillis,
-            maximumSelectableDate = 0L,
-            shouldScrollToLast = false,
-            isCalendarOpen = false,
+            dataAvailableFrom = startDate.timeInMillis,
+            dataAvailableTo = 0L,
+            isPreviousEnabled = false,
+            isNextEnabled = false,
         )
         val calendarTypes: List<BarChartCalendarType> = calendarTypes
         val dataSumState = DataSumViewState(
-            title = tileWidgetConfig?.consumption?.consumptionLabel ?: "",
+            headline = tileWidgetConfig?.consumption?.consumptionLabel ?: "",
         )
 
         val centralState = CentralViewState(
-            shouldShowLoading = true,
+            loading = true,
         )
         val consumptionAverageToggleText = tileWidgetConfig?.consumption?.consumptionAvarageToggleText ?: ""
 
         return ConsumptionViewState(
-            chartData = mappedData,
+            data = mappedData,
             dateViewState = dateViewState,
             calendarType = calendarType,
-            calendarTypes = calendarTypes,
-            dataSumState = dataSumState,
-            centralState = centralState,
-            consumptionAverageToggleText = consumptionAverageToggleText,
+            tabTypes = calendarTypes,
+            dataSumViewState = dataSumState,
+            centralViewState = centralState,
+            checkBoxLabel = consumptionAverageToggleText,
         )
     }
 
@@ -214,10 +214,10 @@ internal class ConsumptionViewModel(
      * Uses a fixed string resource and the error icon, and turns the spinner off.
      */
     private fun getErrorViewState(calendarType: BarChartCalendarType): ConsumptionViewState = getLoadingViewState(calendarType = calendarType).copy(
-        centralState = CentralViewState(
-            text = application.getString(R.string.dynamic_tariffs_error_text),
-            icon = R.drawable.ic_dynamic_tariffs_error,
-            shouldShowLoading = false,
+        centralViewState = CentralViewState(
+            errorText = application.getString(R.string.dynamic_tariffs_error_text),
+            errorIcon = R.drawable.ic_dynamic_tariffs_error,
+            loading = false,
         ),
     )
 
@@ -226,10 +226,10 @@ internal class ConsumptionViewModel(
      * spinner off.
      */
     private fun getEmptyViewState(calendarType: BarChartCalendarType): ConsumptionViewState = getLoadingViewState(calendarType).copy(
-        centralState = CentralViewState(
-            text = tileWidgetConfig?.consumption?.consumptionEmptyState,
-            icon = R.drawable.ic_dynamic_tariffs_bar_chart,
-            shouldShowLoading = false,
+        centralViewState = CentralViewState(
+            errorText = tileWidgetConfig?.consumption?.consumptionEmptyState,
+            errorIcon = R.drawable.ic_dynamic_tariffs_bar_chart,
+            loading = false,
         ),
     )
 
@@ -247,14 +247,14 @@ internal class ConsumptionViewModel(
         // for this calendar type; it is null when no data set exists.
         val consumptionAverage = (response as SmartMeterListData).dataSet(calendarType).firstOrNull()?.averageConsumption
         val dateViewState = response.getDateViewState(
-            startTimestamp = startTimestamp,
-            endTimestamp = endTimestamp,
+            startDate = startTimestamp,
+            endDate = endTimestamp,
             calendarType = calendarType,
         )
         val dataSumState = DataSumViewState(
-            title = config?.consumptionLabel ?: "",
+            headline = config?.consumptionLabel ?: "",
             unit = response.unit ?: "",
-            consumption = response.dataSet(calendarType = calendarType).firstOrNull()?.consumption,
+            dataSum = response.dataSet(calendarType = calendarType).firstOrNull()?.consumption,
         )
         val calendarTypes: List<BarChartCalendarType> = calendarTypes
         // Show configured empty state text
@@ -262,22 +262,22 @@ internal class ConsumptionViewModel(
         // The message text is non-null only when there are no bars, so a populated chart shows no
         // overlay text.
         val centralState = CentralViewState(
-            text = centralStateText,
-            icon = R.drawable.ic_dynamic_tariffs_bar_chart,
-            shouldShowLoading = false,
-            avarageMarkerText = response.subUnit ?: "",
-            avarageMarkerTextColor = config?.consumptionAvarageColor,
+            errorText = centralStateText,
+            errorIcon = R.drawable.ic_dynamic_tariffs_bar_chart,
+            loading = false,
+            unit = response.subUnit ?: "",
+            averageColor = config?.consumptionAvarageColor,
         )
         val consumptionAverageToggleText = config?.consumptionAvarageToggleText ?: ""
         return ConsumptionViewState(
-            chartData = mappedData,
-            consumptionAverage = consumptionAverage,
+            data = mappedData,
+            average = consumptionAverage,
             dateViewState = dateViewState,
             calendarType = calendarType,
-            calendarTypes = calendarTypes,
-            dataSumState = dataSumState,
-            centralState = centralState,
-            consumptionAverageToggleText = consumptionAverageToggleText,
+            tabTypes = calendarTypes,
+            dataSumViewState = dataSumState,
+            centralViewState = centralState,
+            checkBoxLabel = consumptionAverageToggleText,
         )
     }
 
@@ -289,11 +289,11 @@ internal class ConsumptionViewModel(
      */
     private fun DynamicTariffsResponse?.mappedData(calendarType: BarChartCalendarType) = (this as SmartMeterListData?)?.dataSetList(calendarType = calendarType)?.map { calendarData ->
         BarChartData(
-            consumption = calendarData.consumption ?: 0.0,
+            value = calendarData.consumption ?: 0.0,
             timestamp = calendarData.startTime ?: 0L,
-            subUnit = this?.subUnit,
-            barColor = tileWidgetConfig?.customColor?.customColorBars,
-            selectionColor = tileWidgetConfig?.customColor?.customColorSelection,
+            unit = this?.subUnit,
+            color = tileWidgetConfig?.customColor?.customColorBars,
+            selectedColor = tileWidgetConfig?.customColor?.customColorSelection,
         )
     } ?: emptyList()
 }

@@ -29,7 +29,7 @@ import de.galsator.endiosone.oneWidgetDynamicTariffs.data.network.response.dataS
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.model.toInterval
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.repository.DynamicTariffsRepository
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.getStartAndEndDate
-import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.getTodayMillis
+import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.todayMillis
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.CentralViewState
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.CostsButtonViewState
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.CostsViewState
@@ -102,7 +102,7 @@ class CostsViewModel(
         calendarType = calendarTypes.lastOrNull() ?: calendarType
         // With no calendar type configured, no network call is made and the screen shows the empty
         // state for YEAR.
-        calendarType?.let { getCosts(getTodayMillis(), it) } ?: viewModelScope.launch {
+        calendarType?.let { getCosts(todayMillis, it) } ?: viewModelScope.launch {
             _localState.emit(getEmptyViewState(BarChartCalendarType.YEAR).asSuccessOrEmpty().mapToVmState { it })
         }
     }
@@ -114,8 +114,7 @@ class CostsViewModel(
         // Remembers the type most recently requested, replacing the one chosen in init.
         this.calendarType = type
 
-        val (startDate, endDate) = getStartAndEndDate(
-            dateMillis,
+        val (startDate, endDate) = dateMillis.getStartAndEndDate(
             type
         )
 
@@ -141,9 +140,9 @@ class CostsViewModel(
             // copy keeps the range and interval from the request above and only adds the contract
             // id and hash.
             val result = repository.getCosts(
-                is_mock = isMockConfigActive,
-                mock_case = mockCase,
-                request = request.copy(contractId = contractId, hash = contractObjectHash)
+                mock = isMockConfigActive,
+                mockCase = mockCase,
+                request = request.copy(id = contractId, objectHash = contractObjectHash)
             )
 
             // Every result that is not Success, including an empty one, becomes the error state.
@@ -168,34 +167,35 @@ class CostsViewModel(
         val displayDate = Calendar.getInstance().apply { timeInMillis = this@CostsViewModel.targetMillis }
         // While loading, endDate is 0 and date navigation is turned off until a result arrives.
         val dateState = DateViewState(
-            displayDate = displayDate,
-            startDate = targetMillis,
-            endDate = 0,
-            isNavigationAllowed = false
+            startDate = displayDate,
+            dataAvailableFrom = targetMillis,
+            dataAvailableTo = 0,
+            isPreviousEnabled = false,
+            isNextEnabled = false
         )
         val dataSumState = DataSumViewState(
-            totalUsageLabel = tileWidgetConfig?.costs?.costsLabel ?: ""
+            headline = tileWidgetConfig?.costs?.costsLabel ?: ""
         )
         val centralState = CentralViewState(
-            isLoadingVisible = true
+            loading = true
         )
-        val websiteState = tileWidgetConfig?.costs?.websiteViewState
+        val websiteState = tileWidgetConfig?.costs?.getWebsiteViewState()
         // The invoice button is shown only if at least one deeplink destination has the invoices
         // widget type.
         val costsButtonState = CostsButtonViewState(
-            deeplinkText = tileWidgetConfig?.costs?.costsInvoiceDeeplinkText ?: "",
-            isShowInvoiceButton = widgetLinkService.getWidgetDeeplinkDestinations().any { it.widgetType == INVOICES_WIDGET_TYPE }
+            text = tileWidgetConfig?.costs?.costsInvoiceDeeplinkText ?: "",
+            showButton = widgetLinkService.getWidgetDeeplinkDestinations().any { it.widgetType == INVOICES_WIDGET_TYPE }
         )
 
         return CostsViewState(
-            barChartData = data,
+            data = data,
             dateViewState = dateState,
             calendarType = calendarType,
-            calendarTypes = calendarTypes,
+            tabTypes = calendarTypes,
             dataSumViewState = dataSumState,
             centralViewState = centralState,
-            website = websiteState,
-            costsButtonViewState = costsButtonState
+            websiteViewState = websiteState,
+            buttonViewState = costsButtonState
         )
     }
 
@@ -207,9 +207,9 @@ class CostsViewModel(
         val loadingViewState = getLoadingViewState(calendarType)
 
         val centralState = CentralViewState(
-            viewState = application.getString(R.string.dynamic_tariffs_error_text),
-            viewStateDrawable = R.drawable.ic_dynamic_tariffs_error,
-            isLoadingVisible = false
+            errorText = application.getString(R.string.dynamic_tariffs_error_text),
+            errorIcon = R.drawable.ic_dynamic_tariffs_error,
+            loading = false
         )
 
         return loadingViewState.copy(
@@ -225,9 +225,9 @@ class CostsViewModel(
         val loadingViewState = getLoadingViewState(calendarType)
 
         val centralState = CentralViewState(
-            viewState = tileWidgetConfig?.costs?.costsEmptyState,
-            viewStateDrawable = R.drawable.ic_dynamic_tariffs_bar_chart,
-            isLoadingVisible = false
+            errorText = tileWidgetConfig?.costs?.costsEmptyState,
+            errorIcon = R.drawable.ic_dynamic_tariffs_bar_chart,
+            loading = false
         )
 
         return loadingViewState.copy(
@@ -254,35 +254,35 @@ class CostsViewModel(
         // The sum is the cost of the first entry of the data set for this calendar type, or null
         // when that set is empty.
         val dataSumState = DataSumViewState(
-            totalUsageLabel = tileWidgetConfig?.costs?.costsLabel ?: "",
+            headline = tileWidgetConfig?.costs?.costsLabel ?: "",
             unit = response.unit ?: "",
-            sum = response.dataSet(calendarType).firstOrNull()?.cost
+            dataSum = response.dataSet(calendarType).firstOrNull()?.cost
         )
 
         // The empty-state text appears only when there are no bars; otherwise null leaves the
         // chart visible.
         val centralState = CentralViewState(
-            viewState = if (chartDataMapped.isEmpty()) tileWidgetConfig?.costs?.costsEmptyState else null,
-            viewStateDrawable = R.drawable.ic_dynamic_tariffs_bar_chart,
-            isLoadingVisible = false,
-            subUnit = response.subUnit ?: ""
+            errorText = if (chartDataMapped.isEmpty()) tileWidgetConfig?.costs?.costsEmptyState else null,
+            errorIcon = R.drawable.ic_dynamic_tariffs_bar_chart,
+            loading = false,
+            unit = response.subUnit ?: ""
         )
 
-        val website = tileWidgetConfig?.costs?.websiteViewState
+        val website = tileWidgetConfig?.costs?.getWebsiteViewState()
         val costsButtonState = CostsButtonViewState(
-            deeplinkText = tileWidgetConfig?.costs?.costsInvoiceDeeplinkText ?: "",
-            isShowInvoiceButton = widgetLinkService.getWidgetDeeplinkDestinations().any { it.widgetType == INVOICES_WIDGET_TYPE }
+            text = tileWidgetConfig?.costs?.costsInvoiceDeeplinkText ?: "",
+            showButton = widgetLinkService.getWidgetDeeplinkDestinations().any { it.widgetType == INVOICES_WIDGET_TYPE }
         )
 
         return CostsViewState(
-            barChartData = chartDataMapped,
+            data = chartDataMapped,
             dateViewState = dateState,
             calendarType = calendarType,
-            calendarTypes = calendarTypes,
+            tabTypes = calendarTypes,
             dataSumViewState = dataSumState,
             centralViewState = centralState,
-            website = website,
-            costsButtonViewState = costsButtonState
+            websiteViewState = website,
+            buttonViewState = costsButtonState
         )
     }
 
@@ -296,8 +296,8 @@ class CostsViewModel(
             val mappedValue = BarChartData(
                 value = data.cost ?: 0.0,
                 timestamp = data.startTime ?: 0L,
-                customColor = tileWidgetConfig?.customColor?.customColorBars,
-                customColorSelected = tileWidgetConfig?.customColor?.customColorSelection,
+                color = tileWidgetConfig?.customColor?.customColorBars,
+                selectedColor = tileWidgetConfig?.customColor?.customColorSelection,
                 unit = response.subUnit
             )
 
@@ -325,7 +325,7 @@ class CostsViewModel(
      */
     fun goToUrl(url: String) {
         widgetLinkService.navigateTo(
-            params = OneWidgetLinkService.NavigationParams(
+            navigationParams = OneWidgetLinkService.NavigationParams(
                 source = OneWidgetLinkService.Source.Other,
                 destination = OneWidgetLinkService.Destination.WebUrl(url = url)
             )
@@ -337,7 +337,7 @@ class CostsViewModel(
      */
     fun goToInvoices() {
         widgetLinkService.navigateTo(
-            params = OneWidgetLinkService.NavigationParams(
+            navigationParams = OneWidgetLinkService.NavigationParams(
                 source = OneWidgetLinkService.Source.Widget(widgetId, "one_widget_css_dynt"),
                 destination = OneWidgetLinkService.Destination.Widget(null, INVOICES_WIDGET_TYPE)
             )

@@ -100,12 +100,12 @@ class OptimizationViewModel(
     fun getOptimization(dateMillis: Long) {
         // Converts any instant into that day's range. Assigning `targetMillis` before launching
         // makes the loading state show the newly requested date.
-        val (fromDate, toDate) = getStartAndEndDate(dateMillis, BarChartCalendarType.DAY)
+        val (fromDate, toDate) = dateMillis.getStartAndEndDate(BarChartCalendarType.DAY)
         targetMillis = fromDate
         val body = DynamicTariffRequest(
             interval = DynamicTariffInterval.HOURLY,
-            fromDate = fromDate,
-            toDate = toDate
+            startDate = fromDate,
+            endDate = toDate
         )
         viewModelScope.launch {
             // A fresh loading state replaces whatever was shown, so old bars disappear while the
@@ -116,7 +116,7 @@ class OptimizationViewModel(
             // local `body` is later read just for its interval.
             when (val result = repository.getOptimization(
                 mockConfig?.mock == true, mockConfig?.mockCaseOptimization ?: -1,
-                body.copy(contractId = contractId, objectHash = contractObjectHash)
+                body.copy(id = contractId, objectHash = contractObjectHash)
             )) {
                 is DomainResult.Success -> optimizationViewState = handleSuccessResult(result.data, body)
                 else -> optimizationViewState = getErrorViewState()
@@ -153,33 +153,33 @@ class OptimizationViewModel(
     private fun getLoadingViewState(): OptimizationViewState {
         val optimization = tileWidgetConfig?.optimization
         return OptimizationViewState(
-            barChartData = listOf(),
-            dateState = DateViewState(
-                dateCalendar = Calendar.getInstance().apply {
+            data = listOf(),
+            dateViewState = DateViewState(
+                startDate = Calendar.getInstance().apply {
                     timeInMillis = targetMillis
                 },
-                orderTimestamp = targetMillis,
-                endTimestamp = 0L,
+                dataAvailableFrom = targetMillis,
+                dataAvailableTo = 0L,
                 isNextEnabled = false,
                 isPreviousEnabled = false
             ),
-            dataSumState = DataSumViewState(
-                sumLabel = optimization?.optimizationLabel ?: ""
+            dataSumViewState = DataSumViewState(
+                headline = optimization?.optimizationLabel ?: ""
             ),
-            centralState = CentralViewState(
-                showLoading = true
+            centralViewState = CentralViewState(
+                loading = true
             ),
-            legendState = OptimizationLegendViewState(
-                leftLegend = OptimizationConsumptionLegend(
+            legendViewState = OptimizationLegendViewState(
+                positiveConsumptionLegend = OptimizationConsumptionLegend(
                     optimization?.optimizationLabelPositive ?: "",
                     tileWidgetConfig?.configColor?.colorPositive ?: Color.GREEN
                 ),
-                rightLegend = OptimizationConsumptionLegend(
+                negativeConsumptionLegend = OptimizationConsumptionLegend(
                     optimization?.optimizationLabelNegative ?: "",
                     tileWidgetConfig?.configColor?.colorNegative ?: Color.RED
                 )
             ),
-            explanationState = optimization?.explanationViewState
+            explanationViewState = optimization?.explanationViewState
         )
     }
 
@@ -187,10 +187,10 @@ class OptimizationViewModel(
         // Keeps the loading state's date, legend and labels, and swaps only the central area for
         // the error text and image.
         return getLoadingViewState().copy(
-            centralState = CentralViewState(
-                emptyText = application.getString(R.string.dynamic_tariffs_error_text),
-                emptyImage = R.drawable.ic_dynamic_tariffs_error,
-                showLoading = false
+            centralViewState = CentralViewState(
+                errorText = application.getString(R.string.dynamic_tariffs_error_text),
+                errorIcon = R.drawable.ic_dynamic_tariffs_error,
+                loading = false
             )
         )
     }
@@ -204,46 +204,46 @@ class OptimizationViewModel(
         val optimization = tileWidgetConfig?.optimization
 
         return OptimizationViewState(
-            barChartData = barChartData,
-            dateState = response.getDateViewState(
+            data = barChartData,
+            dateViewState = response.getDateViewState(
                 barChartData.firstOrNull()?.timestamp ?: targetMillis,
                 barChartData.lastOrNull()?.timestamp ?: targetMillis,
                 granularity
             ),
-            dialogState = tileWidgetConfig?.firstMonth?.dialogUiState.takeIf {
+            firstMonthUiState = tileWidgetConfig?.firstMonth?.dialogUiState.takeIf {
                 // Shown only for first-month contracts whose preference is still unset (default
                 // true) or true. Once dismissed, the preference is false and the dialog state is
                 // null.
                 isFirstMonth && preferences.getBoolean(firstMonthKey, true)
             },
-            dataSumState = DataSumViewState(
-                sumLabel = optimization?.optimizationLabel ?: "",
+            dataSumViewState = DataSumViewState(
+                headline = optimization?.optimizationLabel ?: "",
                 unit = response.unit ?: "",
-                sum = response.dataSet(body.interval.toCalendarType()).firstOrNull()?.consumption
+                dataSum = response.dataSet(body.interval.toCalendarType()).firstOrNull()?.consumption
             ),
-            centralState = CentralViewState(
-                emptyText = if (barChartData.isEmpty()) {
+            centralViewState = CentralViewState(
+                errorText = if (barChartData.isEmpty()) {
                     // The configured empty-state text appears only when there are no bars;
                     // otherwise no empty text is set.
                     tileWidgetConfig?.optimization?.optimizationEmptyState
                 } else {
                     null
                 },
-                emptyImage = R.drawable.ic_dynamic_tariffs_bar_chart,
-                showLoading = false,
-                barChartDescription = response.subUnit ?: ""
+                errorIcon = R.drawable.ic_dynamic_tariffs_bar_chart,
+                loading = false,
+                unit = response.subUnit ?: ""
             ),
-            legendState = OptimizationLegendViewState(
-                leftLegend = OptimizationConsumptionLegend(
+            legendViewState = OptimizationLegendViewState(
+                positiveConsumptionLegend = OptimizationConsumptionLegend(
                     optimization?.optimizationLabelPositive ?: "",
                     tileWidgetConfig?.configColor?.colorPositive ?: Color.GREEN
                 ),
-                rightLegend = OptimizationConsumptionLegend(
+                negativeConsumptionLegend = OptimizationConsumptionLegend(
                     optimization?.optimizationLabelNegative ?: "",
                     tileWidgetConfig?.configColor?.colorNegative ?: Color.RED
                 )
             ),
-            explanationState = tileWidgetConfig?.optimization?.explanationViewState
+            explanationViewState = tileWidgetConfig?.optimization?.explanationViewState
         )
     }
 
@@ -260,10 +260,10 @@ class OptimizationViewModel(
                 color = when {
                     // Positive is checked before neutral, so an entry flagged both ways gets the
                     // positive color.
-                    it.isPositive -> tileWidgetConfig?.configColor?.colorPositive
+                    it.isPositive() -> tileWidgetConfig?.configColor?.colorPositive
                     // Neutral bars use the configured neutral color, else a semi-transparent
                     // version of the theme's solid background color.
-                    it.isNeutral -> tileWidgetConfig?.customColor?.customColorNeutralBars
+                    it.isNeutral() -> tileWidgetConfig?.customColor?.customColorNeutralBars
                         ?: viewGroupBackgroundSolidColor?.toSemiTransparentColor()
 
                     else -> tileWidgetConfig?.configColor?.colorNegative
@@ -279,7 +279,7 @@ class OptimizationViewModel(
     fun firstMonthDismissed() {
         viewModelScope.launch {
             preferences.setBoolean(firstMonthKey, false)
-            optimizationViewState = optimizationViewState.copy(dialogState = null)
+            optimizationViewState = optimizationViewState.copy(firstMonthUiState = null)
             _localState.emit(optimizationViewState.asSuccessOrEmpty().mapToVmState { it })
         }
     }

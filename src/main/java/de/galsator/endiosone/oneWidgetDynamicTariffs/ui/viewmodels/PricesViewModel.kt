@@ -36,7 +36,7 @@ import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.model.toInterval
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.model.DynamicTariffRelativePriceLevel
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.repository.DynamicTariffsRepository
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.getStartAndEndDate
-import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.getTodayMillis
+import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.todayMillis
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.isTomorrow
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.CentralViewState
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.DateViewState
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
  * isFirstMonth only enables the first-month dialog; it is shown only while the contract-specific
  * preference under firstMonthKey has not been set to false.
  */
-internal class PricesViewModel(
+class PricesViewModel(
     private val application: Application,
     private val widgetId: Long,
     private val contractId: String,
@@ -86,7 +86,7 @@ internal class PricesViewModel(
      * Both calendars are mutable and are overwritten in place by getPrices. The initial end is
      * seven days from now and only matters until the first request sets real bounds.
      */
-    private var startDate: Calendar = Calendar.getInstance().apply { timeInMillis = getTodayMillis() }
+    private var startDate: Calendar = Calendar.getInstance().apply { timeInMillis = todayMillis }
     private var endDate: Calendar = Calendar.getInstance().apply { add(Calendar.DATE, 7) }
 
     /**
@@ -140,14 +140,14 @@ internal class PricesViewModel(
             } ?: emptyList()
 
             pricesViewState = pricesViewState.copy(
-                groupItems = priceGroupItems,
-                chartData = chartData,
+                groups = priceGroupItems,
+                data = chartData,
                 currentViewState = pricesViewState.currentViewState.copy(
                     price = group.currentPrice,
-                    label = group.currentPriceLabel.orEmpty(),
-                    showRelative = isCurrentPriceHighlighted,
-                    relativeText = group.currentPriceRelativeLevel?.getText(tileWidgetConfig?.prices),
-                    iconId = group.currentPriceRelativeLevel?.iconId,
+                    headline = group.currentPriceLabel.orEmpty(),
+                    showEvaluation = isCurrentPriceHighlighted,
+                    evaluationText = group.currentPriceRelativeLevel?.getText(tileWidgetConfig?.prices),
+                    iconId = group.currentPriceRelativeLevel?.getIconId(),
                     tintColor = group.currentPriceRelativeLevel?.getTintColor(tileWidgetConfig?.configColor)
                 )
             )
@@ -166,7 +166,7 @@ internal class PricesViewModel(
         // The last configured type becomes the initial period. Without one, the empty state is
         // emitted and no price request is made.
         this.calendarType = calendarTypes.lastOrNull()
-        calendarType?.let { getPrices(getTodayMillis(), it) }
+        calendarType?.let { getPrices(todayMillis, it) }
             ?: viewModelScope.launch {
                 pricesViewState = getEmptyViewState(BarChartCalendarType.DAY)
                 _localState.emit(pricesViewState.asSuccessOrEmpty().mapToVmState { it })
@@ -204,8 +204,8 @@ internal class PricesViewModel(
             val mockPricesEnabled = mockConfig?.mock == true
             val casePrices = mockConfig?.mockCasePrices ?: -1
             val requestWithContract = dynamicTariffRequest.copy(
-                contractId = contractId,
-                contractObjectHash = contractObjectHash
+                id = contractId,
+                objectHash = contractObjectHash
             )
             val result = repository.getPrices(mockPricesEnabled, casePrices, requestWithContract)
 
@@ -269,17 +269,17 @@ internal class PricesViewModel(
         }
 
         return PricesViewState(
-            groupItems = emptyList(),
-            chartData = emptyList(),
+            groups = emptyList(),
+            data = emptyList(),
             dateViewState = dateViewState,
-            priceAlertState = if (showAlert) tileWidgetConfig?.prices?.alertViewState else null,
-            currentViewState = PricesCurrentViewState(label = tileWidgetConfig?.prices?.label.orEmpty(), highlightColor = tileWidgetConfig?.prices?.highlightColor),
-            centralState = CentralViewState(isLoading = true),
-            selectedCalendarType = type,
-            calendarTypes = calendarTypes,
-            pushNotificationToggleStateText = tileWidgetConfig?.prices?.pushToggleText.orEmpty(),
-            pushNotificationsEnabled = notificationsEnabled,
-            tomorrowState = if (calendarType == BarChartCalendarType.DAY) tileWidgetConfig?.prices?.tomorrowButtonText else null,
+            alertViewState = if (showAlert) tileWidgetConfig?.prices?.alertViewState else null,
+            currentViewState = PricesCurrentViewState(headline = tileWidgetConfig?.prices?.label.orEmpty(), color = tileWidgetConfig?.prices?.highlightColor),
+            centralViewState = CentralViewState(loading = true),
+            calendarType = type,
+            tabTypes = calendarTypes,
+            notificationLabel = tileWidgetConfig?.prices?.pushToggleText.orEmpty(),
+            notificationsEnabled = notificationsEnabled,
+            tomorrowButtonText = if (calendarType == BarChartCalendarType.DAY) tileWidgetConfig?.prices?.tomorrowButtonText else null,
             websiteViewState = tileWidgetConfig?.prices?.websiteViewState
         )
     }
@@ -288,14 +288,14 @@ internal class PricesViewModel(
         // Keeps the header, dates and alert of the loading shell and swaps in the error message
         // and icon.
         val loadingViewState = getLoadingViewState(type)
-        return loadingViewState.copy(centralState = CentralViewState(text = application.getString(R.string.dynamic_tariffs_error_text), icon = R.drawable.ic_dynamic_tariffs_error, isLoading = false))
+        return loadingViewState.copy(centralViewState = CentralViewState(errorText = application.getString(R.string.dynamic_tariffs_error_text), errorIcon = R.drawable.ic_dynamic_tariffs_error, loading = false))
     }
 
     private fun getEmptyViewState(type: BarChartCalendarType): PricesViewState {
         // Same shell as loading, but the central area shows the configured empty text instead of a
         // spinner.
         val loadingViewState = getLoadingViewState(type)
-        return loadingViewState.copy(centralState = CentralViewState(text = tileWidgetConfig?.prices?.emptyState, icon = R.drawable.ic_dynamic_tariffs_bar_chart, isLoading = false))
+        return loadingViewState.copy(centralViewState = CentralViewState(errorText = tileWidgetConfig?.prices?.emptyState, errorIcon = R.drawable.ic_dynamic_tariffs_bar_chart, loading = false))
     }
 
     private fun getSuccessViewState(response: DynamicTariffsResponse, isTomorrow: Boolean = false, calendarType: BarChartCalendarType): PricesViewState {
@@ -324,33 +324,33 @@ internal class PricesViewModel(
         } ?: emptyList()
 
         return PricesViewState(
-            groupItems = priceGroupItems,
-            chartData = chartData,
+            groups = priceGroupItems,
+            data = chartData,
             dateViewState = response.getDateViewState(startCalendar, endCalendar, calendarType),
-            firstMonthState = if (isFirstMonth && preferences.getBoolean(firstMonthKey, true)) tileWidgetConfig?.firstMonth?.dialogUiState else null,
-            groupDisabledState = tileWidgetConfig?.prices?.groupDisabledUiState,
-            priceAlertState = if (showAlert) tileWidgetConfig?.prices?.alertViewState else null,
+            firstMonthUiState = if (isFirstMonth && preferences.getBoolean(firstMonthKey, true)) tileWidgetConfig?.firstMonth?.dialogUiState else null,
+            groupDisabledUiState = tileWidgetConfig?.prices?.groupDisabledUiState,
+            alertViewState = if (showAlert) tileWidgetConfig?.prices?.alertViewState else null,
             currentViewState = PricesCurrentViewState(
                 price = activeGroup?.currentPrice,
-                label = activeGroup?.currentPriceLabel.orEmpty(),
-                highlightColor = tileWidgetConfig?.prices?.highlightColor,
-                currency = response.unit.orEmpty(),
-                showRelative = isCurrentPriceHighlighted,
-                relativeText = relativePriceLevel.getText(tileWidgetConfig?.prices),
-                iconId = relativePriceLevel.iconId,
+                headline = activeGroup?.currentPriceLabel.orEmpty(),
+                color = tileWidgetConfig?.prices?.highlightColor,
+                unit = response.unit.orEmpty(),
+                showEvaluation = isCurrentPriceHighlighted,
+                evaluationText = relativePriceLevel.getText(tileWidgetConfig?.prices),
+                iconId = relativePriceLevel.getIconId(),
                 tintColor = relativePriceLevel.getTintColor(tileWidgetConfig?.configColor)
             ),
-            centralState = CentralViewState(
-                text = tileWidgetConfig?.prices?.getEmptyText(isTomorrow).takeIf { chartData.isEmpty() },
-                icon = R.drawable.ic_dynamic_tariffs_bar_chart,
-                isLoading = false,
-                primaryButtonText = response.subUnit.orEmpty()
+            centralViewState = CentralViewState(
+                errorText = tileWidgetConfig?.prices?.getEmptyText(isTomorrow).takeIf { chartData.isEmpty() },
+                errorIcon = R.drawable.ic_dynamic_tariffs_bar_chart,
+                loading = false,
+                unit = response.subUnit.orEmpty()
             ),
-            selectedCalendarType = calendarType,
-            calendarTypes = calendarTypes,
-            pushNotificationToggleStateText = tileWidgetConfig?.prices?.pushToggleText.orEmpty(),
-            pushNotificationsEnabled = notificationsEnabled,
-            tomorrowState = if (calendarType == BarChartCalendarType.DAY) tileWidgetConfig?.prices?.tomorrowButtonText else null,
+            calendarType = calendarType,
+            tabTypes = calendarTypes,
+            notificationLabel = tileWidgetConfig?.prices?.pushToggleText.orEmpty(),
+            notificationsEnabled = notificationsEnabled,
+            tomorrowButtonText = if (calendarType == BarChartCalendarType.DAY) tileWidgetConfig?.prices?.tomorrowButtonText else null,
             websiteViewState = tileWidgetConfig?.prices?.websiteViewState
         )
     }
@@ -365,7 +365,7 @@ internal class PricesViewModel(
                 value = it.price ?: 0.0,
                 timestamp = it.startTime ?: 0L,
                 color = if (it.current) tileWidgetConfig?.prices?.highlightColor else tileWidgetConfig?.customColor?.customColorBars,
-                customColorSelection = tileWidgetConfig?.customColor?.customColorSelection,
+                selectedColor = tileWidgetConfig?.customColor?.customColorSelection,
                 unit = unit
             ).also { data ->
                 if (calendarType != BarChartCalendarType.DAY) {
@@ -386,15 +386,15 @@ internal class PricesViewModel(
         return tileWidgetConfig?.prices?.let {
             if (activate) {
                 DialogUiState(
-                    headline = it.pushActivationHeadline,
+                    title = it.pushActivationHeadline,
                     description = it.pushActivationDescription,
-                    primaryButtonText = R.string.dynamic_tariffs_notification_enable
+                    buttonTextResId = R.string.dynamic_tariffs_notification_enable
                 )
             } else {
                 DialogUiState(
-                    headline = it.pushDeactivationHeadline,
+                    title = it.pushDeactivationHeadline,
                     description = it.pushDeactivationDescription,
-                    primaryButtonText = R.string.dynamic_tariffs_notification_disable
+                    buttonTextResId = R.string.dynamic_tariffs_notification_disable
                 )
             }
         }
@@ -407,7 +407,7 @@ internal class PricesViewModel(
     fun priceAlertDismissed() {
         viewModelScope.launch {
             preferences.setBoolean(KEY_SHOW_PRICE_ALERT, false)
-            pricesViewState = pricesViewState.copy(priceAlertState = null)
+            pricesViewState = pricesViewState.copy(alertViewState = null)
             _localState.emit(pricesViewState.asSuccessOrEmpty().mapToVmState { it })
         }
     }
@@ -417,7 +417,7 @@ internal class PricesViewModel(
             // Only this contract's key is cleared, so other contracts can still show their
             // first-month dialog.
             preferences.setBoolean(firstMonthKey, false)
-            pricesViewState = pricesViewState.copy(firstMonthState = null)
+            pricesViewState = pricesViewState.copy(firstMonthUiState = null)
             _localState.emit(pricesViewState.asSuccessOrEmpty().mapToVmState { it })
         }
     }
@@ -444,7 +444,7 @@ internal class PricesViewModel(
             // Only the emitted copy carries the flag. States built later pick it up from
             // notificationsEnabled.
             _localState.emit(
-                pricesViewState.copy(pushNotificationsEnabled = notificationsEnabled).asSuccessOrEmpty().mapToVmState { it }
+                pricesViewState.copy(notificationsEnabled = notificationsEnabled).asSuccessOrEmpty().mapToVmState { it }
             )
         }
     }
@@ -455,7 +455,7 @@ internal class PricesViewModel(
     fun setNotificationConsent(consentGiven: Boolean) {
         viewModelScope.launch {
             _localState.emit(
-                pricesViewState.copy(pushNotificationsEnabled = consentGiven).asSuccessOrEmpty().mapToVmState { it }
+                pricesViewState.copy(notificationsEnabled = consentGiven).asSuccessOrEmpty().mapToVmState { it }
             )
 
             val request = DynamicTariffNotificationRequest(consentGiven)
@@ -466,8 +466,8 @@ internal class PricesViewModel(
 
             _localState.emit(
                 pricesViewState.copy(
-                    pushNotificationsEnabled = notificationsEnabled,
-                    snackbarMessage = if (consentGiven && !response) {
+                    notificationsEnabled = notificationsEnabled,
+                    notificationErrorStringId = if (consentGiven && !response) {
                         de.galsator.endiosone.foundation.fragment.R.string.message_generic_error
                     } else {
                         null

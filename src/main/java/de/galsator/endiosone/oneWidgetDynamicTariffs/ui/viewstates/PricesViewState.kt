@@ -15,7 +15,7 @@ import de.galsator.endiosone.foundation.compose.chart.BarChartData
  * notificationLabel and notificationsEnabled; notificationErrorStringId is a string resource id,
  * not the text itself.
  */
-internal data class PricesViewState(
+data class PricesViewState(
     val groups: List<PriceGroupItem>,
     val data: List<BarChartData>,
     val dateViewState: DateViewState,

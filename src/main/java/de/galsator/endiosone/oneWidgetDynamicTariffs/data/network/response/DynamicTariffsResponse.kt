@@ -55,8 +55,8 @@ data class DynamicTariffsResponse(
             }
 
         return DateViewState(
-            beginCalendar = beginCalendar,
-            endCalendar = endCalendar,
+            startDate = beginCalendar,
+            endDate = endCalendar,
             dataAvailableFrom = this.dataAvailableFrom ?: System.currentTimeMillis(),
             dataAvailableTo = this.dataAvailableTo ?: 0L,
             isPreviousEnabled = startDate.isPreviousEnabled((this.dataAvailableFrom

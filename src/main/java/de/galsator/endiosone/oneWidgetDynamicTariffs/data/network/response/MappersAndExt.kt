@@ -12,7 +12,7 @@ import de.galsator.endiosone.foundation.views.map.viewstate.OneMapMarkerViewStat
 fun DeliveryAddressesItem.toOneMapAddressModel() = OneMapAddressModel(
     street = this.street ?: "",
     number = this.number ?: "",
-    zipCode = this.zipCode ?: "",
+    plz = this.zipCode ?: "",
     city = this.city
 )
 
@@ -22,5 +22,5 @@ fun DeliveryAddressesItem.toOneMapAddressModel() = OneMapAddressModel(
  */
 val DynamicTariffsAddressesAndTabsResponse.markersList: List<OneMapMarkerViewState>
     get() = deliveryAddresses?.map {
-        OneMapMarkerViewState(markerModel = it, data = it.toOneMapAddressModel())
+        OneMapMarkerViewState(content = it, addressModel = it.toOneMapAddressModel())
     } ?: emptyList()

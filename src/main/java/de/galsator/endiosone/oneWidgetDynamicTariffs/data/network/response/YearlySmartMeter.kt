@@ -7,7 +7,7 @@ package de.galsator.endiosone.oneWidgetDynamicTariffs.data.network.response
 
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.model.DynamicTariffRelativePriceLevel
 
-internal data class YearlySmartMeter(
+data class YearlySmartMeter(
     override val consumption: Double? = null,
     override val current: Boolean = false,
     override val price: Double? = null,

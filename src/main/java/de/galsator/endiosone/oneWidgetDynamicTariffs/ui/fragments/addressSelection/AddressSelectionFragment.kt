@@ -28,7 +28,7 @@ import de.galsator.endiosone.oneDetailActivity.adapters.OneInfoWindowAdapter
 import de.galsator.endiosone.oneWidgetDynamicTariffs.R
 import de.galsator.endiosone.oneWidgetDynamicTariffs.config.page.AddressSelectionConfig
 import de.galsator.endiosone.oneWidgetDynamicTariffs.data.network.response.DeliveryAddressesItem
-import de.galsator.endiosone.oneWidgetDynamicTariffs.data.network.response.getMarkersList
+import de.galsator.endiosone.oneWidgetDynamicTariffs.data.network.response.markersList
 import de.galsator.endiosone.oneWidgetDynamicTariffs.databinding.OneWidgetDynamicTariffsFragmentAddressSelectionBinding
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.tryNavigate
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewmodels.DynamicTariffsViewModel
@@ -94,7 +94,7 @@ internal class AddressSelectionFragment : Fragment(R.layout.one_widget_dynamic_t
             markersViewStates.clear()
             if (it is StatefulViewModel.VmState.Success) {
                 markersViewStates.addAll(
-                    getMarkersList(it.data)
+                    it.data.markersList
                 )
             }
         }
@@ -102,6 +102,7 @@ internal class AddressSelectionFragment : Fragment(R.layout.one_widget_dynamic_t
         collectFlowLifeCycleAware(viewModel.viewEvents) {
             when (it) {
                 is StatefulViewModel.ViewEvent.NavigateTo -> tryNavigate(it.navDirection)
+                else -> Unit
             }
         }
     }
@@ -110,9 +111,9 @@ internal class AddressSelectionFragment : Fragment(R.layout.one_widget_dynamic_t
         // Hands the saved state to the map, matching the resume, pause, stop and destroy
         // forwarding further down.
         onMapCreate(savedInstanceState)
-        setOnMapMarkerClickListener(this@AddressSelectionFragment)
-        setOnMapReadyListener(this@AddressSelectionFragment)
-        setInfoWindowAdapter(OneInfoWindowAdapter(requireContext()))
+        onMapMarkerClickListener = this@AddressSelectionFragment
+        onMapReadyListener = this@AddressSelectionFragment
+        infoWindowAdapter = OneInfoWindowAdapter(requireContext())
     }
 
     private fun setupAddressPicker() = binding.apply {
@@ -122,7 +123,7 @@ internal class AddressSelectionFragment : Fragment(R.layout.one_widget_dynamic_t
             it.setButtonText(config?.buttonText)
             // The button starts disabled until onMarkerClick enables it.
             it.disableButton()
-            it.setExpandedListener {
+            it.expandedListener = {
                 // Passes the listener's argument and the fragment root height, or 0 once the view
                 // is gone, to the map.
                 mapView.adjustHeight(it, view?.height ?: 0)
@@ -139,8 +140,8 @@ internal class AddressSelectionFragment : Fragment(R.layout.one_widget_dynamic_t
     override fun onMapReady() {
         mapView.addMarkers(markersViewStates)
         // Closing the info window clears the selection and resets the picker.
-        mapView.setInfoWindowCloseListener {
-            viewModel.setSelectedAddress(null)
+        mapView.infoWindowCloseListener = {
+            viewModel.selectedAddress = null
             // Re-running setup restores the texts and disables the button again. It also registers
             // fresh listeners on the same picker.
             setupAddressPicker()
@@ -156,7 +157,7 @@ internal class AddressSelectionFragment : Fragment(R.layout.one_widget_dynamic_t
     override fun onMarkerClick(marker: OneMapMarkerViewState) {
         // The as? cast gives null for content of any other type, and the button is enabled either
         // way.
-        viewModel.setSelectedAddress(marker.content as? DeliveryAddressesItem)
+        viewModel.selectedAddress = marker.content as? DeliveryAddressesItem
         addressPicker.enableButton()
     }
 

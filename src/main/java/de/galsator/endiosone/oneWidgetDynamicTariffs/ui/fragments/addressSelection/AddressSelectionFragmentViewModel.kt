@@ -32,16 +32,16 @@ internal class AddressSelectionFragmentViewModel(app: Application) : StatefulVie
                     // A missing id or objectHash is passed on as an empty string rather than
                     // blocking navigation.
                     AddressSelectionFragmentDirections.toOverviewScreen(
-                        contractPartner = it.id ?: "",
-                        contractId = it.objectHash ?: "",
-                        isInitialMonth = it.isFirstMonth
+                        it.id ?: "",
+                        it.objectHash ?: "",
+                        it.isFirstMonth
                     )
                 } ?: AddressSelectionFragmentDirections.toErrorScreen()
             }
 
             else -> {
                 AddressSelectionFragmentDirections.toContractSelectionScreen(
-                    addressId = selectedAddress?.id ?: ""
+                    selectedAddress?.id ?: ""
                 )
             }
         }

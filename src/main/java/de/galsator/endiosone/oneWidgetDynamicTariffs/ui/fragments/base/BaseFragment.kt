@@ -29,14 +29,14 @@ import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewmodels.DynamicTariff
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-internal abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment() {
 
 	val mainViewModel: DynamicTariffsViewModel by activityViewModel()
 
 	/**
 	 * Read once on first access, so later config changes in the view model are not picked up.
 	 */
-	val widgetConfig : DynamicTariffsConfigValues? by lazy { mainViewModel.getTileWidgetConfig() }
+	val widgetConfig : DynamicTariffsConfigValues? by lazy { mainViewModel.tileWidgetConfig }
 
 
 	open val showMenu: Boolean = true
@@ -45,7 +45,7 @@ internal abstract class BaseFragment : Fragment() {
 		R.menu.widget_dynamic_tariffs_menu,
 		::optionsItemSelected
 	).apply {
-		setOnPrepareMenuListener {
+		onPrepareMenuListener = {
 			// The FAQ item shows only when a config exists and showFAQs is true. A null config
 			// hides it.
 			it.findItem(R.id.action_FAQ)?.let { faqItem -> faqItem.isVisible = widgetConfig?.showFAQs == true }
@@ -87,7 +87,7 @@ internal abstract class BaseFragment : Fragment() {
 	private fun optionsItemSelected(item: MenuItem) : Boolean {
 		when (item.itemId) {
 			R.id.action_FAQ -> {
-				activity?.let {OneHelpService.showHelp(it,mainViewModel.getWidgetId())}
+				activity?.let { with(OneHelpService) { it.showHelp(mainViewModel.widgetId) } }
 			}
 			R.id.action_more -> {
 				findNavController().navigate(R.id.menuFragment)

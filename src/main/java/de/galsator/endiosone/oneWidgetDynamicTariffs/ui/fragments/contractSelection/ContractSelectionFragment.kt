@@ -172,7 +172,7 @@ class ContractSelectionFragment : BaseFragment() {
             val contractList = List<ContractsItem>(PREVIEW_LIST_SIZE) { index ->
                 ContractsItem(
                     subtype = "subtype $index",
-                    customerNumber = "123456789",
+                    contractNumber = "123456789",
                     label = "label $index",
                     type = "type $index",
                 )
@@ -256,7 +256,7 @@ class ContractSelectionFragment : BaseFragment() {
         ContractItemRow(
             item = ContractsItem(
                 subtype = "subtype",
-                customerNumber = "123456789",
+                contractNumber = "123456789",
                 label = "label",
                 type = "type",
             ),
@@ -290,4 +290,22 @@ class ContractSelectionFragment : BaseFragment() {
             colorFilter = ColorFilter.tint(MaterialTheme.colors.onSecondary)
         )
     }
+}
+
+@Composable
+private fun ContractSelectionHeader(text: String) {
+    Text(
+        text = text,
+        color = MaterialTheme.colors.onBackground,
+        style = MaterialTheme.typography.h2
+    )
+}
+
+@Composable
+private fun ContractSelectionDescription(text: String) {
+    Text(
+        text = text,
+        color = MaterialTheme.colors.onBackground,
+        style = MaterialTheme.typography.body1
+    )
 }

@@ -27,11 +27,11 @@ class ErrorFragment : BaseFragment() {
         // With no error section configured, the screen draws nothing.
         config?.let { infoViewConfig ->
             InfoViewContent(
-                infoViewConfig = infoViewConfig,
-                primaryButtonAction = {
+                config = infoViewConfig,
+                onOutlineClick = {
                     mainViewModel.getAddressesAndTabs()
                 },
-                secondaryButtonAction = {
+                onClick = {
                     activity?.finish()
                 }
             )

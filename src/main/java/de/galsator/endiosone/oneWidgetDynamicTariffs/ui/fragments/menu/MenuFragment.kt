@@ -53,7 +53,7 @@ class MenuFragment : BaseFragment() {
      */
     private val deeplinkMenuList by lazy {
         // This widget itself is not listed in its own menu
-        deeplinkService.widgetDeeplinkDestinations.filterNot {
+        deeplinkService.getWidgetDeeplinkDestinations().filterNot {
             it.widgetType == "one_widget_css_dynt"
         }.toMutableList().apply {
             // If widgetConfig or showFAQs is null, this counts as false and no help entry is
@@ -77,7 +77,7 @@ class MenuFragment : BaseFragment() {
         if (deeplinkDestination.widgetType == MENU_OPTION_WIDGET_TYPE_HELP) {
             // While the fragment is detached its context is null and the click is ignored.
             context?.let {
-                OneHelpService.showHelp(it, mainViewModel.widgetId)
+                with(OneHelpService) { it.showHelp(mainViewModel.widgetId) }
             }
 
         } else {
@@ -89,7 +89,7 @@ class MenuFragment : BaseFragment() {
         // The source widget type is the same string that is filtered out of the list above.
         val params = OneWidgetLinkService.NavigationParams(
             OneWidgetLinkService.Source.Widget(mainViewModel.widgetId, "one_widget_css_dynt"),
-            OneWidgetLinkService.Destination.Widget(widgetType = widgetType)
+            OneWidgetLinkService.Destination.Widget(widgetId = null, widgetType = widgetType)
         )
         deeplinkService.navigateTo(params)
     }

@@ -30,9 +30,9 @@ class NoContractsFragment: BaseFragment() {
         config?.let {
             InfoViewContent(
                 it,
-                onButtonClick = { mainViewModel.goToUrl(it.buttonUrl) },
+                onClick = { mainViewModel.goToUrl(it.buttonUrl) },
                 // Recreating the activity reloads the widget
-                onRetry = { (activity as? AppCompatActivity)?.recreate() },
+                onContextSwitched = { (activity as? AppCompatActivity)?.recreate() },
             )
         }
     }

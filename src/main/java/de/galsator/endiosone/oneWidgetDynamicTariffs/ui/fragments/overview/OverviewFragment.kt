@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.oneWidgetDynamicTariffs.data.network.response.DynamicTariffsAddressesAndTabsResponse
@@ -119,7 +119,7 @@ internal class OverviewFragment: BaseFragment() {
             var activeTab by remember { mutableStateOf<TabsItem?>(tabs.firstOrNull()) }
 
             // With a single tab no bar is drawn, and that tab stays active.
-            if (tabs.size > 1) MainNavigationBar(tabs, onTabSet = { item -> activeTab = item })
+            if (tabs.size > 1) MainNavigationBar(tabs, onTabClicked = { item -> activeTab = item })
 
             // A tab with a null type shows no content.
             activeTab?.type?.also { type -> Content(type) }

@@ -42,9 +42,9 @@ internal fun CentralBox(
     } else if (viewState.errorText != null) {
         EmptyStateBox(modifier = Modifier
             .graphBoxSize(),
-            errorIcon = viewState.errorIcon,
-            errorText = viewState.errorText,
-            listener = reloadListener
+            iconResId = viewState.errorIcon,
+            text = viewState.errorText,
+            reloadListener = reloadListener
         )
     } else {
         // The chart only appears when the state is neither loading nor has error text. A null unit
@@ -53,11 +53,11 @@ internal fun CentralBox(
             modifier = Modifier.graphBoxSize(),
             calendarType = calendarType,
             unit = viewState.unit ?: "",
-            input = data,
-            averageLine = average,
+            data = data,
+            average = average,
             focusedIndex = focusedIndex,
             tooltipIndex = tooltipIndex,
-            barColor = viewState.averageColor?.toComposeColor() ?: Color.Red,
+            averageColor = viewState.averageColor?.toComposeColor() ?: Color.Red,
             tooltipListener = tooltipListener,
         )
     }
@@ -69,7 +69,7 @@ internal fun CentralBoxPreview() {
     // Each entry's second argument is idx days in milliseconds, so idx 2 gives 172,800,000.
     val data =
         List(size = PREVIEW_DAYS_PER_MONTH + 1) { idx ->
-            BarChartData(index = idx, TimeUnit.DAYS.toMillis(idx.toLong()))
+            BarChartData(value = idx.toDouble(), timestamp = TimeUnit.DAYS.toMillis(idx.toLong()))
         }
     // The average line is the mean of every entry's value.
     CentralBox(

@@ -194,13 +194,13 @@ fun DynamicTariffDialog(
                 )
                 // Copied into a local value so the null check smart-casts it to Int for
                 // ChoiceButtonRow.
-                val confirmationResId = uiState.confirmationResId
+                val confirmationResId = uiState.buttonTextResId
                 // a confirmation resource shows a text button row, otherwise a filled button
                 if (confirmationResId != null) {
                     ChoiceButtonRow(confirmationResId, onConfirmation, onDismissRequest)
                 } else {
                     FilledConfirmationButton(
-                        text = uiState.confirmationText,
+                        text = uiState.buttonText.orEmpty(),
                         onConfirmation = onConfirmation
                     )
                 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import de.galsator.endiosone.foundation.compose.utils.OneDimen
 import de.galsator.endiosone.oneWidgetDynamicTariffs.R
 import de.galsator.endiosone.oneWidgetDynamicTariffs.config.page.Prices
-import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.previewData.getPreviewTileData
+import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.previewData.previewTileData
 
 /**
  * The caller's modifier is applied to the inner column, so it sizes the area between the dividers.
@@ -96,7 +96,7 @@ fun EmptyStateBoxPreview() {
         horizontalAlignment = Alignment.Start,
     ) {
         // Builds Prices from preview tile data only to read its emptyState text.
-        val emptyState = Prices(getPreviewTileData()).emptyState
+        val emptyState = Prices(previewTileData).emptyState
         EmptyStateBox(
             iconResId = R.drawable.ic_dynamic_tariffs_bar_chart,
             text = emptyState,

@@ -22,7 +22,9 @@ import androidx.compose.material.icons.outlined.CheckBoxOutlineBlank
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -104,3 +106,7 @@ fun OneCheckBoxRowPreview() {
 fun OneCheckBoxRowCheckedPreview() {
     OneCheckboxRow(title = "Title", enabled = true, isChecked = true, changeListener = {})
 }
+
+private fun darken(color: Color, fraction: Float): Color = lerp(color, Color.Black, fraction)
+
+private fun lighten(color: Color, fraction: Float): Color = lerp(color, Color.White, fraction)

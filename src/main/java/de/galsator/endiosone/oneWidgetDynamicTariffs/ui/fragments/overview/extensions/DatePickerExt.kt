@@ -55,7 +55,7 @@ fun showDatePickerDialog(
                 currentCalendar.get(Calendar.YEAR),
                 currentCalendar.get(Calendar.MONTH),
                 currentCalendar.get(Calendar.DAY_OF_MONTH),
-                regexPattern = regexRange,
+                dateRegex = regexRange,
             )
             val positiveText = context.getString(android.R.string.ok)
             val negativeText = context.getString(android.R.string.cancel)

@@ -65,12 +65,12 @@ fun ConsumptionContent(
     // value.
     val tooltipIndex = remember { mutableIntStateOf(-1) }
 
-    ContentColumn(onDismiss = { tooltipIndex.intValue = -1 }) {
+    ContentColumn(tooltipListener = { tooltipIndex.intValue = it }) {
         // The average toggle exists only in the composition and is never sent to the view model,
         // so it is kept when new data arrives through the view state.
         var showAverage by remember { mutableStateOf(false) }
 
-        DataSumRow(dataSumViewState = viewState.dataSumViewState)
+        DataSumRow(viewState = viewState.dataSumViewState)
 
         // When the checkbox is off, `average` is passed as null, which is how the chart is told to
         // hide the average.
@@ -80,8 +80,8 @@ fun ConsumptionContent(
             viewState.data,
             average = if (showAverage) viewState.average else null,
             tooltipIndex = tooltipIndex.intValue,
-            onReload = { reloadListener(viewState.dateViewState.startDate, viewState.calendarType) },
-            onTooltip = {
+            reloadListener = { reloadListener(viewState.dateViewState.startDate, viewState.calendarType) },
+            tooltipListener = {
                 // Selecting the bar whose tooltip is already shown hides it again
                 tooltipIndex.intValue = if (it == tooltipIndex.intValue) -1 else it
             }
@@ -93,28 +93,29 @@ fun ConsumptionContent(
         val previousTarget = viewState.calendarType.target(viewState.dateViewState.startDate, -1)
         val nextTarget = viewState.calendarType.target(viewState.dateViewState.startDate, 1)
         TargetPicker(
-            selectedCalendarType = viewState.calendarType,
+            type = viewState.calendarType,
             startDate = viewState.dateViewState.startDate,
             endDate = viewState.dateViewState.endDate,
-            isPreviousEnabled = viewState.dateViewState.isPreviousEnabled,
-            isNextEnabled = viewState.dateViewState.isNextEnabled,
-            onPrevious = {
+            previousEnabled = viewState.dateViewState.isPreviousEnabled,
+            nextEnabled = viewState.dateViewState.isNextEnabled,
+            previousClicked = {
                 reloadListener(previousTarget, viewState.calendarType)
                 tooltipIndex.intValue = -1
             },
-            onTarget = {
-                context.showDatePickerDialog(
+            dateClicked = {
+                showDatePickerDialog(
+                    context,
                     viewState.calendarType,
                     viewState.dateViewState.dataAvailableFrom,
                     viewState.dateViewState.dataAvailableTo,
                     viewState.dateViewState.startDate.timeInMillis,
-                    onLoad = { calendar ->
+                    listener = { calendar ->
                         reloadListener(calendar, viewState.calendarType)
                     }
                 )
                 tooltipIndex.intValue = -1
             },
-            onNext = {
+            nextClicked = {
                 reloadListener(nextTarget, viewState.calendarType)
                 tooltipIndex.intValue = -1
             }
@@ -124,7 +125,7 @@ fun ConsumptionContent(
         // out.
         if (viewState.tabTypes.count() > 1) {
             CalendarTypeTab(
-                selectedCalendarType = viewState.calendarType,
+                type = viewState.calendarType,
                 tabTypes = viewState.tabTypes
             ) {
                 // A type switch keeps the current start date and reloads with the newly selected
@@ -139,10 +140,10 @@ fun ConsumptionContent(
         // an empty chart.
         OneCheckboxRow(
             modifier = Modifier.fillMaxWidth(),
-            label = viewState.checkBoxLabel,
+            title = viewState.checkBoxLabel,
             enabled = viewState.data.isNotEmpty(),
-            checked = showAverage,
-            onCheckedChange = {
+            isChecked = showAverage,
+            changeListener = {
                 showAverage = it
                 tooltipIndex.intValue = -1
             },
@@ -163,17 +164,17 @@ fun ConsumptionContent(
 )
 @Preview(
     uiMode = Configuration.UI_MODE_NIGHT_YES,
-    device = Devices.PIXEL_9,
+    device = Devices.PIXEL_4,
 )
 @Preview(
     uiMode = Configuration.UI_MODE_NIGHT_NO,
-    device = Devices.PIXEL_9,
+    device = Devices.PIXEL_4,
 )
 @Composable
 fun ConsumptionContentPreview() {
     val filteredData = previewChartData.getFilteredData(
         BarChartCalendarType.DAY,
-        getInitialTarget(previewChartData)
+        previewChartData.getInitialTarget()
     )
     // Kotlin's `average()` returns NaN for an empty list, so empty sample data would produce a NaN
     // average here.
@@ -193,11 +194,11 @@ fun ConsumptionContentPreview() {
             dataSumViewState = DataSumViewState(
                 headline = "Headline",
                 unit = "kWh",
-                sum = 100.0
+                dataSum = 100.0
             ),
             centralViewState = CentralViewState(
                 unit = "kWh",
-                showProgressIndicator = false
+                loading = false
             ),
             checkBoxLabel = "Show average"
         )

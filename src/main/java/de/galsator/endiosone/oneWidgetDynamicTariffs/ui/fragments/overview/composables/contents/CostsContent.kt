@@ -84,20 +84,20 @@ fun CostsContent(
     val context = LocalContext.current
 
     // A tap anywhere in the column closes any open tooltip.
-    ContentColumn(onClick = { tooltipIndex = -1 }) {
+    ContentColumn(tooltipListener = { tooltipIndex = it }) {
 
-        DataSumRow(dataSumViewState = viewState.dataSumViewState)
+        DataSumRow(viewState = viewState.dataSumViewState)
 
         CentralBox(
             calendarType = viewState.calendarType,
-            centralViewState = viewState.centralViewState,
+            viewState = viewState.centralViewState,
             data = viewState.data,
-            chartTooltipIndex = tooltipIndex,
-            onValueTap = {
+            tooltipIndex = tooltipIndex,
+            tooltipListener = {
                 // Tapping the bar whose tooltip is already shown hides it again
                 tooltipIndex = if (it == tooltipIndex) -1 else it
             },
-            onTryAgain = { reloadListener(viewState.dateViewState.startDate, viewState.calendarType) }
+            reloadListener = { reloadListener(viewState.dateViewState.startDate, viewState.calendarType) }
         )
 
         // Both neighbouring periods come from the current start date on each recomposition, so the
@@ -107,29 +107,29 @@ fun CostsContent(
         val startDate = viewState.dateViewState.startDate
         val endDate = viewState.dateViewState.endDate
         TargetPicker(
-            calendarType = viewState.calendarType,
+            type = viewState.calendarType,
             startDate = startDate,
             endDate = endDate,
-            previousTargetEnabled = viewState.dateViewState.isPreviousEnabled,
-            nextTargetEnabled = viewState.dateViewState.isNextEnabled,
-            onPreviousTarget = {
+            previousEnabled = viewState.dateViewState.isPreviousEnabled,
+            nextEnabled = viewState.dateViewState.isNextEnabled,
+            previousClicked = {
                 reloadListener(previousTarget, viewState.calendarType)
                 tooltipIndex = -1
             },
-            onTargetPick = {
+            dateClicked = {
                 showDatePickerDialog(
                     context = context,
                     calendarType = viewState.calendarType,
                     dataAvailableFrom = viewState.dateViewState.dataAvailableFrom,
                     dataAvailableTo = viewState.dateViewState.dataAvailableTo,
-                    referenceDate = viewState.dateViewState.startDate.timeInMillis,
-                    onDatePick = { pickedDate ->
+                    currentDate = viewState.dateViewState.startDate.timeInMillis,
+                    listener = { pickedDate ->
                         reloadListener(pickedDate, viewState.calendarType)
                     }
                 )
                 tooltipIndex = -1
             },
-            onNextTarget = {
+            nextClicked = {
                 reloadListener(nextTarget, viewState.calendarType)
                 tooltipIndex = -1
             }
@@ -139,7 +139,7 @@ fun CostsContent(
         if (viewState.tabTypes.size > 1) {
             // Switching type keeps the current start date and only changes the period's
             // granularity.
-            CalendarTypeTab(viewState.calendarType, viewState.tabTypes) { newCalendarType ->
+            CalendarTypeTab(type = viewState.calendarType, tabTypes = viewState.tabTypes) { newCalendarType ->
                 reloadListener(viewState.dateViewState.startDate, newCalendarType)
                 tooltipIndex = -1
             }
@@ -190,7 +190,7 @@ fun CostsContentPreview() {
     // Year view of the shared preview data, filtered to the initial target that getInitialTarget
     // picks from that data.
     val calendarType = BarChartCalendarType.YEAR
-    val targetDate = getInitialTarget(previewChartData)
+    val targetDate = previewChartData.getInitialTarget()
     val bars = previewChartData.getFilteredData(calendarType, targetDate)
     val startDate = Calendar.getInstance()
     // Data is available from epoch zero up to now and both arrows are enabled, so the whole picker
@@ -205,11 +205,11 @@ fun CostsContentPreview() {
     val dataSumViewState = DataSumViewState(
         headline = "Headline",
         unit = "kWh",
-        data = 100.0
+        dataSum = 100.0
     )
     val centralViewState = CentralViewState(
-        emptyText = "Empty text",
-        isError = false,
+        errorText = "Empty text",
+        loading = false,
         unit = "kWh"
     )
     val websiteViewState = WebsiteViewState("Title", "Description", "Button text")

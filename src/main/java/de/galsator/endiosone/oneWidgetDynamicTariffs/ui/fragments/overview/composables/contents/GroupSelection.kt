@@ -19,7 +19,7 @@ internal class GroupSelection(
         // instead of throwing; index 5 with three groups shows the disabled dialog.
         viewState.groups.getOrNull(index).let {
             if (it?.enabled == true) {
-                viewModel.setActivePriceIndex(index)
+                viewModel.activePriceIndex = index
             } else {
                 groupDialogUiState.value = viewState.groupDisabledUiState
             }

@@ -52,7 +52,7 @@ internal class NotificationChecked(
                         snackbarText.second
                     ).let {
                         if (it == SnackbarResult.ActionPerformed) {
-                            goToAppSettings(context)
+                            context.goToAppSettings()
                         }
                     }
                 }

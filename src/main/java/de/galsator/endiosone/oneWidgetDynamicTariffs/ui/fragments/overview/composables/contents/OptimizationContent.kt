@@ -83,7 +83,7 @@ fun OptimizationContent(
     val context = LocalContext.current
     // The dialog appears whenever firstMonthUiState is non-null; dismissing it notifies the
     // caller, which is expected to clear that state.
-    viewState.firstMonthUiState?.let { DynamicTariffDialog(it, onDismiss = firstMonthDismissedListener) }
+    viewState.firstMonthUiState?.let { DynamicTariffDialog(it, onConfirmation = firstMonthDismissedListener) }
     // One calendar type drives the chart, the picker, the date dialog and the previous and next
     // targets, so they always agree on the period size.
     val type = BarChartCalendarType.DAY
@@ -91,18 +91,18 @@ fun OptimizationContent(
     var tooltipIndex by remember { mutableIntStateOf(-1) }
     // The remembered lambda keeps the same listener instance across recompositions and closes any
     // open tooltip when the selection changes.
-    ContentColumn(selectionListener = remember { { _: Int -> tooltipIndex = -1 } }) {
-        DataSumRow(dataSumViewState = viewState.dataSumViewState)
+    ContentColumn(tooltipListener = remember { { _: Int -> tooltipIndex = -1 } }) {
+        DataSumRow(viewState = viewState.dataSumViewState)
         // onReload reads the current start date, so it fetches the period already on screen again
         // rather than moving.
         CentralBox(
-            chartCalendarType = type,
+            calendarType = type,
             viewState = viewState.centralViewState,
-            chartList = viewState.data,
-            selectedIndex = tooltipIndex,
-            onReload = { reloadListener.invoke(viewState.dateViewState.startDate) },
+            data = viewState.data,
+            tooltipIndex = tooltipIndex,
+            reloadListener = { reloadListener.invoke(viewState.dateViewState.startDate) },
             // Selecting the already selected bar again hides its tooltip
-            onTooltipSelect = remember { { newIndex: Int -> tooltipIndex = if (newIndex == tooltipIndex) -1 else newIndex } }
+            tooltipListener = remember { { newIndex: Int -> tooltipIndex = if (newIndex == tooltipIndex) -1 else newIndex } }
         )
         LegendRow(state = viewState.legendViewState)
         // Keyed on startDate, the neighbour targets are recomputed only when the shown period
@@ -112,26 +112,27 @@ fun OptimizationContent(
         // Each navigation path reloads and clears tooltipIndex, because a bar index from the old
         // period would point at unrelated data in the new one.
         TargetPicker(
-            calendarType = type,
+            type = type,
             startDate = viewState.dateViewState.startDate,
             endDate = viewState.dateViewState.endDate,
             previousEnabled = viewState.dateViewState.isPreviousEnabled,
             nextEnabled = viewState.dateViewState.isNextEnabled,
-            onPrevious = {
+            previousClicked = {
                 reloadListener(previousTarget)
                 tooltipIndex = -1
             },
-            onDatePick = {
-                context.showDatePickerDialog(
+            dateClicked = {
+                showDatePickerDialog(
+                    context,
                     type,
                     viewState.dateViewState.dataAvailableFrom,
                     viewState.dateViewState.dataAvailableTo,
                     viewState.dateViewState.startDate.timeInMillis,
-                    dateProducer = { calendar -> reloadListener(calendar) },
+                    listener = { calendar -> reloadListener(calendar) },
                 )
                 tooltipIndex = -1
             },
-            onNext = {
+            nextClicked = {
                 reloadListener(nextTarget)
                 tooltipIndex = -1
             },
@@ -140,8 +141,8 @@ fun OptimizationContent(
         viewState.explanationViewState?.let {
             ExplanationBox(
                 title = it.title,
-                explanation = it.explanation,
-                onDismiss = remember { { tooltipIndex = -1 } },
+                description = it.explanation,
+                onClick = remember { { tooltipIndex = -1 } },
             )
         }
     }
@@ -217,7 +218,7 @@ fun OptimizationContentPreview() {
         isNextEnabled = true,
     )
     val dataSumViewState = DataSumViewState("Headline", "kWh", 100.0)
-    val centralViewState = CentralViewState("Empty text", isLoading = false, unit = "kWh")
+    val centralViewState = CentralViewState("Empty text", loading = false, unit = "kWh")
     val legendViewState = OptimizationLegendViewState(
         OptimizationConsumptionLegend("Positive", 0xFF00FF00.toInt()),
         OptimizationConsumptionLegend("Negative", 0xFFFF0000.toInt()),

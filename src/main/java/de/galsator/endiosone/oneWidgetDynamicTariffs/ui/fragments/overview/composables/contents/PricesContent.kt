@@ -70,8 +70,8 @@ import java.util.Calendar
  */
 private val previewDateViewState = DateViewState(
     startDate = Calendar.getInstance(),
-    widgetValidDate = 0L,
-    now = System.currentTimeMillis(),
+    dataAvailableFrom = 0L,
+    dataAvailableTo = System.currentTimeMillis(),
     isPreviousEnabled = true,
     isNextEnabled = true,
 )
@@ -128,14 +128,14 @@ private fun PricesSuccessContent(viewModel: PricesViewModel, viewState: PricesVi
         content = {
             PricesContent(
                 viewState = viewState,
-                closeClickListener = viewModel::removePriceAlert,
-                urlClickListener = viewModel::openUrl,
-                reloadListener = viewModel::reload,
+                closeClickListener = viewModel::priceAlertDismissed,
+                urlClickListener = viewModel::goToUrl,
+                reloadListener = { calendar, type -> viewModel.getPrices(calendar.timeInMillis, type) },
                 priceGroupPickedListener = { groupIndex ->
-                    viewModel.selectGroup(groupIndex)
-                    groupDialogUiState.value = viewState.groups[groupIndex].dialogUiState
+                    viewModel.activePriceIndex = groupIndex
+                    groupDialogUiState.value = viewState.groupDisabledUiState.takeUnless { viewState.groups[groupIndex].enabled }
                 },
-                firstMonthDismissedListener = viewModel::markFirstMonthStartDateTooltipShown,
+                firstMonthDismissedListener = viewModel::firstMonthDismissed,
                 notificationCheckedChangedListener = { checked ->
                     notificationChecked.value = checked
                     if (checked) {
@@ -145,7 +145,7 @@ private fun PricesSuccessContent(viewModel: PricesViewModel, viewState: PricesVi
                         // dismissed or its action is tapped.
                         when (permissionStatus) {
                             is PermissionStatus.Granted ->
-                                notificationPreAlertUiState.value = viewModel.notificationPreAlertUiState
+                                notificationPreAlertUiState.value = viewModel.getNotificationUiState(true)
                             is PermissionStatus.Denied -> scope.launch {
                                 // When no rationale should be shown, the code does not ask the
                                 // system again. It offers the app's settings page through the
@@ -174,22 +174,22 @@ private fun PricesSuccessContent(viewModel: PricesViewModel, viewState: PricesVi
                                 }
                             }
                         }
-                    } else viewModel.uncheckNotifications()
+                    } else viewModel.setNotificationConsent(false)
                 },
             )
             groupDialogUiState.value?.let { groupPreAlertUiState ->
                 DynamicTariffDialog(
-                    dialogUiState = groupPreAlertUiState,
-                    confirmUiState = { groupDialogUiState.value = null },
+                    uiState = groupPreAlertUiState,
+                    onConfirmation = { groupDialogUiState.value = null },
                 )
             }
             notificationPreAlertUiState.value?.let { preAlertUiState ->
                 DynamicTariffDialog(
-                    dialogUiState = preAlertUiState,
-                    closeUiState = { notificationPreAlertUiState.value = null },
-                    confirmUiState = {
+                    uiState = preAlertUiState,
+                    onDismissRequest = { notificationPreAlertUiState.value = null },
+                    onConfirmation = {
                         notificationPreAlertUiState.value = null
-                        if (notificationChecked.value) viewModel.checkNotifications()
+                        if (notificationChecked.value) viewModel.setNotificationConsent(true)
                     },
                 )
             }
@@ -213,7 +213,7 @@ private fun snackbarText(): Pair<String, String> {
  * Opens the system's app details settings screen for this package, built from a "package" URI with
  * the own packageName, with no options bundle.
  */
-private fun Context.goToAppSettings() = startActivity(
+internal fun Context.goToAppSettings() = startActivity(
     Intent(
         "android.settings.APPLICATION_DETAILS_SETTINGS",
         Uri.fromParts("package", packageName, null),
@@ -246,8 +246,8 @@ private fun PricesContent(
     // markFirstMonthStartDateTooltipShown.
     viewState.firstMonthUiState?.apply {
         DynamicTariffDialog(
-            dialogUiState = this,
-            confirmUiState = firstMonthDismissedListener,
+            uiState = this,
+            onConfirmation = firstMonthDismissedListener,
         )
     }
 
@@ -256,16 +256,16 @@ private fun PricesContent(
 
     // A click anywhere in the column resets tooltipIndex to -1, which closes any open chart
     // tooltip.
-    ContentColumn(onClick = { tooltipIndex.intValue = -1 }) {
+    ContentColumn(tooltipListener = { tooltipIndex.intValue = it }) {
         viewState.alertViewState?.apply { PriceAlert(this, closeClickListener) }
         CurrentPriceRow(viewState.currentViewState)
         // The highlighted bar is the first entry with a non-null color. If no entry has one,
         // indexOfFirst yields -1.
         CentralBox(
             calendarType = viewState.calendarType,
-            centralViewState = viewState.centralViewState,
+            viewState = viewState.centralViewState,
             data = viewState.data,
-            highlightedDataIndex = viewState.data.indexOfFirst { it.color != null },
+            focusedIndex = viewState.data.indexOfFirst { it.color != null },
             tooltipIndex = tooltipIndex.intValue,
             reloadListener = {
                 reloadListener(
@@ -280,16 +280,16 @@ private fun PricesContent(
         val previousCalendar = viewState.calendarType.target(viewState.dateViewState.startDate, -1)
         val nextCalendar = viewState.calendarType.target(viewState.dateViewState.startDate, +1)
         TargetPicker(
-            calendarType = viewState.calendarType,
+            type = viewState.calendarType,
             startDate = viewState.dateViewState.startDate,
             endDate = viewState.dateViewState.endDate,
             previousEnabled = viewState.dateViewState.isPreviousEnabled,
             nextEnabled = viewState.dateViewState.isNextEnabled,
-            previousListener = {
+            previousClicked = {
                 tooltipIndex.intValue = -1
                 reloadListener(previousCalendar, viewState.calendarType)
             },
-            dateListener = {
+            dateClicked = {
                 tooltipIndex.intValue = -1
                 val calendar = viewState.dateViewState.startDate.clone() as Calendar
 
@@ -327,7 +327,7 @@ private fun PricesContent(
                     calendar.get(Calendar.DAY_OF_MONTH),
                 ).show()
             },
-            nextListener = {
+            nextClicked = {
                 tooltipIndex.intValue = -1
                 reloadListener(nextCalendar, viewState.calendarType)
             },
@@ -336,9 +336,9 @@ private fun PricesContent(
         // keeps the current startDate and changes only the type.
         if (viewState.tabTypes.size > 1) {
             CalendarTypeTab(
-                calendarType = viewState.calendarType,
+                type = viewState.calendarType,
                 tabTypes = viewState.tabTypes,
-                tabClickListener = {
+                onClick = {
                     tooltipIndex.intValue = -1
                     reloadListener(viewState.dateViewState.startDate, it)
                 },
@@ -362,9 +362,9 @@ private fun PricesContent(
         // therefore only changes after checkNotifications or uncheckNotifications updates the
         // state.
         NotificationSwitch(
-            notificationLabel = viewState.notificationLabel,
-            isChecked = viewState.notificationsEnabled,
-            checkedChangeListener = {
+            label = viewState.notificationLabel,
+            checked = viewState.notificationsEnabled,
+            onCheckedChange = {
                 tooltipIndex.intValue = -1
                 notificationCheckedChangedListener(it)
             },
@@ -373,8 +373,8 @@ private fun PricesContent(
         // on to urlClickListener.
         viewState.websiteViewState?.apply {
             WebsiteBox(
-                websiteViewState = this,
-                clickListener = {
+                viewState = this,
+                onUrlButtonClicked = {
                     tooltipIndex.intValue = -1
                     urlClickListener(it)
                 },
@@ -405,27 +405,27 @@ fun PricesContentPreview() {
             tomorrowButtonText = "Tomorrow button text",
             alertViewState = PricesAlertViewState(
                 text = "Alert text",
-                color = Color.YELLOW,
+                backgroundColor = Color.YELLOW,
             ),
             currentViewState = PricesCurrentViewState(
                 price = 0.0,
                 headline = "Headline",
-                accentColor = Color.BLUE,
+                color = Color.BLUE,
                 unit = "kWh",
-                showPrice = true,
-                description = "Günstiger Zeitpunkt zum Stromverbrauch",
-                checkCircleDrawable = R.drawable.ic_dynamic_tariffs_positive,
-                circleColor = Color.GREEN,
+                showEvaluation = true,
+                evaluationText = "Günstiger Zeitpunkt zum Stromverbrauch",
+                iconId = R.drawable.ic_dynamic_tariffs_positive,
+                tintColor = Color.GREEN,
             ),
             centralViewState = CentralViewState(
-                showDetails = false,
-                detailPriceUnit = "kWh",
+                loading = false,
+                unit = "kWh",
             ),
             calendarType = calendarType,
             websiteViewState = WebsiteViewState(
-                label = "Title",
-                text = "Description",
-                linkText = "Button text",
+                title = "Title",
+                description = "Description",
+                buttonText = "Button text",
             ),
             notificationLabel = "Title",
             notificationsEnabled = true,
@@ -450,12 +450,12 @@ fun PricesContentErrorPreview() {
             tomorrowButtonText = "Tomorrow button text",
             currentViewState = PricesCurrentViewState(
                 headline = "Headline",
-                accentColor = Color.BLUE,
+                color = Color.BLUE,
             ),
             centralViewState = CentralViewState(
-                text = stringResource(R.string.dynamic_tariffs_error_text),
-                imageId = R.drawable.ic_dynamic_tariffs_bar_chart,
-                showDetails = false,
+                errorText = stringResource(R.string.dynamic_tariffs_error_text),
+                errorIcon = R.drawable.ic_dynamic_tariffs_bar_chart,
+                loading = false,
             ),
             calendarType = calendarType,
             notificationLabel = "Title",

@@ -30,7 +30,8 @@ internal class PricesContentShowDatePickerAction(
         val selectedPeriodCalendar = viewState.dateViewState.startDate.timeInMillis
         val calendarType = viewState.calendarType
 
-        context.showDatePickerDialog(
+        showDatePickerDialog(
+            context,
             calendarType,
             dataAvailableFrom,
             dataAvailableTo,

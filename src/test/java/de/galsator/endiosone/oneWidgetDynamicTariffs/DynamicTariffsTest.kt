@@ -1,0 +1,170 @@
+package de.galsator.endiosone.oneWidgetDynamicTariffs
+
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonArray
+import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PdfRendererStandIn
+import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.activities.DynamicTariffsMainActivity
+import de.galsator.endiosone.tileHolder
+import de.galsator.stub.ContextSwitchHandler
+import de.galsator.stub.DynamicTariffsHandler
+import de.galsator.stub.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import java.util.TimeZone
+
+/** The DynamicTariffs widget (issue 26), from its tile on the main screen, against the stub's ERP connector. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
+class DynamicTariffsTest {
+
+    private lateinit var backend: StubBackend
+    private lateinit var app: AppHarness
+    private val timeZone: TimeZone = TimeZone.getDefault()
+    private val opened = mutableListOf<ActivityController<DynamicTariffsMainActivity>>()
+
+    @Before
+    fun start() {
+        backend = AppHarness.startBackend()
+        app = AppHarness.launch().waitForMainScreen()
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            opened.forEach { runCatching { it.pause().stop().destroy() } } // no screen composes once Koin is stopped
+            app.close()
+        } finally {
+            stopKoin()
+            backend.stop()
+            TimeZone.setDefault(timeZone) // the widget's screen sets Europe/Berlin
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    // Job 1: the ERP login, then the addresses and tabs load; errors and no contracts get their screens.
+
+    @Test
+    fun theErpLoginComesFirstThenSeveralAddressesAreOfferedForChoice() {
+        ShadowChoreographer.setPaused(true) // the start screen's spinner turns until the login is done
+        val screen = openTile()
+        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null })
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AuthActivity::class.java.name, request.intent.component?.className)
+        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
+        app.signInErpCustomer(login)
+        shadowOf(screen).receiveResult(request.intent, shadowOf(login).resultCode, null)
+        assertTrue(waitFor { AppHarness.texts(screen).containsAll(listOf("Adresse auswählen", "Weiter")) })
+    }
+
+    @Test
+    fun theOnlyContractOpensWithItsTabs() {
+        val screen = openOnlyContract()
+        assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Preise", "Verbrauch", "Kosten", "Optimierung")) })
+        assertTrue(waitFor { composeTexts(screen).contains("Aktueller Arbeitspreis") })
+    }
+
+    @Test
+    fun noContractsOrARefusalGetTheirScreens() {
+        logIn()
+        DynamicTariffsHandler.of(backend).customers[device()] = mutableMapOf("316-799-73" to JsonArray())
+        val empty = openTile()
+        assertTrue(waitFor { composeTexts(empty).contains("Sie haben noch keinen dynamischen Stromtarif") })
+        DynamicTariffsHandler.of(backend).refusals[device()] = 500
+        val refused = openTile()
+        assertTrue(waitFor { composeTexts(refused).contains("Es ist etwas schiefgelaufen") })
+    }
+
+    // Job 2: an address with several contracts offers the contract choice.
+
+    @Test
+    fun aContractIsChosenFromTheAddresssContracts() {
+        logIn()
+        val addresses = DynamicTariffsHandler.of(backend).sample("316-799-73")
+        addresses.remove(1) // only the address with two contracts
+        DynamicTariffsHandler.of(backend).customers[device()] = mutableMapOf("316-799-73" to addresses)
+        val screen = openTile()
+        assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Ihre Verträge", "Strom Dynamisch", "Wärmestrom Dynamisch")) })
+        assertTrue(tapCompose(screen, "Wärmestrom Dynamisch"))
+        assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Preise", "Verbrauch")) })
+        assertTrue(!composeTexts(screen).contains("Kosten")) // this contract's tabs
+    }
+
+    /** Logs the ERP customer in through the app's own ERP login, as a person would. */
+    private fun logIn() {
+        UserComponent.userService.showErpLogin(app.activity)
+        val login = app.startNext(app.activity)
+        assertEquals(AuthActivity::class.java.name, login.javaClass.name)
+        app.signInErpCustomer(login)
+        assertTrue(UserComponent.userService.isLoggedInWithErp())
+        shadowOf(app.activity).clearNextStartedActivities()
+    }
+
+    /** Signed in with the account that has one address with one contract: the widget opens its overview. */
+    private fun openOnlyContract(): Activity {
+        logIn()
+        ContextSwitchHandler.of(backend).active[device()] = "316-802-15"
+        return openTile()
+    }
+
+    /** Taps the widget's tile and returns the screen it opens (kept, to be closed after the test). */
+    private fun openTile(): Activity {
+        app.tileHolder(TILE).itemView.performClick()
+        val intent = shadowOf(app.activity).nextStartedActivity
+        assertEquals(DynamicTariffsMainActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(DynamicTariffsMainActivity::class.java, intent).also { opened += it }.setup().get()
+    }
+
+    private fun device() = backend.devices.keys.single()
+
+    private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean =
+        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(screen: Activity, merged: Boolean = false): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun composeTexts(screen: Activity): List<String> =
+        nodes(screen).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the clickable Compose element that shows [text]; false while there is none. */
+    private fun tapCompose(screen: Activity, text: String): Boolean = tap(screen) { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    private fun tap(screen: Activity, match: (SemanticsNode) -> Boolean): Boolean {
+        val node = nodes(screen, merged = true).lastOrNull { n ->
+            (n.config.getOrNull(SemanticsActions.OnClick) != null) && n.config.getOrNull(SemanticsProperties.Disabled) == null && match(n)
+        } ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+
+    private companion object {
+        const val TILE = 1160L
+    }
+}
