@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Runs the app as Android starts it (GalsatorOneApplication, then the launcher MainActivity) under
@@ -146,16 +147,22 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
         /**
          * Compose's main-thread dispatcher outlives an app run in this JVM. A frame it asked for when an earlier test
          * ended was dropped with that test's looper, and it would wait for it forever: no Compose screen would
-         * recompose again. A new process starts with none asked for.
+         * recompose again. A new process starts with none asked for. Coroutines it had already resumed are run, not
+         * dropped: among them is Compose's one process-wide sender of state changes, without which no state set
+         * outside a composition would reach a screen again.
          */
         private fun dropLeftComposeFrames() {
             val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val resumed = mutableListOf<Runnable>()
             synchronized(field(dispatcher, "lock")) {
-                for (queue in listOf("toRunTrampolined", "toRunOnFrame")) (field(dispatcher, queue) as MutableCollection<*>).clear()
+                @Suppress("UNCHECKED_CAST")
+                (field(dispatcher, "toRunTrampolined") as MutableCollection<Runnable>).apply { resumed += this }.clear()
+                (field(dispatcher, "toRunOnFrame") as MutableCollection<*>).clear()
                 for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
                     AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
                 }
             }
+            resumed.forEach { dispatcher.dispatch(EmptyCoroutineContext, it) }
         }
 
         private fun field(owner: Any, name: String): Any =

@@ -1,18 +1,24 @@
 package de.galsator.endiosone.oneWidgetDynamicTariffs
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.foundation.views.deeplink.WidgetDeeplinkAdapter
+import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.activities.DynamicTariffsMainActivity
 import de.galsator.endiosone.tileHolder
 import de.galsator.stub.ContextSwitchHandler
@@ -27,10 +33,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.TimeZone
 
@@ -111,6 +119,72 @@ class DynamicTariffsTest {
         assertTrue(!composeTexts(screen).contains("Kosten")) // this contract's tabs
     }
 
+    // Job 3: the price groups; the tax alert, once dismissed, stays away.
+
+    @Test
+    fun aPriceGroupIsChosenAndTheDismissedTaxAlertStaysAway() {
+        val screen = openOnlyContract()
+        assertTrue(waitFor { composeTexts(screen).contains("Aktueller Arbeitspreis") })
+        assertTrue(tapCompose(screen, "Börsenpreis"))
+        assertTrue(waitFor { composeTexts(screen).let { it.contains("Aktueller Börsenpreis") && !it.contains("Aktueller Arbeitspreis") } })
+        assertTrue(composeTexts(screen).any { it.startsWith(TAX_ALERT) })
+        assertTrue(tap(screen) { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Schließen") })
+        assertTrue(waitFor { composeTexts(screen).none { it.startsWith(TAX_ALERT) } })
+        val again = openTile()
+        assertTrue(waitFor { composeTexts(again).contains("Aktueller Arbeitspreis") })
+        assertTrue(composeTexts(again).none { it.startsWith(TAX_ALERT) })
+    }
+
+    // Job 4: the price alert asks for the permission, is confirmed, sent and read back.
+
+    @Test
+    fun thePriceAlertIsConfirmedStoredAndReadBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val screen = openOnlyContract()
+        assertTrue(waitFor { switchState(screen) == ToggleableState.Off })
+        assertTrue(tap(screen) { n -> n.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+        assertTrue(waitFor { composeTexts(screen).any { it.equals("Preisalarm", true) } })
+        assertTrue(tapCompose(screen, "Aktivieren"))
+        assertTrue(waitFor { backend.consents[device()].orEmpty().any { it.consentId == 49L && it.consentValue } })
+        val again = openTile()
+        assertTrue(waitFor { switchState(again) == ToggleableState.On })
+    }
+
+    // Job 5: the costs with their sum and the link to the invoices, the consumption, the optimisation.
+
+    @Test
+    fun theCostsConsumptionAndOptimisationTabsShowTheirData() {
+        val screen = openOnlyContract()
+        assertTrue(waitFor { tapCompose(screen, "Kosten") })
+        assertTrue(waitFor { composeTexts(screen).contains("Gesamtkosten") })
+        shadowOf(screen).clearNextStartedActivities()
+        assertTrue(tapCompose(screen, "Rechnungen"))
+        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity()?.component?.className?.contains("oneWidgetInvoices2") == true })
+        assertTrue(tapCompose(screen, "Verbrauch"))
+        assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Gesamtverbrauch", "Durchschnittsverbrauch anzeigen")) })
+        assertTrue(tapCompose(screen, "Optimierung"))
+        assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Günstiger Verbrauch", "Teurer Verbrauch")) })
+    }
+
+    // Job 6: the menu to the other widgets, with the FAQ.
+
+    @Test
+    fun theMenuOffersOtherWidgetsAndTheFaq() {
+        val screen = openOnlyContract()
+        assertTrue(waitFor { composeTexts(screen).contains("Preise") })
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.action_more))
+        assertTrue(waitFor { composeTexts(screen).contains("Weitere Bereiche") })
+        val list = AppHarness.allViews(screen.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is WidgetDeeplinkAdapter }
+        val last = list.adapter!!.itemCount - 1 // the FAQ after every widget reachable by deeplink
+        list.scrollToPosition(last)
+        assertTrue(waitFor { nodes(screen).isNotEmpty() && list.findViewHolderForAdapterPosition(last) != null }) // lays the list out
+        val faq = list.findViewHolderForAdapterPosition(last)!!.itemView
+        assertTrue(AppHarness.allViews(faq).any { (it as? TextView)?.text?.toString() == "FAQ" })
+        shadowOf(screen).clearNextStartedActivities()
+        faq.performClick()
+        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity()?.component?.className == OneHelpListActivity::class.java.name })
+    }
+
     /** Logs the ERP customer in through the app's own ERP login, as a person would. */
     private fun logIn() {
         UserComponent.userService.showErpLogin(app.activity)
@@ -144,16 +218,20 @@ class DynamicTariffsTest {
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(screen: Activity, merged: Boolean = false): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+        val windows = listOf(screen.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return windows.flatMap { AppHarness.allViews(it) }.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
             .flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun composeTexts(screen: Activity): List<String> =
         nodes(screen).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Taps the clickable Compose element that shows [text]; false while there is none. */
+    private fun switchState(screen: Activity): ToggleableState? =
+        nodes(screen).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+
+    /** Taps the clickable Compose element that shows [text] (buttons show it in capitals); false while there is none. */
     private fun tapCompose(screen: Activity, text: String): Boolean = tap(screen) { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, ignoreCase = true) }
     }
 
     private fun tap(screen: Activity, match: (SemanticsNode) -> Boolean): Boolean {
@@ -165,6 +243,7 @@ class DynamicTariffsTest {
     }
 
     private companion object {
-        const val TILE = 1160L
+        const val TILE = 1260L
+        const val TAX_ALERT = "Die angezeigten Preise sind lediglich die Börsenpreise."
     }
 }
