@@ -70,11 +70,11 @@ private val dataModule = module {
         // Being a single, this one repository instance serves every view model that injects
         // EpcRepository, all backed by the same preferences file and API client.
         EpcRepositoryImpl(
-            sharedPreferences = androidApplication().getSharedPreferences(
+            sharedPrefs = androidApplication().getSharedPreferences(
                 SHARED_PREFS_NAME, Context.MODE_PRIVATE
             ),
             epcApi = get(),
-            coroutineContextProvider = get()
+            contextProvider = get()
         )
     }
 }
@@ -94,8 +94,8 @@ private val viewModelsModule = module {
     // pass it with parametersOf; Koin fails resolution if the parameter is absent.
     viewModel { (widgetId: Long) ->
         MainViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             epcRepository = get(),
             selectionProvider = get()
@@ -104,8 +104,8 @@ private val viewModelsModule = module {
 
     viewModel { (widgetId: Long) ->
         SubsidizedConsumptionLimitManualEntryViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             epcRepository = get(),
             selectionProvider = get()
@@ -116,8 +116,8 @@ private val viewModelsModule = module {
     // it as a parameter.
     viewModel { (widgetId: Long) ->
         SessionViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             analyticsHelper = get { parametersOf(widgetId) }
         )
@@ -125,19 +125,19 @@ private val viewModelsModule = module {
 
     viewModel { (widgetId: Long) ->
         MapViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             logger = get(),
-            epcRepository = get(),
+            repository = get(),
             selectionProvider = get()
         )
     }
 
     viewModel { (widgetId: Long) ->
         MainViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             epcRepository = get(),
             selectionProvider = get()
@@ -149,8 +149,8 @@ private val viewModelsModule = module {
     // get this implementation.
     viewModel<InfoListViewModel>(named("ContractsOverviewViewModel")) { (widgetId: Long) ->
         ContractsOverviewViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             selectionProvider = get(),
             analyticsHelper = get { parametersOf(widgetId) }
@@ -159,8 +159,8 @@ private val viewModelsModule = module {
 
     viewModel<InfoListViewModel>(named("MetersOverviewViewModel")) { (widgetId: Long) ->
         MetersOverviewViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             selectionProvider = get(),
             analyticsHelper = get { parametersOf(widgetId) }
@@ -169,8 +169,8 @@ private val viewModelsModule = module {
 
     viewModel { (widgetId: Long) ->
         GraphExplanationViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             logger = get(),
             selectionProvider = get()
@@ -180,15 +180,15 @@ private val viewModelsModule = module {
     // The only definition here without a widgetId parameter, so it resolves without parametersOf.
     viewModel {
         SavingsExplanationViewModel(
-            application = androidApplication(),
+            app = androidApplication(),
             selectionProvider = get(),
         )
     }
 
     viewModel { (widgetId: Long) ->
         NoDataViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             selectionProvider = get()
         )
@@ -196,8 +196,8 @@ private val viewModelsModule = module {
 
     viewModel { (widgetId: Long) ->
         DashboardViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             selectionProvider = get()
         )
@@ -205,8 +205,8 @@ private val viewModelsModule = module {
 
     viewModel { (widgetId: Long) ->
         MonthsViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             selectionProvider = get()
         )
@@ -214,8 +214,8 @@ private val viewModelsModule = module {
 
     viewModel { (widgetId: Long) ->
         PriceDetailsViewModel(
-            application = androidApplication(),
-            dataContainer = get(),
+            app = androidApplication(),
+            tileDataContainer = get(),
             widgetId = widgetId,
             selectionProvider = get()
         )

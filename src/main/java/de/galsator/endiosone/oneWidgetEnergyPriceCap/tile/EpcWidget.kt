@@ -17,10 +17,10 @@ class EpcWidget : Widget, Widget.DeeplinkProvider {
      * classes means updating this text.
      */
     override val metadata: Widget.Metadata = Widget.Metadata(
-        viewHolderProviderClassName = "de.galsator.endiosone.oneWidgetEnergyPriceCap.tile.EpcTileViewHolderProvider",
+        className = "de.galsator.endiosone.oneWidgetEnergyPriceCap.tile.EpcTileViewHolderProvider",
         type = WIDGET_TYPE_EPC,
-        versionName = "1.0.0",
-        provider = "galsator"
+        version = "1.0.0",
+        author = "galsator"
     )
 
     override val destinationClassName: String

@@ -36,8 +36,8 @@ class SessionViewModel(
         detail: String? = null,
         type: EventType,
     ) = analyticsHelper.trackEvent(
-        type = type,
-        context = name,
-        detail = detail,
+        eventType = type,
+        eventName = name,
+        eventDetail = detail,
     )
 }

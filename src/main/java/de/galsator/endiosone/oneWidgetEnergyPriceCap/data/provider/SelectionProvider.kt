@@ -29,7 +29,7 @@ class SelectionProvider {
             field = value
             if (isSingleContract()) {
                 // Going through the setter lets a single meter be picked as well.
-                selectedContractId = getSelectedDeliveryAddress()?.contractsList?.getSingleListItem()?.id
+                selectedContractId = selectedDeliveryAddress?.contractsList?.getSingleListItem()?.id
             }
         }
 
@@ -37,36 +37,36 @@ class SelectionProvider {
         set(value) {
             field = value
             if (isSingleMeter()) {
-                selectedMeterId = getSelectedContract()?.meters?.getSingleListItem()?.id
+                selectedMeterId = selectedContract?.meters?.getSingleListItem()?.id
             }
         }
 
     var selectedMeterId: String? = null
 
-    fun getSelectedDeliveryAddress() = deliveryAddresses?.find { it.id == selectedDeliveryAddressId }
+    val selectedDeliveryAddress get() = deliveryAddresses?.find { it.id == selectedDeliveryAddressId }
 
-    fun getSelectedContract() = getSelectedDeliveryAddress()?.contractsList?.find { it.id == selectedContractId }
+    val selectedContract get() = selectedDeliveryAddress?.contractsList?.find { it.id == selectedContractId }
 
-    fun getSelectedMeter() = getSelectedContract()?.meters?.find { it.id == selectedMeterId }
+    val selectedMeter get() = selectedContract?.meters?.find { it.id == selectedMeterId }
 
     fun isEmpty(): Boolean = deliveryAddresses.isNullOrEmpty()
 
     fun isSingleAddress(): Boolean = (deliveryAddresses?.size ?: 0) == 1
 
-    fun isSingleContract(): Boolean = (getSelectedDeliveryAddress()?.contractsList?.size ?: 0) == 1
+    fun isSingleContract(): Boolean = (selectedDeliveryAddress?.contractsList?.size ?: 0) == 1
 
-    fun isSingleMeter(): Boolean = (getSelectedContract()?.meters?.size ?: 0) == 1
+    fun isSingleMeter(): Boolean = (selectedContract?.meters?.size ?: 0) == 1
     
-    fun getSelectedMeterFirstObis(): EpcObisData? = getSelectedMeter()?.obisDataList?.getSingleListItem()
+    val selectedMeterFirstObis: EpcObisData? get() = selectedMeter?.obisDataList?.getSingleListItem()
 
     /**
      * Null for empty lists and lists of two or more, so only an unambiguous choice is returned.
      */
     private fun <T> List<T>.getSingleListItem(): T? = if (size == 1) firstOrNull() else null
 
-    fun getShowSubsidizedConsumptionManualEntryScreen(): Boolean {
+    val showSubsidizedConsumptionManualEntryScreen: Boolean get() {
         // Yields false when there is no single obis entry or no price-cap overview.
-        return getSelectedMeterFirstObis()?.priceCapOverview?.let {
+        return selectedMeterFirstObis?.priceCapOverview?.let {
             // condition for showing the "manual input" flow in subsidized-consumption
             it.allowUserInput && it.subsidizedConsumptionLimit == null
         } ?: false

@@ -46,14 +46,14 @@ class EpcRepositoryImpl(private val sharedPrefs: SharedPreferences, private val 
      * Assumes every preference key is one of these JSON keys and every value a Float. For example,
      * keys for M1/A and M1/B become one MeterInfo M1 with two ObisInfo entries.
      */
-    fun createSubsidizedConsumptionLimitBody(): SubsidizedConsumptionLimitBody = sharedPrefs.all
+    fun createSubsidizedConsumptionLimitBody(): SubsidizedConsumptionLimitBody = sharedPrefs.all.entries
         .groupBy { extractMeterNumberFromSharedPreferenceKey(it.key) }
         .map { (meterNumber, obisList) ->
             MeterInfo(
                 meterNumber = meterNumber,
                 obisList = obisList.map { ObisInfo(
                     obisNumber = extractObisNumberFromSharedPreferenceKey(it.key),
-                    consumptionLimit = it.value as Float
+                    subsidizedConsumptionLimit = it.value as Float
                 ) }
             )
         }

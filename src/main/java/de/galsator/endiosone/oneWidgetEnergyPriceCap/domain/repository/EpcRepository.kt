@@ -14,8 +14,8 @@ interface EpcRepository {
     /**
      * The limit is stored per pair of meter number and OBIS number, and null may be passed.
      */
-    fun writeLocalStorageConsumptionLimit(meterNumber: String, obisNumber: String, consumptionLimit: Float?)
+    fun writeLocalStorageConsumptionLimit(meterNumber: String?, obisNumber: String?, consumptionLimit: Float?)
 
-    fun readLocalStorageConsumptionLimit(meterNumber: String, obisNumber: String): Float?
+    fun readLocalStorageConsumptionLimit(meterNumber: String?, obisNumber: String?): Float?
 
 }

@@ -12,13 +12,13 @@ import org.koin.core.qualifier.named
 
 class ContractsOverviewFragment: InfoListViewFragment() {
 
-    override fun getViewModel(): InfoListViewModel {
+    override val viewModel: InfoListViewModel get() {
         return getViewModel<InfoListViewModel>(named(ContractsOverviewViewModel.koinNamedQualifierValue)) {
             parametersOf(sessionViewModel.widgetId)
         }
     }
 
-    override fun getNavBarTitle(): String {
+    override val navBarTitle: String get() {
         // Uses an empty title when no config values are loaded.
         return sessionViewModel.cssConfigValues?.contractOverviewConfigsValues?.navbar ?: ""
     }

@@ -57,34 +57,32 @@ class ContractsOverviewViewModel constructor(
         localState.value = StatefulViewModel.State.Success<InfoListViewStateModel>(
             InfoListViewStateModel(
                 oneInfoViewState = OneInfoViewState(
-                    headerViewState = OneHeaderViewState(
-                        headline = contractsScreenConfigsValues?.headline ?: "",
-                        description = contractsScreenConfigsValues?.description ?: ""
+                    headerState = OneHeaderViewState(
+                        header = contractsScreenConfigsValues?.headline ?: "",
+                        subHeader = contractsScreenConfigsValues?.description ?: ""
                     )
                 ),
-                placeholderViewState = OneInfoPlaceholderTopState(
-                    itemsList = selectionProvider.selectedDeliveryAddress?.contractsList?.map { contract ->
+                placeholderTop = OneInfoPlaceholderTopState(
+                    itemsListState = selectionProvider.selectedDeliveryAddress?.contractsList?.map { contract ->
                         contract.tariff?.let { tariff ->
                             OneItemInfoRowViewState(
-                                leftColumnHeaderState = OneHeaderViewState(
-                                    headline = contract.label ?: "",
-                                    description = tariff.name ?: ""
+                                headerState = OneHeaderViewState(
+                                    header = contract.label ?: "",
+                                    subHeader = tariff.name ?: ""
                                 ),
-                                rightColumnIconState = OneItemInfoIconViewState(
-                                    iconDrawable = getIconDrawable(contract),
-                                    isActive = true
+                                iconViewState = OneItemInfoIconViewState(
+                                    iconDrawable = contract.iconDrawable
                                 )
-                            ).mapToOneItemInfoModel(contract.isMetersAvailable)
+                            ).mapToOneItemInfoModel(contract.isMetersAvailable())
                         } ?: OneItemInfoRowViewState(
-                            leftColumnHeaderState = OneHeaderViewState(
-                                headline = contract.label ?: "",
-                                description = ""
+                            headerState = OneHeaderViewState(
+                                header = contract.label ?: "",
+                                subHeader = ""
                             ),
-                            rightColumnIconState = OneItemInfoIconViewState(
-                                iconDrawable = getIconDrawable(contract),
-                                isActive = true
+                            iconViewState = OneItemInfoIconViewState(
+                                iconDrawable = contract.iconDrawable
                             )
-                        ).mapToOneItemInfoModel(contract.isMetersAvailable)
+                        ).mapToOneItemInfoModel(contract.isMetersAvailable())
                     } ?: emptyList()
                 )
             )

@@ -29,7 +29,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.foundation.views.OneCenteredDialog
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.R
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.databinding.FragmentEpcDashboardBinding
-import de.galsator.endiosone.oneWidgetEnergyPriceCap.extensions.getFormattedAmountNoCommas
+import de.galsator.endiosone.oneWidgetEnergyPriceCap.extensions.formattedAmountNoCommas
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.extensions.tintContrastingColor
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.ui.SessionViewModel
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.ui.dashboard.views.PrognoseBarCustomView
@@ -67,7 +67,7 @@ class DashboardFragment : Fragment(R.layout.fragment_epc_dashboard) {
      */
     private val optionMenuProvider: MenuProvider by OptionMenuDelegate(
         menuRes = R.menu.menu_epc_css,
-        onSelected = ::optionsItemSelected,
+        optionMenuCLicked = ::optionsItemSelected,
     )
     private val deeplinkService: OneWidgetLinkService by inject()
 
@@ -80,7 +80,7 @@ class DashboardFragment : Fragment(R.layout.fragment_epc_dashboard) {
         super.onCreate(savedInstanceState)
         // The screen view is tracked in onCreate rather than onViewCreated, so a view recreated
         // from the back stack does not log it again.
-        sessionViewModel.trackEvent("Preisdeckel Dashboard", eventType = EventType.SCREEN_VIEW)
+        sessionViewModel.trackEvent("Preisdeckel Dashboard", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class DashboardFragment : Fragment(R.layout.fragment_epc_dashboard) {
         with(activity) {
             (this as? MenuHost)?.addMenuProvider(optionMenuProvider, viewLifecycleOwner)
 
-            deeplinkService.widgetDeeplinkDestinations.isEmpty()
+            deeplinkService.getWidgetDeeplinkDestinations().isEmpty()
             // The title comes from config values; if any link in that chain is null, the title
             // becomes null.
             this?.title = viewModel.cssConfigValues?.dashboardConfigsValues?.dashboardScreenNav
@@ -163,7 +163,7 @@ class DashboardFragment : Fragment(R.layout.fragment_epc_dashboard) {
         if (state.dialog.showDisclaimer) {
             toCenteredDialog(state.dialog)
                 .show()
-            sessionViewModel.trackEvent(name = "Disclaimer: Preisdeckel Berechnung", eventType = EventType.POP_UP_VIEW)
+            sessionViewModel.trackEvent(name = "Disclaimer: Preisdeckel Berechnung", type = EventType.POP_UP_VIEW)
         }
     }
 
@@ -230,7 +230,7 @@ class DashboardFragment : Fragment(R.layout.fragment_epc_dashboard) {
         barGraphData.predictedToTargetPercentage?.run {
             textViewEpcPrognosePercent.text = getString(
                 R.string.epc_forecast_text_result,
-                (plus(FORECAST_INT_VALUE)).toString().getFormattedAmountNoCommas(),
+                (plus(FORECAST_INT_VALUE)).toString().formattedAmountNoCommas,
             )
         }
 
@@ -242,9 +242,9 @@ class DashboardFragment : Fragment(R.layout.fragment_epc_dashboard) {
      * call without arguments is the standard one, and epc_two_strings joins the formatted amount
      * with the unit.
      */
-    private fun Float.toString(unit: String) = getString(
+    private fun Float.toString(unit: String?) = getString(
         R.string.epc_two_strings,
-        toString().getFormattedAmountNoCommas(),
+        toString().formattedAmountNoCommas,
         unit
     )
 
@@ -253,29 +253,29 @@ class DashboardFragment : Fragment(R.layout.fragment_epc_dashboard) {
      * the predicted consumption goes through adjustToBaseline first.
      */
     private fun PrognoseBarCustomView.set(barGraphData: BarGraphData) {
-        setFirstBarColor(barGraphData.colors.currentConsumptionColor)
-        setSecondBarColor(barGraphData.colors.projectedConsumptionColor)
+        firstBarColor = barGraphData.colors.currentConsumptionColor
+        secondBarColor = barGraphData.colors.projectedConsumptionColor
 
         // The indicator triangle takes the color that contrasts with the app background, like the
         // texts in setTextColors.
-        setIndicatorTrianglePaintColor(getContrastingColorForAppBackground())
+        indicatorTrianglePaintColor = getContrastingColorForAppBackground()
 
-        setFirstBarValue(
+        firstBarValue = (
             barGraphData.currentConsumption.calculatePercentage(
-                baseline = barGraphData.baselineConsumption
+                divider = barGraphData.baselineConsumption
             )
         )
 
-        setMiddleBarValue(
+        middleBarValue = (
             barGraphData.predictedConsumption.adjustToBaseline(barGraphData.baselineConsumption)
                 .calculatePercentage(
-                    baseline = barGraphData.baselineConsumption
+                    divider = barGraphData.baselineConsumption
                 )
         )
 
-        setIndicatorValue(
+        indicatorValue = (
             barGraphData.subsidizedConsumptionLimit.calculatePercentage(
-                baseline = barGraphData.baselineConsumption
+                divider = barGraphData.baselineConsumption
             )
         )
     }

@@ -32,7 +32,7 @@ class DashboardViewModel(
      * config-driven navigation targets empty strings.
      */
     val cssConfigValues by lazy {
-        tileDataContainer.findTileData(tileId = widgetId)?.let { tileData ->
+        tileDataContainer.findTileData(widgetId)?.let { tileData ->
             EpcConfigValues(tileData)
         }
     }
@@ -43,7 +43,7 @@ class DashboardViewModel(
      * Read once when the view model is created, so every setState call reuses this overview even
      * though it rereads the selected meter and contract each time.
      */
-    private val priceCapOverview = selectionProvider.getSelectedMeterFirstObis()?.priceCapOverview
+    private val priceCapOverview = selectionProvider.selectedMeterFirstObis?.priceCapOverview
     /**
      * A null overview and a null flag both give false, so missing data selects the
      * increased-expenditure texts, the alert icon and the negative colors.
@@ -57,7 +57,7 @@ class DashboardViewModel(
         dashboardConfigsValues?.run {
             localState.value = State.Success(
                 DashboardState(
-                    latestReadingDate = selectionProvider.selectedMeter?.latestReadingDateFormatted,
+                    latestReadingDateFormatted = selectionProvider.selectedMeter?.latestReadingDateFormatted,
                     forecastPanel = ForecastPanel(
                         priceCapOverview?.allowUserInput ?: false,
                         selectionProvider.selectedContract?.tariff?.name,
@@ -103,19 +103,19 @@ class DashboardViewModel(
                         )
                     ),
                     monthsList = MonthsList(
-                        selectionProvider.getSelectedMeterFirstObis()?.monthlyConsumptionBreakdown?.take(
+                        selectionProvider.selectedMeterFirstObis?.monthlyConsumptionBreakdown?.take(
                             MAX_LIST_SIZE
                         ) ?: listOf(),
                         selectionProvider.selectedContract?.reportingUnitLabels?.consumption ?: ""
                     ),
                     buttons = Buttons(
-                        meterReadingButton = meterReadingButton,
-                        allMonthsButton = allMonthsButton
+                        meterReadingTitle = meterReadingButton,
+                        allMonthsTitle = allMonthsButton
                     ),
-                    dashboardDialog = DashboardDialog(
+                    dialog = DashboardDialog(
                         showDisclaimer = showDisclaimer,
-                        disclaimerTextBody = disclaimerTextBody,
-                        disclaimerAcceptButton = disclaimerAcceptButton
+                        message = disclaimerTextBody,
+                        primaryButton = disclaimerAcceptButton
                     )
                 )
             )

@@ -39,13 +39,13 @@ internal class ExternalLinksFragment : Fragment(R.layout.fragment_epc_external_l
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		sessionViewModel.trackEvent("Menü", eventType = EventType.SCREEN_VIEW)
+		sessionViewModel.trackEvent("Menü", type = EventType.SCREEN_VIEW)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		binding.budgetBillingFragmentExternalLinksRecyclerView.adapter =
-			WidgetDeeplinkAdapter(deeplinkService.widgetDeeplinkDestinations.filter { it.widgetType != "one_widget_css_pricecap" }) {
+			WidgetDeeplinkAdapter(deeplinkService.getWidgetDeeplinkDestinations().filter { it.widgetType != "one_widget_css_pricecap" }) {
 				goToDeeplinkDestination(it)
 			}
 	}
@@ -62,8 +62,8 @@ internal class ExternalLinksFragment : Fragment(R.layout.fragment_epc_external_l
 					widgetType = epcConfigValues?.provideWidgetType.toString(),
 				),
 				destination = OneWidgetLinkService.Destination.Widget(
-					fallbackUrl = null,
-					destination = deeplinkDestination.widgetType,
+					widgetId = null,
+					widgetType = deeplinkDestination.widgetType,
 				),
 			),
 		)

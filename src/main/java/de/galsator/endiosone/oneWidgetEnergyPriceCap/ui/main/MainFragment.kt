@@ -47,6 +47,7 @@ class MainFragment : Fragment(R.layout.fragment_epc_main) {
                 is ViewEvent.NavigateTo -> {
                     findNavController().navigate(it.navDirection)
                 }
+                else -> Unit
             }
         }
         // Runs on every view creation, so a recreated view starts another upload.

@@ -40,10 +40,11 @@ class MainViewModel(
             // navigation still follows either way.
             when (val result = epcRepository.uploadSubsidizedConsumptionLimit()) {
                 is DomainResult.Empty -> result.data?.let {
-                    selectionProvider.setDeliveryAddresses(it.epcDeliveryAddresses)
+                    selectionProvider.deliveryAddresses = it.epcDeliveryAddresses
                 }
 
-                is DomainResult.Success -> selectionProvider.setDeliveryAddresses(result.data.epcDeliveryAddresses)
+                is DomainResult.Success -> selectionProvider.deliveryAddresses = result.data.epcDeliveryAddresses
+                else -> Unit
             }
             goToNextFragment()
             localViewEvents.value = ViewEvent.Progress(false)

@@ -79,7 +79,7 @@ class MapFragment : Fragment(R.layout.fragment_epc_map), OneMapView.OnMapMarkerC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sessionViewModel.trackEvent("Auswahl: Adresse (Karte)", eventType = EventType.SCREEN_VIEW)
+        sessionViewModel.trackEvent("Auswahl: Adresse (Karte)", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,11 +132,11 @@ class MapFragment : Fragment(R.layout.fragment_epc_map), OneMapView.OnMapMarkerC
         // The map view gets no lifecycle from the fragment automatically, so creation here and the
         // resume, pause, stop and destroy overrides below forward each step by hand.
         mapView.onMapCreate(savedInstanceState)
-        mapView.setOnMapMarkerClickListener(this)
-        mapView.setOnMapReadyListener(this)
-        mapView.setInfoWindowAdapter(OneInfoWindowAdapter(requireContext()))
+        mapView.onMapMarkerClickListener = this
+        mapView.onMapReadyListener = this
+        mapView.infoWindowAdapter = OneInfoWindowAdapter(requireContext())
         // The confirm button is therefore enabled only while a marker's info window is open.
-        mapView.setInfoWindowCloseListener { addressPicker.disableButton() }
+        mapView.infoWindowCloseListener = { addressPicker.disableButton() }
     }
 
     override fun onMapReady() {
@@ -167,7 +167,7 @@ class MapFragment : Fragment(R.layout.fragment_epc_map), OneMapView.OnMapMarkerC
 
         picker.disableButton()
 
-        picker.setExpandedListener {
+        picker.expandedListener = {
             // Uses the fragment root's current height, or 0 once the view is gone.
             mapView.adjustHeightEpc(picker, view?.height ?: 0)
         }

@@ -48,7 +48,7 @@ class MapViewModel(
 
     fun goToNextFragment(addressId: String?) {
         logger.d(MapViewModel::class.java.simpleName,"goToNextFragment(addressId=$addressId)")
-        selectionProvider.setSelectedDeliveryAddressId(addressId)
+        selectionProvider.selectedDeliveryAddressId = addressId
         val directions: NavDirections =
             if (!selectionProvider.isSingleContract()) {
                 MapFragmentDirections.toContractsOverview()

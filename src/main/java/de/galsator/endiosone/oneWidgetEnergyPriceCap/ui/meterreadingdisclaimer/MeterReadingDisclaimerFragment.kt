@@ -76,7 +76,7 @@ class MeterReadingDisclaimerFragment :
                     // label, as a DEEPLINK event.
                     sessionViewModel.trackEvent(
                         "CSS Z\u00e4hlerstand",
-                        eventType = EventType.DEEPLINK
+                        type = EventType.DEEPLINK
                     )
                 }
             }

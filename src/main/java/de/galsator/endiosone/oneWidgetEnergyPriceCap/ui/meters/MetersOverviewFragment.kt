@@ -20,5 +20,5 @@ class MetersOverviewFragment : InfoListViewFragment() {
   /**
    * Falls back to an empty title when no contract or tariff is selected.
    */
-  override fun getNavBarTitle(): String = viewModel.selectionProvider.selectedContract?.tariff?.name ?: ""
+  override val navBarTitle: String get() = viewModel.selectionProvider.selectedContract?.tariff?.name ?: ""
 }

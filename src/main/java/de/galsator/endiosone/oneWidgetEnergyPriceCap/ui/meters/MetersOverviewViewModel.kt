@@ -48,27 +48,26 @@ class MetersOverviewViewModel(
     // number 1. Every row uses the contract's icon.
     localState.value = StatefulViewModel.State.Success(
       InfoListViewStateModel(
-        infoState = OneInfoViewState(
+        oneInfoViewState = OneInfoViewState(
           headerState = OneHeaderViewState(
-            headline = metersOverviewScreenConfigs?.headline ?: "",
-            subline = metersOverviewScreenConfigs?.description ?: ""
+            header = metersOverviewScreenConfigs?.headline ?: "",
+            subHeader = metersOverviewScreenConfigs?.description ?: ""
           )
         ),
-        bodyState = selectedContract?.let { contract ->
+        placeholderTop = selectedContract?.let { contract ->
           contract.meters?.mapIndexed { index, meter ->
             val rowState = OneItemInfoRowViewState(
               headerState = OneHeaderViewState(
-                headline = app.getString(R.string.epc_meter_number, index + 1),
-                subline = meter.meterNumber ?: ""
+                header = app.getString(R.string.epc_meter_number, index + 1),
+                subHeader = meter.meterNumber ?: ""
               ),
-              iconState = OneItemInfoIconViewState(
-                iconDrawable = contract.getIconDrawable(),
-                isImageViewVisible = true
+              iconViewState = OneItemInfoIconViewState(
+                iconDrawable = contract.iconDrawable
               )
             )
             // Passes whether the meter has a known type on to the row model built by
             // mapToOneItemInfoModel.
-            mapToOneItemInfoModel(rowState, !meter.isUnknownType)
+            rowState.mapToOneItemInfoModel(!meter.isUnknownType)
           }
         }.let {
           // A missing contract or meter list gives an empty list rather than null.
@@ -82,7 +81,7 @@ class MetersOverviewViewModel(
   override fun onListItemClickListener(index: Int) {
     // A missing contract or an out-of-range index sets the event to null, so no navigation fires
     // and the selected meter id stays unchanged.
-    viewEvents().value = selectionProvider.selectedContract?.meters?.getOrNull(index)?.let { meter ->
+    localViewEvents.value = selectionProvider.selectedContract?.meters?.getOrNull(index)?.let { meter ->
       selectionProvider.selectedMeterId = meter.id
       MetersOverviewFragmentDirections.toGraphExplanation()
     }?.let { StatefulViewModel.ViewEvent.NavigateTo(it) }

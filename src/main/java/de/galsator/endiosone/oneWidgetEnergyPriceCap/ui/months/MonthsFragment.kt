@@ -63,7 +63,7 @@ class MonthsFragment : Fragment(R.layout.fragment_epc_months) {
         super.onCreate(savedInstanceState)
         sessionViewModel.trackEvent(
             "Übersicht: Monatsverbräuche",
-            eventType = EventType.SCREEN_VIEW
+            type = EventType.SCREEN_VIEW
         )
     }
 
@@ -74,7 +74,7 @@ class MonthsFragment : Fragment(R.layout.fragment_epc_months) {
             viewLifecycleOwner
         )
         val linkService: OneWidgetLinkService by GlobalContext.get().inject()
-        linkService.widgetDeeplinkDestinations.isEmpty()
+        linkService.getWidgetDeeplinkDestinations().isEmpty()
         loadList()
         // The dialog is shown only when showDisclaimer is exactly true, so a null config or a null
         // flag shows nothing; it runs on every view creation, such as returning from the back
@@ -87,6 +87,7 @@ class MonthsFragment : Fragment(R.layout.fragment_epc_months) {
                 is StatefulViewModel.ViewEvent.NavigateTo -> findNavController().navigate(
                     event.navDirection
                 )
+                else -> Unit
             }
         }
     }

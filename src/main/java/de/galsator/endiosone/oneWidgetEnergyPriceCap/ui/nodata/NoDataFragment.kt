@@ -50,8 +50,8 @@ internal class NoDataFragment : Fragment(R.layout.fragment_epc_no_data) {
         super.onCreate(savedInstanceState)
 
         sessionViewModel.trackEvent(
-            screen = "Keine aktuellen Zählerstände",
-            eventType = EventType.SCREEN_VIEW
+            name = "Keine aktuellen Zählerstände",
+            type = EventType.SCREEN_VIEW
         )
     }
 
@@ -77,8 +77,8 @@ internal class NoDataFragment : Fragment(R.layout.fragment_epc_no_data) {
                 }
 
                 sessionViewModel.trackEvent(
-                    screen = "Hotline kontaktiert",
-                    eventType = EventType.OPTIONAL_INTERACTION
+                    name = "Hotline kontaktiert",
+                    type = EventType.OPTIONAL_INTERACTION
                 )
             }
         }
@@ -99,6 +99,7 @@ internal class NoDataFragment : Fragment(R.layout.fragment_epc_no_data) {
                 is StatefulViewModel.ViewEvent.NavigateTo -> {
                     findNavController().navigate(event.navDirection)
                 }
+                else -> Unit
             }
         }
         // endregion

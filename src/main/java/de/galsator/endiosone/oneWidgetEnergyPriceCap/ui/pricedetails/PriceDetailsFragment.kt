@@ -46,7 +46,7 @@ class PriceDetailsFragment : Fragment(R.layout.fragment_epc_price_details) {
         // each time the view is recreated, for example on return from the back stack.
         sessionViewModel.trackEvent(
             type = EventType.SCREEN_VIEW,
-            label = "Details: Preisbremse",
+            name = "Details: Preisbremse",
         )
     }
 

@@ -26,7 +26,7 @@ class PriceDetailsViewModel(
      */
     val priceDetailsConfigsValues: PriceDetailsConfigsValues? by lazy {
         tileDataContainer.findTileData(widgetId)?.let {
-            EpcConfigValues(it).getPriceDetailsConfigsValues()
+            EpcConfigValues(it).priceDetailsConfigsValues
         }
     }
 }

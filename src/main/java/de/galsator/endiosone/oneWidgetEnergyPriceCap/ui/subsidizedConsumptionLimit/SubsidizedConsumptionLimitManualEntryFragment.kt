@@ -45,7 +45,7 @@ class SubsidizedConsumptionLimitManualEntryFragment :
         super.onCreate(savedInstanceState)
         // Tracked in onCreate rather than onViewCreated, so it fires once per fragment instance
         // and not again each time the view is recreated.
-        sessionViewModel.trackEvent("Festlegung Entlastungskontingent", eventType = EventType.SCREEN_VIEW)
+        sessionViewModel.trackEvent("Festlegung Entlastungskontingent", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,6 +65,7 @@ class SubsidizedConsumptionLimitManualEntryFragment :
                 is StatefulViewModel.ViewEvent.Progress -> {
                     binding.progressBar.isVisible = viewEvent.showProgress
                 }
+                else -> Unit
             }
         }
         // Only Error states are handled; any other state leaves the screen unchanged.
@@ -137,7 +138,7 @@ class SubsidizedConsumptionLimitManualEntryFragment :
             setPositiveButton(getString(R.string.epc_ok)) {
                 // Converts the same comma-normalized string that userInputIsValid checked.
                 viewModel.writeConsumptionLimit(getUserInput()?.toFloat())
-                sessionViewModel.trackEvent("Anpassung Entlastungskontingent gespeichert", eventType = EventType.USER_DECISION)
+                sessionViewModel.trackEvent("Anpassung Entlastungskontingent gespeichert", type = EventType.USER_DECISION)
             }
             // dismiss dialog without further action
             setNegativeButton(context.getString(R.string.epc_cancel)) {
@@ -146,12 +147,12 @@ class SubsidizedConsumptionLimitManualEntryFragment :
             setNegativeButton(context.getString(R.string.epc_cancel)) {
 
                 // Cancelling only records the discard; no limit is written.
-                sessionViewModel.trackEvent("Anpassung Entlastungskontingent verworfen", eventType = EventType.USER_DECISION)
+                sessionViewModel.trackEvent("Anpassung Entlastungskontingent verworfen", type = EventType.USER_DECISION)
             }
         }
-        showDialog(dialog = dialog)
+        dialog.showDialog()
         // The pop-up view is tracked right after the dialog is shown.
-        sessionViewModel.trackEvent("Entlastungskontingent speichern?", eventType = EventType.POP_UP_VIEW)
+        sessionViewModel.trackEvent("Entlastungskontingent speichern?", type = EventType.POP_UP_VIEW)
     }
 
 }

@@ -36,7 +36,7 @@ class SubsidizedConsumptionLimitManualEntryViewModel(
      */
     val cssConfigValues: SubsidizedConsumptionLimitManualEntryConfigsValues? by lazy {
         tileDataContainer.findTileData(widgetId)?.let {
-            EpcConfigValues(it).getSubsidizedConsumptionLimitManualEntryConfigsValues()
+            EpcConfigValues(it).subsidizedConsumptionLimitManualEntryConfigsValues
         }
     }
 
@@ -46,8 +46,8 @@ class SubsidizedConsumptionLimitManualEntryViewModel(
      */
     fun readConsumptionLimit(): Float? {
         return epcRepository.readLocalStorageConsumptionLimit(
-            selectionProvider.getSelectedMeter()?.getMeterNumber(),
-            selectionProvider.getSelectedMeterFirstObis()?.getObisNumber()
+            selectionProvider.selectedMeter?.meterNumber,
+            selectionProvider.selectedMeterFirstObis?.obisNumber
         )
     }
 
@@ -59,8 +59,8 @@ class SubsidizedConsumptionLimitManualEntryViewModel(
             localViewEvents.value = ViewEvent.Progress(true)
 
             epcRepository.writeLocalStorageConsumptionLimit(
-                selectionProvider.getSelectedMeter()?.getMeterNumber(),
-                selectionProvider.getSelectedMeterFirstObis()?.getObisNumber(),
+                selectionProvider.selectedMeter?.meterNumber,
+                selectionProvider.selectedMeterFirstObis?.obisNumber,
                 consumptionLimit
             )
 
@@ -69,7 +69,7 @@ class SubsidizedConsumptionLimitManualEntryViewModel(
             // On success the delivery addresses in the selection provider are replaced before
             // navigation is requested.
             if (result is DomainResult.Success) {
-                selectionProvider.setDeliveryAddresses(result.data.getEpcDeliveryAddresses())
+                selectionProvider.deliveryAddresses = result.data.epcDeliveryAddresses
                 localViewEvents.value =
                     ViewEvent.NavigateTo(
                         SubsidizedConsumptionLimitManualEntryFragmentDirections.toSavingsExplanation()

@@ -8,7 +8,7 @@ import de.galsator.endiosone.foundation.views.map.viewstate.OneMapMarkerViewStat
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.data.network.model.contracts.EpcDeliveryAddress
 
 fun EpcDeliveryAddress.mapToOneMapMarkerViewState(): OneMapMarkerViewState = OneMapMarkerViewState(
-    deliveryAddress = this,
+    content = this,
     addressModel = getOneMapAddressModel(),
 )
 

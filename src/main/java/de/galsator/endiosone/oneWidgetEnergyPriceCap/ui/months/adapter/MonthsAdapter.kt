@@ -19,7 +19,7 @@ import de.galsator.endiosone.foundation.theme.domain.attr.color.getContrastingCo
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.R
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.data.network.model.contracts.EpcMonthlyConsumptionBreakdown
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.databinding.ViewEpcItemAllMonthsBinding
-import de.galsator.endiosone.oneWidgetEnergyPriceCap.extensions.getFormattedAmountNoCommas
+import de.galsator.endiosone.oneWidgetEnergyPriceCap.extensions.formattedAmountNoCommas
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.extensions.tintContrastingColor
 
 import kotlin.math.absoluteValue
@@ -132,7 +132,7 @@ class MonthsAdapter(
                 isVisible = !month.targetConsumption.isNullOrEmpty()
                 text = root.context.getString(
                     R.string.epc_target,
-                    month.targetConsumption?.getFormattedAmountNoCommas(),
+                    month.targetConsumption?.formattedAmountNoCommas,
                     this@MonthsAdapter.consumptionUnit
                 )
             }
@@ -140,7 +140,7 @@ class MonthsAdapter(
                 isVisible = !month.actualConsumption.isNullOrEmpty()
                 text = root.context.getString(
                     R.string.epc_consumption,
-                    month.actualConsumption?.getFormattedAmountNoCommas(),
+                    month.actualConsumption?.formattedAmountNoCommas,
                     this@MonthsAdapter.consumptionUnit
                 )
             }

@@ -48,8 +48,8 @@ internal class GraphExplanationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sessionViewModel.trackEvent(
-            eventName = "Onboarding 1",
-            eventType = EventType.SCREEN_VIEW,
+            name = "Onboarding 1",
+            type = EventType.SCREEN_VIEW,
         )
         // Unwrapped once so the helpers below can run as extensions on a non-null binding.
         val currentBinding = binding!!

@@ -19,7 +19,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.R
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.configs.OnboardingConfigValues
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.databinding.FragmentEpcSavingsExplanationBinding
-import de.galsator.endiosone.oneWidgetEnergyPriceCap.extensions.getFormattedAmount
+import de.galsator.endiosone.oneWidgetEnergyPriceCap.extensions.formattedAmount
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.extensions.tintContrastingColor
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.ui.SharedSessionsViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,8 +43,8 @@ class SavingsExplanationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sessionViewModel.trackEvent(
-            fragmentName = "Onboarding 2",
-            eventType = EventType.SCREEN_VIEW
+            name = "Onboarding 2",
+            type = EventType.SCREEN_VIEW
         )
         initViews()
         // Without onboarding config, the texts keep their layout defaults and the next button gets
@@ -124,7 +124,7 @@ class SavingsExplanationFragment :
     private fun getDisplayString(data: Pair<Float?, String?>): String {
         return getString(
             R.string.epc_two_strings,
-            data.first.toString().getFormattedAmount(),
+            data.first.toString().formattedAmount,
             data.second
         )
     }

@@ -22,10 +22,10 @@ class SavingsExplanationViewModel(
      * value is null.
      */
     fun setState() {
-        val firstObis: EpcObisData? = selectionProvider.getSelectedMeterFirstObis()
+        val firstObis: EpcObisData? = selectionProvider.selectedMeterFirstObis
         val priceCapOverview = firstObis?.priceCapOverview
 
-        val contract: EpcContract? = selectionProvider.getSelectedContract()
+        val contract: EpcContract? = selectionProvider.selectedContract
         val reportingUnitLabels = contract?.reportingUnitLabels
 
         val targetReductionPercentage = priceCapOverview?.targetReductionPercentage

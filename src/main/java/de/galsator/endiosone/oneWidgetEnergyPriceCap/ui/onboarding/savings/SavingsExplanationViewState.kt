@@ -11,6 +11,6 @@ import kotlin.Pair
  */
 data class SavingsExplanationViewState(
     val reductionPercentage: Float?,
-    val targetReductionEnergy: Pair<Float, String>,
-    val targetReductionGreenHouseGas: Pair<Float, String>,
+    val targetReductionEnergy: Pair<Float?, String?>,
+    val targetReductionGreenHouseGas: Pair<Float?, String?>,
 )

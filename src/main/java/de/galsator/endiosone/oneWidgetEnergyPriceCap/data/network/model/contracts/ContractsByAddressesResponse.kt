@@ -9,6 +9,7 @@ package de.galsator.endiosone.oneWidgetEnergyPriceCap.data.network.model.contrac
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class ContractsByAddressesResponse(
@@ -56,7 +57,7 @@ data class ContractsByAddressesResponse(
             return ContractsByAddressesResponse(
                 userId = parcel.readString(),
                 serverTime = if (parcel.readInt() == 0) null else parcel.readLong(),
-                epcDeliveryAddresses = MutableList(parcel.readInt()) { _ -> EpcDeliveryAddress.CREATOR.createFromParcel(parcel) }
+                epcDeliveryAddresses = MutableList(parcel.readInt()) { _ -> parcelableCreator<EpcDeliveryAddress>().createFromParcel(parcel) }
             )
         }
 

@@ -25,11 +25,11 @@ data class EpcContract(
 ) : Parcelable {
 
     // True if at least one meter has a known type
-    fun isMetersAvailable() = meters.any { meter -> !meter.isUnknownType() }
+    fun isMetersAvailable() = meters.any { meter -> !meter.isUnknownType }
 
     /**
      * Enum valueOf needs the exact constant name, so a lowercase "electricity" or any unlisted
      * value throws IllegalArgumentException instead of falling back to OTHER.
      */
-    fun getContractType(): EpcContractTypes = EpcContractTypes.valueOf(type)
+    val contractType: EpcContractTypes get() = EpcContractTypes.valueOf(type)
 }

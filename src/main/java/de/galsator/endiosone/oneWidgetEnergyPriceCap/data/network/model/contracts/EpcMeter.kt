@@ -9,6 +9,7 @@ package de.galsator.endiosone.oneWidgetEnergyPriceCap.data.network.model.contrac
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -26,13 +27,13 @@ data class EpcMeter(
         get() = type == TYPE_UNKNOWN
 
     /**
-     * Gives an empty string when latestReadingDate is null, otherwise whatever getLongDateString
+     * Gives an empty string when latestReadingDate is null, otherwise whatever longDateString
      * returns for the stored long.
      */
     val latestReadingDateFormatted: String
         get() {
             return latestReadingDate?.let { latestReadingDate ->
-                getLongDateString(latestReadingDate)
+                latestReadingDate.longDateString
             } ?: ""
         }
 
@@ -53,7 +54,7 @@ data class EpcMeter(
                         // entries in sequence, so a count of 0 yields an empty list.
                         ArrayList<EpcObisData>(size).apply {
                             repeat(size) {
-                                add(EpcObisData.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<EpcObisData>().createFromParcel(parcel))
                             }
                         }
                     }

@@ -25,13 +25,13 @@ data class EpcMonthlyConsumptionBreakdown(
     @SerializedName("daysRemaining") val daysRemaining: Int? = null
 ) : Parcelable {
     /**
-     * Gives an empty string when date is null, otherwise whatever getLetterDateString returns for
+     * Gives an empty string when date is null, otherwise whatever letterDateString returns for
      * that value.
      */
     val currentDateFormatted: String
         get() {
             return date?.let { date ->
-                getLetterDateString(date)
+                date.letterDateString
             } ?: ""
         }
 
