@@ -166,7 +166,7 @@ class EnergyPriceCapTest {
         click(screen, R.id.fragment_css_epc_button_all_months)
         assertTrue(waitFor(screen, "monthsFragment"))
         assertTrue(app.waitUntil { AppHarness.texts(screen).containsAll(listOf("Ziel: 200 kWh", "Verbrauch: 170 kWh", "15 % unter Ziel")) })
-        screen.onBackPressedDispatcher.onBackPressed()
+        (screen as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor(screen, "dashboardFragment"))
         tapText(screen, "Details zur Preisbremse")
         assertTrue(waitFor(screen, "priceDetailsFragment"))

@@ -146,6 +146,7 @@ class PriceDetailsFragment : Fragment(R.layout.fragment_epc_price_details) {
     /**
      * This overload lets the calls inside with(binding) pass each text view explicitly.
      */
+    @JvmName("setTextViewDataOf")
     private fun setTextViewData(textView: OneTextView, textString: String?) {
         textView.setTextViewData(textString)
     }
