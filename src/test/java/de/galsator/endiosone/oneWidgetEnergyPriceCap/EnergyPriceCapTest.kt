@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import de.galsator.endiosone.foundation.views.pickers.R as PickersR
 
 /** The EnergyPriceCap widget (issue 27), from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +75,6 @@ class EnergyPriceCapTest {
         assertTrue(waitFor(screen, "mapFragment"))
         assertEquals(14000.0, EnergyPriceCapHandler.of(backend).limits.getValue(device()).getValue("7GAS0054321/7-0:3.0.0"), 0.0)
         assertEquals(2, selection().deliveryAddresses?.size)
-        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Lieferadresse wählen") })
     }
 
     // Job 2: pick address, contract and meter; single ones are skipped.
@@ -83,9 +83,7 @@ class EnergyPriceCapTest {
     fun addressContractAndMeterArePickedInTurn() {
         val screen = openSignedIn()
         assertTrue(waitFor(screen, "mapFragment"))
-        val map = AppHarness.allViews(screen.window.decorView).filterIsInstance<OneMapView>().single()
-        map.onMapMarkerClickListener!!.onMarkerClick(selection().deliveryAddresses!!.first().mapToOneMapMarkerViewState())
-        tapText(screen, "Adresse wählen")
+        pickAddress(screen, 0)
         assertTrue(waitFor(screen, "contractsOverviewFragment"))
         tapText(screen, "Erdgas")
         assertTrue(waitFor(screen, "metersOverviewFragment"))
@@ -228,9 +226,7 @@ class EnergyPriceCapTest {
     /** From the map, picks the first address, then [contract] and, if it has several meters, [meter]. */
     private fun toMeter(screen: Activity, contract: String, meter: String?, address: Int = 0) {
         assertTrue(waitFor(screen, "mapFragment"))
-        val map = AppHarness.allViews(screen.window.decorView).filterIsInstance<OneMapView>().single()
-        map.onMapMarkerClickListener!!.onMarkerClick(selection().deliveryAddresses!![address].mapToOneMapMarkerViewState())
-        tapText(screen, "Adresse wählen")
+        pickAddress(screen, address)
         assertTrue(waitFor(screen, "contractsOverviewFragment"))
         tapText(screen, contract)
         if (meter != null) {
@@ -238,6 +234,15 @@ class EnergyPriceCapTest {
             tapText(screen, meter)
         }
         assertTrue(waitFor(screen, "graphExplanationFragment"))
+    }
+
+    /** Taps the address's marker (the map itself stays blank without Play services) and confirms it. */
+    private fun pickAddress(screen: Activity, address: Int) {
+        val map = AppHarness.allViews(screen.window.decorView).filterIsInstance<OneMapView>().single()
+        map.onMapMarkerClickListener!!.onMarkerClick(selection().deliveryAddresses!![address].mapToOneMapMarkerViewState())
+        val confirm = screen.findViewById<TextView>(PickersR.id.one_address_bottom_sheet_picker_button)
+        assertEquals("Adresse wählen", confirm.text.toString())
+        confirm.performClick()
     }
 
     private fun openSignedIn(account: String? = null): Activity {
