@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
+import de.galsator.endiosone.PlayServicesMap
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.map.OneMapView
@@ -236,12 +237,13 @@ class EnergyPriceCapTest {
         assertTrue(waitFor(screen, "graphExplanationFragment"))
     }
 
-    /** Taps the address's marker (the map itself stays blank without Play services) and confirms it. */
+    /** Hands the map over as Play services would, taps the address's marker and confirms it. */
     private fun pickAddress(screen: Activity, address: Int) {
         val map = AppHarness.allViews(screen.window.decorView).filterIsInstance<OneMapView>().single()
-        map.onMapMarkerClickListener!!.onMarkerClick(selection().deliveryAddresses!![address].mapToOneMapMarkerViewState())
+        map.onMapReady(PlayServicesMap().map)
         val confirm = screen.findViewById<TextView>(PickersR.id.one_address_bottom_sheet_picker_button)
-        assertEquals("Adresse wählen", confirm.text.toString())
+        assertTrue(app.waitUntil { confirm.text.toString() == "Adresse wählen" })
+        map.onMapMarkerClickListener!!.onMarkerClick(selection().deliveryAddresses!![address].mapToOneMapMarkerViewState())
         confirm.performClick()
     }
 
