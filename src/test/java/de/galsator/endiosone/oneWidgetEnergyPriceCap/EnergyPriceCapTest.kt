@@ -195,7 +195,6 @@ class EnergyPriceCapTest {
         assertTrue(waitFor(screen, "monthsFragment"))
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Zählerstand fehlt – jetzt erfassen") })
         tapText(screen, "Zählerstand fehlt – jetzt erfassen")
-        ShadowDialog.getLatestDialog()?.let { d -> AppHarness.allViews(d.window!!.decorView).filterIsInstance<TextView>().lastOrNull { it.hasOnClickListeners() }?.performClick() }
         assertTrue(waitFor(screen, "meterReadingDisclaimerFragment"))
     }
 
