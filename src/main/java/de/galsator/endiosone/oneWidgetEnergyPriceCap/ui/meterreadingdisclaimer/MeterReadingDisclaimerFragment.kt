@@ -67,11 +67,6 @@ class MeterReadingDisclaimerFragment :
                             sourceWidgetId = sessionViewModel.widgetId
                         )
                     )
-                    deeplinkService.navigateTo(
-                        MenuOptionId.OPTION_CSS_METER.toNavigationParams(
-                            sourceWidgetId = sessionViewModel.widgetId
-                        )
-                    )
                     // The event is tracked after navigation is requested, under a fixed German
                     // label, as a DEEPLINK event.
                     sessionViewModel.trackEvent(
