@@ -67,16 +67,11 @@ class MeterReadingDisclaimerFragment :
                             sourceWidgetId = sessionViewModel.widgetId
                         )
                     )
-                    deeplinkService.navigateTo(
-                        MenuOptionId.OPTION_CSS_METER.toNavigationParams(
-                            sourceWidgetId = sessionViewModel.widgetId
-                        )
-                    )
                     // The event is tracked after navigation is requested, under a fixed German
                     // label, as a DEEPLINK event.
                     sessionViewModel.trackEvent(
                         "CSS Z\u00e4hlerstand",
-                        eventType = EventType.DEEPLINK
+                        type = EventType.DEEPLINK
                     )
                 }
             }

@@ -46,7 +46,7 @@ class PriceDetailsFragment : Fragment(R.layout.fragment_epc_price_details) {
         // each time the view is recreated, for example on return from the back stack.
         sessionViewModel.trackEvent(
             type = EventType.SCREEN_VIEW,
-            label = "Details: Preisbremse",
+            name = "Details: Preisbremse",
         )
     }
 
@@ -146,6 +146,7 @@ class PriceDetailsFragment : Fragment(R.layout.fragment_epc_price_details) {
     /**
      * This overload lets the calls inside with(binding) pass each text view explicitly.
      */
+    @JvmName("setTextViewDataOf")
     private fun setTextViewData(textView: OneTextView, textString: String?) {
         textView.setTextViewData(textString)
     }
