@@ -14,4 +14,8 @@ object AnylineSdk {
     fun init(licenseKey: String, context: Context) {
         throw LicenseException("The licence key was refused: ${licenseKey.ifEmpty { "(none)" }}")
     }
+
+    /** No licence was ever accepted, so there is no expiry date to give. */
+    @JvmStatic
+    fun getExpiryDate(): java.util.Date = throw LicenseException("No licence")
 }

@@ -39,7 +39,7 @@ fun HelpQuestion.mapToModel() = HelpQuestionModel(
 
 fun HelpAnswer.mapToModel() = HelpAnswerModel(
   title = this.title,
-  subtitle = this.subTitle,
+  subTitle = this.subTitle,
   description = this.description,
   media = this.media
 )

@@ -46,10 +46,10 @@ internal class ReasonAdapter(
         private val radioButton = OneRadioButton(listItemView.context)
 
         init {
-            listItemView.setIcon(R.drawable.anon_meter_ic_events)
+            listItemView.icon = R.drawable.anon_meter_ic_events
 
             listItemView.setOnClickListener { radioButton.performClick() }
-            listItemView.getPlaceholderRight().apply {
+            listItemView.placeholderRight.apply {
                 addView(radioButton)
                 visible()
             }
@@ -57,9 +57,9 @@ internal class ReasonAdapter(
 
         fun bind(viewState: ReasonViewState) {
             with(listItemView) {
-                setTitle(viewState.value)
+                title = viewState.value
                 // Leaves out the divider under the last row.
-                setShowDivider(adapterPosition != reasons.lastIndex)
+                showDivider = adapterPosition != reasons.lastIndex
             }
 
             with(radioButton) {

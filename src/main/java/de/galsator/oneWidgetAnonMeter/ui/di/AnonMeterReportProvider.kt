@@ -75,7 +75,7 @@ class AnonMeterReportProvider(
      */
     fun onContractSelected(contract: Contract) {
         meterReportState = meterReportState.copy(
-            contract = contract
+            selectedContract = contract
         )
         // takeIf keeps the list only when it holds exactly one meter. With two meters singleMeter
         // is null, so onMeterSelected is not called and the user must pick one.
@@ -92,11 +92,11 @@ class AnonMeterReportProvider(
      */
     fun onMeterSelected(meter: AnonMeter) {
         meterReportState = meterReportState.copy(
-            meter = meter,
+            selectedMeter = meter,
             // As soon as a new meter is selected all further user selections for reporting have to be reset to prevent not matching data.
             readingDate = null,
             readingReason = null,
-            implausibleReason = null,
+            implausibilityReason = null,
             failedConsecutiveScanAttempts = 0
         )
     }
@@ -112,7 +112,7 @@ class AnonMeterReportProvider(
      * Handles the chosen address.
      */
     fun onAddressChosen(address: Address) {
-        meterReportState = meterReportState.copy(address = address)
+        meterReportState = meterReportState.copy(selectedAddress = address)
     }
 
     /**
@@ -123,7 +123,7 @@ class AnonMeterReportProvider(
     }
 
     fun onImplausibleReasonSelected(reason: Reason) {
-        meterReportState = meterReportState.copy(implausibleReason = reason)
+        meterReportState = meterReportState.copy(implausibilityReason = reason)
     }
 
     /**
@@ -132,7 +132,7 @@ class AnonMeterReportProvider(
      */
     fun onReportResponseReceived(sendResponse: AnonMeterReportResponse?) {
         meterReportState = meterReportState.copy(
-            reportResponse = sendResponse,
+            sendResponse = sendResponse,
             skipPlausibilityCheckAllowed = sendResponse?.skipPlausibilityCheckAllowed
         )
     }
@@ -155,7 +155,7 @@ class AnonMeterReportProvider(
     }
 
     fun onScanValueChanged(value: Double?) {
-        meterReportState = meterReportState.copy(scanValue = value)
+        meterReportState = meterReportState.copy(initialScanValue = value)
     }
 
     /**

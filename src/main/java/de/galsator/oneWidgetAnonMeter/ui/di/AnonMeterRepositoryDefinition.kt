@@ -29,9 +29,9 @@ internal object AnonMeterRepositoryDefinition : Function2<Scope, ParametersHolde
         // the same ones every other consumer receives.
         return AnonMeterRepositoryImpl(
             cacheDataSource = cacheDataSource,
-            coroutineContextProvider = coroutineContextProvider,
-            anonMeterApi = anonMeterApi,
-            anonMeterContentHubApi = anonMeterContentHubApi,
+            contextProvider = coroutineContextProvider,
+            client = anonMeterApi,
+            contentHubClient = anonMeterContentHubApi,
         )
     }
 }

@@ -21,7 +21,7 @@ class AnonReadingReasonViewModelCreator(private val application: Application) {
             application = application,
             widgetId = widgetId,
             tileDataContainer = scope.get(),
-            meterReportProvider = scope.get { parametersOf(widgetId) }
+            reportProvider = scope.get { parametersOf(widgetId) }
         )
     }
 }

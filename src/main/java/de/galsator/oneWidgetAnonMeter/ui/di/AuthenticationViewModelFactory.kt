@@ -23,9 +23,9 @@ internal class AuthenticationViewModelFactory(private val application: Applicati
 			application = application,
 			widgetId = widgetId,
 			tileDataContainer = scope.get<TileDataContainer>(),
-			request = scope.get<AnonMeterRepository>(),
-			anonMeterReportProvider = scope.get<AnonMeterReportProvider>(),
-			coroutineContextProvider = scope.get<CoroutineContextProvider>()
+			repository = scope.get<AnonMeterRepository>(),
+			reportProvider = scope.get<AnonMeterReportProvider>(),
+			contextProvider = scope.get<CoroutineContextProvider>()
 		)
 	}
 }

@@ -25,7 +25,7 @@ internal class ImplausibleReasonViewModelFactory(private val application: Applic
 			widgetId = widgetId,
 			tileDataContainer = scope.get<TileDataContainer>(),
 			analyticsHelper = scope.get<AnalyticsHelper>(parameters = ImplausibleReasonAnalyticsParams(widgetId)),
-			anonMeterReportProvider = scope.get<AnonMeterReportProvider>(
+			reportProvider = scope.get<AnonMeterReportProvider>(
 				parameters = ImplausibleReasonProviderParams(widgetId)
 			)
 

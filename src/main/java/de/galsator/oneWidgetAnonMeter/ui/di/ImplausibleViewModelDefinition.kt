@@ -27,9 +27,9 @@ internal class ImplausibleViewModelDefinition(private val application: Applicati
             application,
             widgetId,
             tileDataContainer,
-            helper = scope.get<AnalyticsHelper>(parameters = ImplausibleAnalyticsParams(widgetId)),
+            analyticsHelper = scope.get<AnalyticsHelper>(parameters = ImplausibleAnalyticsParams(widgetId)),
             sendAnonMeterReportUseCase = scope.get<SendAnonMeterReportUseCase>(parameters = ImplausibleUseCaseParams(widgetId)),
-            provider = scope.get<AnonMeterReportProvider>(parameters = ImplausibleProviderParams(widgetId)),
+            reportProvider = scope.get<AnonMeterReportProvider>(parameters = ImplausibleProviderParams(widgetId)),
         )
     }
 }

@@ -28,7 +28,7 @@ internal class MainAnonMeterViewModelFactory(private val application: Applicatio
 			tileDataContainer = scope.get<TileDataContainer>(),
 			preferences = scope.get<OnePreferences>(parameters = MainPreferencesParams(widgetId)),
 			analyticsHelper = scope.get<AnalyticsHelper>(parameters = MainAnalyticsParams(widgetId)),
-			anonMeterReportProvider = scope.get<AnonMeterReportProvider>(parameters = MainProviderParams(widgetId))
+			reportProvider = scope.get<AnonMeterReportProvider>(parameters = MainProviderParams(widgetId))
 		)
 	}
 }

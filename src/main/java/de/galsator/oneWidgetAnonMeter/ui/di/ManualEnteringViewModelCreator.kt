@@ -20,8 +20,8 @@ class ManualEnteringViewModelCreator(private val application: Application) {
             tileDataContainer = scope.get(),
             analyticsHelper = scope.get { parametersOf(widgetId) },
             sendAnonMeterReportUseCase = scope.get { parametersOf(widgetId) },
-            networkStateFlow = scope.get(),
-            meterReportProvider = scope.get { parametersOf(widgetId) }
+            networkState = scope.get(),
+            reportProvider = scope.get { parametersOf(widgetId) }
         )
     }
 }

@@ -29,7 +29,7 @@ internal class MenuViewModelFactory(
 			analyticsHelper = scope.get<AnalyticsHelper>(
 				parameters = MenuAnalyticsParams(widgetId)
 			),
-			oneWidgetLinkService = scope.get<OneWidgetLinkService>()
+			deeplinkService = scope.get<OneWidgetLinkService>()
 		)
 	}
 }

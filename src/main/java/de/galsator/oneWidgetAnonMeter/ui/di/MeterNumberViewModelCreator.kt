@@ -22,7 +22,7 @@ class MeterNumberViewModelCreator(private val application: Application) {
             widgetId = widgetId,
             tileDataContainer = scope.get(),
             analyticsHelper = scope.get { parametersOf(widgetId) },
-            meterReportProvider = scope.get { parametersOf(widgetId) }
+            reportProvider = scope.get { parametersOf(widgetId) }
         )
     }
 }

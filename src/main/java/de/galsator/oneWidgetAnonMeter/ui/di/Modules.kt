@@ -34,7 +34,7 @@ import org.koin.dsl.module
 val repositoryModule = module {
     // Pulls in the shared repository definitions, which the get() calls in the view-model
     // factories depend on.
-    commonRepositoryModuleDefinitions()
+    RepositoryModule(this)
 }
 
 /**
@@ -46,7 +46,7 @@ val reportProviderModule = module {
     single { (widgetId: Long) ->
         AnonMeterReportProvider(
             gson = get(),
-            onePreferences = get { parametersOf(widgetId) }
+            preferences = get { parametersOf(widgetId) }
         )
     }
 }
@@ -65,67 +65,22 @@ val appModule = module {
 fun viewModelsModule(application: Application): Module =
     module {
         // As a factory, every view model that asks for the use case gets a fresh instance.
-        factory<SendAnonMeterReportUseCase> {
-            SendAnonMeterReportUseCase(
-                gson = get(),
-                configRepository = get(),
-                sendAnonMeterReportRepository = get(),
-                sendChangeReportRepository = get()
-            )
-        }
-        factory<MainAnonMeterViewModel> {
-            MainAnonMeterViewModel(
-                application = application,
-                networkRepository = get(),
-                sendAnonMeterReportUseCase = get()
-            )
-        }
-        factory<PendingReadingViewModel> {
-            PendingReadingViewModel(application = application, sendAnonMeterReportUseCase = get())
-        }
-        factory<MenuViewModel> {
-            // Each positional get() is typed by the matching constructor parameter, so every one
-            // of those types must be defined in a loaded module.
-            MenuViewModel(application, get(), get(), get())
-        }
-        factory<AnonReadingReasonViewModel> {
-            AnonReadingReasonViewModel(application, get(), get(), get())
-        }
-        factory<SelectContractViewModel> {
-            SelectContractViewModel(
-                context = application,
-                configRepository = get(),
-                networkRepository = get()
-            )
-        }
-        factory<SelectMeterViewModel> {
-            SelectMeterViewModel(application, get())
-        }
-        factory<MeterNumberViewModel> {
-            MeterNumberViewModel(application)
-        }
-        factory<ManualEnteringViewModel> {
-            ManualEnteringViewModel(application, get(), get(), get())
-        }
-        factory<ScanViewModel> {
-            ScanViewModel(application, get())
-        }
-        factory<ImplausibleViewModel> {
-            ImplausibleViewModel(application, get())
-        }
+        factory<SendAnonMeterReportUseCase>(definition = SendAnonMeterReportUseCaseDefinition)
+        factory<MainAnonMeterViewModel>(definition = MainAnonMeterViewModelFactory(application))
+        factory<PendingReadingViewModel>(definition = PendingReadingViewModelFactory(application))
+        factory<MenuViewModel>(definition = MenuViewModelFactory(application))
+        factory<AnonReadingReasonViewModel> { AnonReadingReasonViewModelCreator(application)(this, it) }
+        factory<SelectContractViewModel> { SelectContractViewModelCreator(application)(this, it) }
+        factory<SelectMeterViewModel> { SelectMeterViewModelCreator(application)(this, it) }
+        factory<MeterNumberViewModel> { MeterNumberViewModelCreator(application)(this, it) }
+        factory<ManualEnteringViewModel> { ManualEnteringViewModelCreator(application)(this, it) }
+        factory<ScanViewModel>(definition = ScanViewModelDefinition(application))
+        factory<ImplausibleViewModel>(definition = ImplausibleViewModelDefinition(application))
 
-        factory<ImplausibleReasonViewModel> {
-            ImplausibleReasonViewModel(application, get())
-        }
-        factory<SendResultViewModel> {
-            SendResultViewModel(application, get(), get(), get())
-        }
-        factory<OfflineViewModel> {
-            OfflineViewModel(application, get(), get(), get())
-        }
-        factory<AuthenticationViewModel> {
-            AuthenticationViewModel(application, get(), get(), get())
-        }
+        factory<ImplausibleReasonViewModel>(definition = ImplausibleReasonViewModelFactory(application))
+        factory<SendResultViewModel>(definition = SendResultViewModelFactory(application))
+        factory<OfflineViewModel>(definition = OfflineViewModelFactory(application))
+        factory<AuthenticationViewModel>(definition = AuthenticationViewModelFactory(application))
     }
 
 /**

@@ -20,14 +20,14 @@ internal class OfflineViewModelFactory(private val application: Application) :
 		// Koin throws here if parameter 0 is missing or is not a Long.
 		val widgetId = parametersHolder.elementAt<Long>(0, Long::class)
 		return OfflineViewModel(
-			networkStateFlow = scope.get<NetworkStateFlow>(),
+			networkState = scope.get<NetworkStateFlow>(),
 			application = application,
 			widgetId = widgetId,
 			tileDataContainer = scope.get<TileDataContainer>(),
 			sendAnonMeterReportUseCase = scope.get<SendAnonMeterReportUseCase>(
 				parameters = OfflineUseCaseParams(widgetId)
 			),
-			anonMeterReportProvider = scope.get<AnonMeterReportProvider>(
+			reportProvider = scope.get<AnonMeterReportProvider>(
 				parameters = OfflineProviderParams(widgetId)
 			)
 		)

@@ -23,13 +23,13 @@ internal class PendingReadingViewModelFactory(private val application: Applicati
 			application = application,
 			widgetId = widgetId,
 			tileDataContainer = scope.get<TileDataContainer>(),
-			anonMeterReportProvider = scope.get<AnonMeterReportProvider>(
+			reportProvider = scope.get<AnonMeterReportProvider>(
 				parameters = PendingReadingProviderParams(widgetId)
 			),
 			sendAnonMeterReportUseCase = scope.get<SendAnonMeterReportUseCase>(
 				parameters = PendingReadingUseCaseParams(widgetId)
 			),
-			networkStateFlow = scope.get<NetworkStateFlow>()
+			networkState = scope.get<NetworkStateFlow>()
 		)
 	}
 }

@@ -26,8 +26,8 @@ internal class ScanViewModelDefinition(private val application: Application) : F
             application,
             widgetId,
             tileDataContainer,
-            helper = scope.get<AnalyticsHelper>(parameters = ScanAnalyticsParams(widgetId)),
-            provider = scope.get<AnonMeterReportProvider>(parameters = ScanProviderParams(widgetId)),
+            analyticsHelper = scope.get<AnalyticsHelper>(parameters = ScanAnalyticsParams(widgetId)),
+            reportProvider = scope.get<AnonMeterReportProvider>(parameters = ScanProviderParams(widgetId)),
         )
     }
 }

@@ -23,9 +23,9 @@ class SelectContractViewModelCreator(private val application: Application) {
             application = application,
             widgetId = widgetId,
             tileDataContainer = scope.get(),
-            addresses = addresses,
+            response = addresses,
             analyticsHelper = scope.get { parametersOf(widgetId) },
-            meterReportProvider = scope.get { parametersOf(widgetId) }
+            reportProvider = scope.get { parametersOf(widgetId) }
         )
     }
 }

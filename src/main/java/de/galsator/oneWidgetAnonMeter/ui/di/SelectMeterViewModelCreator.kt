@@ -19,7 +19,7 @@ class SelectMeterViewModelCreator(private val application: Application) {
             widgetId = widgetId,
             tileDataContainer = scope.get(),
             analyticsHelper = scope.get { parametersOf(widgetId) },
-            meterReportProvider = scope.get { parametersOf(widgetId) }
+            reportProvider = scope.get { parametersOf(widgetId) }
         )
     }
 }

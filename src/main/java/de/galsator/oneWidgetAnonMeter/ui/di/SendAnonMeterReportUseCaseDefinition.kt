@@ -22,9 +22,9 @@ internal object SendAnonMeterReportUseCaseDefinition : Function2<Scope, Paramete
         val widgetId = parameters.elementAt<Long>(0, Long::class)
         val anonMeterRepository = scope.get<AnonMeterRepository>()
         return SendAnonMeterReportUseCase(
-            helper = scope.get<AnalyticsHelper>(parameters = SendReportAnalyticsParams(widgetId)),
-            anonMeterRepository = anonMeterRepository,
-            provider = scope.get<AnonMeterReportProvider>(parameters = SendReportProviderParams(widgetId)),
+            analyticsHelper = scope.get<AnalyticsHelper>(parameters = SendReportAnalyticsParams(widgetId)),
+            repository = anonMeterRepository,
+            reportProvider = scope.get<AnonMeterReportProvider>(parameters = SendReportProviderParams(widgetId)),
         )
     }
 }

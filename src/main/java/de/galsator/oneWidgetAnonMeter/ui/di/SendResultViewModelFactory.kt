@@ -22,7 +22,7 @@ internal class SendResultViewModelFactory(private val application: Application) 
 			widgetId = widgetId,
 			tileDataContainer = scope.get<TileDataContainer>(),
 			analyticsHelper = scope.get<AnalyticsHelper>(parameters = SendResultAnalyticsParams(widgetId)),
-			anonMeterReportProvider = scope.get<AnonMeterReportProvider>(
+			reportProvider = scope.get<AnonMeterReportProvider>(
 				parameters = SendResultProviderParams(widgetId)
 			)
 		)

@@ -108,7 +108,7 @@ abstract class BaseFragment<T> : Fragment() {
         R.menu.menu_anon_meter_main,
         ::optionsItemSelected,
     ).apply {
-        setOnPrepareMenuListener {
+        onPrepareMenuListener = {
             it.findItem(R.id.menuItemFaq)?.let {
                 // Reads the shared view model directly on every prepare pass, so a null config or
                 // a missing flag hides the FAQ item.
@@ -152,16 +152,17 @@ abstract class BaseFragment<T> : Fragment() {
                     if (it.navDirection is LoginDirection) {
                         activity?.let {
                             authResultLauncher.launch(
-                                actionController.getAuthIntent(it, shouldBeDismissable = true),
+                                actionController.getAuthIntent(it),
                             )
                         }
-                        sharedViewModel.trackEvent(ANALYTICS_CONTEXT_NAME_LOGIN, eventType = EventType.SCREEN_VIEW)
+                        sharedViewModel.trackEvent(ANALYTICS_CONTEXT_NAME_LOGIN, type = EventType.SCREEN_VIEW)
                     } else {
                         navController.navigate(it.navDirection)
                     }
                 }
 
-                is StatefulViewModel.ViewEvent.Action<*> -> onActionEvent(it.args)
+                is StatefulViewModel.ViewEvent.Action -> onActionEvent(it.args)
+                else -> Unit
             }
         }
         // Maps Loading to onProgressEvent(true) and Idle to onProgressEvent(false).
@@ -169,6 +170,7 @@ abstract class BaseFragment<T> : Fragment() {
             when (it) {
                 is StatefulViewModel.VmState.Loading -> onProgressEvent(true)
                 is StatefulViewModel.VmState.Idle -> onProgressEvent(false)
+                else -> Unit
             }
         }
     }
@@ -199,7 +201,7 @@ abstract class BaseFragment<T> : Fragment() {
                 }
                 // FAQs
                 R.id.menuItemFaq -> {
-                    context?.let { OneHelpService.showHelp(it, widgetId) }
+                    context?.let { with(OneHelpService) { it.showHelp(widgetId) } }
                 }
             }
         }.let { item.itemId == R.id.menuItemMore || item.itemId == R.id.menuItemFaq }
@@ -220,16 +222,16 @@ abstract class BaseFragment<T> : Fragment() {
             // do not update the visibility or label.
             val contextSwitcherState = remember {
                 ContextSwitcherUiState(
-                    individualContextEnabled = widgetConfigValues?.contextSwitch?.showContextSwitch ?: false,
-                    contextName = widgetConfigValues?.contextSwitch?.labelContextSwitch ?: "",
+                    visible = widgetConfigValues?.contextSwitch?.showContextSwitch ?: false,
+                    initialLabel = widgetConfigValues?.contextSwitch?.labelContextSwitch ?: "",
                 )
             }
             OneTheme {
                 ContextSwitcher(
-                    contextSwitcherUiState = contextSwitcherState,
-                    darkTheme = widgetConfigValues?.mock ?: false,
-                    contextTitle = widgetConfigValues?.contextSwitch?.contextSelectionTitle ?: "",
-                    onContextSwitch = {
+                    uiState = contextSwitcherState,
+                    mock = widgetConfigValues?.mock ?: false,
+                    contextSelectionTitle = widgetConfigValues?.contextSwitch?.contextSelectionTitle ?: "",
+                    onContextSwitched = {
                         activity?.let {
                             // The shared report state is cleared before recreating the activity,
                             // so the rebuilt screens start without the previous context's report.

@@ -21,10 +21,10 @@ class AnonMeterWidget : Widget, Widget.DeeplinkProvider {
      * Static Widget info right here.
      */
     override val metadata: Widget.Metadata = Widget.Metadata(
-        viewHolderClassName = "de.galsator.oneWidgetAnonMeter.ui.tile.AnonMeterTileViewHolderProvider",
+        className = "de.galsator.oneWidgetAnonMeter.ui.tile.AnonMeterTileViewHolderProvider",
         type = CSS_ANON_METER_TYPE,
         version = "4.4.39",
-        name = "Example Vendor"
+        author = "Example Vendor"
     )
 
     /**

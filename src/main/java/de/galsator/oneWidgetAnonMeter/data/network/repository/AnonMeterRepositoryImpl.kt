@@ -103,7 +103,7 @@ class AnonMeterRepositoryImpl(
                 // The transform maps the HelpResponse to the list of HelpSectionModel that the
                 // declared return type requires.
                 executeSafe(
-                    transform = HelpResponse::mapToModel
+                    mapperSuccess = HelpResponse::mapToModel
                 ) {
                     contentHubClient.getHelp(getHelpModel.toRequest())
                 }

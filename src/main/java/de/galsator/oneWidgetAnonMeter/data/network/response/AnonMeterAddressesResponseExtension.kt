@@ -103,8 +103,8 @@ internal fun AnonMeter?.mapToMeterNumberInput(unit: String?) =
     editableObisDataList?.map { obisData ->
         MeterNumberInput(
             obisNumber = obisData.obisNumber,
-            label = obisData.obisLabel,
+            obisLabel = obisData.obisLabel,
             unit = unit,
-            obisDataHash = obisData.objectHash,
+            objectHash = obisData.objectHash,
         )
     }

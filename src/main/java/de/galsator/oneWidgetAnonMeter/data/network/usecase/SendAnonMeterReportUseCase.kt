@@ -36,12 +36,12 @@ class SendAnonMeterReportUseCase(
         skipCheck: Boolean = true
     ): StatefulViewModel.VmState<AnonMeterReportResponse> {
         return repository.sendAnonMeterReport(reportProvider.meterReportState.mapToBody().copy(
-            skipCheck = skipCheck
+            skipPlausibilityCheck = skipCheck
         ), mock, mockCase).mapToVmState {
             // The mapping is the identity, so the response is kept as it is.
             it
         }.also { state ->
-            trackReportEvents(analyticsHelper, state)
+            analyticsHelper.trackReportEvents(state)
             if (state is StatefulViewModel.VmState.NetworkError) {
                 // A 400 error body carries a report response that the provider needs
                 if (state.code == 400)

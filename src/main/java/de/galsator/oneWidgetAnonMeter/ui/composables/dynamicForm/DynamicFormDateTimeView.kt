@@ -222,9 +222,7 @@ private fun getDatePickerDialog(
         context,
         calendar.get(Calendar.YEAR),
         calendar.get(Calendar.MONTH),
-        calendar.get(Calendar.DATE),
-        showTitle = false,
-        dateFormatUntilLocalized = false
+        calendar.get(Calendar.DATE)
     ).apply {
         setPositiveButton(context.getString(android.R.string.ok)) { year, month, dayOfMonth ->
             onDateSet(year, month, dayOfMonth)
@@ -242,7 +240,7 @@ private fun getTimePickerDialog(context: Context, calendar: Calendar, onTimeSet:
         context,
         calendar.get(Calendar.HOUR_OF_DAY),
         calendar.get(Calendar.MINUTE),
-        is24Hours = true
+        minutesEnabled = true
     ).apply {
         setPositiveButton(context.getString(android.R.string.ok)) { hourOfDay, minute ->
             onTimeSet(hourOfDay, minute)
@@ -258,7 +256,7 @@ fun DynamicFormDateTimeViewPreview() {
     // placeholder colour.
     DynamicFormDateTimeView(
         formFieldModel = DynamicFormFieldModel(
-            componentId = "date",
+            key = "date",
             type = FormFieldType.DATE,
             label = "Date",
         ),

@@ -67,7 +67,7 @@ internal class AuthenticationFragment : BaseComposeFragment() {
 
         // Drawn after the form, so the spinner covers it.
         if (state is StatefulViewModel.VmState.Loading) {
-            FullScreenLoadingIndicator(color = MaterialTheme.colors.primary)
+            FullScreenLoadingIndicator(indicatorColor = MaterialTheme.colors.primary)
         }
     }
 
@@ -82,6 +82,7 @@ internal class AuthenticationFragment : BaseComposeFragment() {
         collectFlowLifeCycleAware(viewModel.viewEvents) { viewEvent ->
             when (viewEvent) {
                 is StatefulViewModel.ViewEvent.NavigateTo -> safeNavigate(viewEvent.navDirection)
+                else -> Unit
             }
         }
     }

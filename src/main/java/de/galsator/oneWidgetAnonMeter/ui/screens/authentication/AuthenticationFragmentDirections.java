@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -62,7 +63,7 @@ public class AuthenticationFragmentDirections {
    */
   @NonNull
   public static NavToManualEnteringFragment navToManualEnteringFragment(
-      @NonNull String focusObisNumber, boolean usePrefilledValue) {
+      @Nullable String focusObisNumber, boolean usePrefilledValue) {
     return new NavToManualEnteringFragment(focusObisNumber, usePrefilledValue);
   }
 

@@ -73,7 +73,7 @@ fun AuthenticationViewContent(
 
             // The callback ignores its arguments and re-checks state.formFields, so the button
             // only follows edits that show up in those field models.
-            GenerateFormViewItem(modifier = Modifier.padding(top = OneDimen.twoGridUnits), formFields = state.formFields, onChange = {
+            state.formFields.GenerateFormViewItem(modifier = Modifier.padding(top = OneDimen.twoGridUnits), onItemValueChange = {
                 shouldEnableNextButton = state.formFields.hasErrors().not()
             })
 		}

@@ -55,7 +55,7 @@ class AuthenticationViewModel(
         if(_authenticationViewState.value == null) {
             viewModelScope.launch(contextProvider.main()) {
                 _localState.emit(VmState.Loading())
-                repository.getFormData(isMockEnabled = isMockEnabled(), mockCase = widgetConfigValues?.mockCaseLoadAuthentication)
+                repository.getFormData(mock = isMockEnabled, mockCase = widgetConfigValues?.mockCaseLoadAuthentication)
                     .let { result ->
                         when (result) {
                             is DomainResult.Success -> result.mapToVmState {
@@ -94,7 +94,7 @@ class AuthenticationViewModel(
             formFields.toFormFieldBodies().also { formFieldBodies ->
                 repository.submitFormData(
                     formFieldBodies,
-                    isMockEnabled(),
+                    isMockEnabled,
                     widgetConfigValues?.mockCaseSubmitAuthentication
                 ).let { result ->
                     when (result) {
@@ -102,9 +102,9 @@ class AuthenticationViewModel(
                             // A null skipPlausibilityCheckAllowed is stored as false; only an
                             // explicit true allows skipping.
                             updateReportState(
-                                report = this.meterReportState.copy(
+                                reportState = this.meterReportState.copy(
                                     skipPlausibilityCheckAllowed = result.data.skipPlausibilityCheckAllowed == true,
-                                    formData = formFieldBodies,
+                                    formFieldValues = formFieldBodies,
                                 )
                             )
                         }.let { getDirections(result.data) }

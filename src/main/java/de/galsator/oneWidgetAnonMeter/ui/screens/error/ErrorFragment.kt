@@ -56,7 +56,7 @@ class ErrorFragment : Fragment(R.layout.fragment_anon_meter_error) {
     ).apply {
         // This runs whenever the menu is prepared; a null config or a null flag hides the FAQ
         // item.
-        setOnPrepareMenuListener {
+        onPrepareMenuListener = {
             it.findItem(R.id.menuItemFaq)?.apply {
                 isVisible = sharedViewModel.widgetConfigValues?.menuPage?.showFAQs == true
             }
@@ -100,7 +100,7 @@ class ErrorFragment : Fragment(R.layout.fragment_anon_meter_error) {
     private fun optionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menuItemMore -> findNavController().navigate(R.id.action_to_menuFragment)
-            R.id.menuItemFaq -> context?.let { OneHelpService.showHelp(it, sharedViewModel.widgetId) }
+            R.id.menuItemFaq -> context?.let { with(OneHelpService) { it.showHelp(sharedViewModel.widgetId) } }
         }
 
         // True marks the item as handled; any other id returns false so other menu handlers can
@@ -146,16 +146,16 @@ class ErrorFragment : Fragment(R.layout.fragment_anon_meter_error) {
             // only once.
             val state: ContextSwitcherUiState = remember {
                 ContextSwitcherUiState(
-                    showContextSwitch = widgetConfigValues?.contextSwitch?.showContextSwitch ?: false,
-                    labelContextSwitch = widgetConfigValues?.contextSwitch?.labelContextSwitch ?: "",
+                    visible = widgetConfigValues?.contextSwitch?.showContextSwitch ?: false,
+                    initialLabel = widgetConfigValues?.contextSwitch?.labelContextSwitch ?: "",
                 )
             }
             OneTheme {
                 ContextSwitcher(
                     uiState = state,
-                    isMock = widgetConfigValues?.mock ?: false,
+                    mock = widgetConfigValues?.mock ?: false,
                     contextSelectionTitle = widgetConfigValues?.contextSwitch?.contextSelectionTitle ?: "",
-                    onReload = {
+                    onContextSwitched = {
                         activity?.let {
                             // Clearing the store first drops every activity-scoped view model,
                             // including the shared one, so the recreated activity starts with

@@ -74,7 +74,8 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
     /**
      * Falls back to an empty title when no config is present.
      */
-    override fun getNavBarTitle(): String = implausibleConfigValues?.implausibleNav ?: ""
+    override val navBarTitle: String
+        get() = implausibleConfigValues?.implausibleNav ?: ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -82,7 +83,7 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
 
         // Starts from a date already stored in the view model, so it is restored when the view is
         // recreated, and otherwise from the current time.
-        calendar.timeInMillis = viewModel.chosenDate ?: System.currentTimeMillis()
+        calendar.timeInMillis = viewModel.getChosenDate() ?: System.currentTimeMillis()
 
         // Reset on every view creation; subscribeToViewModels overwrites it if the reason view
         // model already holds a selected reason.
@@ -126,7 +127,7 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
                     OneTheme {
                         ReasonDateDropdown(
                             label = getString(R.string.anon_meter_confirm_date_picker_item_title),
-                            value = viewModel.dateText.value
+                            dateText = viewModel.dateText.value
                         ) {
                             // The dialog is null when the fragment has no context, and then
                             // nothing is shown.
@@ -139,8 +140,6 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
             fragmentAnonMeterImplausibleProgressBar.gone()
         }
         subscribeToViewModels()
-
-        viewModel.reportState
     }
 
     /**
@@ -206,7 +205,7 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
             // status and re-evaluates the button, and the trailing lambda passes edited results to
             // the view model.
             inputAdapter = MeterNumberInputAdapter(
-                results = meterNumberInputs,
+                meterNumberInputList = meterNumberInputs,
                 isMultiMeter = isMultiMeter,
                 {
                     viewModel.meterInputsFilled = it
@@ -214,7 +213,7 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
                 },
                 signalColor
             ) {
-                viewModel.setUpdatedResults(it)
+                viewModel.updatedResults = it
             }
             fragmentAnonMeterImplausibleRecyclerView.adapter = inputAdapter
         }
@@ -280,7 +279,7 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
             fragmentAnonMeterImplausibleButton.isEnabled =
                 viewModel.meterInputsFilled &&
                         (viewModel.hasImplausibleReasons.not() ||
-                                reasonViewModel.isImplausibleReasonFilled)
+                                reasonViewModel.isImplausibleReasonFilled())
         }
 
     }
@@ -312,7 +311,7 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
             // Rebuilt from the stored date each time the dialog opens, so it starts at the last
             // confirmed date rather than at an unconfirmed pick.
             calendar = Calendar.getInstance().apply {
-                timeInMillis = viewModel.chosenDate ?: System.currentTimeMillis()
+                timeInMillis = viewModel.getChosenDate() ?: System.currentTimeMillis()
             }
 
             val year = calendar.get(Calendar.YEAR)
@@ -325,7 +324,7 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
                 context = it,
                 year = year,
                 month = month,
-                day = day,
+                dayOfMonth = day,
                 dateRegex = getDateRegex(maxDays)
             ).apply {
                 setNegativeButton(it.getString(R.string.anon_meter_confirm_date_picker_negative_button)) {
@@ -342,7 +341,7 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
                         // Notifies the view model, then stores the millis and the formatted text
                         // that the date dropdown shows.
                         viewModel.onDateChosen(chosen.timeInMillis)
-                        viewModel.chosenDate = chosen.timeInMillis
+                        viewModel.setChosenDate(chosen.timeInMillis)
                         viewModel.dateText.value =
                             ManualEnteringFragment.CONFIRM_DATE_FORMAT.formatToday(Date(chosen.timeInMillis))
                     }

@@ -60,7 +60,7 @@ class ImplausibleViewModel(
     init {
         analyticsHelper.trackEvent(
             eventType = EventType.SCREEN_VIEW,
-            value = ANALYTICS_SCREEN_NAME
+            eventName = ANALYTICS_SCREEN_NAME
         )
     }
 

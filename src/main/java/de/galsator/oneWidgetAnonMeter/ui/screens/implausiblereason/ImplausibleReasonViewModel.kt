@@ -33,7 +33,7 @@ internal class ImplausibleReasonViewModel(
         viewModelScope.launch {
             // Takes the first entry whose reason list is non-empty; an entry with a null check, a
             // null list or an empty list is skipped, and a missing data set gives null.
-            val data = getSentObisData(reportProvider.meterReportState)
+            val data = reportProvider.meterReportState.getSentObisData()
                 ?.firstOrNull {
                     it.plausibilityCheck?.implausibleReason?.isNotEmpty() ?: false
                 }

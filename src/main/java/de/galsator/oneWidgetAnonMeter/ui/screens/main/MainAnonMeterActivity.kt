@@ -78,12 +78,12 @@ internal class MainAnonMeterActivity : AppCompatActivity(), ToolbarTitleChangeLi
 
         // This is the first access to the lazy view model, so it is resolved after the modules are
         // reloaded.
-        viewModel.trackEvent(eventType = EventType.WIDGET_OPENED)
+        viewModel.trackEvent(type = EventType.WIDGET_OPENED)
 
         ActivityAnonMeterMainBinding.inflate(layoutInflater).let { activityBinding ->
             binding = activityBinding
             setContentView(activityBinding.root)
-            applyTheming(this)
+            applyTheming()
             setupToolbar(colors.secondary)
             initScanningService()
         }

@@ -18,7 +18,7 @@ import de.galsator.oneWidgetAnonMeter.ui.screens.BaseViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class MainAnonMeterViewModel(
+class MainAnonMeterViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,
@@ -31,14 +31,14 @@ internal class MainAnonMeterViewModel(
     tileDataContainer,
 ) {
 
-    val anylineLicenceKey get() = getWidgetConfigValues()?.licence?.licenceKey.orEmpty()
+    val anylineLicenceKey get() = widgetConfigValues?.licence?.licenceKey.orEmpty()
 
     /**
      * Read on each access, so declaring the flow below is fine. With a valid key and 1 failed
      * attempt this is true; with 2 it is false.
      */
     internal val userIsAllowedToScan: Boolean
-        get() = isLicenseKeyValid.value && reportProvider.getMeterReportState().failedConsecutiveScanAttempts < 2
+        get() = isLicenseKeyValid.value && reportProvider.meterReportState.failedConsecutiveScanAttempts < 2
 
     /**
      * Starts false, so scanning is blocked until a validation result arrives.
@@ -58,7 +58,7 @@ internal class MainAnonMeterViewModel(
         // such as the failure count, are kept.
         with(reportProvider) {
             updateReportState(
-                getMeterReportState().copy(isAnylinesLicenseKeyValid = isValid),
+                meterReportState.copy(isLicenseKeyValid = isValid),
             )
         }
     }

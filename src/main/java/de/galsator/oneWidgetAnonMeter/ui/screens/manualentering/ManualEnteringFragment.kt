@@ -87,9 +87,8 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
     /**
      * Falls back to an empty title when no config value is present.
      */
-    override fun getNavBarTitle(): String {
-        return manualEnteringConfigValues?.manualEnteringNav ?: ""
-    }
+    override val navBarTitle: String
+        get() = manualEnteringConfigValues?.manualEnteringNav ?: ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,8 +135,8 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
                     binding.fragmentAnonMeterReasonPicker.setContent {
                         OneTheme {
                             ReasonRoundedDropdown(
-                                currentText = viewModel.reasonDropdownText.value,
-                                onDropdownForReasonDialogClicked = { reasonDialog(reasons)?.show() },
+                                value = viewModel.reasonDropdownText.value,
+                                onClick = { reasonDialog(reasons)?.show() },
                             )
                         }
                     }
@@ -155,14 +154,12 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
         binding.fragmentAnonMeterDatePicker.setContent {
             OneTheme {
                 ReasonDateDropdown(
-                    fieldTitle = getString(R.string.anon_meter_confirm_date_picker_item_title),
-                    currentText = viewModel.dateText.value,
-                    onDropdownDateClicked = { datePickerDialog()?.show() },
+                    label = getString(R.string.anon_meter_confirm_date_picker_item_title),
+                    dateText = viewModel.dateText.value,
+                    onClick = { datePickerDialog()?.show() },
                 )
             }
         }
-
-        viewModel.reportState
     }
 
     private fun initViews() = with(binding) {
@@ -171,10 +168,7 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
             // The chosen date starts at the current time in milliseconds; datePickerDialog later
             // opens on this value.
             chosenDate = calendar.timeInMillis
-            dateText.value = formatToday(
-                formatter = CONFIRM_DATE_FORMAT,
-                today = calendar.time,
-            )
+            dateText.value = CONFIRM_DATE_FORMAT.formatToday(calendar.time)
         }
 
         fragmentAnonMeterManualEnteringMeterConfirm.text = manualEnteringConfigValues?.manualEnteringButton
@@ -202,12 +196,12 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
         }
 
         // The adapter's current results are saved into the view model before sending, so the send
-        // uses the values just entered; isWorkManager = false sends from the foreground path.
+        // uses the values just entered; the first send never skips the plausibility check.
         fragmentAnonMeterManualEnteringMeterConfirm.setOnClickListener {
             viewModel.saveReport(
-                updatedList = adapter.results,
+                results = adapter.results,
             )
-            viewModel.sendAnonMeterReport(isWorkManager = false)
+            viewModel.sendAnonMeterReport(skipPlausibilityCheck = false)
         }
 
         // The progress bar starts hidden; onProgressEvent shows it while a send runs.
@@ -224,8 +218,8 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
             listOf(
                 MeterInfo(
                     meterNumber = state.selectedMeter?.meterNumber ?: "",
-                    meterTypeName = state.selectedMeter?.type ?: "",
-                    address = listOfNotNull(
+                    meterType = state.selectedMeter?.type ?: "",
+                    deliveryAddress = listOfNotNull(
                         state.selectedAddress?.street,
                         state.selectedAddress?.number,
                         state.selectedAddress?.zipCode,
@@ -331,7 +325,7 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
             requireContext(),
             year = chosenYear,
             month = chosenMonth,
-            day = chosenDayOfMonth,
+            dayOfMonth = chosenDayOfMonth,
             dateRegex = getDateRegex(maxDaysInput),
         ).apply {
             setNegativeButton(context.getString(R.string.anon_meter_confirm_date_picker_negative_button)) {
@@ -347,10 +341,7 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
 
                 viewModel.onDateChosen(calendar.timeInMillis)
                 viewModel.chosenDate = calendar.timeInMillis
-                viewModel.dateText.value = formatToday(
-                    formatter = CONFIRM_DATE_FORMAT,
-                    today = Date(calendar.timeInMillis),
-                )
+                viewModel.dateText.value = CONFIRM_DATE_FORMAT.formatToday(Date(calendar.timeInMillis))
 
                 dismiss()
             }
@@ -388,14 +379,14 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
         isMultiMeter: Boolean,
     ) = with(binding) {
         adapter = MeterNumberInputAdapter(
-            meterNumberInputs = meterNumberInputs,
+            meterNumberInputList = meterNumberInputs,
             isMultiMeter = isMultiMeter,
-            isMeterInputFilled = { filled ->
+            completeListener = { filled ->
                 viewModel.meterInputFilled = filled
                 refreshButtonAvailability()
             },
-            setUpdatedInputs = { results ->
-                viewModel.setUpdatedResults(results)
+            resultsUpdatedCallback = { results ->
+                viewModel.updatedResults = results
             },
         )
 
@@ -409,7 +400,7 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
     private fun refreshButtonAvailability() {
         binding.fragmentAnonMeterManualEnteringMeterConfirm.isEnabled =
             viewModel.meterInputFilled &&
-            (!viewModel.readingReasonRequired || reasonViewModel.isReadingReasonFilled)
+            (!viewModel.readingReasonRequired || reasonViewModel.isReadingReasonFilled())
     }
 
     /**
@@ -436,9 +427,8 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
         return regexGenerator.getDatePickerRegexRange(minDate, maxDate)
     }
 
-    override fun getShowMenu(): Boolean {
-        return true
-    }
+    override val showMenu: Boolean
+        get() = true
 
     /**
      * Inner class so it can reach the fragment's binding; it waits until the target row has a view

@@ -109,7 +109,7 @@ class ManualEnteringViewModel(
             // collect keeps running for every state the flow emits, and handles each one again:
             // online starts a send, offline emits navigation to the offline screen.
             networkState.networkState.collect {
-                if (isOnline(it)) {
+                if (it.isOnline()) {
                     // When widgetConfigValues is null nothing is sent, yet Idle is still emitted
                     // below.
                     widgetConfigValues?.let { it1 -> it1.sendReport(skipPlausibilityCheck) }

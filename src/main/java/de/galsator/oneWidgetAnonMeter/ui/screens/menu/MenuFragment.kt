@@ -70,18 +70,17 @@ class MenuFragment : BaseFragment<List<WidgetDeeplinkDestination>>() {
                 // This runs in the view model's scope; if the fragment has no context by then, the
                 // launch returns without showing help.
                 if (deeplinkDestination.widgetType == "HELP") {
-                    OneHelpService.showHelp(
-                        this@MenuFragment.context ?: return@launch,
-                        this@MenuFragment.widgetId
-                    )
+                    with(OneHelpService) {
+                        (this@MenuFragment.context ?: return@launch).showHelp(this@MenuFragment.widgetId)
+                    }
                 } else goToDeeplinkDestination(deeplinkDestination.widgetType)
             }
             // The event is sent right after launching, so it can be logged before the help or
             // navigation call has finished.
             analyticsHelper.trackEvent(
                 eventType = EventType.DEEPLINK,
-                category = "Menü",
-                action = getString(deeplinkDestination.title)
+                eventName = "Menü",
+                eventDetail = getString(deeplinkDestination.title)
             )
         }
     }

@@ -26,7 +26,7 @@ class MenuViewModel(
     tileDataContainer: TileDataContainer,
     internal val analyticsHelper: AnalyticsHelper,
     private val deeplinkService: OneWidgetLinkService,
-) : BaseViewModel<List<WidgetDeeplinkDestination>?>(application, widgetId, tileDataContainer) {
+) : BaseViewModel<List<WidgetDeeplinkDestination>>(application, widgetId, tileDataContainer) {
     init {
         // The list is built and emitted once per ViewModel instance, so later changes to the
         // service's destinations or the config are not reflected.
@@ -35,7 +35,7 @@ class MenuViewModel(
             // profile at index 2, History lands at index 3.
             _localState.emit(
                 StatefulViewModel.VmState.Success(
-                    deeplinkService.widgetDeeplinkDestinations
+                    deeplinkService.getWidgetDeeplinkDestinations()
                         .filter { it.widgetType != "one_widget_css_meter_anonymous" }
                         .toMutableList()
                         .apply {
@@ -81,7 +81,7 @@ class MenuViewModel(
                 source = source,
                 destination =
                     OneWidgetLinkService.Destination.Widget(
-                        deeplinkUrl = null,
+                        widgetId = null,
                         widgetType = widgetType,
                     ),
             ),

@@ -75,7 +75,7 @@ class MeterNumberFragment : BaseFragment<AnonMeter>() {
         }
 
         with(binding.fragmentAnonMeterNumberContextSwitch) {
-            setupContextSwitch(this)
+            setupContextSwitch()
         }
     }
 

@@ -10,6 +10,7 @@ package de.galsator.oneWidgetAnonMeter.ui.screens.meternumber;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -29,7 +30,7 @@ public class MeterNumberFragmentDirections {
 
   @NonNull
   public static MeterNumberToManualEntering meterNumberToManualEntering(
-      @NonNull String focusObisNumber, boolean usePrefilledValue) {
+      @Nullable String focusObisNumber, boolean usePrefilledValue) {
     return new MeterNumberToManualEntering(focusObisNumber, usePrefilledValue);
   }
 

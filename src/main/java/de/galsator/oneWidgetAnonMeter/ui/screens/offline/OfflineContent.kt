@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import de.galsator.endiosone.foundation.compose.extensions.contrastingColor
+import de.galsator.endiosone.foundation.compose.extensions.getContrastingColor
 import de.galsator.endiosone.foundation.compose.utils.OneDimen
 import de.galsator.oneWidgetAnonMeter.R
 import de.galsator.oneWidgetAnonMeter.ui.composables.OneFilledButton
@@ -61,7 +61,7 @@ private fun OnlineBadge() {
             .padding(OneDimen.twoGridUnits),
         text = stringResource(R.string.anon_meter_offline_badge),
         textAlign = TextAlign.Center,
-        color = backgroundColor.contrastingColor,
+        color = backgroundColor.getContrastingColor(),
         style = MaterialTheme.typography.body1)
 }
 
@@ -105,7 +105,7 @@ fun OfflineContent(
 
             // Enabled only when online and not loading. For example, isOnline=true with
             // isLoading=true gives false, so taps during a load are ignored.
-            OneFilledButton(text = viewState.cta, isEnabled = isOnline && !isLoading, onClickListener = clickListener)
+            OneFilledButton(text = viewState.cta, enabled = isOnline && !isLoading, onClick = clickListener)
 
             // The spinner is added below the button only while loading.
             if (isLoading) {

@@ -44,7 +44,7 @@ class OfflineViewModel(
      * config or missing offline info yields a default OfflineViewState.
      */
     val offlineViewState: OfflineViewState =
-        widgetConfigValues?.offlineInfo?.offlineViewState ?: OfflineViewState()
+        widgetConfigValues?.offlineInfo?.getOfflineViewState() ?: OfflineViewState()
 
 
     fun sendAnonMeterReport(
@@ -62,7 +62,7 @@ class OfflineViewModel(
             val state = sendAnonMeterReportUseCase.execute(
                 mock = widgetConfigValues?.mock == true,
                 mockCase = widgetConfigValues?.mockCaseSubmitReading ?: 0,
-                skipMeterNumberCheck = skipCheck
+                skipCheck = skipCheck
             )
 
             // Sent before the state returns to Idle, so the screen gets its destination while the

@@ -73,10 +73,10 @@ internal class PendingReadingFragment : Fragment() {
                     // while the view model's state is Loading.
                     uploading.value = viewModel.state.collectAsState().value is StatefulViewModel.VmState.Loading
                     PendingReadingContent(
-                        pendingViewState = viewModel.pendingViewState,
-                        loadingUpload = uploading.value,
-                        uploadReport = { viewModel.sendAnonMeterReport(false) },
-                        removeReport = { viewModel.deleteReport() }
+                        viewState = viewModel.pendingViewState,
+                        isLoading = uploading.value,
+                        onSendClick = { viewModel.sendAnonMeterReport(false) },
+                        onCancelClick = { viewModel.deleteReport() }
                     )
                 }
             }

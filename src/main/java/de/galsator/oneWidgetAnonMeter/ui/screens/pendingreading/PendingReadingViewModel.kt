@@ -47,8 +47,8 @@ class PendingReadingViewModel(
     val pendingViewState: PendingReadingViewState = PendingReadingViewState(
         headline = widgetConfigValues?.openReading?.openReadingHeadline.orEmpty(),
         description = widgetConfigValues?.openReading?.openReadingDescription.orEmpty(),
-        abortButtonText = widgetConfigValues?.openReading?.openReadingCTACancel.orEmpty(),
-        sendButtonText = widgetConfigValues?.openReading?.openReadingCTASend.orEmpty(),
+        buttonTextCancel = widgetConfigValues?.openReading?.openReadingCTACancel.orEmpty(),
+        buttonTextSend = widgetConfigValues?.openReading?.openReadingCTASend.orEmpty(),
         items = getItems(reportProvider),
     )
 
@@ -67,7 +67,7 @@ class PendingReadingViewModel(
 
             // Every network state emission triggers a send attempt or the offline screen
             networkState.networkState.collect { state ->
-                if (!isOnline(state)) {
+                if (!state.isOnline()) {
                     // While offline no send is attempted; a later online emission from the same
                     // collector will still trigger one.
                     _localViewEvents.send(
@@ -161,8 +161,7 @@ class PendingReadingViewModel(
             PendingReadingViewStateItem(
                 type = PendingReadingViewStateItemType.DATE,
                 title = getString(R.string.anon_meter_confirm_date_picker_item_title).orEmpty(),
-                subtitle = formatToday(
-                    format = CONFIRM_DATE_FORMAT,
+                subtitle = CONFIRM_DATE_FORMAT.formatToday(
                     date = reportProvider.meterReportState.readingDate?.let { readingDate ->
                         Date(readingDate)
                     } ?: Date(),

@@ -62,11 +62,11 @@ internal class ScanFragment : BaseFragment<AnonMeterMeterReportState>() {
                 setScanView()
             } else {
                 context?.let { context ->
-                    showRationalePermissionDialog(context){
+                    context.showRationalePermissionDialog {
                         // The callback passed to the rationale dialog goes straight to manual
                         // entry, so a denied permission never leaves the user on an empty scanner.
                         safeNavigate(
-                            directions = ScanFragmentDirections.scanToManualEntering(
+                            destination = ScanFragmentDirections.scanToManualEntering(
                                 null,
                                 false
                             )
@@ -84,11 +84,11 @@ internal class ScanFragment : BaseFragment<AnonMeterMeterReportState>() {
     private val scanResultEvents = Event<ScanResult> { scanResult: ScanResult ->
         stopScan()
         val meterResult = scanResult.pluginResult.meterResult
-        sendAnylineScanEmittedAnalytics(viewModel)
+        viewModel.sendAnylineScanEmittedAnalytics()
         checkNotNull(meterResult)
         viewModel.goToManualEntering(
-            measurementValue = meterResult.formedResult(true).toDouble(),
-            bitmap = scanResult.cutoutImage.bitmap
+            value = meterResult.formedResult(true).toDouble(),
+            scannedImage = scanResult.cutoutImage.bitmap
         )
     }
 
@@ -115,7 +115,7 @@ internal class ScanFragment : BaseFragment<AnonMeterMeterReportState>() {
 
         // Skips the permission prompt when the camera is already granted, building the scanner at
         // once.
-        if(isPermissionGranted(this, Manifest.permission.CAMERA)) {
+        if(isPermissionGranted(Manifest.permission.CAMERA)) {
             setScanView()
         } else {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
@@ -123,7 +123,7 @@ internal class ScanFragment : BaseFragment<AnonMeterMeterReportState>() {
 
         // setScanView adds nothing in this case, so the container holds only the error view.
         if (!sharedViewModel.userIsAllowedToScan) {
-            addScannerErrorView(binding.fragmentAnonMeterScanScanViewLayout)
+            binding.fragmentAnonMeterScanScanViewLayout.addScannerErrorView()
         }
     }
     private fun initViews(binding: FragmentAnonMeterScanBinding) {
@@ -148,7 +148,7 @@ internal class ScanFragment : BaseFragment<AnonMeterMeterReportState>() {
         // callback.
         if (sharedViewModel.userIsAllowedToScan) {
             scanView =
-                ScanView(this.context).apply {
+                ScanView(requireContext()).apply {
                     layoutParams = scanLayoutParams
                     init(PLUGIN_CONFIG_FILE)
                     // If the view has no plugin, no results are delivered and the screen never

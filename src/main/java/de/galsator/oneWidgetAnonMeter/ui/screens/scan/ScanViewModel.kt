@@ -57,11 +57,11 @@ class ScanViewModel(
             reportProvider.addReport(
                 listOf(
                     MeterNumberInput(
-                        meterNumber = obis?.obisNumber,
-                        valueOrLastDecimals = value,
+                        obisNumber = obis?.obisNumber,
+                        value = value,
                         unit = reportProvider.meterReportState.selectedContract?.readingUnit,
-                        obisHash = obis?.objectHash,
-                        scannedMeterImage = scannedImage
+                        objectHash = obis?.objectHash,
+                        scannedImage = scannedImage
                     )
                 )
             )

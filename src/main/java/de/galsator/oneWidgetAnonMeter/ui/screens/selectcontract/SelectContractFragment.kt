@@ -13,7 +13,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import de.galsator.endiosone.foundation.compose.ui.theme.OneTheme
 import de.galsator.endiosone.foundation.css.selectcontract.SelectContractContent
@@ -22,7 +22,7 @@ import de.galsator.oneWidgetAnonMeter.ui.screens.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SelectContractFragment : BaseFragment<Nothing?>() {
+class SelectContractFragment : BaseFragment<Void?>() {
 
     private val args by navArgs<SelectContractFragmentArgs>()
 
@@ -47,9 +47,9 @@ class SelectContractFragment : BaseFragment<Nothing?>() {
             setContent {
                 OneTheme {
                     SelectContractContent(
-                        state = viewModel.viewState,
+                        viewState = viewModel.viewState,
                         onContractSelected = { viewModel.contractSelected(it) },
-                        onRecreate = {
+                        onContextSwitched = {
                             // Reset the shared report state before rebuilding the activity
                             activity?.let { currentActivity ->
                                 sharedViewModel.reportProvider.clearReportState()

@@ -25,7 +25,7 @@ import de.galsator.oneWidgetAnonMeter.data.network.response.Contract
 import de.galsator.oneWidgetAnonMeter.data.network.response.hasManualMeterType
 import de.galsator.oneWidgetAnonMeter.data.network.response.hasOnlyUnknownMeterTypes
 import de.galsator.oneWidgetAnonMeter.data.network.response.hasUnknownMeterType
-import de.galsator.oneWidgetAnonMeter.data.network.response.getIcon
+import de.galsator.oneWidgetAnonMeter.data.network.response.icon
 import de.galsator.oneWidgetAnonMeter.data.network.response.isEditable
 import de.galsator.oneWidgetAnonMeter.data.network.response.isRestricted
 import de.galsator.oneWidgetAnonMeter.data.network.response.isSingleType
@@ -61,22 +61,22 @@ class SelectContractViewModel(
      * number "5", zip "12345" and city "Town" give the headline "Main St 5, 12345 Town".
      */
     val viewState = SelectContractViewState(
-        headlineText = metersConfigValues?.metersHeadline,
-        descriptionText = metersConfigValues?.metersDescription,
+        title = metersConfigValues?.metersHeadline,
+        subtitle = metersConfigValues?.metersDescription,
         contextSwitchViewState = ContextSwitchViewState(
-            headline = contextSwitchConfigValues?.labelContextSwitch.orEmpty(),
-            title = contextSwitchConfigValues?.contextSelectionTitle.orEmpty(),
-            isMock = widgetConfigValues?.mock == true,
-            isActive = contextSwitchConfigValues?.showContextSwitch == true,
+            initialLabel = contextSwitchConfigValues?.labelContextSwitch.orEmpty(),
+            contextSelectionTitle = contextSwitchConfigValues?.contextSelectionTitle.orEmpty(),
+            mock = widgetConfigValues?.mock == true,
+            visible = contextSwitchConfigValues?.showContextSwitch == true,
         ),
         addresses = response.addresses.map { address ->
             AddressViewState(
-                headline = "${address.street} ${address.number}, ${address.zipCode} ${address.city}",
+                title = "${address.street} ${address.number}, ${address.zipCode} ${address.city}",
                 contracts = address.contracts.mapNotNull { contract ->
                     contract.id?.let { id ->
                         ContractViewState(
                             id = id,
-                            image = getIcon(contract),
+                            icon = contract.icon,
                             title = contract.tariff?.name,
                             subtitle = contract.getSubtitle(metersConfigValues?.showContractNumber == true),
                         )
@@ -187,7 +187,7 @@ class SelectContractViewModel(
             } else {
                 // The license state is read from the report provider each time a meter is chosen,
                 // not when the screen is created.
-                if (reportProvider.getMeterReportState().isLicenseKeyValid) scanInputDirections
+                if (reportProvider.meterReportState.isLicenseKeyValid) scanInputDirections
                 else manualInputDirections
             }
         }

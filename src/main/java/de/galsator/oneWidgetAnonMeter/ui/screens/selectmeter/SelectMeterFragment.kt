@@ -15,7 +15,7 @@ import de.galsator.endiosone.foundation.theme.domain.style.OneStyles
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.oneWidgetAnonMeter.R
 import de.galsator.oneWidgetAnonMeter.data.network.response.Contract
-import de.galsator.oneWidgetAnonMeter.data.network.response.getIcon
+import de.galsator.oneWidgetAnonMeter.data.network.response.icon
 import de.galsator.oneWidgetAnonMeter.databinding.FragmentAnonMeterSelectMeterBinding
 import de.galsator.oneWidgetAnonMeter.ui.config.page.meters.Meters
 import de.galsator.oneWidgetAnonMeter.ui.screens.BaseFragment
@@ -79,7 +79,7 @@ class SelectMeterFragment : BaseFragment<Contract>() {
             styles.view.groupBackgroundStyle.applyTo(this)
             adapter = MeterAdapter(
                 this@handleViewModelSuccessState.meters,
-                this@handleViewModelSuccessState.getIcon(),
+                this@handleViewModelSuccessState.icon,
                 { viewModel.meterSelected(it) }
             )
         }

@@ -13,6 +13,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -33,7 +34,7 @@ public class SelectMeterFragmentDirections {
    */
   @NonNull
   public static SelectMeterToManualEntering selectMeterToManualEntering(
-      @NonNull String focusObisNumber, boolean usePrefilledValue) {
+      @Nullable String focusObisNumber, boolean usePrefilledValue) {
     return new SelectMeterToManualEntering(focusObisNumber, usePrefilledValue);
   }
 

@@ -56,7 +56,7 @@ class SelectMeterViewModel(
                 reportProvider.onMeterSelected(meter)
                 // Scanning needs both a single-type meter and a valid license key; if either check
                 // fails, manual entry is used.
-                val direction: NavDirections = if (meter.isSingleType() && reportProvider.meterReportState.isLicenseKeyValid()) {
+                val direction: NavDirections = if (meter.isSingleType() && reportProvider.meterReportState.isLicenseKeyValid) {
                     SelectMeterFragmentDirections.selectMeterToScan()
                 } else {
                     SelectMeterFragmentDirections.selectMeterToManualEntering(null, false)
@@ -67,13 +67,13 @@ class SelectMeterViewModel(
             meter.isRestricted() -> {
                 // A missing restriction or reason is logged as an empty string.
                 val reason = meter.readingRestriction?.readingRestrictedReason.orEmpty()
-                errorConfig = getWidgetConfigValues()?.error?.restrictedErrorConfig
+                errorConfig = widgetConfigValues?.error?.restrictedErrorConfig
                 showError(errorConfig, ANALYTICS_CONTEXT_NAME_READING_RESTRICTED, reason)
             }
             meter.hasUnknownMeterType -> {
                 // The default separator is ", ", so OBIS numbers "A" and "B" give "A, B".
-                val detail = meter.obisDataList.joinToString { it.obisNumber }
-                errorConfig = getWidgetConfigValues()?.error?.unknownObisErrorConfig
+                val detail = meter.obisDataList.joinToString { it.obisNumber.orEmpty() }
+                errorConfig = widgetConfigValues?.error?.unknownObisErrorConfig
                 showError(errorConfig, ANALYTICS_CONTEXT_NAME_UNKNOWN_METER_TYPE, detail)
             }
         }

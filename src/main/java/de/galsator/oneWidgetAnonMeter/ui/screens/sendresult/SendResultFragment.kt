@@ -55,7 +55,7 @@ class SendResultFragment : BaseFragment<SendResultState>() {
         binding.fragmentAnonMeterFinalView.button.isEnabled = !showProgress
     }
     
-    override fun onActionEvent(vararg args: Any?) {
+    override fun onActionEvent(args: Array<out Any>) {
         // Only the first SendResultState among the arguments is rendered; other arguments are
         // ignored, and with none nothing changes.
         args.filterIsInstance<SendResultState>().firstOrNull()?.let { setInfoView(it) }

@@ -17,7 +17,7 @@ import de.galsator.oneWidgetAnonMeter.ui.di.AnonMeterReportProvider
 import de.galsator.oneWidgetAnonMeter.ui.screens.BaseViewModel
 import kotlinx.coroutines.launch
 
-internal class SendResultViewModel(
+class SendResultViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,
@@ -34,7 +34,7 @@ internal class SendResultViewModel(
      * Stays null when getWidgetConfigValues returns null, and every later state update is then
      * skipped.
      */
-    private val stateProvider = getWidgetConfigValues()?.let {
+    private val stateProvider = widgetConfigValues?.let {
         val stateProvider = SendResultStateProvider(configValues = it) {
             viewModelScope.launch {
                 reportProvider.meterReportState.sendResponse?.isUserAlreadyRegistered
@@ -51,9 +51,9 @@ internal class SendResultViewModel(
         stateProvider?.let { stateProvider ->
             val newState = (if (success) {
                 analyticsHelper.trackEvent(EventType.SCREEN_VIEW, ANALYTICS_CONTEXT_NAME_DATA_SAVED)
-                stateProvider.successState
+                stateProvider.getSuccessState()
             } else {
-                stateProvider.errorState
+                stateProvider.getErrorState()
             })
 
             // The event is sent inside viewModelScope, so delivery is bound to this view model's
@@ -67,7 +67,7 @@ internal class SendResultViewModel(
     fun trackSendMoreReading() {
         analyticsHelper.trackEvent(
             eventType = EventType.OPTIONAL_INTERACTION,
-            message = ANALYTICS_CONTEXT_NAME_MULTIPLE_READING
+            eventName = ANALYTICS_CONTEXT_NAME_MULTIPLE_READING
         )
     }
 

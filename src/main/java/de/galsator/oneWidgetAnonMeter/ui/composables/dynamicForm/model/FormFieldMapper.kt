@@ -15,20 +15,19 @@ fun List<FormFieldNetworkModel>.toDynamicFormFieldModels(): List<DynamicFormFiel
             objectHash = it.objectHash,
             key = it.key,
             type = it.type,
-            labelKey = if (it.optional) it.label else "${it.label}*",
+            label = if (it.optional) it.label else "${it.label}*",
             tooltip = it.tooltip,
             selectionType = it.selectionType,
             order = it.order,
             validation = it.validation,
             validationDescription = it.validationDescription,
-            values = it.defaultValues ?: listOf(),
+            defaultValues = it.defaultValues ?: listOf(),
             formFieldValues = it.formFieldValues,
-            optional = it.optional,
-            editable = !it.readOnly,
-            masked = it.masked,
+            isOptional = it.optional,
+            isEnabled = !it.readOnly,
+            isMasked = it.masked,
             group = it.group,
-            visible = it.visible,
-            mandatory = !it.optional
+            isVisible = it.visible
         )
     }
 }
@@ -41,9 +40,9 @@ fun List<DynamicFormFieldModel>.toFormFieldBodies(): List<FormFieldBody> {
     return this.map {
         FormFieldBody(
             objectHash = it.objectHash,
-            fieldId = it.id,
+            id = it.id,
             key = it.key,
-            values = it.values
+            formFieldValues = it.values
         )
     }
 }

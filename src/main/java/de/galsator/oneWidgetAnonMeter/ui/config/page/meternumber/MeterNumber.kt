@@ -25,7 +25,7 @@ class MeterNumber(tileData: TileData) {
     )
 
     // Falls back to the SINGLE configuration when no config matches the given type.
-    fun getMeterNumberConfig(type: String): MeterNumberConfig = meterNumberConfigs.find { it.type == type }
+    fun getMeterNumberConfig(type: String?): MeterNumberConfig = meterNumberConfigs.find { it.type == type }
         ?: meterNumberConfigs.first { it.type == "SINGLE" }
 
     data class MeterNumberConfig(val type: String, val headline: String, val description: String?)

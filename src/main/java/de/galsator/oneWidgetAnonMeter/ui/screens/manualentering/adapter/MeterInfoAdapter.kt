@@ -55,16 +55,15 @@ class MeterInfoAdapter(
             // icon.
             binding.viewAnonMeterManualEnteringAddressRow.setup(
                 OneItemInfoRowViewState(
-                    info = OneHeaderViewState(
-                        title = itemView.context.getString(R.string.anon_meter_latest_reading_address_title),
-                        description = meterInfo.deliveryAddress
+                    headerState = OneHeaderViewState(
+                        header = itemView.context.getString(R.string.anon_meter_latest_reading_address_title),
+                        subHeader = meterInfo.deliveryAddress
                     ),
-                    logo = OneItemInfoIconViewState(
-                        drawable = ContextCompat.getDrawable(
+                    iconViewState = OneItemInfoIconViewState(
+                        iconDrawable = ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.anon_meter_ic_home
-                        ),
-                        applyTint = true
+                        )
                     )
                 )
             )
@@ -72,18 +71,17 @@ class MeterInfoAdapter(
             // resources rather than this module's R, and its divider is switched off.
             binding.viewAnonMeterManualEnteringMeterInfoRow.setup(
                 OneItemInfoRowViewState(
-                    info = OneHeaderViewState(
-                        title = itemView.context.getString(R.string.anon_meter_latest_reading_meter_title),
-                        description = meterInfo.meterNumber
+                    headerState = OneHeaderViewState(
+                        header = itemView.context.getString(R.string.anon_meter_latest_reading_meter_title),
+                        subHeader = meterInfo.meterNumber
                     ),
-                    logo = OneItemInfoIconViewState(
-                        drawable = ContextCompat.getDrawable(
+                    iconViewState = OneItemInfoIconViewState(
+                        iconDrawable = ContextCompat.getDrawable(
                             itemView.context,
                             de.galsator.oneWidgetAnylineShared.R.drawable.ic_meter_reading
-                        ),
-                        applyTint = true
+                        )
                     ),
-                    showDivider = false
+                    hasDivider = false
                 )
             )
         }

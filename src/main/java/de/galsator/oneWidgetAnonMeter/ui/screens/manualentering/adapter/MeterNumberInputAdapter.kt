@@ -59,8 +59,8 @@ class MeterNumberInputAdapter(
             // results list.
             input.adjustResults(results)
             inputView.set(
-                meterNumberInput = input,
-                isMultimeter = isMultiMeter,
+                input = input,
+                isMultiMeter = isMultiMeter,
             ) { result ->
                 if (result != null) {
                     // Looking up by obisNumber means a repeated value for the same input changes

@@ -39,10 +39,10 @@ class ObisDataAdapter(private val obisDataList: List<ObisData>) : RecyclerView.A
         @SuppressLint("StringFormatInvalid")
         fun bind(obisData: ObisData, isLast: Boolean) {
             listItemView.apply {
-                setTitle(context.getString(R.string.anon_meter_number_obis_adapter_item_title))
-                setSubTitle(obisData.obisLabel)
-                setIcon(R.drawable.anon_meter_ic_meter)
-                setShowDivider(!isLast)
+                title = context.getString(R.string.anon_meter_number_obis_adapter_item_title)
+                subTitle = obisData.obisLabel
+                icon = R.drawable.anon_meter_ic_meter
+                showDivider = !isLast
             }
         }
     }

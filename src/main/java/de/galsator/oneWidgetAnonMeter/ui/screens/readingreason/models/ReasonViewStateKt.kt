@@ -6,7 +6,7 @@ package de.galsator.oneWidgetAnonMeter.ui.screens.readingreason.models
 
 import de.galsator.oneWidgetAnonMeter.data.network.response.Reason
 
-fun Reason.toViewState(key: String): ReasonViewState? {
+fun Reason.toViewState(key: String?): ReasonViewState? {
     // A reason missing its key or value yields null.
     return if (this.key == null || this.value == null) {
         null
