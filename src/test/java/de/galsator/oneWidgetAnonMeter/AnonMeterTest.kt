@@ -71,9 +71,11 @@ class AnonMeterTest {
     fun unknownOrContractlessCustomersLandOnTheirErrorPages() {
         identify("100200", "99999")
         assertTrue(waitFor { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Wir konnten Sie nicht finden") })
-        screen.finish()
-        app.close()
-        identify("100400", "11111")
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { destination() == R.id.authenticationFragment && composeTexts().contains("Postleitzahl*") })
+        type("Kundennummer*", "100400")
+        type("Postleitzahl*", "11111")
+        assertTrue(waitFor { tapCompose("WEITER") })
         assertTrue(waitFor { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Etwas ist schiefgelaufen") })
     }
 
@@ -172,14 +174,14 @@ class AnonMeterTest {
 
     private fun toMeters() {
         identify("100300", "54321")
-        assertTrue(waitFor { destination() == R.id.selectContractFragment && composeTexts().contains("Strom Tag/Nacht") })
+        assertTrue("${destination()} ${composeTexts()}", waitFor { destination() == R.id.selectContractFragment && composeTexts().contains("Strom Tag/Nacht") })
         assertTrue(tapCompose("Strom Tag/Nacht"))
-        assertTrue(waitFor { destination() == R.id.selectMeterFragment && AppHarness.texts(screen).contains("Zähler 3") })
+        assertTrue("${destination()} ${AppHarness.texts(screen)}", waitFor { destination() == R.id.selectMeterFragment && AppHarness.texts(screen).contains("Zähler 3") })
     }
 
     private fun toManualEntry() {
         identify("100200", "12345")
-        assertTrue(waitFor { destination() == R.id.manualEnteringFragment && inputs().size == 1 })
+        assertTrue("${destination()} ${inputs().size}", waitFor { destination() == R.id.manualEnteringFragment && inputs().size == 1 })
     }
 
     private fun inputs(): List<MeterNumberInputView> =
