@@ -134,7 +134,7 @@ class AnonMeterTest {
         click(R.id.fragment_anon_meter_manual_entering_meter_confirm)
         assertTrue(waitFor { destination() == R.id.implausibleFragment && AppHarness.texts(screen).contains("Ihr Zählerstand ist ungewöhnlich") })
         assertTrue(AnonMeterHandler.of(backend).readings.isEmpty())
-        assertTrue(waitFor { tapCompose("Grund auswählen") })
+        assertTrue(waitFor { tapCompose("Ablesegrund auswählen") })
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().findViewById<View>(de.galsator.endiosone.foundation.views.R.id.positiveButton).performClick()
         click(R.id.fragment_anon_meter_implausible_button)
@@ -174,14 +174,14 @@ class AnonMeterTest {
 
     private fun toMeters() {
         identify("100300", "54321")
-        assertTrue("${destination()} ${composeTexts()}", waitFor { destination() == R.id.selectContractFragment && composeTexts().contains("Strom Tag/Nacht") })
+        waitFor { destination() == R.id.selectContractFragment && composeTexts().contains("Strom Tag/Nacht") }.let { assertTrue("${destination()} ${composeTexts()}", it) }
         assertTrue(tapCompose("Strom Tag/Nacht"))
-        assertTrue("${destination()} ${AppHarness.texts(screen)}", waitFor { destination() == R.id.selectMeterFragment && AppHarness.texts(screen).contains("Zähler 3") })
+        waitFor { destination() == R.id.selectMeterFragment && AppHarness.texts(screen).contains("Zähler 3") }.let { assertTrue("${destination()} ${AppHarness.texts(screen)}", it) }
     }
 
     private fun toManualEntry() {
         identify("100200", "12345")
-        assertTrue("${destination()} ${inputs().size}", waitFor { destination() == R.id.manualEnteringFragment && inputs().size == 1 })
+        waitFor { destination() == R.id.manualEnteringFragment && inputs().size == 1 }.let { assertTrue("${destination()} ${inputs().size}", it) }
     }
 
     private fun inputs(): List<MeterNumberInputView> =
@@ -235,8 +235,14 @@ class AnonMeterTest {
     private fun buttonEnabled(text: String) =
         withText(text).any { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
 
+    /** Taps the Compose element showing [text] or, for a contract, the chevron button of its row (the first clickable after the text among its neighbours). */
     private fun tapCompose(text: String): Boolean {
-        val node = withText(text).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+        val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null }
+        val node = withText(text).lastOrNull(clickable)
+            ?: nodes(merged = false).firstOrNull { text in texts(it) }?.let { label ->
+                val siblings = label.parent?.children.orEmpty()
+                siblings.drop(siblings.indexOfFirst { it.id == label.id } + 1).firstOrNull(clickable)
+            }
             ?: return false
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return true

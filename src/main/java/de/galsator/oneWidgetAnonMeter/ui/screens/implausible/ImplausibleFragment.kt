@@ -140,6 +140,8 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
             fragmentAnonMeterImplausibleProgressBar.gone()
         }
         subscribeToViewModels()
+
+        viewModel.getReportState()
     }
 
     /**

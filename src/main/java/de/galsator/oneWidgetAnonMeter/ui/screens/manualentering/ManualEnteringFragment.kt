@@ -160,6 +160,8 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
                 )
             }
         }
+
+        viewModel.getReportState()
     }
 
     private fun initViews() = with(binding) {
