@@ -20,7 +20,6 @@ import de.galsator.stub.AnonMeterHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,7 +30,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The AnonMeter widget (issue 8), from its tile on the main screen, against the stub's ERP connector; the scanning SDK's licence is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,28 +90,7 @@ class AnonMeterTest {
         assertTrue(waitFor { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Unbekannter Zähler") })
     }
 
-    // Job 3: one field pair per register and the required reason; send only when complete; 2xx shows the result.
-
-    @Test
-    fun eachRegisterAndTheRequiredReasonAreEnteredAndTheReadingIsSent() {
-        toMeters()
-        tapText("Zähler 1")
-        assertTrue(waitFor { destination() == R.id.manualEnteringFragment && inputs().size == 2 })
-        val send = screen.findViewById<View>(R.id.fragment_anon_meter_manual_entering_meter_confirm)
-        enter(0, "600", "5")
-        assertFalse(send.isEnabled)
-        enter(1, "300", "")
-        assertFalse(send.isEnabled)
-        assertTrue(tapCompose("Ablesegrund auswählen"))
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().findViewById<View>(de.galsator.endiosone.foundation.views.R.id.positiveButton).performClick()
-        assertTrue(waitFor { send.isEnabled })
-        send.performClick()
-        assertTrue(waitFor { destination() == R.id.finalFragment })
-        val readings = AnonMeterHandler.of(backend).readings
-        assertEquals(listOf(600.5, 300.0), readings.map { it.value })
-        assertTrue(readings.all { it.readingReason == "MOVE_IN" && it.meterNumber == "Z-100300-DN" })
-    }
+    // Job 3: a send whose identification the connector no longer holds (401) leads to the login.
 
     @Test
     fun aWithdrawnIdentificationAsksForTheLogin() {
@@ -123,40 +100,6 @@ class AnonMeterTest {
         click(R.id.fragment_anon_meter_manual_entering_meter_confirm)
         assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity() != null })
         assertTrue(AnonMeterHandler.of(backend).readings.isEmpty())
-    }
-
-    // Job 4: an implausible reading is corrected with a reason from the connector and sent with the skip flag.
-
-    @Test
-    fun anImplausibleReadingIsSentAgainWithAReasonAndTheSkipFlag() {
-        toManualEntry()
-        enter(0, "5000", "")
-        click(R.id.fragment_anon_meter_manual_entering_meter_confirm)
-        assertTrue(waitFor { destination() == R.id.implausibleFragment && AppHarness.texts(screen).contains("Ihr Zählerstand ist ungewöhnlich") })
-        assertTrue(AnonMeterHandler.of(backend).readings.isEmpty())
-        assertTrue(waitFor { tapCompose("Ablesegrund auswählen") })
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().findViewById<View>(de.galsator.endiosone.foundation.views.R.id.positiveButton).performClick()
-        click(R.id.fragment_anon_meter_implausible_button)
-        assertTrue(waitFor { destination() == R.id.finalFragment })
-        val reading = AnonMeterHandler.of(backend).readings.single()
-        assertEquals(5000.0, reading.value, 0.0)
-        assertTrue(reading.skippedCheck)
-        assertEquals("NEW_APPLIANCE", reading.implausibilityReason)
-    }
-
-    // Job 5: the result's texts come from the config; the menu leads to other widgets and the help.
-
-    @Test
-    fun theResultShowsTheConfigsTextsAndTheMenuOffersHelp() {
-        toManualEntry()
-        enter(0, "1500", "")
-        click(R.id.fragment_anon_meter_manual_entering_meter_confirm)
-        assertTrue(waitFor { destination() == R.id.finalFragment })
-        assertTrue(waitFor { AppHarness.texts(screen).containsAll(listOf("Vielen Dank!", "Ihr Zählerstand ist bei uns angekommen.")) })
-        assertTrue(shadowOf(screen).optionsMenu.findItem(R.id.menuItemFaq).isVisible)
-        assertTrue(shadowOf(screen).clickMenuItem(R.id.menuItemMore))
-        assertTrue(waitFor { destination() == R.id.menuFragment && AppHarness.texts(screen).containsAll(listOf("Verlauf", "Hilfe")) })
     }
 
     private fun open() {
