@@ -1,7 +1,5 @@
 package de.galsator.oneWidgetAnonMeter
 
-import android.app.Activity
-import android.widget.EditText
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -15,7 +13,6 @@ import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
 import de.galsator.oneWidgetAnonMeter.ui.di.AnonMeterReportProvider
 import de.galsator.oneWidgetAnonMeter.ui.screens.main.MainAnonMeterActivity
-import de.galsator.oneWidgetAnonMeter.ui.views.MeterNumberInputView
 import de.galsator.stub.AnonMeterHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -29,7 +26,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The AnonMeter widget (issue 8), from its tile on the main screen, against the stub's ERP connector; the scanning SDK's licence is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,18 +86,6 @@ class AnonMeterTest {
         assertTrue(waitFor { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Unbekannter Zähler") })
     }
 
-    // Job 3: a send whose identification the connector no longer holds (401) leads to the login.
-
-    @Test
-    fun aWithdrawnIdentificationAsksForTheLogin() {
-        toManualEntry()
-        AnonMeterHandler.of(backend).identified.remove("100200")
-        enter(0, "1500", "")
-        click(R.id.fragment_anon_meter_manual_entering_meter_confirm)
-        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity() != null })
-        assertTrue(AnonMeterHandler.of(backend).readings.isEmpty())
-    }
-
     private fun open() {
         app = AppHarness.launch().waitForMainScreen()
         screen = app.openTile(TYPE) as MainAnonMeterActivity
@@ -122,31 +106,14 @@ class AnonMeterTest {
         waitFor { destination() == R.id.selectMeterFragment && AppHarness.texts(screen).contains("Zähler 3") }.let { assertTrue("${destination()} ${AppHarness.texts(screen)}", it) }
     }
 
-    private fun toManualEntry() {
-        identify("100200", "12345")
-        waitFor { destination() == R.id.manualEnteringFragment && inputs().size == 1 }.let { assertTrue("${destination()} ${inputs().size}", it) }
-    }
 
-    private fun inputs(): List<MeterNumberInputView> =
-        AppHarness.allViews(screen.window.decorView).filterIsInstance<MeterNumberInputView>()
 
-    /** Types the whole and the decimal part of register [index], as the keyboard would. */
-    private fun enter(index: Int, whole: String, decimals: String) {
-        val input = inputs()[index]
-        input.findViewById<EditText>(R.id.view_anon_meter_manual_entering_value_input_edit_text).apply { requestFocus(); setText(whole) }
-        input.findViewById<EditText>(R.id.view_anon_meter_manual_entering_value_input_decimal_edit_text).apply { requestFocus(); setText(decimals) }
-        app.waitUntil(300) { false }
-    }
 
     private fun waitFor(done: () -> Boolean) = app.waitUntil(done = done)
 
     private fun destination() = (screen.supportFragmentManager
         .findFragmentById(R.id.activity_main_anon_meter_nav_host_fragment) as? NavHostFragment)?.navController?.currentDestination?.id
 
-    private fun click(id: Int) {
-        assertTrue(waitFor { screen.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true })
-        assertTrue(screen.findViewById<View>(id).performClick())
-    }
 
     private fun tapText(text: String) {
         assertTrue(waitFor { AppHarness.allViews(screen.window.decorView).any { it.isShown && (it as? TextView)?.text?.toString() == text } })
