@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import de.galsator.endiosone.foundation.contextSwitcher.ui.activities.ContextSelectionActivity
 import de.galsator.endiosone.foundation.dialog.DialogManager
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
 import de.galsator.endiosone.foundation.storage.TileDataContainer
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -154,6 +157,21 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
             }
         }
         return null
+    }
+
+    /**
+     * Switches the customer context on [screen] with the foundation's context switcher, as a person would: taps the
+     * switcher showing [label], picks [account] on the selection screen and hands its result back to [screen].
+     */
+    fun switchContext(screen: Activity, label: String, account: String) {
+        val frames = { done: () -> Boolean -> waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() } }
+        check(frames { tapCompose(screen, label) })
+        val request = generateSequence { shadowOf(screen).nextStartedActivityForResult }
+            .first { it.intent.component?.className == ContextSelectionActivity::class.java.name }
+        val selection = Robolectric.buildActivity(ContextSelectionActivity::class.java, request.intent).setup().get()
+        check(frames { tapCompose(selection, account) })
+        check(frames { selection.isFinishing })
+        (screen as ComponentActivity).activityResultRegistry.dispatchResult(request.requestCode, shadowOf(selection).resultCode, null)
     }
 
     fun close() {

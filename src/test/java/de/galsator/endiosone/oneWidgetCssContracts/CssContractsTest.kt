@@ -21,6 +21,7 @@ import de.galsator.endiosone.foundation.pdf.internal.OneMediaPdfActivity
 import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
 import de.galsator.endiosone.oneWidgetBudgetBilling.ui.mainActivity.BudgetBillingMainActivity
 import de.galsator.endiosone.oneWidgetCssContracts.ui.screens.activities.MainCssContractsActivity
+import de.galsator.endiosone.oneWidgetCssProfile.ui.CssProfileActivity
 import de.galsator.endiosone.tileHolder
 import de.galsator.stub.ContextSwitchHandler
 import de.galsator.stub.CssContractsHandler
@@ -220,6 +221,32 @@ class CssContractsTest {
         app.textOnScreen(screen, "FAQ")
         tapText(screen, "FAQ")
         assertEquals(OneHelpListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theMenuLeadsToAnotherWidget() {
+        val screen = openSignedIn()
+        assertTrue(waitFor { composeTexts(screen).contains("Ökostrom Plus") })
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.menuItemMore))
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Weitere Bereiche") })
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        shadowOf(screen).clearNextStartedActivities()
+        app.textOnScreen(screen, "Profil")
+        tapText(screen, "Profil")
+        val started = listOfNotNull(shadowOf(screen).nextStartedActivity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals(listOf(CssProfileActivity::class.java.name), started.map { it.component?.className })
+    }
+
+    @Test
+    fun switchingTheCustomerContextReloadsTheContracts() {
+        val screen = openSignedIn()
+        assertTrue(waitFor { composeTexts(screen).contains("Ökostrom Plus") })
+        app.switchContext(screen, "Kundenkonto: 316 799 73", "316 802 15")
+        assertEquals("316-802-15", ContextSwitchHandler.of(backend).active[device()])
+        assertTrue(waitFor { screen.isFinishing })
+        val reloaded = app.startNext(screen)
+        assertTrue(reloaded is MainCssContractsActivity)
+        assertTrue(waitFor { text(reloaded, R.id.css_contracts_fragment_contract_overview_title) == "Fernwärme Komfort" })
     }
 
     /** Logs the ERP customer in through the app's own ERP login, as a person would. */
