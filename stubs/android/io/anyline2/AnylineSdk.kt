@@ -7,6 +7,7 @@
 package io.anyline2
 
 import android.content.Context
+import java.util.Date
 import io.anyline2.core.LicenseException
 
 object AnylineSdk {
@@ -14,4 +15,8 @@ object AnylineSdk {
     fun init(licenseKey: String, context: Context) {
         throw LicenseException("The licence key was refused: ${licenseKey.ifEmpty { "(none)" }}")
     }
+
+    /** Never reached after the refused init; no licence means no expiry date. */
+    @JvmStatic
+    fun getExpiryDate(): Date = throw LicenseException("No licence")
 }

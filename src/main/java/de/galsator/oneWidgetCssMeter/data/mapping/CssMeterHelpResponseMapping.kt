@@ -33,7 +33,7 @@ fun HelpSection.mapToModel(): HelpSectionModel {
 fun HelpQuestion.mapToModel(): HelpQuestionModel {
     return HelpQuestionModel(
         title = title,
-        icon = icon?.url ?: "",
+        iconUrl = icon?.url ?: "",
         answer = answer.mapToModel()
     )
 }

@@ -16,7 +16,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
-class ConfirmViewModelDefinition(private val application: Application) : (Scope, ParametersHolder) -> ConfirmViewModel {
+internal class ConfirmViewModelDefinition(private val application: Application) : (Scope, ParametersHolder) -> ConfirmViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConfirmViewModel {
         // Any integer Number at index 0 is widened, so an Int of 9 becomes 9L.
         val widgetId = parametersHolder.elementAt<Number>(0, Long::class).toLong()
@@ -31,12 +31,12 @@ class ConfirmViewModelDefinition(private val application: Application) : (Scope,
                     widgetId,
                 )
             },
-                cssMeterReportProvider = scope.get<CssMeterReportProvider>(null) {
+                reportProvider = scope.get<CssMeterReportProvider>(null) {
                 parametersOf(
                     widgetId,
                 )
             },
-            networkStateFlow = scope.get<NetworkStateFlow>(null, null),
+            networkState = scope.get<NetworkStateFlow>(null, null),
         )
     }
 }

@@ -20,7 +20,7 @@ internal class CssMeterHelpViewModelDefinition(
         return CssMeterHelpViewModel(
             application = application,
             widgetId = widgetId,
-            cssMeterRepository = scope.get(),
+            repository = scope.get(),
             tileDataContainer = scope.get(),
         )
     }

@@ -52,7 +52,7 @@ class CssMeterReportProvider(private val gson: Gson, private val preferences: On
     }
 
     fun onContractSelected(contract: Contract) {
-        meterReportState = meterReportState.copy(contract = contract)
+        meterReportState = meterReportState.copy(selectedContract = contract)
         // A contract with exactly one meter selects that meter at once, which also resets the
         // meter-dependent fields; with zero or several meters the meter field keeps its earlier
         // value.
@@ -64,10 +64,10 @@ class CssMeterReportProvider(private val gson: Gson, private val preferences: On
     fun onMeterSelected(meter: CssMeter) {
         // A newly selected meter resets the values that depend on the previous one
         meterReportState = meterReportState.copy(
-            meter = meter,
+            selectedMeter = meter,
             readingDate = null,
             readingReason = null,
-            implausibleReason = null,
+            implausibilityReason = null,
             failedConsecutiveScanAttempts = 0
         )
     }
@@ -81,13 +81,13 @@ class CssMeterReportProvider(private val gson: Gson, private val preferences: On
     }
 
     fun onImplausibleReasonSelected(reason: Reason) {
-        meterReportState = meterReportState.copy(implausibleReason = reason)
+        meterReportState = meterReportState.copy(implausibilityReason = reason)
     }
 
     fun onReportResponseReceived(sendResponse: CssMeterReportResponse?) {
         // The skip flag is always taken from the response, so a null response or a null flag
         // replaces whatever onSkipPlausibilityReceived stored.
-        meterReportState = meterReportState.copy(reportResponse = sendResponse, skipPlausibilityCheckAllowed = sendResponse?.skipPlausibilityCheckAllowed)
+        meterReportState = meterReportState.copy(sendResponse = sendResponse, skipPlausibilityCheckAllowed = sendResponse?.skipPlausibilityCheckAllowed)
     }
 
     fun addReport(meterNumberInputs: List<MeterNumberInput>) {
@@ -105,6 +105,6 @@ class CssMeterReportProvider(private val gson: Gson, private val preferences: On
     }
 
     fun onScanValueChanged(value: Double?) {
-        meterReportState = meterReportState.copy(scanValue = value)
+        meterReportState = meterReportState.copy(initialScanValue = value)
     }
 }

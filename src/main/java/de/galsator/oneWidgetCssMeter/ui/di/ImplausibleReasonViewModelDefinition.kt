@@ -22,12 +22,12 @@ internal class ImplausibleReasonViewModelDefinition(
         // comes from the scope without parameters.
         return ImplausibleReasonViewModel(
             application = application,
-            widgetIdIn = widgetId,
+            widgetId = widgetId,
             tileDataContainer = scope.get(),
             analyticsHelper = scope.get<AnalyticsHelper>(
                 parameters = ImplausibleReasonHelperParams(widgetId)
             ),
-            cssMeterReportProvider = scope.get<CssMeterReportProvider>(
+            reportProvider = scope.get<CssMeterReportProvider>(
                 parameters = ImplausibleReasonProviderParams(widgetId)
             ),
         )

@@ -28,10 +28,10 @@ internal class ImplausibleViewModelDefinition(
             widgetId = widgetId,
             tileDataContainer = scope.get(),
             analyticsHelper = scope.get<AnalyticsHelper>(parameters = ImplausibleHelperParams(widgetId)),
-            scmruc = scope.get<SendCssMeterReportUseCase>(
+            sendCssMeterReportUseCase = scope.get<SendCssMeterReportUseCase>(
                 parameters = ImplausibleScmruParams(widgetId)
             ),
-            cssMeterReportProvider = scope.get<CssMeterReportProvider>(
+            reportProvider = scope.get<CssMeterReportProvider>(
                 parameters = ImplausibleReportProviderParams(widgetId)
             ),
         )

@@ -24,8 +24,8 @@ internal class MainCssMeterViewModelDefinition(
             application = application,
             widgetId = widgetId,
             tileDataContainer = scope.get(),
-            onePreferences = scope.get<OnePreferences>(parameters = MainPreferencesParams(widgetId)),
-            cssMeterReportProvider = scope.get<CssMeterReportProvider>(parameters = MainProviderParams(widgetId)),
+            preferences = scope.get<OnePreferences>(parameters = MainPreferencesParams(widgetId)),
+            reportProvider = scope.get<CssMeterReportProvider>(parameters = MainProviderParams(widgetId)),
             analyticsHelper = scope.get<AnalyticsHelper>(parameters = MainHelperParams(widgetId)),
         )
     }

@@ -25,7 +25,7 @@ class ManualEnteringViewModelDefinition(private val application: Application) : 
                     widgetId,
                 )
             },
-                cssMeterReportProvider = scope.get<CssMeterReportProvider>(null) {
+                reportProvider = scope.get<CssMeterReportProvider>(null) {
                 // Passing the same widgetId ties the report provider to the widget this view model
                 // was created for.
                 parametersOf(

@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
-class MeterNumberViewModelDefinition(private val application: Application) : (Scope, ParametersHolder) -> MeterNumberViewModel {
+internal class MeterNumberViewModelDefinition(private val application: Application) : (Scope, ParametersHolder) -> MeterNumberViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MeterNumberViewModel {
         // The first parameter is read as a Number and then converted with toLong, so either an Int
         // or a Long works: 7 becomes 7L.
@@ -27,7 +27,7 @@ class MeterNumberViewModelDefinition(private val application: Application) : (Sc
                     widgetId,
                 )
             },
-                cssMeterReportProvider = scope.get<CssMeterReportProvider>(null) {
+                reportProvider = scope.get<CssMeterReportProvider>(null) {
                 parametersOf(
                     widgetId,
                 )

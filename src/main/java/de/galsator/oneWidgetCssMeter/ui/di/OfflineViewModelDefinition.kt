@@ -19,12 +19,12 @@ internal class OfflineViewModelDefinition(
         // The network state flow and the tile data container are resolved without parameters. The
         // send use case and the report provider each get the widget id.
         return OfflineViewModel(
-            networkStateFlow = scope.get(),
+            networkState = scope.get(),
             application = application,
             widgetId = widgetId,
             tileDataContainer = scope.get(),
-            scmruc = scope.get<SendCssMeterReportUseCase>(parameters = OfflineSendUseCaseParams(widgetId)),
-            cssMeterReportProvider = scope.get<CssMeterReportProvider>(parameters = OfflineProviderParams(widgetId)),
+            sendCssMeterReportUseCase = scope.get<SendCssMeterReportUseCase>(parameters = OfflineSendUseCaseParams(widgetId)),
+            reportProvider = scope.get<CssMeterReportProvider>(parameters = OfflineProviderParams(widgetId)),
         )
     }
 }

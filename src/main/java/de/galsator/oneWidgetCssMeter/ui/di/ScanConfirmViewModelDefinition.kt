@@ -27,7 +27,7 @@ class ScanConfirmViewModelDefinition(private val application: Application) : (Sc
                     widgetId,
                 )
             },
-                cssMeterReportProvider = scope.get<CssMeterReportProvider>(null) {
+                reportProvider = scope.get<CssMeterReportProvider>(null) {
                 // The report provider gets the same id, so analytics and reports resolve for one
                 // widget.
                 parametersOf(

@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
-class ScanViewModelDefinition(private val application: Application) : (Scope, ParametersHolder) -> ScanViewModel {
+internal class ScanViewModelDefinition(private val application: Application) : (Scope, ParametersHolder) -> ScanViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ScanViewModel {
         // Index 0 is read as a Number and then widened, so an Int id of 42 arrives as 42L.
         val widgetId = parametersHolder.elementAt<Number>(0, Long::class).toLong()
@@ -27,7 +27,7 @@ class ScanViewModelDefinition(private val application: Application) : (Scope, Pa
                     widgetId,
                 )
             },
-                cssMeterReportProvider = scope.get<CssMeterReportProvider>(null) {
+                reportProvider = scope.get<CssMeterReportProvider>(null) {
                 parametersOf(
                     widgetId,
                 )

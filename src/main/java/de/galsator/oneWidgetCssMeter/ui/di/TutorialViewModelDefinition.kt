@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
-class TutorialViewModelDefinition(private val application: Application) : (Scope, ParametersHolder) -> TutorialViewModel {
+internal class TutorialViewModelDefinition(private val application: Application) : (Scope, ParametersHolder) -> TutorialViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) : TutorialViewModel {
         // The id must be the first parameter. Any Number works because it is converted with
         // toLong, so 3 and 3L both give 3L.
@@ -27,7 +27,7 @@ class TutorialViewModelDefinition(private val application: Application) : (Scope
                     widgetId,
                 )
             },
-                cssMeterReportProvider = scope.get<CssMeterReportProvider>(null) {
+                reportProvider = scope.get<CssMeterReportProvider>(null) {
                 parametersOf(
                     widgetId,
                 )

@@ -92,7 +92,7 @@ abstract class BaseFragment<T> : Fragment() {
 	 */
 	private val optionMenuProvider: MenuProvider by
 		OptionMenuDelegate(R.menu.menu_css_meter_main, ::optionsItemSelected).apply {
-			this.setOnPrepareMenuListener { menu: Menu ->
+			this.onPrepareMenuListener = { menu: Menu ->
 				menu.findItem(R.id.menuItemFaq)?.setVisible(
 					sharedViewModel.widgetConfigValues?.menuPage?.showFAQs == true
 				)
@@ -143,7 +143,7 @@ abstract class BaseFragment<T> : Fragment() {
 					// context.
 					if (event.navDirection is LoginDirection) {
 						activity?.let {
-							authResultLauncher.launch(actionController.getAuthIntent(it, forceLogin = true))
+							authResultLauncher.launch(actionController.getAuthIntent(it, true))
 						}
 						sharedViewModel.trackEvent(
 							ANALYTICS_CONTEXT_NAME_LOGIN,
@@ -155,7 +155,7 @@ abstract class BaseFragment<T> : Fragment() {
 				}
 
 				is StatefulViewModel.ViewEvent.Action ->
-					onActionEvent(event.args)
+					onActionEvent(*event.args)
 
 				else -> {
 					/* not used */
@@ -169,11 +169,12 @@ abstract class BaseFragment<T> : Fragment() {
 			when (it) {
 				is StatefulViewModel.VmState.Loading -> onProgressEvent(true)
 				is StatefulViewModel.VmState.Idle -> onProgressEvent(false)
+				else -> {}
 			}
 		}
 	}
 
-	open fun onActionEvent(args: Array<out Any>) {
+	open fun onActionEvent(vararg args: Any?) {
 		// nothing
 	}
 
@@ -189,7 +190,7 @@ abstract class BaseFragment<T> : Fragment() {
 		if (item.itemId == R.id.menuItemMore) findNavController().navigate(R.id.action_to_menuFragment)
 		else if (item.itemId == R.id.menuItemFaq) {
 			context?.let {
-				OneHelpService.showHelp(it, widgetId)
+				with(OneHelpService) { it.showHelp(widgetId) }
 			}
 		}
 		// Returns true only for the two handled items, so any other item is passed on to other
@@ -208,7 +209,7 @@ abstract class BaseFragment<T> : Fragment() {
 				val state = remember {
 					ContextSwitcherUiState(
 						visible = widgetConfigValues?.contextSwitch?.showContextSwitch ?: false,
-						labelContextSwitch = widgetConfigValues?.contextSwitch?.labelContextSwitch ?: "",
+						initialLabel = widgetConfigValues?.contextSwitch?.labelContextSwitch ?: "",
 					)
 				}
 				OneTheme {
@@ -216,7 +217,7 @@ abstract class BaseFragment<T> : Fragment() {
 						uiState = state,
 						mock = widgetConfigValues?.mock ?: false,
 						contextSelectionTitle = widgetConfigValues?.contextSwitch?.contextSelectionTitle ?: "",
-						onSelectionChanged = {
+						onContextSwitched = {
 							activity?.let {
 								// The report state is cleared before the activity is recreated, so
 								// screens reload for the newly selected context without stale

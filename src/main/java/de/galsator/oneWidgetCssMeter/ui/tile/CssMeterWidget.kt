@@ -10,7 +10,7 @@ import de.galsator.one.widget.Widget
 public class CssMeterWidget : Widget, Widget.DeeplinkProvider {
     override val metadata: Widget.Metadata =
             Widget.Metadata(
-                    tileViewHolderProviderClassName = "de.galsator.oneWidgetCssMeter.ui.tile.CssMeterTileViewHolderProvider",
+                    className = "de.galsator.oneWidgetCssMeter.ui.tile.CssMeterTileViewHolderProvider",
                     type = CSS_METER_TYPE,
                     version = "4.4.37",
                     author = "Acme Widgets",

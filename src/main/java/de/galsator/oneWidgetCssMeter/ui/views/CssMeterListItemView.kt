@@ -54,7 +54,7 @@ class CssMeterListItemView : ConstraintLayout {
     // Setup Theme Colors
     private val isDark
         get() = ThemeComponent.styles.view.groupBackgroundStyle.attributes.colorsBackground
-            ?.let { it.solid.isDark } ?: false
+            ?.let { it.solid.isDark() } ?: false
     /**
      * isDark is evaluated only once, here. A solid dark group background picks the white divider,
      * and a missing background falls back to the black one.

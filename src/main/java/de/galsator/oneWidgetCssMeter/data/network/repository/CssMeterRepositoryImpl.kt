@@ -56,7 +56,7 @@ class CssMeterRepositoryImpl(
         return withContext(contextProvider.io()) {
             executeSafe {
                 client.sendCssMeterReport(
-                    reportBody = reportBody,
+                    request = reportBody,
                     mock = mock,
                     mockCase = mockCase
                 )

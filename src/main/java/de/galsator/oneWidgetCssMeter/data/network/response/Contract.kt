@@ -6,6 +6,7 @@
  */
 package de.galsator.oneWidgetCssMeter.data.network.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import de.galsator.one.erpconnector.responses.BankData
@@ -113,7 +114,7 @@ data class Contract(
         const val SEPARATOR = " · "
 
         @Suppress("UNCHECKED_CAST")
-        override fun createFromParcel(p: Parcel) = Contract(
+        override fun createFromParcel(p: Parcel): Contract = Contract(
             id = p.readString(),
             bankData = p.readParcelable(Contract::class.java.classLoader),
             billingAddress = Address.CREATOR.createFromParcel(p),
@@ -130,7 +131,7 @@ data class Contract(
             partPayment = if (p.readInt() == 0) null else p.readDouble(),
             readingUnit = p.readString(),
             label = p.readString(),
-            tariff = if (p.readInt() == 0) null else CssTariff.CREATOR.createFromParcel(p),
+            tariff = if (p.readInt() == 0) null else parcelableCreator<CssTariff>().createFromParcel(p),
             type = p.readString(),
             subtype = p.readString(),
         )

@@ -6,6 +6,7 @@
  */
 package de.galsator.oneWidgetCssMeter.data.network.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,13 +42,13 @@ data class CssMeter(
     }
 
     companion object CREATOR : Parcelable.Creator<CssMeter> {
-        override fun createFromParcel(p: Parcel) = CssMeter(
+        override fun createFromParcel(p: Parcel): CssMeter = CssMeter(
             id = p.readString(),
             type = p.readString(),
             objectHash = p.readString(),
             meterNumber = p.readString()!!,
-            readingRestriction = if (p.readInt() == 0) null else ReadingRestriction.CREATOR.createFromParcel(p),
-            obisDataList = List(p.readInt()) { ObisData.CREATOR.createFromParcel(p) },
+            readingRestriction = if (p.readInt() == 0) null else parcelableCreator<ReadingRestriction>().createFromParcel(p),
+            obisDataList = List(p.readInt()) { parcelableCreator<ObisData>().createFromParcel(p) },
         )
 
         override fun newArray(size: Int) = arrayOfNulls<CssMeter>(size)

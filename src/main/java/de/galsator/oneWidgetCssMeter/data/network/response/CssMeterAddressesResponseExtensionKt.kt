@@ -93,7 +93,7 @@ fun CssMeter.isEditable(): Boolean = !isRestricted() && !hasUnknownMeterType
 fun CssMeter?.mapToMeterNumberInput(unit: String?): List<MeterNumberInput>? {
 	return editableObisDataList?.map {
 		MeterNumberInput(
-			title = it.obisNumber, subTitle = it.obisLabel, unit = unit, hash = it.objectHash
+			obisNumber = it.obisNumber, obisLabel = it.obisLabel, unit = unit, objectHash = it.objectHash
 		)
 	}
 }

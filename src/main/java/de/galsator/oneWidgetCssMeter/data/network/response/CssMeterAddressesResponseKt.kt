@@ -12,9 +12,9 @@ import de.galsator.oneWidgetCssMeter.ui.screens.confirm.models.ConfirmViewState
 
 fun Reason.toConfirmViewState(title: String?, listener: (() -> Unit)? = null): ConfirmViewState {
 	return ConfirmViewState(
-		drawableRes = R.drawable.css_meter_ic_reading_reason,
+		iconRes = R.drawable.css_meter_ic_reading_reason,
 		title = title ?: run { "" },
-		message = value ?: run { "" },
-		clickListener = listener
+		subtitle = value ?: run { "" },
+		listener = listener
 	)
 }

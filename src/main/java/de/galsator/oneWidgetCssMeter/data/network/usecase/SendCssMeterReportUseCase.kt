@@ -30,8 +30,8 @@ class SendCssMeterReportUseCase(
     ): VmState<CssMeterReportResponse> {
         // Only skipCheck is overridden here; every other request field comes from the provider's
         // state.
-        val requestBody = mapToBody(reportProvider.getMeterReportState())
-            .copy(skipCheck = skipCheck)
+        val requestBody = reportProvider.meterReportState.mapToBody()
+            .copy(skipPlausibilityCheck = skipCheck)
         val result = repository.sendCssMeterReport(requestBody, mock, mockCase)
             .mapToVmState { it }
         analyticsHelper.trackReportEvents(result)

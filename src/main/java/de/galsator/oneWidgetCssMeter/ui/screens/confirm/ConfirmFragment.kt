@@ -10,7 +10,7 @@ package de.galsator.oneWidgetCssMeter.ui.screens.confirm
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.theme.domain.attr.color.Colors
@@ -104,7 +104,7 @@ class ConfirmFragment : BaseFragment<List<ConfirmViewState>>() {
         fragmentCssMeterConfirmSendButton.isEnabled = !showProgress
         // A progress event can arrive before the first Success, when no adapter exists yet.
         if (::confirmAdapter.isInitialized) {
-            confirmAdapter.setEnabled(!showProgress)
+            confirmAdapter.enabled = !showProgress
         }
     }
 
@@ -127,8 +127,8 @@ class ConfirmFragment : BaseFragment<List<ConfirmViewState>>() {
             // Each Success builds a fresh adapter, replacing both the list's adapter and the
             // reference used for enabling.
             confirmAdapter = ConfirmAdapter(
-                items = viewStates,
-                accentColor = colors.secondary,
+                viewStates = viewStates,
+                defaultIconTint = colors.secondary,
             )
 
             it.adapter = confirmAdapter

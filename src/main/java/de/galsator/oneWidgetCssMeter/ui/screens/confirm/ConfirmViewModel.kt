@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * The report provider is read on every row build and written by the date picker, so all screens
  * sharing it see the same readings, date and reasons.
  */
-internal class ConfirmViewModel(
+class ConfirmViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,
@@ -215,17 +215,17 @@ internal class ConfirmViewModel(
         // A null input list starts an empty mutable list, so the date row is always present.
         val viewStates = meterReportState.meterNumberInputs
             ?.toConfirmStates(
-                readingUnit = reportProvider.meterReportState.selectedContract?.readingUnit.orEmpty(),
-                manualInputListener = ::goToManualEntering,
+                unit = reportProvider.meterReportState.selectedContract?.readingUnit.orEmpty(),
+                listener = ::goToManualEntering,
             )?.toMutableList() ?: mutableListOf()
 
         // add DateField
         viewStates.add(
             getDatePickerRow(
                 context = context,
-                readingDate = meterReportState.readingDate,
+                chosenDate = meterReportState.readingDate,
                 maxDaysInPast = maxDaysInPast,
-                onExpanded = {
+                onShowDatePicker = {
                     analyticsHelper.trackEvent(
                         EventType.OPTIONAL_INTERACTION,
                         ANALYTICS_CONTEXT_NAME_CORRECTION, ANALYTICS_CONTEXT_DETAIL_DATE
@@ -235,7 +235,7 @@ internal class ConfirmViewModel(
                         ANALYTICS_CONTEXT_NAME_CALENDER
                     )
                 },
-                onDateChange = { date ->
+                dateListener = { date ->
                     reportProvider.onDateChosen(date)
                     viewModelScope.launch {
                         // The chosen date is stored in the provider before this event is sent, so
@@ -252,8 +252,8 @@ internal class ConfirmViewModel(
             // opens the implausibility reason screen.
             viewStates.add(
                 it.toConfirmViewState(
-                    name = getString(R.string.css_meter_confirm_implausibility_reason_item_title),
-                    onReasonEditListener = ::goToImplausibleReason,
+                    title = getString(R.string.css_meter_confirm_implausibility_reason_item_title),
+                    listener = ::goToImplausibleReason,
                 )
             )
         }
@@ -264,8 +264,8 @@ internal class ConfirmViewModel(
             if (meterReportState.selectedMeter?.showReadingReasons == true){
                 viewStates.add(
                     it.toConfirmViewState(
-                        name = getString(R.string.css_meter_confirm_reading_reason_item_title),
-                        onReasonEditListener = ::goToReadingReason,
+                        title = getString(R.string.css_meter_confirm_reading_reason_item_title),
+                        listener = ::goToReadingReason,
                     )
                 )
             }

@@ -53,7 +53,7 @@ class ErrorFragment : Fragment(R.layout.fragment_css_meter_error) {
     ).apply {
         // The FAQ item is shown only when showFAQs is exactly true, so a null config or null menu
         // page hides it.
-        setOnPrepareMenuListener { menu ->
+        onPrepareMenuListener = { menu ->
             menu.findItem(R.id.menuItemFaq)?.let {
                 it.isVisible = sharedViewModel.widgetConfigValues?.menuPage?.showFAQs == true
             }
@@ -99,10 +99,9 @@ class ErrorFragment : Fragment(R.layout.fragment_css_meter_error) {
 
             R.id.menuItemFaq -> {
                 context?.let {
-                    OneHelpService.showHelp(
-                        it,
+                    with(OneHelpService) { it.showHelp(
                         sharedViewModel.widgetId,
-                    )
+                    ) }
                 }
             }
         }
@@ -125,9 +124,9 @@ class ErrorFragment : Fragment(R.layout.fragment_css_meter_error) {
 
     private fun setInfoView() {
         with(binding.fragmentCssMeterErrorInfoView) {
-            title(args.config.headline)
-            image(args.config.image)
-            description(args.config.description)
+            title(args.config.headline.orEmpty())
+            image(args.config.image.orEmpty())
+            description(args.config.description.orEmpty())
 
             button.text = getString(R.string.css_meter_reading_button_back_description)
             // The back button goes one step back through the activity, while buttonExit finishes
@@ -153,16 +152,16 @@ class ErrorFragment : Fragment(R.layout.fragment_css_meter_error) {
             // switch with an empty label.
             val state = remember {
                 ContextSwitcherUiState(
-                    showContextSwitch = widgetConfigValues?.contextSwitch?.showContextSwitch ?: false,
-                    labelContextSwitch = widgetConfigValues?.contextSwitch?.labelContextSwitch ?: "",
+                    visible = widgetConfigValues?.contextSwitch?.showContextSwitch ?: false,
+                    initialLabel = widgetConfigValues?.contextSwitch?.labelContextSwitch ?: "",
                 )
             }
             OneTheme {
                 ContextSwitcher(
-                    state = state,
-                    isMock = widgetConfigValues?.mock ?: false,
-                    title = widgetConfigValues?.contextSwitch?.contextSelectionTitle ?: "",
-                    onContextSwitchReload = {
+                    uiState = state,
+                    mock = widgetConfigValues?.mock ?: false,
+                    contextSelectionTitle = widgetConfigValues?.contextSwitch?.contextSelectionTitle ?: "",
+                    onContextSwitched = {
                         // Drop all view models and rebuild the activity for the new context
                         activity?.apply {
                             // The store is cleared before recreate, so the shared view model is

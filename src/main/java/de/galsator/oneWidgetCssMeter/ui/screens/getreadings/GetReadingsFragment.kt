@@ -27,7 +27,7 @@ class GetReadingsFragment : BaseFragment<CssMeterAddressesResponse>() {
     /**
      * Title of the widget's tile, or empty if none is set
      */
-    override fun getNavBarTitle() = widgetConfigValues?.tileData?.title ?: ""
+    override val navBarTitle: String get() = widgetConfigValues?.tileData?.title ?: ""
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

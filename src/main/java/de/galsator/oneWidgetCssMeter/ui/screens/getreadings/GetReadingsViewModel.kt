@@ -32,7 +32,7 @@ import de.galsator.oneWidgetCssMeter.ui.screens.login.LoginDirection
 
 import kotlinx.coroutines.launch
 
-internal class GetReadingsViewModel(
+class GetReadingsViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,
@@ -133,17 +133,17 @@ internal class GetReadingsViewModel(
         // restricted or unknown-type error, even if those also apply.
         return if (meter.showReadingReasons) {
             GetReadingsFragmentDirections.skipToMeterReadingReason(false)
-        } else if (meter.isRestricted) {
+        } else if (meter.isRestricted()) {
             // The elvis return makes the whole method return null when the matching error config
             // is absent.
             GetReadingsFragmentDirections.getReadingsToError(
-                errorConfig = widgetConfigValues?.error?.restrictedErrorConfig ?: return null,
-                attached = false,
+                widgetConfigValues?.error?.restrictedErrorConfig ?: return null,
+                false,
             )
         } else if (meter.hasUnknownMeterType) {
             GetReadingsFragmentDirections.getReadingsToError(
-                errorConfig = widgetConfigValues?.error?.unknownObisErrorConfig ?: return null,
-                attached = false,
+                widgetConfigValues?.error?.unknownObisErrorConfig ?: return null,
+                false,
             )
         } else {
             GetReadingsFragmentDirections.navToTutorialFragment()
@@ -156,8 +156,8 @@ internal class GetReadingsViewModel(
     private fun getErrorDirections(): NavDirections? {
         val generalErrorConfig = widgetConfigValues?.error?.generalErrorConfig ?: return null
         return GetReadingsFragmentDirections.getReadingsToError(
-            errorConfig = generalErrorConfig,
-            attached = false,
+            generalErrorConfig,
+            false,
         )
     }
 }

@@ -55,8 +55,8 @@ fun HelpAnswerModel.mapToViewState(question: String): OneHelpAnswerViewState {
 fun MainMedia?.toMediaSource(): MediaSource? {
     return this?.let {
         MediaSource(
-            from = it.url,
-            type = MediaSource.MediaType.fromType(it.mediaType),
+            url = it.url,
+            mediaType = MediaSource.MediaType.fromType(it.mediaType),
         )
     }
 }

@@ -116,7 +116,7 @@ class ImplausibleFragment :
         // While progress shows, both the button and the adapter rows are disabled, so neither
         // takes input.
         binding.fragmentCssMeterImplausibleButton.isEnabled = !showProgress
-        confirmAdapter?.setEnabled(!showProgress)
+        confirmAdapter?.enabled = !showProgress
     }
 
     private fun implausibleButtonClick() {

@@ -28,7 +28,7 @@ import de.galsator.oneWidgetCssMeter.ui.screens.confirm.models.getDatePickerRow
 import de.galsator.oneWidgetCssMeter.ui.screens.login.LoginDirection
 import de.galsator.oneWidgetCssMeter.ui.screens.manualentering.models.toConfirmStates
 import de.galsator.oneWidgetCssMeter.ui.viewstates.CssMeterMeterReportState
-import de.galsator.oneWidgetCssMeter.ui.viewstates.getReasons
+import de.galsator.oneWidgetCssMeter.ui.viewstates.reasons
 import de.galsator.oneWidgetCssMeter.ui.viewstates.getSentMeterNumberInputs
 import kotlinx.coroutines.launch
 
@@ -91,7 +91,7 @@ class ImplausibleViewModel(
             )
 
             // Comparing with true turns a null reasons list into false.
-            val hasReasons = reportProvider.meterReportState.getReasons()?.isNotEmpty() == true
+            val hasReasons = reportProvider.meterReportState.reasons?.isNotEmpty() == true
             skipPlausibilityCheck.postValue(reportProvider.meterReportState.skipPlausibilityCheckAllowed)
             this@ImplausibleViewModel.hasReasons.postValue(hasReasons)
         }
@@ -112,21 +112,19 @@ class ImplausibleViewModel(
      * detail, which reads e.g. "Ablesewert (unplausibel): <contract label> <obis label>", with
      * empty text for either label when it is null.
      */
-    private fun goToManualEntering(obisNumber: String, obisLabel: String?) {
+    private fun goToManualEntering(obisNumber: String?, obisLabel: String?) {
         viewModelScope.launch {
             _localViewEvents.send(
                 ViewEvent.NavigateTo(
-                    ImplausibleFragmentDirections.implausibleToManualEntering(
-                        obisNumber = obisNumber
-                    )
+                    ImplausibleFragmentDirections.implausibleToManualEntering(obisNumber)
                 )
             )
         }
 
         analyticsHelper.trackEvent(
             eventType = EventType.OPTIONAL_INTERACTION,
-            contextName = ANALYTICS_CONTEXT_NAME_CORRECTION,
-            contextDetail = "$ANALYTICS_CONTEXT_DETAIL_READING_IMPLAUSIBLE: ${reportProvider.meterReportState.selectedContract?.label.orEmpty()} ${obisLabel.orEmpty()}"
+            eventName = ANALYTICS_CONTEXT_NAME_CORRECTION,
+            eventDetail = "$ANALYTICS_CONTEXT_DETAIL_READING_IMPLAUSIBLE: ${reportProvider.meterReportState.selectedContract?.label.orEmpty()} ${obisLabel.orEmpty()}"
         )
     }
 
@@ -149,17 +147,17 @@ class ImplausibleViewModel(
         list.add(
             getDatePickerRow(
                 context = context,
-                date = readingDate,
+                chosenDate = readingDate,
                 maxDaysInPast = maxDaysInPast,
-                onClick = {
+                onShowDatePicker = {
                     analyticsHelper.trackEvent(
                         eventType = EventType.OPTIONAL_INTERACTION,
-                        contextName = ANALYTICS_CONTEXT_NAME_CORRECTION,
-                        contextDetail = ANALYTICS_CONTEXT_DETAIL_DATE_IMPLAUSIBLE
+                        eventName = ANALYTICS_CONTEXT_NAME_CORRECTION,
+                        eventDetail = ANALYTICS_CONTEXT_DETAIL_DATE_IMPLAUSIBLE
                     )
                     analyticsHelper.trackEvent(EventType.POP_UP_VIEW, ANALYTICS_CONTEXT_NAME_CALENDER)
                 },
-                onDateChosen = { date ->
+                dateListener = { date ->
                     reportProvider.onDateChosen(date)
                     viewModelScope.launch {
                         _localViewEvents.send(ViewEvent.Action())
@@ -197,9 +195,7 @@ class ImplausibleViewModel(
     private fun getViewEvent(result: VmState<CssMeterReportResponse>): ViewEvent.NavigateTo {
         return when (result) {
             is VmState.Success -> ViewEvent.NavigateTo(
-                destination = ImplausibleFragmentDirections.implausibleToFinal(
-                    isSuccessful = true
-                )
+                navDirection = ImplausibleFragmentDirections.implausibleToFinal(true)
             )
 
             is VmState.NetworkError -> when (result.code) {
@@ -209,30 +205,24 @@ class ImplausibleViewModel(
                     Gson().fromJson(result.error, CssMeterReportResponse::class.java)
                         ?.let {
                             ViewEvent.NavigateTo(
-                                destination = ImplausibleFragmentDirections.implausibleToImplausibleReason()
+                                navDirection = ImplausibleFragmentDirections.implausibleToImplausibleReason()
                             )
                         } ?: ViewEvent.NavigateTo(
-                        destination = ImplausibleFragmentDirections.implausibleToFinal(
-                            isSuccessful = false
-                        )
+                        navDirection = ImplausibleFragmentDirections.implausibleToFinal(false)
                     )
                 }
 
                 401 -> ViewEvent.NavigateTo(
-                    destination = LoginDirection()
+                    navDirection = LoginDirection()
                 )
 
                 else -> ViewEvent.NavigateTo(
-                    destination = ImplausibleFragmentDirections.implausibleToFinal(
-                        isSuccessful = false
-                    )
+                    navDirection = ImplausibleFragmentDirections.implausibleToFinal(false)
                 )
             }
 
             else -> ViewEvent.NavigateTo(
-                destination = ImplausibleFragmentDirections.implausibleToFinal(
-                    isSuccessful = false
-                )
+                navDirection = ImplausibleFragmentDirections.implausibleToFinal(false)
             )
         }
     }

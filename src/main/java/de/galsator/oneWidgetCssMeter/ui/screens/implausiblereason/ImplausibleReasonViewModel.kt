@@ -23,7 +23,7 @@ import de.galsator.oneWidgetCssMeter.ui.viewstates.getSentObisData
 
 import kotlinx.coroutines.launch
 
-internal class ImplausibleReasonViewModel(
+class ImplausibleReasonViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,
@@ -65,7 +65,7 @@ internal class ImplausibleReasonViewModel(
 
         analyticsHelper.trackEvent(
             eventType = EventType.SCREEN_VIEW,
-            contextName = ANALYTICS_SCREEN_NAME,
+            eventName = ANALYTICS_SCREEN_NAME,
         )
     }
 
@@ -93,8 +93,8 @@ internal class ImplausibleReasonViewModel(
 
         analyticsHelper.trackEvent(
             eventType = EventType.VARIABLE_SELECTED,
-            contextName = ANALYTICS_CONTEXT_NAME_REASON_IMPLAUSIBLE,
-            value = reportProvider.meterReportState.implausibilityReason?.value,
+            eventName = ANALYTICS_CONTEXT_NAME_REASON_IMPLAUSIBLE,
+            eventDetail = reportProvider.meterReportState.implausibilityReason?.value,
         )
     }
 }

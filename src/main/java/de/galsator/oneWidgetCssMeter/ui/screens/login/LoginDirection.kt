@@ -9,8 +9,8 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 
 internal class LoginDirection : NavDirections {
-    override fun getActionId() = 0
-    override fun getArguments(): Bundle = Bundle()
+    override val actionId: Int get() = 0
+    override val arguments: Bundle get() = Bundle()
     override fun equals(other: Any?): Boolean = other is LoginDirection
     override fun hashCode(): Int {
         return actionId

@@ -3,7 +3,7 @@
  */
 package de.galsator.oneWidgetCssMeter.ui.screens.main
 
-internal sealed class CssMeterAction {
+sealed class CssMeterAction {
     object CheckUserVisited : CssMeterAction()
     object StoreUserVisited : CssMeterAction()
     object CheckUserLoggedIn : CssMeterAction()

@@ -3,7 +3,7 @@
  */
 package de.galsator.oneWidgetCssMeter.ui.screens.main
 
-internal sealed class CssMeterState {
+sealed class CssMeterState {
     object Idle : CssMeterState()
 
     object UserNotVisited : CssMeterState()

@@ -85,7 +85,7 @@ class MainCssMeterActivity : AppCompatActivity(), ToolbarTitleChangeListener {
         loadKoinModules(modules)
 
         viewModel.trackEvent(
-            eventType = EventType.WIDGET_OPENED
+            type = EventType.WIDGET_OPENED
         )
 
         binding = ActivityCssMeterMainBinding.inflate(layoutInflater)
@@ -97,7 +97,7 @@ class MainCssMeterActivity : AppCompatActivity(), ToolbarTitleChangeListener {
             handleState(it)
         }.launchIn(lifecycleScope)
 
-        applyTheming(this)
+        applyTheming()
 
         setupToolbar(colors.secondary)
 
@@ -124,7 +124,7 @@ class MainCssMeterActivity : AppCompatActivity(), ToolbarTitleChangeListener {
         var isLicenseKeyValidState: Boolean
         var expirationDate: Date? = null
         try {
-            AnylineSdk.init(viewModel.anylineLicenceKey, this)
+            AnylineSdk.init(viewModel.getAnylineLicenceKey(), this)
             logger.d(TAG, "AnylineSDK successfully initialised")
             expirationDate = AnylineSdk.getExpiryDate()
             logger.d(TAG, "expirationDate: $expirationDate")
@@ -148,7 +148,7 @@ class MainCssMeterActivity : AppCompatActivity(), ToolbarTitleChangeListener {
         logger.d(TAG, "Anyline isValid: $isLicenseKeyValidState")
         // postValue delivers asynchronously, so observers see the result after this method
         // returns.
-        viewModel.isLicenseKeyValid().postValue(isLicenseKeyValidState)
+        viewModel.isLicenseKeyValid.postValue(isLicenseKeyValidState)
     }
 
     /**
@@ -162,7 +162,7 @@ class MainCssMeterActivity : AppCompatActivity(), ToolbarTitleChangeListener {
                 navController.setGraph(R.navigation.css_meter_main_nav_graph)
             }
             is CssMeterState.UserLoggedOut -> {
-                authResultLauncher.launch(actionController.getAuthIntent(this, important = true))
+                authResultLauncher.launch(actionController.getAuthIntent(this, true))
             }
             is CssMeterState.UserNotVisited -> {
                 navController.setGraph(R.navigation.css_meter_main_nav_graph_with_welcome)

@@ -20,7 +20,7 @@ import de.galsator.oneWidgetCssMeter.data.network.response.CssMeterAddressesResp
 import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
 import de.galsator.oneWidgetCssMeter.ui.screens.BaseViewModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class MainCssMeterViewModel(
         val isLoggedIn = UserComponent.userService.isLoggedInWithErp
         // A mock flag of true forces UserLoggedIn even without an ERP login; a missing config
         // counts as not mock.
-        return if (isLoggedIn || getWidgetConfigValues()?.mock == true) {
+        return if (isLoggedIn || widgetConfigValues?.mock == true) {
             CssMeterState.UserLoggedIn
         } else {
             CssMeterState.UserLoggedOut
@@ -105,7 +105,7 @@ class MainCssMeterViewModel(
      * Returns an empty string when the config, the licence or its key is missing.
      */
     fun getAnylineLicenceKey(): String {
-        val licenceKey = getWidgetConfigValues()?.licence?.licenceKey
+        val licenceKey = widgetConfigValues?.licence?.licenceKey
         return if (licenceKey == null) {
             ""
         } else {

@@ -12,7 +12,7 @@ package de.galsator.oneWidgetCssMeter.ui.screens.manualentering
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
 import de.galsator.endiosone.foundation.fragment.viewBinding
@@ -128,16 +128,16 @@ class ManualEnteringFragment : BaseFragment<CssMeterMeterReportState>() {
                     (obisData.currentYear.firstOrNull() ?: obisData.previousYear.firstOrNull())
                         ?.let { value ->
                             LatestReading(
-                                latestReading = value,
-                                unit = if (obisDataList.size > 1) getFormattedObisLabel(obisData) else "",
+                                reading = value,
+                                obisLabel = if (obisDataList.size > 1) getFormattedObisLabel(obisData) else "",
                             )
                         }
                 }
                 // One unit, derived from the contract's reading unit, applies to every row.
-                val cubicMeterUnit = unitToCubicMeter(state.selectedContract?.readingUnit.toString())
+                val cubicMeterUnit = state.selectedContract?.readingUnit.toString().unitToCubicMeter()
                 fragmentCssMeterLatestReadingsRecyclerView.adapter = LatestReadingsAdapter(
-                    latestReadings = latestReadings,
-                    unit = cubicMeterUnit,
+                    obisData = latestReadings,
+                    readingUnit = cubicMeterUnit,
                 )
             }
             ?: fragmentCssMeterLatestReadingsLayout.gone()
@@ -206,10 +206,10 @@ class ManualEnteringFragment : BaseFragment<CssMeterMeterReportState>() {
     ) {
         // Confirm stays enabled only while the adapter reports that it has results.
         adapter = MeterNumberInputAdapter(
-            items = meterNumberInputs,
+            meterNumberInputList = meterNumberInputs,
             isMultiMeter = isMultiMeter,
             viewModel = viewModel,
-            onResultUpdated = { hasResults ->
+            completeListener = { hasResults ->
                 fragmentCssMeterManualEnteringMeterConfirm.isEnabled = hasResults
             },
         )

@@ -87,7 +87,7 @@ class MenuFragment : BaseFragment<List<WidgetDeeplinkDestination>>() {
                     // Help is shown only while the fragment has a context, and is skipped silently
                     // otherwise.
                     context?.also {
-                        OneHelpService.showHelp(it, widgetId)
+                        with(OneHelpService) { it.showHelp(widgetId) }
                     }
                 }
 

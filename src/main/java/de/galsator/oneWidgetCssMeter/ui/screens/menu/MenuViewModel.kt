@@ -45,7 +45,7 @@ class MenuViewModel(
         viewModelScope.launch {
             _localState.emit(
                 StatefulViewModel.VmState.Success(
-                    deeplinkService.widgetDeeplinkDestinations
+                    deeplinkService.getWidgetDeeplinkDestinations()
                         .filterNot { it.widgetType == "one_widget_css_meter" }
                         .toMutableList()
                         .apply {
@@ -60,7 +60,7 @@ class MenuViewModel(
                                 WidgetDeeplinkDestination(
                                     widgetType = MENU_OPTION_WIDGET_TYPE_HISTORY,
                                     title = de.galsator.oneWidgetCssMeter.R.string.css_meter_menu_title_history,
-                                    icon = de.galsator.oneWidgetCssMeter.R.drawable.css_meter_ic_meter
+                                    iconRes = de.galsator.oneWidgetCssMeter.R.drawable.css_meter_ic_meter
                                 )
                             )
                             // A null config or menuPage skips the FAQ entry just as false does.
@@ -70,7 +70,7 @@ class MenuViewModel(
                                     WidgetDeeplinkDestination(
                                         widgetType = MENU_OPTION_WIDGET_TYPE_HELP,
                                         title = de.galsator.oneWidgetCssMeter.R.string.css_meter_menu_title_faq,
-                                        icon = de.galsator.oneWidgetCssMeter.R.drawable.ic_help
+                                        iconRes = de.galsator.oneWidgetCssMeter.R.drawable.ic_help
                                     ).apply {
                                         hasPadding = true
                                     }
@@ -92,11 +92,11 @@ class MenuViewModel(
     internal fun goToDeeplinkDestination(widgetType: String) {
         deeplinkService.navigateTo(
             OneWidgetLinkService.NavigationParams(
-                from = OneWidgetLinkService.Source.Widget(
+                source = OneWidgetLinkService.Source.Widget(
                     widgetId = widgetId,
                     widgetType = "one_widget_css_meter"
                 ),
-                to = OneWidgetLinkService.Destination.Widget(
+                destination = OneWidgetLinkService.Destination.Widget(
                     null,
                     widgetType
                 )

@@ -10,6 +10,7 @@ package de.galsator.oneWidgetCssMeter.ui.screens.meternumber;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -32,7 +33,7 @@ public class MeterNumberFragmentDirections {
   @SuppressWarnings("unused")
   @NonNull
   public static MeterNumberToManualEntering meterNumberToManualEntering(
-      @NonNull String focusObisNumber) {
+      @Nullable String focusObisNumber) {
     return new MeterNumberToManualEntering(focusObisNumber);
   }
 

@@ -21,7 +21,7 @@ import de.galsator.oneWidgetCssMeter.ui.screens.BaseViewModel
 
 import kotlinx.coroutines.launch
 
-internal class MeterNumberViewModel(
+class MeterNumberViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,

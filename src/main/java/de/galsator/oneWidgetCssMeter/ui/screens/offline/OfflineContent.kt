@@ -42,7 +42,7 @@ import de.galsator.oneWidgetCssMeter.ui.config.page.offline.OfflineViewState
  */
 private val offlinePreviewViewState = OfflineViewState(
     headline = "Headline",
-    desktopImageUrl = "https://images.example/offline-icon.png",
+    image = "https://images.example/offline-icon.png",
     description = "Description",
     cta = "CTA"
 )
@@ -108,7 +108,7 @@ fun OfflineContent(
             OneFilledButton(
                 viewState.cta,
                 enabled = isOnline && !isLoading,
-                clickListener = clickListener
+                onClick = clickListener
             )
             // The spinner is added only while loading, and spacedBy places it one four-grid-unit
             // gap below the button.

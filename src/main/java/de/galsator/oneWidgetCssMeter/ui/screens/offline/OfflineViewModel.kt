@@ -44,7 +44,7 @@ class OfflineViewModel(
     /**
      * Falls back to a default OfflineViewState when the widget config or its offline info is null.
      */
-    val offlineViewState = widgetConfigValues?.offlineInfo?.offlineViewState ?: OfflineViewState()
+    val offlineViewState = widgetConfigValues?.offlineInfo?.getOfflineViewState() ?: OfflineViewState()
 
     fun sendCssMeterReport(skipCheck: Boolean) {
         viewModelScope.launch {

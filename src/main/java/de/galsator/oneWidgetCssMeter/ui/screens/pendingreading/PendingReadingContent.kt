@@ -161,10 +161,10 @@ fun PendingReadingContent(
         // Both buttons are outside the scrolling column and are stacked one grid unit apart by the
         // outer column's spacing.
         OneFilledButton(
-            text = viewState.buttonTextSend, onClick = onSendClick
+            buttonText = viewState.buttonTextSend, onClick = onSendClick
         )
         OneOutlinedButton(
-            text = viewState.buttonTextCancel, onClick = onCancelClick
+            buttonText = viewState.buttonTextCancel, onClick = onCancelClick
         )
     }
 }

@@ -37,7 +37,7 @@ class PendingReadingFragment : Fragment() {
      * Read once and cached, so later changes in the shared view model are not seen here.
      */
     private val widgetConfigValues by lazy {
-        sharedViewModel.getWidgetConfigValues()
+        sharedViewModel.widgetConfigValues
     }
 
     // -1 when no tile data is configured
@@ -77,10 +77,10 @@ class PendingReadingFragment : Fragment() {
                     // is Loading.
                     isLoading = viewModel.state.collectAsState().value is StatefulViewModel.VmState.Loading
                     PendingReadingContent(
-                        viewModel.pendingViewState,
+                        viewModel.getPendingViewState(),
                         isLoading = isLoading,
-                        sendReport = { viewModel.sendCssMeterReport(false) },
-                        deleteReport = { viewModel.deleteReport() }
+                        onSendClick = { viewModel.sendCssMeterReport(false) },
+                        onCancelClick = { viewModel.deleteReport() }
                     )
                 }
             }

@@ -59,8 +59,8 @@ class PendingReadingViewModel(
         pendingViewState = PendingReadingViewState(
             headline = headline,
             description = description,
-            cancelButton = cancelButton,
-            sendButton = sendButton,
+            buttonTextCancel = cancelButton,
+            buttonTextSend = sendButton,
             items = items
         )
     }
@@ -86,7 +86,7 @@ class PendingReadingViewModel(
             // The body runs for every value the network state flow emits while this coroutine is
             // active, not only for the first one.
             networkState.networkState.collect {
-                if (!it.isOnline) {
+                if (!it.isOnline()) {
                     _localViewEvents.send(
                         ViewEvent.NavigateTo(PendingReadingFragmentDirections.toOffline())
                     )
@@ -147,13 +147,13 @@ class PendingReadingViewModel(
      * list stays null, so the reason rows are skipped too and the result is empty.
      */
     private fun getItems(reportProvider: CssMeterReportProvider): List<PendingReadingViewStateItem> {
-        val readingSubtitle = R.string.css_meter_confirm_adapter_item_subtitle.getString().orEmpty()
-        val confirmDatePickerTitle = R.string.css_meter_confirm_date_picker_item_title.getString().orEmpty()
+        val readingSubtitle = getString(R.string.css_meter_confirm_adapter_item_subtitle).orEmpty()
+        val confirmDatePickerTitle = getString(R.string.css_meter_confirm_date_picker_item_title).orEmpty()
         val implausibleReasonTitle =
-            R.string.css_meter_confirm_implausibility_reason_item_title.getString().orEmpty()
-        val readingReasonTitle = R.string.css_meter_confirm_reading_reason_item_title.getString().orEmpty()
-        val obisTypeTitle = R.string.css_meter_single_meter_type_obis_label.getString().orEmpty()
-        val readingTitle = R.string.css_meter_confirm_adapter_item_title.getString().orEmpty()
+            getString(R.string.css_meter_confirm_implausibility_reason_item_title).orEmpty()
+        val readingReasonTitle = getString(R.string.css_meter_confirm_reading_reason_item_title).orEmpty()
+        val obisTypeTitle = getString(R.string.css_meter_single_meter_type_obis_label).orEmpty()
+        val readingTitle = getString(R.string.css_meter_confirm_adapter_item_title).orEmpty()
 
         // The title puts the OBIS label into the reading title format, or uses the generic OBIS
         // title when there is no label. The subtitle formats the value, converted through its
@@ -168,7 +168,7 @@ class PendingReadingViewModel(
                     Locale.GERMAN,
                     readingSubtitle,
                     it.value?.let { value -> BigDecimal(value.toString()) }, reportProvider.meterReportState.selectedContract?.readingUnit?.let { readingUnit ->
-                        unitToCubicMeter(readingUnit)
+                        readingUnit.unitToCubicMeter()
                     }
                 )
             )
@@ -180,8 +180,7 @@ class PendingReadingViewModel(
                 PendingReadingViewStateItem(
                     type = PendingReadingViewStateItemType.DATE,
                     title = confirmDatePickerTitle,
-                    subtitle = formatToday(
-                        pattern = ConfirmFragment.CONFIRM_DATE_FORMAT,
+                    subtitle = ConfirmFragment.CONFIRM_DATE_FORMAT.formatToday(
                         date = reportProvider.meterReportState.readingDate?.let {
                             // The stored reading date is passed to Date as its time value; without
                             // one, the current time is shown.

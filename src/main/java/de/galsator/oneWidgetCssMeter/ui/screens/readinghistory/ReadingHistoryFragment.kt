@@ -47,7 +47,7 @@ class ReadingHistoryFragment : BaseFragment<List<ReadingHistoryViewState>>() {
     /**
      * Empty when the config, its history section or the navbar text is null.
      */
-    override fun getNavBarTitle(): String = widgetConfigValues?.history?.historyNavbar.orEmpty()
+    override val navBarTitle: String get() = widgetConfigValues?.history?.historyNavbar.orEmpty()
 
     override fun onProgressEvent(showProgress: Boolean) {
         binding.fragmentCssMeterReadingHistoryProgressBar.isVisible = showProgress
@@ -70,7 +70,7 @@ class ReadingHistoryFragment : BaseFragment<List<ReadingHistoryViewState>>() {
                     // Each Success state sets a new adapter, which replaces the whole list at
                     // once.
                     adapter = ReadingAdapter(
-                        cropDuplicateMeterNumber(state.data),
+                        state.data.cropDuplicateMeterNumber(),
                         isDark,
                         styles.view.groupBackgroundStyle,
                     ) { viewModel.goToDetail(it) }

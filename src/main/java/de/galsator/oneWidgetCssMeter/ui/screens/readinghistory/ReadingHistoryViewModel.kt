@@ -122,8 +122,8 @@ class ReadingHistoryViewModel(
                     }.map {
                         ReadingHistoryViewState(
                             date = Date(it.key),
-                            contractLabel = contract.label.orEmpty(),
-                            addressFormatted = formattedAddress,
+                            title = contract.label.orEmpty(),
+                            address = formattedAddress,
                             meterNumber = meter.meterNumber,
                             readings = it.value
                         )

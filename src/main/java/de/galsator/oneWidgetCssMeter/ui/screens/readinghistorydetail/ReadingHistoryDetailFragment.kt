@@ -38,7 +38,7 @@ class ReadingHistoryDetailFragment : Fragment(R.layout.fragment_css_meter_readin
   // Whether the group background is dark; passed to the readings adapter
   private val isDark: Boolean by lazy {
     styles.view.groupBackgroundStyle.attributes.colorsBackground
-        ?.let { isDark(it.solid) } ?: false
+        ?.let { it.solid.isDark() } ?: false
   }
 
   /**
@@ -51,7 +51,7 @@ class ReadingHistoryDetailFragment : Fragment(R.layout.fragment_css_meter_readin
     super.onCreate(savedInstanceState)
     // Tracked in onCreate rather than onViewCreated, so the screen view is counted once per
     // fragment instance, not again when the view is rebuilt after a back-stack return.
-    sharedViewModel.trackEvent(ANALYTICS_SCREEN_NAME, eventType = EventType.SCREEN_VIEW)
+    sharedViewModel.trackEvent(ANALYTICS_SCREEN_NAME, type = EventType.SCREEN_VIEW)
   }
 
   override fun onAttach(context: Context) {

@@ -10,7 +10,7 @@ package de.galsator.oneWidgetCssMeter.ui.screens.readingreason
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.theme.domain.attr.color.setTextColorForAppBackground
@@ -69,8 +69,8 @@ class ReadingReasonFragment : BaseFragment<List<ReasonViewState>>() {
                 // A click copies only key and value into a Reason for the view model. It enables
                 // the button because a choice now exists.
                 val reasonAdapter = ReasonAdapter(
-                    data = data,
-                    onReadingReasonClicked = { reason ->
+                    reasons = data,
+                    listener = { reason ->
                         binding.fragmentCssMeterReadingReasonNextButton.isEnabled = true
                         viewModel.onReadingReasonSelected(
                             Reason(

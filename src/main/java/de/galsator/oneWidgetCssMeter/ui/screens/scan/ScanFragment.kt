@@ -91,14 +91,14 @@ class ScanFragment : BaseFragment<CssMeterMeterReportState>() {
 
         // Either branch ends in setScanView: directly when permission is already held, otherwise
         // through the launcher callback once the user grants it.
-        if (isPermissionGranted(this, Manifest.permission.CAMERA)) setScanView() else gpsPermissionLauncher.launch(
+        if (isPermissionGranted(Manifest.permission.CAMERA)) setScanView() else gpsPermissionLauncher.launch(
             Manifest.permission.CAMERA,
         )
 
         // The error view is added even after a scan view was requested, because setScanView itself
         // skips creating the scanner when this flag is false.
         if (!sharedViewModel.userIsAllowedToScan) {
-            addScannerErrorView(binding.fragmentCssMeterScanScanViewLayout)
+            binding.fragmentCssMeterScanScanViewLayout.addScannerErrorView()
         }
     }
 
@@ -139,7 +139,7 @@ class ScanFragment : BaseFragment<CssMeterMeterReportState>() {
      */
     private fun setScanView() {
         if (sharedViewModel.userIsAllowedToScan) {
-            scanView = ScanView(context).apply {
+            scanView = ScanView(requireContext()).apply {
                 layoutParams = scanLayoutParams
                 init(PLUGIN_CONFIG_FILE)
                 scanViewPlugin?.apply {

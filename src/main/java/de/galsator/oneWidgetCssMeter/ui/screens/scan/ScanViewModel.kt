@@ -22,7 +22,7 @@ import de.galsator.oneWidgetCssMeter.ui.screens.manualentering.models.MeterNumbe
 import de.galsator.oneWidgetCssMeter.ui.viewstates.CssMeterMeterReportState
 import kotlinx.coroutines.launch
 
-internal class ScanViewModel(
+class ScanViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,
@@ -84,7 +84,7 @@ internal class ScanViewModel(
         reportProvider.addReport(
             listOf(
                 MeterNumberInput(
-                    meterNumber = obisNumber?.obisNumber,
+                    obisNumber = obisNumber?.obisNumber,
                     value = value,
                     unit = reportProvider.meterReportState.selectedContract?.readingUnit,
                     objectHash = obisNumber?.objectHash,

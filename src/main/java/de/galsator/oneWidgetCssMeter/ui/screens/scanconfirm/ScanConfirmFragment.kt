@@ -80,7 +80,7 @@ internal class ScanConfirmFragment : BaseFragment<MeterNumberInput>() {
                         // Store the edited meter value as report
                         fragmentCssMeterScanConfirmButton.isEnabled = meterNumber != null
                         // The report is the loaded data copied with only newMeterNumber replaced.
-                        viewModel.addReport(it.data.copy(newMeterNumber = meterNumber))
+                        viewModel.addReport(it.data.copy(value = meterNumber))
                         viewModel.onEditMeterValue(it.data.value, meterNumber)
                     }
                 }

@@ -19,7 +19,7 @@ import de.galsator.oneWidgetCssMeter.ui.screens.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SelectContractFragment : BaseFragment<Nothing>() {
+class SelectContractFragment : BaseFragment<Void>() {
     private val args: SelectContractFragmentArgs by navArgs()
     /**
      * Koin passes widgetId and args.response.addresses to the view model, so the navigation
@@ -42,9 +42,9 @@ class SelectContractFragment : BaseFragment<Nothing>() {
                 OneTheme {
                     SelectContractContent(
                         viewState = viewModel.viewState,
-                        onConfirm = { viewModel.contractSelected(it) },
+                        onContractSelected = { viewModel.contractSelected(it) },
                         // Restart the flow from scratch with a cleared report
-                        onRetry = {
+                        onContextSwitched = {
                             activity?.let {
                                 // The report is cleared before the recreate, so the restarted
                                 // screens read an empty report; with no attached activity, a retry

@@ -57,25 +57,25 @@ class SelectContractViewModel(
         // When the context-switch config is absent, both texts become empty strings and both flags
         // become false, because each flag is compared with true.
         viewState = SelectContractViewState(
-            headline = metersConfigValues?.metersHeadline,
-            description = metersConfigValues?.metersDescription,
+            title = metersConfigValues?.metersHeadline,
+            subtitle = metersConfigValues?.metersDescription,
             contextSwitchViewState = ContextSwitchViewState(
-                contextSwitchTitle = contextSwitchConfigValues?.labelContextSwitch ?: "",
-                contextSwitchHint = contextSwitchConfigValues?.contextSelectionTitle ?: "",
-                isMockOn = widgetConfigValues?.mock == true,
-                isContextSwitchAvailable = contextSwitchConfigValues?.showContextSwitch == true
+                initialLabel = contextSwitchConfigValues?.labelContextSwitch ?: "",
+                contextSelectionTitle = contextSwitchConfigValues?.contextSelectionTitle ?: "",
+                mock = widgetConfigValues?.mock == true,
+                visible = contextSwitchConfigValues?.showContextSwitch == true
             ),
-            addressItems = addresses.map {
+            addresses = addresses.map {
                 AddressViewState(
-                    addressLabel = with(it) { "$street $number, $zipCode $city" },
+                    title = with(it) { "$street $number, $zipCode $city" },
                     // contracts without an id are left out
-                    contractItems = it.contracts.mapNotNull { contract ->
+                    contracts = it.contracts.mapNotNull { contract ->
                         contract.id?.let {
                             ContractViewState(
                                 id = it,
                                 icon = contract.icon,
-                                contractName = contract.tariff?.name,
-                                contractSubtitle = contract.getSubtitle(metersConfigValues?.showContractNumber == true)
+                                title = contract.tariff?.name,
+                                subtitle = contract.getSubtitle(metersConfigValues?.showContractNumber == true)
                             )
                         }
                     }
@@ -99,7 +99,7 @@ class SelectContractViewModel(
      * A contract matching none of them produces no event and no error.
      */
     private fun handleContractSelection(contract: Contract) {
-        if (contract.isEditable) {
+        if (contract.isEditable()) {
             reportProvider.onContractSelected(contract)
             // Exactly one meter skips the meter selection screen; zero or several meters go to it,
             // for example two meters lead to selectContractToSelectMeter.
@@ -113,7 +113,7 @@ class SelectContractViewModel(
             viewModelScope.launch { _localViewEvents.send(StatefulViewModel.ViewEvent.NavigateTo(directions)) }
             analyticsHelper.trackEvent(EventType.OBJECT_TYPE_SELECTED, ANALYTICS_CONTEXT_NAME_CONTRACT_TYPE, contract.label)
             analyticsHelper.trackEvent(EventType.OBJECT_TYPE_SELECTED, ANALYTICS_CONTEXT_NAME_TARIFF, contract.tariff?.name)
-        } else if (contract.isRestricted) {
+        } else if (contract.isRestricted()) {
             showError(widgetConfigValues?.error?.restrictedErrorConfig)
         } else if (contract.hasOnlyUnknownMeterTypes) {
             showError(widgetConfigValues?.error?.unknownObisErrorConfig)

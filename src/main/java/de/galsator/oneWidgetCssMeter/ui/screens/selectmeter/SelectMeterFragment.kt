@@ -56,7 +56,7 @@ class SelectMeterFragment : BaseFragment<Contract>() {
                 setTextColorForAppBackground()
                 text = meterScreenConfigs?.metersDescription2
             }
-            setupContextSwitch(fragmentCssMeterSelectMeterContextSwitch)
+            fragmentCssMeterSelectMeterContextSwitch.setupContextSwitch()
         }
 
         // Only successful states update the screen; other states are ignored.
@@ -65,6 +65,7 @@ class SelectMeterFragment : BaseFragment<Contract>() {
                 is StatefulViewModel.VmState.Success -> {
                     handleViewModelSuccessState(it.data)
                 }
+                else -> {}
             }
         }
     }

@@ -26,7 +26,7 @@ import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
 import de.galsator.oneWidgetCssMeter.ui.screens.BaseViewModel
 import kotlinx.coroutines.launch
 
-internal class SelectMeterViewModel(
+class SelectMeterViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,
@@ -68,15 +68,15 @@ internal class SelectMeterViewModel(
             // A missing restriction or reason becomes an empty string, which is still tracked.
             val readingRestrictedReason = meter.readingRestriction?.readingRestrictedReason.orEmpty()
             showError(
-                getWidgetConfigValues()?.error?.restrictedErrorConfig,
+                widgetConfigValues?.error?.restrictedErrorConfig,
                 ANALYTICS_CONTEXT_NAME_READING_RESTRICTED,
                 readingRestrictedReason
             )
         } else if (meter.hasUnknownMeterType) {
             // The default separator is ", ", so OBIS numbers "A" and "B" give "A, B".
-            val obisNumbersString = meter.obisDataList.joinToString { it.obisNumber }
+            val obisNumbersString = meter.obisDataList.joinToString { it.obisNumber.orEmpty() }
             showError(
-                getWidgetConfigValues()?.error?.unknownObisErrorConfig,
+                widgetConfigValues?.error?.unknownObisErrorConfig,
                 ANALYTICS_CONTEXT_NAME_UNKNOWN_METER_TYPE,
                 obisNumbersString
             )

@@ -46,7 +46,7 @@ internal class SendResultFragment : BaseFragment<SendResultState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolbarIcon(
-            drawableId = de.galsator.endiosone.foundation.fragment.R.drawable.ic_close
+            iconRes = de.galsator.endiosone.foundation.fragment.R.drawable.ic_close
         )
         viewModel.onViewCreated(navArgs.isSuccess)
     }
@@ -54,7 +54,7 @@ internal class SendResultFragment : BaseFragment<SendResultState>() {
     override fun onDestroyView() {
         // Puts back the arrow icon that onViewCreated replaced with the close icon.
         setToolbarIcon(
-            drawableId = de.galsator.oneWidgetAnylineShared.R.drawable.ic_arrow_back
+            iconRes = de.galsator.oneWidgetAnylineShared.R.drawable.ic_arrow_back
         )
         super.onDestroyView()
     }

@@ -33,7 +33,7 @@ class SendResultViewModel(
      * Null when getWidgetConfigValues returns null, in which case onViewCreated returns early and
      * no state is ever emitted.
      */
-    private val stateProvider = getWidgetConfigValues()?.let {
+    private val stateProvider = widgetConfigValues?.let {
         SendResultStateProvider(it) {
             viewModelScope.launch {
                 _localViewEvents.send(
@@ -51,9 +51,9 @@ class SendResultViewModel(
         // tracking.
         val state = if (success) {
             analyticsHelper.trackEvent(EventType.SCREEN_VIEW, ANALYTICS_CONTEXT_NAME_DATA_SAVED)
-            provider.getSuccessState()
+            provider.successState
         } else {
-            provider.getErrorState()
+            provider.errorState
         }
 
         viewModelScope.launch {

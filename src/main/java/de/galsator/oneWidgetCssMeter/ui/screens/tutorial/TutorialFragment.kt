@@ -72,7 +72,7 @@ class TutorialFragment : BaseFragment<String>() {
                 viewModel.goToMeterNumber()
             }
         }
-        setupContextSwitch(binding.fragmentCssMeterTutorialContextSwitch)
+        binding.fragmentCssMeterTutorialContextSwitch.setupContextSwitch()
     }
 
     private fun setTutorial(config: Tutorial.TutorialConfig): FragmentCssMeterTutorialBinding = binding.apply {
@@ -109,10 +109,10 @@ class TutorialFragment : BaseFragment<String>() {
                 cornerRadius = ThemeComponent.attributes.app
                     .dimens.corner
                     ?.radius
-                    .toPx()
+                    .toPx().toFloat()
                 // Shows the primary color see-through, using PRIMARY_COLOR_ALPHA as the alpha
                 // passed to withAlpha.
-                setColor(colors.primary.withAlpha(PRIMARY_COLOR_ALPHA))
+                setColor(this@TutorialFragment.colors.primary.withAlpha(PRIMARY_COLOR_ALPHA))
             }
             it.background = drawable
         }

@@ -16,7 +16,7 @@ import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
 import de.galsator.oneWidgetCssMeter.ui.screens.BaseViewModel
 import kotlinx.coroutines.launch
 
-internal class TutorialViewModel(
+class TutorialViewModel(
     application: Application,
     widgetId: Long,
     tileDataContainer: TileDataContainer,

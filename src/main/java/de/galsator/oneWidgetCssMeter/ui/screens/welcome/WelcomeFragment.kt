@@ -20,14 +20,14 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-internal class WelcomeFragment : BaseFragment<Void>() {
+internal class WelcomeFragment : BaseFragment<Nothing>() {
 
     /**
      * Koin builds the view model with this fragment's `widgetId` as its parameter.
      */
     override val viewModel: WelcomeViewModel by viewModel { parametersOf(widgetId) }
 
-    override val navBarTitle: String?
+    override val navBarTitle: String
         get() = widgetConfigValues?.tileData?.title ?: ""
 
     override val layoutId: Int = R.layout.fragment_css_meter_welcome
@@ -46,8 +46,8 @@ internal class WelcomeFragment : BaseFragment<Void>() {
 
     private fun setInfoView(welcomeConfigValues: Welcome) = binding.fragmentCssMeterWelcomeInfoView.apply {
         title(welcomeConfigValues.welcomeTitle)
-        image(welcomeConfigValues.welcomeImage)
-        description(welcomeConfigValues.welcomeDescription)
+        image(welcomeConfigValues.welcomeImage.orEmpty())
+        description(welcomeConfigValues.welcomeDescription.orEmpty())
         button(welcomeConfigValues.welcomeButton) {
             // The button is disabled before acting, so later taps on this view send no further
             // action.

@@ -29,7 +29,7 @@ class WelcomeViewModel(
         // a send still pending when the model is cleared is cancelled.
         viewModelScope.launch {
             _localViewEvents.send(
-                    StatefulViewModel.ViewEvent.NavigateTo(directions = WelcomeFragmentDirections.welcomeToMain())
+                    StatefulViewModel.ViewEvent.NavigateTo(navDirection = WelcomeFragmentDirections.welcomeToMain())
             )
         }
     }

@@ -57,7 +57,7 @@ class MeterNumber(tileData: TileData) {
         )
     }
 
-    fun getMeterNumberConfig(type: String): MeterNumberConfig {
+    fun getMeterNumberConfig(type: String?): MeterNumberConfig {
         // An unknown type such as "FOO" returns the SINGLE config, and first cannot throw because
         // KEYS always contains SINGLE.
         return meterNumberConfigs.firstOrNull { it.type == type } ?: meterNumberConfigs.first { it.type == "SINGLE" }

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
 import de.galsator.endiosone.foundation.fragment.viewBinding
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
@@ -69,7 +69,7 @@ class HelpListFragment : Fragment(R.layout.fragment_css_meter_help_list) {
         // widget 7 fills the placeholder with "7".
         viewModel.getHelp(
             GetHelpModel(
-                questionId = getString(R.string.one_widget_css_meter_help, widgetId.toString()),
+                query = getString(R.string.one_widget_css_meter_help, widgetId.toString()),
                 widgetId = widgetId,
             ),
         )
@@ -79,7 +79,7 @@ class HelpListFragment : Fragment(R.layout.fragment_css_meter_help_list) {
         if (answerModel != null) {
             findNavController()
                 .navigate(
-                    HelpListFragmentDirections.helpListToHelpDetails(answer = answerModel),
+                    HelpListFragmentDirections.helpListToHelpDetails(answerModel),
                 )
         }
     }

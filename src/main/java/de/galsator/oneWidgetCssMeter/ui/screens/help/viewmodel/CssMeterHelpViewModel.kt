@@ -53,11 +53,11 @@ public class CssMeterHelpViewModel(
             // order their requests finish.
             val state = result.mapToVmState { help ->
                 OneHelpListViewState(
-                    listItemViewState = OneHelpItemsFactory().createHelpItems(
-                        title = widgetConfigValues?.help?.title,
-                        mainImageSrc = widgetConfigValues?.help?.image,
+                    items = OneHelpItemsFactory().createHelpItems(
+                        helpTitle = widgetConfigValues?.help?.title,
+                        helpImage = widgetConfigValues?.help?.image,
                         sections = help.map(HelpSectionModel::mapToViewState),
-                        onQuestionSelected = ::onQuestionSelected
+                        onQuestionClick = ::onQuestionSelected
                     )
                 )
             }

@@ -17,7 +17,7 @@ import de.galsator.endiosone.foundation.views.info.viewstate.OneHeaderViewState
 import de.galsator.endiosone.foundation.views.row.viewstate.OneItemInfoIconViewState
 import de.galsator.endiosone.foundation.views.row.viewstate.OneItemInfoRowViewState
 import de.galsator.oneWidgetCssMeter.databinding.ViewCssMeterManualEnteringLatestReadingsBinding
-import de.galsator.oneWidgetCssMeter.ui.getFormattedDate
+import de.galsator.oneWidgetCssMeter.ui.formattedDate
 import org.koin.core.context.GlobalContext
 
 class LatestReadingsAdapter(
@@ -60,14 +60,13 @@ class LatestReadingsAdapter(
         private val binding: ViewCssMeterManualEnteringLatestReadingsBinding,
     ): RecyclerView.ViewHolder(binding.root) {
         fun bind(latestReading: LatestReading) {
-            // The date row's header is the reading date as formatted by getFormattedDate, with a
+            // The date row's header is the reading date as formatted by formattedDate, with a
             // tinted drawable as its end content.
             binding.viewCssMeterManualEnteringLatestReadingsDateRow.setup(
                 OneItemInfoRowViewState(
-                    headerText = OneHeaderViewState(getFormattedDate(latestReading.reading.readingDate)),
-                    endContent = OneItemInfoIconViewState(
+                    headerState = OneHeaderViewState(latestReading.reading.readingDate.formattedDate),
+                    iconViewState = OneItemInfoIconViewState(
                         iconDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_event),
-                        isTinted = true,
                     )
                 )
             )
@@ -77,15 +76,14 @@ class LatestReadingsAdapter(
             // this is the card's bottom row.
             binding.viewCssMeterManualEnteringLatestReadingsReadingRow.setup(
                 OneItemInfoRowViewState(
-                    headerText = OneHeaderViewState(
-                        text = itemView.context.getString(de.galsator.oneWidgetCssMeter.R.string.css_meter_reading_latest_reading_reading_title, latestReading.reading.readingValue, readingUnit),
-                        subText = latestReading.obisLabel,
+                    headerState = OneHeaderViewState(
+                        header = itemView.context.getString(de.galsator.oneWidgetCssMeter.R.string.css_meter_reading_latest_reading_reading_title, latestReading.reading.readingValue, readingUnit),
+                        subHeader = latestReading.obisLabel,
                     ),
-                    endContent = OneItemInfoIconViewState(
+                    iconViewState = OneItemInfoIconViewState(
                         iconDrawable = ContextCompat.getDrawable(itemView.context, de.galsator.oneWidgetAnylineShared.R.drawable.ic_meter_reading),
-                        isTinted = true,
                     ),
-                    showDivider = false,
+                    hasDivider = false,
                 )
             )
         }

@@ -59,7 +59,7 @@ class MeterNumberInputAdapter(
     /**
      * Hands over the live mutable list, not a snapshot.
      */
-    private fun resultsUpdated() = viewModel.setUpdatedResults(mutableResults)
+    private fun resultsUpdated() { viewModel.updatedResults = mutableResults }
 
     /**
      * Completion compares counts only: 2 results for 3 inputs is false, and 3 for 3 is true. The

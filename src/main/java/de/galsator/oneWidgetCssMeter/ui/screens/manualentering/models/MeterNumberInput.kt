@@ -66,18 +66,18 @@ fun List<MeterNumberInput>.toConfirmStates(
 
     // A null value is passed to format as null.
     val subtitle = (getString(R.string.css_meter_confirm_adapter_item_subtitle) ?: "").format(
-        Locale.GERMAN, it.value?.toString()?.toBigDecimal(), unitToCubicMeter(unit)
+        Locale.GERMAN, it.value?.toString()?.toBigDecimal(), unit.unitToCubicMeter()
     )
 
     val imageResource = R.drawable.css_meter_ic_meter
 
     ConfirmViewState(
-        imageResource = imageResource,
-        imageTint = tint,
+        iconRes = imageResource,
+        iconTint = tint,
         title = title,
         subtitle = subtitle,
-        subtitleTintColor = tint,
-        action = {
+        subtitleTint = tint,
+        listener = {
             listener.invoke(it.obisNumber, it.obisLabel)
         },
     )

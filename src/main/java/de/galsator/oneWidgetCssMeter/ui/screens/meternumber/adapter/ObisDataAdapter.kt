@@ -47,10 +47,10 @@ internal class ObisDataAdapter(
          */
         fun bind(obisData: ObisData, isLast: Boolean) {
             listItemView.apply {
-                setTitle(context.getString(R.string.css_meter_number_obis_adapter_item_title))
-                setSubTitle(obisData.obisLabel)
-                setIcon(R.drawable.css_meter_ic_meter)
-                setShowDivider(!isLast)
+                title = context.getString(R.string.css_meter_number_obis_adapter_item_title)
+                subTitle = obisData.obisLabel
+                icon = R.drawable.css_meter_ic_meter
+                showDivider = !isLast
             }
         }
     }
