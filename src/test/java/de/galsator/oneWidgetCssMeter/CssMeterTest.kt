@@ -1,6 +1,7 @@
 package de.galsator.oneWidgetCssMeter
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,8 +14,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
 import de.galsator.endiosone.tileHolder
 import de.galsator.oneWidgetCssMeter.ui.screens.main.MainCssMeterActivity
 import de.galsator.stub.CssMeterHandler
@@ -28,14 +31,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The CssMeter widget (issue 7), from its tile on the main screen, against the stub's ERP connector; the scanning SDK's licence is refused. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class CssMeterTest {
 
     private lateinit var app: AppHarness
@@ -74,6 +79,7 @@ class CssMeterTest {
         assertTrue(waitFor { destination() == R.id.confirmFragment && AppHarness.texts(screen).contains("Bitte prüfen Sie Ihre Angaben") })
         val before = CssMeterHandler.of(backend).readings.size
         click(R.id.fragment_css_meter_confirm_send_button)
+        networkUp()
         assertTrue(waitFor { destination() == R.id.sendResultFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
         val sent = CssMeterHandler.of(backend).readings.drop(before).single()
         assertEquals("1ESY1160123", sent.get("meterNumber").asString)
@@ -99,6 +105,7 @@ class CssMeterTest {
         assertTrue(waitFor { destination() == R.id.confirmFragment })
         val before = CssMeterHandler.of(backend).readings.size
         click(R.id.fragment_css_meter_confirm_send_button)
+        networkUp()
         assertTrue(waitFor { destination() == R.id.implausibleFragment && AppHarness.texts(screen).contains("Ihr Zählerstand weicht ab") })
         assertEquals(before, CssMeterHandler.of(backend).readings.size)
         click(R.id.fragment_css_meter_implausible_button)
@@ -107,9 +114,50 @@ class CssMeterTest {
         click(R.id.fragment_css_meter_implausible_reason_next_button)
         assertTrue(waitFor { destination() == R.id.confirmFragment })
         click(R.id.fragment_css_meter_confirm_send_button)
+        networkUp()
         assertTrue(waitFor { destination() == R.id.sendResultFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
         val sent = CssMeterHandler.of(backend).readings.drop(before).single()
         assertTrue(sent.get("skipPlausibilityCheck").asBoolean)
+    }
+
+    // Job 4: sending offline leads to the offline screen; leaving saves the reading, the next start offers it and sends it.
+
+    @Test
+    fun anOfflineReadingIsSavedAndSentOnTheNextStart() {
+        toManualEntry()
+        valueField().setText("5020")
+        click(R.id.fragment_css_meter_manual_entering_meter_confirm)
+        assertTrue(waitFor { destination() == R.id.confirmFragment })
+        network().setDefaultNetworkActive(false)
+        click(R.id.fragment_css_meter_confirm_send_button)
+        assertTrue(waitFor { destination() == R.id.offlineFragment && composeTexts().contains("Wir senden Ihren Zählerstand, sobald Sie wieder online sind.") })
+        (screen as MainCssMeterActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(de.galsator.endiosone.foundation.views.R.id.positiveButton).performClick()
+        assertTrue(waitFor { screen.isFinishing })
+
+        network().setDefaultNetworkActive(true)
+        val before = CssMeterHandler.of(backend).readings.size
+        open()
+        assertTrue(waitFor { destination() == R.id.pendingReadingFragment && composeTexts().contains("Ausstehende Zählerstandsübertragung") })
+        assertTrue(tapCompose("Zählerstand melden"))
+        networkUp()
+        assertTrue(waitFor { destination() == R.id.sendResultFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
+        assertEquals("5020.0", CssMeterHandler.of(backend).readings.drop(before).single().getAsJsonArray("obisDataList")[0].asJsonObject.get("readingValue").asString)
+    }
+
+    // Job 6: the menu jumps to other widgets through the link service and offers the FAQ from the content hub.
+
+    @Test
+    fun theMenuOffersOtherWidgetsAndTheFaq() {
+        openSignedIn()
+        assertTrue(waitFor { composeTexts().contains("Strom Basis") })
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.menuItemMore))
+        assertTrue(waitFor { destination() == R.id.menuFragment && AppHarness.texts(screen).contains("Weitere Bereiche") })
+        assertTrue(AppHarness.texts(screen).contains("Häufige Fragen"))
+        shadowOf(screen).clearNextStartedActivities()
+        tapText("Häufige Fragen")
+        assertEquals(OneHelpListActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 
     // Job 5: the reading history from the menu, and a reading's details.
@@ -158,6 +206,17 @@ class CssMeterTest {
         assertTrue(waitFor { destination() == R.id.meterNumberFragment })
         click(R.id.fragment_css_meter_number_manual)
         assertTrue(waitFor { destination() == R.id.manualEnteringFragment && valueFieldOrNull() != null })
+    }
+
+    private fun network() = shadowOf(screen.getSystemService(ConnectivityManager::class.java))
+
+    private val announced = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /** What the system does for a newly registered default-network callback while a network is up (Robolectric does not). */
+    private fun networkUp() {
+        val manager = screen.getSystemService(ConnectivityManager::class.java)
+        assertTrue(waitFor { (network().networkCallbacks - announced).isNotEmpty() })
+        (network().networkCallbacks - announced).forEach { announced += it; it.onAvailable(manager.activeNetwork!!) }
     }
 
     private fun valueFieldOrNull(): EditText? =
