@@ -74,6 +74,20 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Keine Verbrauchsdaten gefunden") })
     }
 
+    @Test
+    fun metersOfUnknownTypeOnlyLeadToTheNoDataScreen() {
+        logIn()
+        val addresses = ConsumptionHandler.of(backend).sample("316-799-73")
+        addresses.forEach { address ->
+            address.asJsonObject.getAsJsonArray("contracts").forEach { contract ->
+                contract.asJsonObject.getAsJsonArray("meters").forEach { it.asJsonObject.addProperty("type", "UNKNOWN") }
+            }
+        }
+        ConsumptionHandler.of(backend).customers[backend.devices.keys.single()] = mutableMapOf("316-799-73" to addresses)
+        val screen = openSignedIn()
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Keine Verbrauchsdaten gefunden") })
+    }
+
     // Jobs 2 and 3: a contract with one meter opens its consumption overview.
 
     @Test
@@ -83,6 +97,37 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
         assertTrue(app.waitUntil { composeTexts(screen).contains("Hochgerechneter Verbrauch") })
         assertTrue(composeTexts(screen).containsAll(listOf("1400 kWh", "2823 kWh", "2800 kWh", "01.07.26", "700,00 kWh")))
+    }
+
+    // Job 3: without a reading in the running billing year the overview asks for a meter reading.
+
+    @Test
+    fun withoutAReadingThisBillingYearTheOverviewAsksForOne() {
+        logIn()
+        val addresses = ConsumptionHandler.of(backend).sample("316-799-73")
+        val readings = addresses[0].asJsonObject.getAsJsonArray("contracts")[0].asJsonObject.getAsJsonArray("meters")[0].asJsonObject
+            .getAsJsonArray("obis")[0].asJsonObject.getAsJsonArray("readings")
+        while (readings.size() > 3) readings.remove(readings.size() - 1) // the last one is 01.01.26, the billing year's start
+        ConsumptionHandler.of(backend).customers[backend.devices.keys.single()] = mutableMapOf("316-799-73" to addresses)
+        val screen = openSignedIn()
+        assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
+        assertTrue(app.waitUntil { composeTexts(screen).contains("Für eine Hochrechnung fehlt ein aktueller Zählerstand.") })
+        assertTrue(composeTexts(screen).toString(), composeTexts(screen).any { it.equals("Zählerstand melden", ignoreCase = true) })
+    }
+
+    // Job 3: the budget-billing link opens that widget.
+
+    @Test
+    fun theBudgetBillingLinkOpensThatWidget() {
+        logIn()
+        val screen = openSignedIn()
+        assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
+        assertTrue(app.waitUntil { composeTexts(screen).contains("Hochgerechneter Verbrauch") })
+        val button = composeTexts(screen).first { it.equals("Abschlag anpassen", ignoreCase = true) }
+        shadowOf(screen).clearNextStartedActivities()
+        assertTrue(tapCompose(screen, button))
+        val started = { listOf(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, shadowOf(screen).nextStartedActivity, shadowOf(app.activity).nextStartedActivity) }
+        assertTrue(app.waitUntil { started().any { it?.component?.className.orEmpty().contains("oneWidgetBudgetBilling") } })
     }
 
     // Job 6: a photovoltaic meter opens its yield screen.
