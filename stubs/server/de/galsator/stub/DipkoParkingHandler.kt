@@ -1,7 +1,7 @@
 /*
  * Stand-in (stubs/) for the galsator API's services that the DipkoParking widget calls through DipkoAPI,
- * v2/connect?...&version=1 (served through ConnectHandler). Parking areas and the places the address
- * search knows are seeded from data/dipkoparking.json; vehicles, payment types and tickets are kept per
+ * v2/connect?...&version=1 (served through ConnectHandler). Parking areas are seeded from
+ * data/dipkoparking.json; vehicles, payment types and tickets are kept per
  * signed-in device. Every process but the payment page needs a signed-in device (else 401).
  * to=parkingConnector:
  * - parkingArea (GET latitude, longitude, radius in km) -> {parkingAreas}: the areas with a polygon point
@@ -29,8 +29,7 @@
  * - unzerCheckout (GET paymentTypeId): the payment provider stand-in's page. It counts the visit and
  *   sets nothing up: a payment type is set up (and can be charged) only when a test calls [setUp], as
  *   the provider cannot be had here.
- * to=geocodingService:
- * - autocomplete (GET q) -> {type, features}: the places whose name, street or city contains q
+ * The address search goes to the geocoding service stand-in (GeocodingHandler).
  */
 package de.galsator.stub
 
@@ -68,7 +67,6 @@ internal class DipkoParkingHandler(private val backend: StubBackend) {
 
     /** The parking areas in the app's ParkingArea form, with the area's "transactionFee". */
     val areas: MutableList<JsonObject> = CopyOnWriteArrayList()
-    private val places: MutableList<JsonObject> = CopyOnWriteArrayList()
     val vehicles: MutableMap<Long, Vehicle> = ConcurrentHashMap()
     val paymentTypes: MutableMap<Long, PaymentType> = ConcurrentHashMap()
     val tickets: MutableMap<Long, Ticket> = ConcurrentHashMap()
@@ -77,14 +75,12 @@ internal class DipkoParkingHandler(private val backend: StubBackend) {
     val services: Array<ConnectService> = arrayOf(
         service("parkingConnector") { call, owner -> parking(call, owner) },
         service("paymentService") { call, owner -> payment(call, owner) },
-        service("geocodingService") { call, _ -> geocoding(call) },
     )
 
     init {
         File(backend.dataDir, "dipkoparking.json").takeIf { it.isFile }?.let { file ->
             val data = backend.gson.fromJson(file.readText(), JsonObject::class.java)
             data.getAsJsonArray("areas").forEach { areas += it.asJsonObject }
-            data.getAsJsonArray("places").forEach { places += it.asJsonObject }
         }
         handlers[backend] = this
     }
@@ -223,27 +219,6 @@ internal class DipkoParkingHandler(private val backend: StubBackend) {
             ?: return call.error(404, "Unknown payment type")
         call.respondText(200, "text/html; charset=utf-8",
             "<html><body><h1>Zahlungsart bestätigen</h1><p>${payment.paymentType} ${payment.id}</p></body></html>")
-    }
-
-    private fun geocoding(call: Call) {
-        if (call.query["process"] != "autocomplete") return call.error(404, "No process ${call.query["process"]}")
-        val q = call.query["q"].orEmpty().trim()
-        if (q.isEmpty()) return call.error(400, "q missing")
-        val features = places.filter { place ->
-            listOf("name", "street", "city").any { place.get(it)?.asString?.contains(q, ignoreCase = true) == true }
-        }.mapIndexed { i, place ->
-            mapOf(
-                "type" to "Feature",
-                "geometry" to mapOf("type" to "Point", "coordinates" to place.getAsJsonArray("coordinates")),
-                "properties" to mapOf(
-                    "osm_id" to 1000 + i, "osm_type" to "W", "osm_key" to "highway", "osm_value" to "street",
-                    "country" to "Deutschland", "countrycode" to "DE", "type" to "street",
-                    "name" to place.get("name").asString, "street" to place.get("street").asString,
-                    "city" to place.get("city").asString, "postcode" to place.get("postcode").asString,
-                ),
-            )
-        }
-        call.respond(200, mapOf("type" to "FeatureCollection", "features" to features))
     }
 
     private fun page(id: Long) = "https://api.galsator.one/v2/connect?to=paymentService&process=unzerCheckout&version=1&paymentTypeId=$id"

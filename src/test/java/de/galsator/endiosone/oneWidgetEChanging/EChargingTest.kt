@@ -167,7 +167,7 @@ class EChargingTest {
         tick(500)
         field.setQuery("  osnabrück ", false)
         tick(1_100)
-        assertTrue(app.waitUntil { addressRows(screen).size == 2 })
+        assertTrue(app.waitUntil { addressRows(screen).size == 3 })
         val searches = backend.requests.drop(requestsBefore).filter { it.query.orEmpty().contains("geocodingService") }
         assertEquals(1, searches.size)
         assertTrue(searches[0].query, searches[0].query!!.contains("q=osnabr%C3%BCck&lat=51.9607&lon=7.6261"))
