@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -209,6 +210,15 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
             resumed.forEach { dispatcher.dispatch(EmptyCoroutineContext, it) }
         }
 
+        /**
+         * A new process has no compositions. Those an earlier test left running (a screen it never destroyed) are ended:
+         * one showing an endless animation would otherwise, once its coroutines are run again, ask for a frame on every
+         * frame, and the next start's setup would never become idle.
+         */
+        private fun endLeftCompositions() {
+            Recomposer.runningRecomposers.value.forEach { (field(it, "this\$0") as Recomposer).cancel() }
+        }
+
         private fun field(owner: Any, name: String): Any =
             owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 
@@ -222,6 +232,7 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
             val requestsBefore = backend?.requests?.size ?: 0
             // A new process has no queued dialogs; one left by an earlier test would hold back every later one.
             DialogManager.dialogsQueue.clear()
+            endLeftCompositions()
             dropLeftComposeFrames()
             return AppHarness(controller.setup(), requestsBefore)
         }
