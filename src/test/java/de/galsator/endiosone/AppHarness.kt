@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -19,14 +20,25 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
+import de.galsator.endiosone.foundation.analytics.OneAnalyticsService
+import de.galsator.endiosone.foundation.analytics.models.EventType
+import de.galsator.endiosone.foundation.analytics.models.TrackBundle
+import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.contextSwitcher.ui.activities.ContextSelectionActivity
 import de.galsator.endiosone.foundation.dialog.DialogManager
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
 import de.galsator.endiosone.foundation.storage.TileDataContainer
+import de.galsator.endiosone.foundation.viewholder.TileViewHolderContract
+import de.galsator.endiosone.foundation.views.OneTextInputEditText
 import de.galsator.endiosone.foundation.views.tile.TileView
 import de.galsator.stub.StubBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -270,4 +282,132 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
             return true
         }
     }
+}
+
+/** Waits as [AppHarness.waitUntil] does, moving the main looper's clock a frame (16 ms) each round, so animations and Compose frames go on. */
+fun AppHarness.waitFrames(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean =
+    waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+
+/** Logs the stub's ERP customer in through the app's own ERP login, as a person would. */
+fun AppHarness.logInErp() {
+    UserComponent.userService.showErpLogin(activity)
+    val login = startNext(activity)
+    assertEquals(AuthActivity::class.java.name, login.javaClass.name)
+    signInErpCustomer(login)
+    assertTrue(UserComponent.userService.isLoggedInWithErp())
+    shadowOf(activity).clearNextStartedActivities()
+}
+
+/** Signs the ERP customer in on the login screen that [screen] asks for, and hands the login's result back to [screen]. */
+fun AppHarness.signInWhenAsked(screen: Activity) {
+    assertTrue(waitFrames { shadowOf(screen).peekNextStartedActivityForResult() != null })
+    val request = shadowOf(screen).nextStartedActivityForResult
+    assertEquals(AuthActivity::class.java.name, request.intent.component?.className)
+    val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
+    signInErpCustomer(login)
+    shadowOf(screen).receiveResult(request.intent, shadowOf(login).resultCode, null)
+}
+
+/** Taps the view [id] on [screen] once it is shown and enabled. */
+fun AppHarness.tapView(screen: Activity, id: Int) {
+    assertTrue(waitUntil { screen.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true })
+    assertTrue(screen.findViewById<View>(id).performClick())
+}
+
+/** Taps the shown button [text] on [screen] and lets the screen answer. */
+fun AppHarness.tapButton(screen: Activity, text: String) {
+    val button = AppHarness.allViews(screen.window.decorView).filterIsInstance<Button>()
+        .firstOrNull { it.isShown && it.text.toString() == text } ?: error("No button $text on ${viewAndComposeTexts(screen)}")
+    button.performClick()
+    waitUntil(500) { false }
+}
+
+/** Taps the view with a click listener that holds the shown text view showing [text]. */
+fun tapText(screen: Activity, text: String) {
+    var view: View? = AppHarness.allViews(screen.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    view!!.performClick()
+}
+
+/** Taps the text view showing [text] on [screen], or the nearest clickable view that holds it. */
+fun tapClickableText(screen: Activity, text: String) {
+    var view: View? = AppHarness.allViews(screen.window.decorView).first { (it as? TextView)?.text?.toString() == text }
+    while (view != null && !view.isClickable) view = view.parent as? View
+    assertTrue(view!!.performClick())
+}
+
+/** The texts of the Compose elements on [screen] (laid out first), unmerged, top to bottom. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun composeTexts(screen: Activity): List<String> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    return AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+}
+
+/** View texts and Compose texts on [screen]. */
+fun viewAndComposeTexts(screen: Activity): List<String> {
+    fun semanticTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticTexts)
+    val compose = AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>()
+        .flatMap { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return AppHarness.texts(screen) + compose
+}
+
+/** Sets config values of the tile [widgetId] in the config the backend serves (none given: the config stays as it is). */
+fun StubBackend.setConfigValues(widgetId: Long, vararg values: Pair<String, String>) {
+    if (values.isEmpty()) return
+    val config = JsonParser.parseString(configs.getValue("119")).asJsonObject
+    val widget = config.getAsJsonArray("pages").flatMap { it.asJsonObject.getAsJsonArray("widgets") }
+        .map { it.asJsonObject }.first { it.get("id").asLong == widgetId }
+    values.forEach { (key, value) ->
+        widget.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }
+            .addProperty("value", value)
+    }
+    configs["119"] = config.toString()
+}
+
+/** Serves the config with the tile [widgetId] first on the page (the others moved down), so no scrolling is needed to reach it. */
+fun StubBackend.putTileOnTop(widgetId: Long) {
+    val config = JsonParser.parseString(configs.getValue("119")).asJsonObject
+    val widgets = config.getAsJsonArray("pages")[0].asJsonObject.getAsJsonArray("widgets").map { it.asJsonObject }
+    val mine = widgets.first { it.get("id").asLong == widgetId }
+    val rows = mine.getAsJsonObject("size").get("row").asInt
+    widgets.forEach { w ->
+        val position = w.getAsJsonObject("position")
+        if (w === mine) { position.addProperty("row", 0); position.addProperty("col", 0) }
+        else position.addProperty("row", position.get("row").asInt + rows)
+    }
+    configs["119"] = config.toString()
+}
+
+/** Waits until the tile [widgetId] is laid out on the first screen (the served config has replaced the bundled one). */
+fun AppHarness.waitForTileOnTop(widgetId: Long) {
+    waitUntil(20_000) {
+        val recycler = AppHarness.recyclerOf(activity)
+        recycler != null && AppHarness.tileViews(activity).any {
+            (recycler.getChildViewHolder(it) as? TileViewHolderContract<*>)?.tileData?.widgetId == widgetId
+        }
+    }
+}
+
+/** Puts a recorder in place of the app's analytics service: each event the app tracks is added to [tracked]. */
+fun recordAnalytics(tracked: MutableList<Pair<EventType, TrackBundle>>) {
+    val recorder = object : OneAnalyticsService {
+        override fun trackEvent(params: Map<EventType, TrackBundle>) { tracked += params.toList() }
+        override fun setAnalyticsCollectionEnabled(isEnabled: Boolean?) {}
+    }
+    GlobalContext.get().loadModules(listOf(module { single<OneAnalyticsService> { recorder } }), allowOverride = true)
+}
+
+/** Taps the view [id] on [screen], then lets frames run for 300 ms. */
+fun AppHarness.tapAndSettle(screen: Activity, id: Int) {
+    screen.findViewById<View>(id).performClick()
+    waitFrames(300) { false }
+}
+
+/** Types [value] into the text field [id] on [screen], then lets frames run for 300 ms. */
+fun AppHarness.typeAndSettle(screen: Activity, id: Int, value: String) {
+    screen.findViewById<OneTextInputEditText>(id).setText(value)
+    waitFrames(300) { false }
 }

@@ -10,6 +10,8 @@ import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.views.OneRadioButton
 import de.galsator.endiosone.foundation.views.OneTextInputLayout
 import de.galsator.endiosone.foundation.views.info.OneInfoView
+import de.galsator.endiosone.tapClickableText
+import de.galsator.endiosone.tapView
 import de.galsator.oneWidgetAnyline.ui.screens.main.MainAnylineActivity
 import de.galsator.stub.AnylineHandler
 import de.galsator.stub.StubBackend
@@ -50,7 +52,7 @@ class AnylineTest {
         assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_anyline_help))
         assertTrue(waitFor { AppHarness.texts(screen).containsAll(listOf("Hilfe zum Zählerstand", "Zählerstand erfassen", "Wo finde ich meine Zählernummer?")) })
         assertTrue(backend.requests.any { it.path == "/graphql" && it.body.contains("FAQses") && it.body.contains("EQ: 1910") })
-        tapText("Warum kann ich nicht scannen?")
+        tapClickableText(screen, "Warum kann ich nicht scannen?")
         assertTrue(waitFor { destination() == R.id.helpDetailsFragment })
         assertTrue(waitFor { AppHarness.texts(screen).contains("Ist das Scannen nicht verfügbar, geben Sie Zählernummer und Zählerstand einfach von Hand ein.") })
     }
@@ -241,16 +243,7 @@ class AnylineTest {
         .findFragmentById(R.id.activity_anyline_meter_reading_main_nav_host_fragment) as? NavHostFragment)?.navController?.currentDestination?.id
 
     /** Taps the view [id] once the screen that holds it is shown. */
-    private fun click(id: Int) {
-        assertTrue(waitFor { screen.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true })
-        assertTrue(screen.findViewById<View>(id).performClick())
-    }
-
-    private fun tapText(text: String) {
-        var view: View? = AppHarness.allViews(screen.window.decorView).first { (it as? TextView)?.text?.toString() == text }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        assertTrue(view!!.performClick())
-    }
+    private fun click(id: Int) = app.tapView(screen, id)
 
     private fun radios(): List<OneRadioButton> =
         AppHarness.allViews(screen.findViewById(R.id.fragment_anyline_meter_reading_select_product_items)).filterIsInstance<OneRadioButton>()

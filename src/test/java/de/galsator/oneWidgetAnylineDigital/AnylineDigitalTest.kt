@@ -14,6 +14,8 @@ import de.galsator.endiosone.foundation.storage.TileDataContainer
 import de.galsator.endiosone.foundation.views.OneRadioButton
 import de.galsator.endiosone.foundation.views.OneTextInputLayout
 import de.galsator.endiosone.foundation.views.info.OneInfoView
+import de.galsator.endiosone.tapClickableText
+import de.galsator.endiosone.tapView
 import de.galsator.oneWidgetAnylineDigital.ui.screens.main.MainAnylineDigitalActivity
 import de.galsator.oneWidgetAnylineShared.ui.views.MeterEditText
 import de.galsator.stub.AnylineHandler
@@ -56,7 +58,7 @@ class AnylineDigitalTest {
         assertTrue(AppHarness.texts(screen).containsAll(listOf("Digitalen Zählerstand melden", "Lesen Sie Ihren digitalen Zähler ab und senden Sie den Stand.")))
         assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_anyline_digital_help))
         assertTrue(waitFor { AppHarness.texts(screen).containsAll(listOf("Digitale Zähler", "Was ist die OBIS-Kennzahl?")) })
-        tapText("Was ist die OBIS-Kennzahl?")
+        tapClickableText(screen, "Was ist die OBIS-Kennzahl?")
         assertTrue(waitFor { AppHarness.texts(screen).contains("Die OBIS-Kennzahl (z. B. 1.8.0) zeigt, welches Register Ihres Zählers angezeigt wird.") })
     }
 
@@ -245,16 +247,7 @@ class AnylineDigitalTest {
         .findFragmentById(R.id.activity_anyline_digital_meter_reading_main_nav_host_fragment) as? NavHostFragment)?.navController?.currentDestination?.id
 
     /** Taps the view [id] once the screen that holds it is shown. */
-    private fun click(id: Int) {
-        assertTrue(waitFor { screen.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true })
-        assertTrue(screen.findViewById<View>(id).performClick())
-    }
-
-    private fun tapText(text: String) {
-        var view: View? = AppHarness.allViews(screen.window.decorView).first { (it as? TextView)?.text?.toString() == text }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        assertTrue(view!!.performClick())
-    }
+    private fun click(id: Int) = app.tapView(screen, id)
 
     private fun radios(): List<OneRadioButton> =
         AppHarness.allViews(screen.findViewById(R.id.fragment_anyline_digital_meter_reading_select_product_items)).filterIsInstance<OneRadioButton>()

@@ -1,7 +1,6 @@
 package de.galsator.oneWidgetLottery
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,6 +20,9 @@ import de.galsator.endiosone.foundation.views.OneSwitch
 import de.galsator.endiosone.foundation.views.OneTextInputEditText
 import de.galsator.endiosone.oneWidgetLottery.R
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.putTileOnTop
+import de.galsator.endiosone.waitForTileOnTop
+import de.galsator.endiosone.waitFrames
 import de.galsator.oneWidgetLottery.ui.screens.personaldata.cancel.CancelDialog
 import de.galsator.oneWidgetLottery.ui.views.AnswerRadioButton
 import de.galsator.stub.AccountHandler
@@ -42,7 +44,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -233,30 +234,6 @@ class LotteryTest {
 
     // --- helpers
 
-    /** Serves the config with this widget's tile first on the page (the others moved down), so no scrolling is needed to reach it. */
-    private fun tileOnTop(backend: StubBackend) {
-        val config = com.google.gson.JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
-        val widgets = config.getAsJsonArray("pages")[0].asJsonObject.getAsJsonArray("widgets").map { it.asJsonObject }
-        val mine = widgets.first { it.get("id").asLong == WIDGET }
-        val rows = mine.getAsJsonObject("size").get("row").asInt
-        widgets.forEach { w ->
-            val position = w.getAsJsonObject("position")
-            if (w === mine) { position.addProperty("row", 0); position.addProperty("col", 0) }
-            else position.addProperty("row", position.get("row").asInt + rows)
-        }
-        backend.configs["119"] = config.toString()
-    }
-
-    /** Waits until the tile is laid out on the first screen (the served config has replaced the bundled one). */
-    private fun waitForTile(app: AppHarness) {
-        app.waitUntil(20_000) {
-            val recycler = AppHarness.recyclerOf(app.activity)
-            recycler != null && AppHarness.tileViews(app.activity).any {
-                (recycler.getChildViewHolder(it) as? de.galsator.endiosone.foundation.viewholder.TileViewHolderContract<*>)?.tileData?.widgetId == WIDGET
-            }
-        }
-    }
-
     /** Sets the lottery tile's config values, starts the app and opens the tile. */
     private fun open(vararg values: Pair<String, String>): Activity {
         val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
@@ -266,9 +243,9 @@ class LotteryTest {
             tile.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }.addProperty("value", value)
         }
         backend.configs["119"] = config.toString()
-        tileOnTop(backend)
+        backend.putTileOnTop(WIDGET)
         app = AppHarness.launch().waitForMainScreen()
-        waitForTile(app!!)
+        app!!.waitForTileOnTop(WIDGET)
         return app!!.openTileOf(WIDGET)
     }
 
@@ -367,7 +344,7 @@ class LotteryTest {
     }
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
-        app?.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() } ?: done()
+        app?.waitFrames(ms, done) ?: done()
 
     private fun settle() = waitFor(500) { false }
 

@@ -3,22 +3,21 @@ package de.galsator.endiosone.oneWidgetBankData2
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
-import de.galsator.endiosone.foundation.auth.ui.AuthActivity
-import de.galsator.endiosone.foundation.components.UserComponent
-import de.galsator.endiosone.foundation.contextSwitcher.ui.activities.ContextSelectionActivity
 import de.galsator.endiosone.foundation.views.OneSwitch
 import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
+import de.galsator.endiosone.logInErp
 import de.galsator.endiosone.oneWidgetBankData2.presentation.ui.iban.IbanEditViewState
 import de.galsator.endiosone.oneWidgetBankData2.presentation.ui.main.CssBankDataMainActivity
+import de.galsator.endiosone.signInWhenAsked
+import de.galsator.endiosone.tapText
 import de.galsator.endiosone.tileHolder
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.BankDataHandler
 import de.galsator.stub.ContextSwitchHandler
 import de.galsator.stub.StubBackend
@@ -30,13 +29,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The BankData2 widget (issue 19), from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,12 +64,7 @@ class BankData2Test {
     @Test
     fun theErpLoginLeadsToTheGroupsAndAGroupShowsItsContractsAndMaskedAccounts() {
         val screen = open()
-        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null })
-        val request = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(AuthActivity::class.java.name, request.intent.component?.className)
-        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
-        app.signInErpCustomer(login)
-        shadowOf(screen).receiveResult(request.intent, shadowOf(login).resultCode, null)
+        app.signInWhenAsked(screen)
         assertTrue(waitFor { AppHarness.texts(screen).containsAll(listOf("Strom und Gas", "Wasser")) })
         assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(listOf("Ihre Vertragsgruppen", "Kundennummer: 31679973", "Strom . Gas", "2 Verträge")))
         tapText(screen, "Strom und Gas")
@@ -197,25 +189,10 @@ class BankData2Test {
     @Test
     fun switchingTheCustomerAccountRestartsTheWidget() {
         val screen = openSignedIn()
-        assertTrue(waitFor { AppHarness.tapCompose(screen, "Kundenkonto: 316 799 73") })
-        val request = generateSequence { shadowOf(screen).nextStartedActivityForResult }
-            .first { it.intent.component?.className == ContextSelectionActivity::class.java.name }
-        val selection = Robolectric.buildActivity(ContextSelectionActivity::class.java, request.intent).setup().get()
-        assertTrue(waitFor { AppHarness.tapCompose(selection, "316 802 15") })
-        assertTrue(waitFor { selection.isFinishing })
+        app.switchContext(screen, "Kundenkonto: 316 799 73", "316 802 15")
         assertEquals("316-802-15", ContextSwitchHandler.of(backend).active[device()])
-        (screen as AppCompatActivity).activityResultRegistry.dispatchResult(request.requestCode, shadowOf(selection).resultCode, null)
         assertTrue(waitFor { screen.isFinishing })
         assertEquals(CssBankDataMainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-    }
-
-    private fun logIn() {
-        UserComponent.userService.showErpLogin(app.activity)
-        val login = app.startNext(app.activity)
-        assertEquals(AuthActivity::class.java.name, login.javaClass.name)
-        app.signInErpCustomer(login)
-        assertTrue(UserComponent.userService.isLoggedInWithErp())
-        shadowOf(app.activity).clearNextStartedActivities()
     }
 
     private fun open(): Activity {
@@ -226,7 +203,7 @@ class BankData2Test {
 
     /** Signs in and opens the widget on the first customer account's two groups. */
     private fun openSignedIn(): Activity {
-        logIn()
+        app.logInErp()
         val screen = open()
         shows(screen, "Strom und Gas")
         return screen
@@ -284,13 +261,7 @@ class BankData2Test {
     private fun device() = backend.devices.keys.single()
 
     private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
-
-    private fun tapText(screen: Activity, text: String) {
-        var view: View? = AppHarness.allViews(screen.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-    }
+        app.waitFrames(ms, done)
 
     private companion object {
         const val TILE = 1160L

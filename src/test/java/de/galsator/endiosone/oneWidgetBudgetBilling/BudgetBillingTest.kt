@@ -1,22 +1,19 @@
 package de.galsator.endiosone.oneWidgetBudgetBilling
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
-import de.galsator.endiosone.foundation.auth.ui.AuthActivity
-import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.composeTexts
+import de.galsator.endiosone.logInErp
+import de.galsator.endiosone.signInWhenAsked
+import de.galsator.endiosone.tapText
 import de.galsator.endiosone.tileHolder
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.BudgetBillingHandler
 import de.galsator.stub.ContextSwitchHandler
 import de.galsator.stub.StubBackend
@@ -29,13 +26,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The BudgetBilling widget (issue 20), from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,12 +63,7 @@ class BudgetBillingTest {
         val screen = open()
         assertTrue(waitFor { AppHarness.texts(screen).contains("Ihr Abschlag im Blick") })
         tapText(screen, "Weiter")
-        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null })
-        val request = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(AuthActivity::class.java.name, request.intent.component?.className)
-        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
-        app.signInErpCustomer(login)
-        shadowOf(screen).receiveResult(request.intent, shadowOf(login).resultCode, null)
+        app.signInWhenAsked(screen)
         assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Strom und Gas", "Wasser")) })
     }
 
@@ -148,15 +138,6 @@ class BudgetBillingTest {
         assertNotNull(app.textOnScreen(screen, "FAQ"))
     }
 
-    private fun logIn() {
-        UserComponent.userService.showErpLogin(app.activity)
-        val login = app.startNext(app.activity)
-        assertEquals(AuthActivity::class.java.name, login.javaClass.name)
-        app.signInErpCustomer(login)
-        assertTrue(UserComponent.userService.isLoggedInWithErp())
-        shadowOf(app.activity).clearNextStartedActivities()
-    }
-
     private fun open(height: String = "h2400dp"): Activity {
         val tile = app.tileHolder(TILE)
         RuntimeEnvironment.setQualifiers(height)
@@ -165,7 +146,7 @@ class BudgetBillingTest {
     }
 
     private fun openSummaryOfTheOnlyGroup(height: String = "h2400dp"): Activity {
-        logIn()
+        app.logInErp()
         ContextSwitchHandler.of(backend).active[device()] = "316-802-15"
         val screen = open(height)
         assertTrue(waitFor { AppHarness.texts(screen).contains("Weiter") && BudgetBillingHandler.of(backend).customers[device()] != null })
@@ -178,13 +159,7 @@ class BudgetBillingTest {
     private fun device() = backend.devices.keys.single()
 
     private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
-
-    private fun tapText(screen: Activity, text: String) {
-        var view: View? = AppHarness.allViews(screen.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-    }
+        app.waitFrames(ms, done)
 
     private fun rows(screen: Activity): List<View> {
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler) ?: return emptyList()
@@ -194,14 +169,6 @@ class BudgetBillingTest {
     private fun popupTexts(): List<String> =
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { AppHarness.allViews(it) }.orEmpty()
             .mapNotNull { (it as? TextView)?.text?.toString() }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun composeTexts(screen: Activity): List<String> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>()
-            .onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }
 
     private companion object {
         const val TILE = 1200L

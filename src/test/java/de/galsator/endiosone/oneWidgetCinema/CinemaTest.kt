@@ -2,7 +2,6 @@ package de.galsator.endiosone.oneWidgetCinema
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.view.View
@@ -11,13 +10,11 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PlayServicesLocation
 import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerDialog
 import de.galsator.endiosone.oneWidgetCinema.adapters.MovieAdapter
 import de.galsator.endiosone.oneWidgetCinema.feature.video.CinemaVideoActivity
@@ -35,8 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -46,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
  * "Letzte Ausfahrt Nord" (FSK 16), tomorrow "Das Spukhaus am See" (FSK 18).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CinemaTest.FusedLocation::class])
+@Config(shadows = [PlayServicesLocation::class])
 class CinemaTest {
 
     private lateinit var backend: StubBackend
@@ -55,7 +50,7 @@ class CinemaTest {
     @Before
     fun startBackend() {
         backend = AppHarness.startBackend()
-        FusedLocation.last = null
+        PlayServicesLocation.last = null
     }
 
     @After
@@ -69,7 +64,7 @@ class CinemaTest {
     @Test
     fun theDeviceLocationWithPermissionBecomesTheSearchLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        FusedLocation.last = Location("gps").apply { latitude = 52.2790; longitude = 8.0430 }
+        PlayServicesLocation.last = Location("gps").apply { latitude = 52.2790; longitude = 8.0430 }
         val screen = open()
         tab(screen, R.id.navigation_cinemas)
         assertTrue(texts(screen).toString(), app!!.waitUntil { texts(screen).contains("Filmpalast Osnabrück") })
@@ -232,31 +227,4 @@ class CinemaTest {
     /** The shown cinema rows (cinemas tab or favourites). */
     private fun rows(screen: Activity): List<View> =
         AppHarness.allViews(screen.window.decorView).filter { it.isShown && it.findViewById<View>(R.id.distanceView) != null && it.id != R.id.distanceView && it.parent is RecyclerView }
-
-    /** Play services' fused location (absent under Robolectric): the last known position is [last]. */
-    @Implements(LocationServices::class)
-    class FusedLocation {
-        companion object {
-            var last: Location? = null
-
-            @JvmStatic
-            @Implementation
-            fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client()
-
-            @JvmStatic
-            @Implementation
-            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client()
-
-            private fun client(): FusedLocationProviderClient = java.lang.reflect.Proxy.newProxyInstance(
-                FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java),
-            ) { proxy, method, args ->
-                when (method.name) {
-                    "getLastLocation" -> Tasks.forResult(last)
-                    "equals" -> proxy === args?.get(0)
-                    "hashCode" -> System.identityHashCode(proxy)
-                    else -> Tasks.forException<Any>(UnsupportedOperationException(method.name))
-                }
-            } as FusedLocationProviderClient
-        }
-    }
 }

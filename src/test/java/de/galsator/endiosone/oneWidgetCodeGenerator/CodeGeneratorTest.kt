@@ -4,20 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
-import android.view.View
-import android.widget.Button
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.oneWidgetCodeGenerator.ui.activities.CodeGeneratorMainActivity
+import de.galsator.endiosone.setConfigValues
+import de.galsator.endiosone.tapButton
+import de.galsator.endiosone.viewAndComposeTexts
 import de.galsator.stub.CodeGeneratorHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -65,7 +61,7 @@ class CodeGeneratorTest {
     fun openDuringTheCampaignShowsTheWelcomeScreen() {
         val screen = open()
         assertEquals(R.id.welcomeFragment, destination(screen))
-        assertTrue(texts(screen).containsAll(listOf("Holen Sie sich Ihren Gutscheincode", "Code anfordern")))
+        assertTrue(viewAndComposeTexts(screen).containsAll(listOf("Holen Sie sich Ihren Gutscheincode", "Code anfordern")))
     }
 
     @Test
@@ -74,7 +70,7 @@ class CodeGeneratorTest {
         val now = System.currentTimeMillis()
         val screen = open("campaignStart" to "${now + day}", "campaignEnd" to "${now + 2 * day}")
         assertEquals(R.id.errorFragment, destination(screen))
-        assertTrue(texts(screen).contains("Die Aktion hat noch nicht begonnen"))
+        assertTrue(viewAndComposeTexts(screen).contains("Die Aktion hat noch nicht begonnen"))
     }
 
     @Test
@@ -83,7 +79,7 @@ class CodeGeneratorTest {
         val now = System.currentTimeMillis()
         val screen = open("campaignStart" to "${now - 2 * day}", "campaignEnd" to "${now - day}")
         assertEquals(R.id.errorFragment, destination(screen))
-        assertTrue(texts(screen).contains("Die Aktion ist beendet"))
+        assertTrue(viewAndComposeTexts(screen).contains("Die Aktion ist beendet"))
     }
 
     @Test
@@ -100,11 +96,11 @@ class CodeGeneratorTest {
     @Test
     fun requestingACodeShowsTheIssuedCode() {
         val screen = open()
-        click(screen, "Code anfordern")
+        app!!.tapButton(screen, "Code anfordern")
         assertTrue(app!!.waitUntil { destination(screen) == R.id.generatedCodeFragment })
         assertEquals(1, lottery.issued.size)
         val code = lottery.issued.single().code
-        assertTrue(app!!.waitUntil { texts(screen).containsAll(listOf("Ihr persönlicher Code", code)) })
+        assertTrue(app!!.waitUntil { viewAndComposeTexts(screen).containsAll(listOf("Ihr persönlicher Code", code)) })
         assertTrue(lottery.issued.single().participant.startsWith("device:"))
     }
 
@@ -114,7 +110,7 @@ class CodeGeneratorTest {
         val login = shadowOf(screen).nextStartedActivityForResult
         UserComponent.userService.apply { isLoggedIn = true; userId = 42 }
         shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null)
-        click(screen, "Code anfordern")
+        app!!.tapButton(screen, "Code anfordern")
         assertTrue(app!!.waitUntil { destination(screen) == R.id.generatedCodeFragment })
         assertEquals("user:42", lottery.issued.single().participant)
     }
@@ -124,9 +120,9 @@ class CodeGeneratorTest {
         val screen = open("loginRequired" to "true")
         val login = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null)
-        click(screen, "Code anfordern")
+        app!!.tapButton(screen, "Code anfordern")
         assertTrue(app!!.waitUntil { destination(screen) == R.id.errorFragment })
-        assertTrue(texts(screen).contains("Es ist ein Fehler aufgetreten"))
+        assertTrue(viewAndComposeTexts(screen).contains("Es ist ein Fehler aufgetreten"))
         assertTrue(lottery.issued.isEmpty())
     }
 
@@ -136,18 +132,18 @@ class CodeGeneratorTest {
     fun theCodeIsCopiedToTheClipboardAndOkGoesBack() {
         val screen = requestCode(open())
         val code = lottery.issued.single().code
-        click(screen, "Code kopieren")
+        app!!.tapButton(screen, "Code kopieren")
         val clipboard = screen.getSystemService(ClipboardManager::class.java)
         assertEquals(code, clipboard.primaryClip?.getItemAt(0)?.text.toString())
-        click(screen, screen.getString(android.R.string.ok))
+        app!!.tapButton(screen, screen.getString(android.R.string.ok))
         assertTrue(app!!.waitUntil { destination(screen) == R.id.welcomeFragment })
     }
 
     @Test
     fun anIndividualCodeUrlCampaignShowsNoCopyButton() {
         val screen = requestCode(open("individualCodeURL" to "true"))
-        assertFalse(texts(screen).contains("Code kopieren"))
-        assertFalse(texts(screen).contains("So lösen Sie den Code ein"))
+        assertFalse(viewAndComposeTexts(screen).contains("Code kopieren"))
+        assertFalse(viewAndComposeTexts(screen).contains("So lösen Sie den Code ein"))
     }
 
     // Job 4: error screens per code, as the backend reports them.
@@ -156,9 +152,9 @@ class CodeGeneratorTest {
     fun aSecondCodeInTheSameIntervalIsRefusedForTheParticipant() {
         requestCode(open()).finish()
         val screen = reopen()
-        click(screen, "Code anfordern")
+        app!!.tapButton(screen, "Code anfordern")
         assertTrue(app!!.waitUntil { destination(screen) == R.id.errorFragment })
-        assertTrue(texts(screen).contains("Sie haben heute bereits einen Code erhalten"))
+        assertTrue(viewAndComposeTexts(screen).contains("Sie haben heute bereits einen Code erhalten"))
         assertEquals(1, lottery.issued.size)
     }
 
@@ -175,8 +171,8 @@ class CodeGeneratorTest {
         ).entries.forEachIndexed { i, (limited, headline) ->
             lottery.campaigns[1570] = limited
             val screen = if (i == 0) open() else reopen()
-            click(screen, "Code anfordern")
-            assertTrue(headline, app!!.waitUntil { texts(screen).contains(headline) })
+            app!!.tapButton(screen, "Code anfordern")
+            assertTrue(headline, app!!.waitUntil { viewAndComposeTexts(screen).contains(headline) })
             screen.finish()
         }
         assertTrue(lottery.issued.isEmpty())
@@ -186,7 +182,7 @@ class CodeGeneratorTest {
     fun theErrorScreenClosesTheWidget() {
         val day = 86_400_000L
         val screen = open("campaignEnd" to "${System.currentTimeMillis() - day}", "campaignStart" to "0")
-        click(screen, "Schließen")
+        app!!.tapButton(screen, "Schließen")
         assertTrue(screen.isFinishing)
     }
 
@@ -195,14 +191,14 @@ class CodeGeneratorTest {
     @Test
     fun theInfoButtonOpensTheConditionsPage() {
         val screen = open()
-        click(screen, "Teilnahmebedingungen")
+        app!!.tapButton(screen, "Teilnahmebedingungen")
         val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://contenthub.galsator.one/pages/119/teilnahmebedingungen.html", page.dataString)
     }
 
     private fun requestCode(screen: Activity): Activity {
-        click(screen, "Code anfordern")
+        app!!.tapButton(screen, "Code anfordern")
         assertTrue(app!!.waitUntil { destination(screen) == R.id.generatedCodeFragment })
         app!!.waitUntil(1_000) { false }
         return screen
@@ -210,16 +206,7 @@ class CodeGeneratorTest {
 
     /** Sets config values of the code generator tile in the config the backend serves, then opens the tile. */
     private fun open(vararg values: Pair<String, String>): Activity {
-        if (values.isNotEmpty()) {
-            val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
-            val widget = config.getAsJsonArray("pages").flatMap { it.asJsonObject.getAsJsonArray("widgets") }
-                .map { it.asJsonObject }.first { it.get("id").asLong == 1570L }
-            values.forEach { (key, value) ->
-                widget.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }
-                    .addProperty("value", value)
-            }
-            backend.configs["119"] = config.toString()
-        }
+        backend.setConfigValues(1570L, *values)
         // The main screen asks for the notification permission on a fresh device; granted, it asks nothing.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app = AppHarness.launch().waitForMainScreen()
@@ -237,21 +224,4 @@ class CodeGeneratorTest {
 
     private fun destination(screen: Activity): Int? =
         Navigation.findNavController(screen, R.id.code_generator_nav_host_fragment).currentDestination?.id
-
-    /** View texts and Compose texts on [screen]. */
-    private fun texts(screen: Activity): List<String> {
-        val compose = AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return AppHarness.texts(screen) + compose
-    }
-
-    private fun semanticTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticTexts)
-
-    private fun click(screen: Activity, text: String) {
-        val button = AppHarness.allViews(screen.window.decorView).filterIsInstance<Button>()
-            .firstOrNull { it.isShown && it.text.toString() == text } ?: error("No button $text on ${texts(screen)}")
-        button.performClick()
-        app!!.waitUntil(500) { false }
-    }
 }

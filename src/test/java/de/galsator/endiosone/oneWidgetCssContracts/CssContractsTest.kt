@@ -2,7 +2,6 @@ package de.galsator.endiosone.oneWidgetCssContracts
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -15,14 +14,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
+import de.galsator.endiosone.composeTexts
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
-import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.pdf.internal.OneMediaPdfActivity
 import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
+import de.galsator.endiosone.logInErp
 import de.galsator.endiosone.oneWidgetBudgetBilling.ui.mainActivity.BudgetBillingMainActivity
 import de.galsator.endiosone.oneWidgetCssContracts.ui.screens.activities.MainCssContractsActivity
 import de.galsator.endiosone.oneWidgetCssProfile.ui.CssProfileActivity
+import de.galsator.endiosone.signInWhenAsked
+import de.galsator.endiosone.tapText
 import de.galsator.endiosone.tileHolder
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.ContextSwitchHandler
 import de.galsator.stub.CssContractsHandler
 import de.galsator.stub.StubBackend
@@ -40,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.text.DecimalFormat
-import java.time.Duration
 import de.galsator.endiosone.foundation.pdf.R as PdfR
 
 /** The CssContracts widget (issue 14), from its tile on the main screen, against the stub's ERP connector. */
@@ -74,12 +76,7 @@ class CssContractsTest {
         val screen = open()
         assertTrue(waitFor { AppHarness.texts(screen).contains("Ihre Verträge auf einen Blick") })
         screen.findViewById<View>(R.id.css_contracts_view_info_centered_button).performClick()
-        assertTrue(waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null })
-        val request = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(AuthActivity::class.java.name, request.intent.component?.className)
-        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
-        app.signInErpCustomer(login)
-        shadowOf(screen).receiveResult(request.intent, shadowOf(login).resultCode, null)
+        app.signInWhenAsked(screen)
         assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Bitte wählen Sie einen Vertrag", "Ökostrom Plus")) })
     }
 
@@ -96,7 +93,7 @@ class CssContractsTest {
 
     @Test
     fun theOnlyContractIsPreselectedAndItsTimeSlicesShowInThePriceDetails() {
-        logIn()
+        app.logInErp()
         ContextSwitchHandler.of(backend).active[device()] = "316-802-15"
         val screen = openSignedIn(loggedIn = true)
         assertTrue(waitFor { text(screen, R.id.css_contracts_fragment_contract_overview_title) == "Fernwärme Komfort" })
@@ -109,7 +106,7 @@ class CssContractsTest {
 
     @Test
     fun noContractsOrARefusalLeadToTheNoContractScreen() {
-        logIn()
+        app.logInErp()
         CssContractsHandler.of(backend).customers[device()] = mutableMapOf("316-799-73" to JsonArray())
         val empty = openSignedIn(loggedIn = true)
         assertTrue(waitFor { AppHarness.texts(empty).contains("Kein Vertrag gefunden") })
@@ -120,7 +117,7 @@ class CssContractsTest {
 
     @Test
     fun anExpiredCustomerSessionAsksForTheErpLogin() {
-        logIn()
+        app.logInErp()
         backend.devices.replaceAll { _, device -> device.copy(loggedIn = false) } // the connector's session ran out
         val screen = openSignedIn(loggedIn = true)
         assertTrue(waitFor {
@@ -249,16 +246,6 @@ class CssContractsTest {
         assertTrue(waitFor { text(reloaded, R.id.css_contracts_fragment_contract_overview_title) == "Fernwärme Komfort" })
     }
 
-    /** Logs the ERP customer in through the app's own ERP login, as a person would. */
-    private fun logIn() {
-        UserComponent.userService.showErpLogin(app.activity)
-        val login = app.startNext(app.activity)
-        assertEquals(AuthActivity::class.java.name, login.javaClass.name)
-        app.signInErpCustomer(login)
-        assertTrue(UserComponent.userService.isLoggedInWithErp())
-        shadowOf(app.activity).clearNextStartedActivities()
-    }
-
     /** Taps the tile (on a tall screen, which shows every row) and returns the widget's screen. */
     private fun open(): Activity {
         val tile = app.tileHolder(TILE)
@@ -271,7 +258,7 @@ class CssContractsTest {
 
     /** Opens the widget signed in; on the first visit, past the welcome screen. */
     private fun openSignedIn(loggedIn: Boolean = false): Activity {
-        if (!loggedIn) logIn()
+        if (!loggedIn) app.logInErp()
         val screen = open()
         val welcome = screen.findViewById<View>(R.id.css_contracts_view_info_centered_button)
         if (welcome?.isShown == true && AppHarness.texts(screen).contains("Los geht's")) welcome.performClick()
@@ -281,32 +268,15 @@ class CssContractsTest {
     private fun device() = backend.devices.keys.single()
 
     private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        app.waitFrames(ms, done)
 
     private fun text(screen: Activity, id: Int): String? = screen.findViewById<TextView>(id)?.text?.toString()
-
-    /** Taps the clickable view holding the text view that shows [text]. */
-    private fun tapText(screen: Activity, text: String) {
-        var view: View? = AppHarness.allViews(screen.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-    }
 
     /** The rows of the documents list on screen. */
     private fun rows(screen: Activity): List<View> {
         val recycler = screen.findViewById<RecyclerView>(R.id.css_contracts_fragment_pdf_overview_recycler_view) ?: return emptyList()
         return if (recycler.isShown) (0 until recycler.childCount).map { recycler.getChildAt(it) } else emptyList()
     }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun semanticNodes(screen: Activity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>()
-            .onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun composeTexts(screen: Activity): List<String> =
-        semanticNodes(screen).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /**
      * Taps the Compose element showing [text] or, for a contract, the chevron button of its row (the first clickable

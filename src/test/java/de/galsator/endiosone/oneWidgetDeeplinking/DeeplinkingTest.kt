@@ -5,12 +5,12 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
-import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
-import de.galsator.endiosone.foundation.analytics.OneAnalyticsService
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.analytics.models.TrackBundle
 import de.galsator.endiosone.foundation.views.tile.TileView
+import de.galsator.endiosone.recordAnalytics
+import de.galsator.endiosone.setConfigValues
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,9 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -102,24 +100,11 @@ class DeeplinkingTest {
 
     /** Sets config values of the tile in the config the backend serves, starts the app and records what it tracks. */
     private fun launch(vararg values: Pair<String, String>) {
-        if (values.isNotEmpty()) {
-            val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
-            val widget = config.getAsJsonArray("pages").flatMap { it.asJsonObject.getAsJsonArray("widgets") }
-                .map { it.asJsonObject }.first { it.get("id").asLong == WIDGET_ID }
-            values.forEach { (key, value) ->
-                widget.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }
-                    .addProperty("value", value)
-            }
-            backend.configs["119"] = config.toString()
-        }
+        backend.setConfigValues(WIDGET_ID, *values)
         // The main screen asks for the notification permission on a fresh device; granted, it asks nothing.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app = AppHarness.launch().waitForMainScreen()
-        val recorder = object : OneAnalyticsService {
-            override fun trackEvent(params: Map<EventType, TrackBundle>) { tracked += params.toList() }
-            override fun setAnalyticsCollectionEnabled(isEnabled: Boolean?) {}
-        }
-        GlobalContext.get().loadModules(listOf(module { single<OneAnalyticsService> { recorder } }), allowOverride = true)
+        recordAnalytics(tracked)
     }
 
     /** The tile, scrolled into view. */

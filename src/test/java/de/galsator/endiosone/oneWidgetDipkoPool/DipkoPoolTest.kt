@@ -1,7 +1,6 @@
 package de.galsator.endiosone.oneWidgetDipkoPool
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -21,6 +20,8 @@ import de.galsator.endiosone.oneWidgetDipkoPool.ui.payment.views.PersonalInputsV
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.tickets.TicketsPickerDialogue
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.views.BathRadioButton
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.tapAndSettle
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.DipkoPoolHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -38,7 +39,6 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** The DipkoPool pool tickets (issue 17), from its tile on the main screen, against the stub's bath connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,7 +157,7 @@ class DipkoPoolTest {
         val screen = toPersonalization(openSignedIn())
         views<PersonalInputsView>(screen).forEachIndexed { i, input -> input.setInputsValue("Gast $i", "gast$i@example.de") }
         views<OneSwitch>(screen).single().isChecked = true
-        click(screen, R.id.btnProceed)
+        app.tapAndSettle(screen, R.id.btnProceed)
         assertTrue(waitFor { destination(screen) == R.id.bookingOverViewFragment })
         val checkout = screen.findViewById<View>(R.id.btnProceed)
         assertFalse(checkout.isEnabled)
@@ -213,12 +213,12 @@ class DipkoPoolTest {
     private fun toSlots(screen: Activity): Activity {
         toMyTickets(screen)
         assertTrue(waitFor { screen.findViewById<View>(R.id.btnOrderTicket).isEnabled })
-        click(screen, R.id.btnOrderTicket)
+        app.tapAndSettle(screen, R.id.btnOrderTicket)
         assertTrue(waitFor { destination(screen) == R.id.bathListFragment && views<BathRadioButton>(screen).size == 2 })
         val pools = AppHarness.allViews(screen.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(pools.toString(), pools.containsAll(listOf("Freibad am See", "Hallenbad Mitte")))
         views<BathRadioButton>(screen).first().radioButton.performClick()
-        click(screen, R.id.btnContinue)
+        app.tapAndSettle(screen, R.id.btnContinue)
         assertTrue(waitFor { destination(screen) == R.id.datePickerFragment })
         assertTrue(waitFor { AppHarness.texts(screen).any { it.startsWith("Heute, ") } })
         screen.findViewById<OneInfoView>(R.id.infoView).button.performClick()
@@ -251,7 +251,7 @@ class DipkoPoolTest {
         view.findViewById<TextView>(R.id.editTextView).text = if (count == 0) "" else count.toString()
         view.findViewById<View>(R.id.btnPositive).performClick()
         settle()
-        click(screen, R.id.btnProceed)
+        app.tapAndSettle(screen, R.id.btnProceed)
     }
 
     private fun errorSheet(screen: Activity) =
@@ -296,11 +296,6 @@ class DipkoPoolTest {
     private inline fun <reified T : View> views(screen: Activity): List<T> =
         AppHarness.allViews(screen.window.decorView).filterIsInstance<T>()
 
-    private fun click(screen: Activity, id: Int) {
-        screen.findViewById<View>(id).performClick()
-        settle()
-    }
-
     private fun navHost(screen: Activity) = (screen as AppCompatActivity).supportFragmentManager
         .findFragmentById(R.id.dipkoNavHostFragment) as NavHostFragment
 
@@ -309,7 +304,7 @@ class DipkoPoolTest {
     private fun destination(screen: Activity): Int? = navHost(screen).navController.currentDestination?.id
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        app.waitFrames(ms, done)
 
     private fun settle() = waitFor(300) { false }
 

@@ -1,16 +1,7 @@
 package de.galsator.endiosone.oneWidgetInvoices2
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
@@ -18,11 +9,11 @@ import com.google.gson.JsonObject
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
-import de.galsator.endiosone.foundation.contextSwitcher.ui.activities.ContextSelectionActivity
 import de.galsator.endiosone.foundation.pdf.internal.OneMediaPdfActivity
 import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
 import de.galsator.endiosone.oneWidgetInvoices2.ui.Invoices2MainActivity
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.ContextSwitchHandler
 import de.galsator.stub.InvoicesHandler
 import de.galsator.stub.StubBackend
@@ -40,7 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** The CSS invoices widget (issue 29), from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -186,33 +176,10 @@ class Invoices2Test {
     @Test
     fun switchingTheCustomerContextRestartsTheWidget() {
         val screen = openSignedIn()
-        assertTrue(waitFor { tapCompose(screen, "Kundenkonto: 316 799 73") })
-        val request = generateSequence { shadowOf(screen).nextStartedActivityForResult }
-            .first { it.intent.component?.className == ContextSelectionActivity::class.java.name }
-        val selection = Robolectric.buildActivity(ContextSelectionActivity::class.java, request.intent).setup().get()
-        assertTrue(waitFor { tapCompose(selection, "316 802 15") })
-        assertTrue(waitFor { selection.isFinishing })
+        app.switchContext(screen, "Kundenkonto: 316 799 73", "316 802 15")
         assertEquals("316-802-15", ContextSwitchHandler.of(backend).active[device()])
-        (screen as AppCompatActivity).activityResultRegistry.dispatchResult(request.requestCode, shadowOf(selection).resultCode, null)
         assertTrue(waitFor { screen.isFinishing })
         assertEquals(Invoices2MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-    }
-
-    /** Taps the Compose element that shows [text] itself or holds the view showing it; false while there is none. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun tapCompose(screen: Activity, text: String): Boolean {
-        val views = AppHarness.allViews(screen.window.decorView)
-        views.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-        val shown = views.firstOrNull { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text }
-            ?.let { IntArray(2).also(it::getLocationInWindow) }?.let { Offset(it[0] + 1f, it[1] + 1f) }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        val node = views.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }.lastOrNull { n ->
-                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null &&
-                    (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || shown != null && n.boundsInWindow.contains(shown))
-            } ?: return false
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        return true
     }
 
     /** Logs the ERP customer in on the login screen the widget asked for, as a person would, and returns to the widget. */
@@ -233,7 +200,7 @@ class Invoices2Test {
     }
 
     private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        app.waitFrames(ms, done)
 
     private fun device() = backend.devices.keys.single()
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
+import de.galsator.endiosone.logInErp
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
-import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.pdf.internal.OneMediaPdfActivity
 import de.galsator.endiosone.oneWidgetMessages.ui.activities.MainActivity
 import de.galsator.endiosone.oneWidgetMessages.ui.adapter.MessagesOverviewAdapter
@@ -134,12 +134,7 @@ class MessagesTest {
 
     /** Logs the ERP customer in through the app's own ERP login, as a person would. */
     private fun logIn() {
-        UserComponent.userService.showErpLogin(app.activity)
-        val login = app.startNext(app.activity)
-        assertEquals(AuthActivity::class.java.name, login.javaClass.name)
-        app.signInErpCustomer(login)
-        assertTrue(UserComponent.userService.isLoggedInWithErp())
-        shadowOf(app.activity).clearNextStartedActivities()
+        app.logInErp()
         ShadowToast.reset() // the login's own toast
     }
 

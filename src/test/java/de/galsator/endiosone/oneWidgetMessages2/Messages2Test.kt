@@ -2,31 +2,22 @@ package de.galsator.endiosone.oneWidgetMessages2
 
 import android.app.Activity
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import com.google.android.material.textfield.TextInputLayout
 import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
-import de.galsator.endiosone.foundation.components.UserComponent
-import de.galsator.endiosone.foundation.contextSwitcher.ui.activities.ContextSelectionActivity
 import de.galsator.endiosone.foundation.network.state.isConnected
 import de.galsator.endiosone.foundation.pdf.internal.OneMediaPdfActivity
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.foundation.views.row.OneItemInfoRowView
+import de.galsator.endiosone.logInErp
 import de.galsator.endiosone.oneWidgetMessages2.ui.activities.MainActivity
 import de.galsator.endiosone.oneWidgetMessages2.ui.fragments.base.BaseFragment
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.ContextSwitchHandler
 import de.galsator.stub.MessagesHandler
 import de.galsator.stub.StubBackend
@@ -44,7 +35,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** The CSS messages widget (issue 46), from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,12 +118,12 @@ class Messages2Test {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         assertTrue(waitFor { (fragment(screen) as BaseFragment).mainViewModel.networkStateFlow.value.isConnected() })
         shadowOf(screen).clearNextStartedActivities()
-        assertTrue(waitFor { tapCompose(screen, "Ihre Jahresabrechnung ist da") })
+        assertTrue(waitFor { AppHarness.tapCompose(screen, "Ihre Jahresabrechnung ist da") })
         assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity() != null })
         assertEquals(OneMediaPdfActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(File(screen.cacheDir, "messages_files/Jahresabrechnung.pdf").readText().startsWith("%PDF"))
 
-        assertTrue(waitFor { tapCompose(screen, "Neuer Abschlag ab Februar") })
+        assertTrue(waitFor { AppHarness.tapCompose(screen, "Neuer Abschlag ab Februar") })
         assertTrue(waitFor { AppHarness.texts(screen).contains("Ihr monatlicher Abschlag beträgt ab Februar 84 Euro.") })
         for (name in listOf("Abschlagsplan.pdf", "Tarifblatt.pdf")) { // inline content, download link
             AppHarness.allViews(screen.window.decorView).filterIsInstance<OneItemInfoRowView>()
@@ -149,14 +139,8 @@ class Messages2Test {
     @Test
     fun switchingTheCustomerContextRestartsTheWidget() {
         val screen = openSignedIn()
-        assertTrue(waitFor { tapCompose(screen, "Kundenkonto: 316 799 73") })
-        val request = generateSequence { shadowOf(screen).nextStartedActivityForResult }
-            .first { it.intent.component?.className == ContextSelectionActivity::class.java.name }
-        val selection = Robolectric.buildActivity(ContextSelectionActivity::class.java, request.intent).setup().get()
-        assertTrue(waitFor { tapCompose(selection, "316 802 15") })
-        assertTrue(waitFor { selection.isFinishing })
+        app.switchContext(screen, "Kundenkonto: 316 799 73", "316 802 15")
         assertEquals("316-802-15", ContextSwitchHandler.of(backend).active.values.single())
-        (screen as AppCompatActivity).activityResultRegistry.dispatchResult(request.requestCode, shadowOf(selection).resultCode, null)
         assertTrue(waitFor { screen.isFinishing })
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
@@ -178,19 +162,7 @@ class Messages2Test {
 
     /** Logs the ERP customer in through the app's own ERP login, as a person would. */
     private fun logIn() {
-        UserComponent.userService.showErpLogin(app.activity)
-        val login = app.startNext(app.activity)
-        assertEquals(AuthActivity::class.java.name, login.javaClass.name)
-        val field = { key: String ->
-            AppHarness.allViews(login.window.decorView).filterIsInstance<TextInputLayout>().first { it.isShown && it.editText?.tag == key }
-        }
-        assertTrue(app.waitUntil { AppHarness.allViews(login.window.decorView).any { it is TextInputLayout && it.isShown && it.editText?.tag == "password" } })
-        field("email").editText!!.setText("erika.mustermann@example.de")
-        field("password").editText!!.setText("Sommer2026!")
-        login.findViewById<View>(de.galsator.endiosone.foundation.auth.R.id.fragment_login_button_login).performClick()
-        assertTrue(app.waitUntil { login.isFinishing })
-        assertTrue(UserComponent.userService.isLoggedInWithErp())
-        shadowOf(app.activity).clearNextStartedActivities()
+        app.logInErp()
         ShadowToast.reset() // the login's own toast
     }
 
@@ -207,28 +179,11 @@ class Messages2Test {
         return screen
     }
 
-    /** Taps the Compose element that shows [text] itself or holds the view showing it; false while there is none. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun tapCompose(screen: Activity, text: String): Boolean {
-        val views = AppHarness.allViews(screen.window.decorView)
-        views.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-        val shown = views.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
-            ?.let { IntArray(2).also(it::getLocationInWindow) }?.let { Offset(it[0] + 1f, it[1] + 1f) }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        val node = views.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }.lastOrNull { n ->
-                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null &&
-                    (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || shown != null && n.boundsInWindow.contains(shown))
-            } ?: return false
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        return true
-    }
-
     private fun fragment(screen: Activity) = ((screen as AppCompatActivity).supportFragmentManager
         .findFragmentById(R.id.activity_messages_main_nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
 
     private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        app.waitFrames(ms, done)
 
     private companion object {
         const val WIDGET = 1460L

@@ -13,12 +13,12 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.Navigation
-import com.google.gson.JsonParser
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.foundation.scanning.OneScannerView
 import de.galsator.endiosone.oneWidgetQR.ui.QRMainActivity
+import de.galsator.endiosone.setConfigValues
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -179,16 +179,7 @@ class QRTest {
 
     /** Sets config values of the QR tile in the config the backend serves, starts the app and opens the tile. */
     private fun open(camera: Boolean = false, vararg values: Pair<String, String>): Activity {
-        if (values.isNotEmpty()) {
-            val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
-            val widget = config.getAsJsonArray("pages").flatMap { it.asJsonObject.getAsJsonArray("widgets") }
-                .map { it.asJsonObject }.first { it.get("id").asLong == TILE }
-            values.forEach { (key, value) ->
-                widget.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }
-                    .addProperty("value", value)
-            }
-            backend.configs["119"] = config.toString()
-        }
+        backend.setConfigValues(TILE, *values)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         if (camera) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         app = AppHarness.launch().waitForMainScreen()

@@ -2,11 +2,9 @@ package de.galsator.endiosone.oneWidgetReport
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,21 +19,19 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PlayServicesLocation
 import de.galsator.endiosone.foundation.views.OneDialog
 import de.galsator.endiosone.foundation.views.databinding.OneDialogBinding
 import de.galsator.endiosone.oneWidgetReportShared.R as SharedR
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.StubBackend
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -48,13 +44,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
 /** The report widget "Störungsmelder" (issue 25): intro, wizard with its checks, location, e-mail. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceLocation::class])
+@Config(shadows = [PlayServicesLocation::class])
 class ReportTest {
 
     private lateinit var backend: StubBackend
@@ -63,7 +57,7 @@ class ReportTest {
     @Before
     fun startBackend() {
         backend = AppHarness.startBackend()
-        DeviceLocation.last = null
+        PlayServicesLocation.last = null
     }
 
     @After
@@ -143,7 +137,7 @@ class ReportTest {
         next(screen, 1)
         openLocation(screen)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        DeviceLocation.last = Location("gps").apply { latitude = 53.0793; longitude = 8.8017 }
+        PlayServicesLocation.last = Location("gps").apply { latitude = 53.0793; longitude = 8.8017 }
         AppHarness.allViews(screen.window.decorView).filterIsInstance<CheckableImageButton>().first { it.isShown }.performClick()
         confirmLocation(screen)
         assertEquals("53.0793, 8.8017", page(screen, 1).findViewById<TextView>(SharedR.id.item_report_edit_info_location_value).text)
@@ -254,39 +248,12 @@ class ReportTest {
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
-        app?.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() } ?: done()
+        app?.waitFrames(ms, done) ?: done()
 
     private fun settle() = waitFor(500) { false }
 
     companion object {
         const val TILE = 1250L
         const val EMPTY_TILE = 1251L
-    }
-}
-
-/** Play services' fused location (absent under Robolectric): the last known position is [last]. */
-@Implements(LocationServices::class)
-class DeviceLocation {
-    companion object {
-        var last: Location? = null
-
-        @JvmStatic
-        @Implementation
-        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client()
-
-        @JvmStatic
-        @Implementation
-        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client()
-
-        private fun client(): FusedLocationProviderClient = java.lang.reflect.Proxy.newProxyInstance(
-            FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java),
-        ) { proxy, method, args ->
-            when (method.name) {
-                "getLastLocation" -> Tasks.forResult(last)
-                "equals" -> proxy === args?.get(0)
-                "hashCode" -> System.identityHashCode(proxy)
-                else -> Tasks.forException<Any>(UnsupportedOperationException(method.name))
-            }
-        } as FusedLocationProviderClient
     }
 }

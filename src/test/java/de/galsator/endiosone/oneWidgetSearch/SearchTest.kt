@@ -2,7 +2,6 @@ package de.galsator.endiosone.oneWidgetSearch
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,12 +9,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.storage.TileDataContainer
+import de.galsator.endiosone.setConfigValues
 import de.galsator.endiosone.tileHolder
 import de.galsator.endiosone.oneWidgetSearch.ui.activities.SearchMainActivity
 import de.galsator.endiosone.oneWidgetSmartWebView.ui.activities.SmartWebViewMainActivity
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The Search widget (issue 52): from its tile, over the titles of the other tiles of the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,16 +105,7 @@ class SearchTest {
 
     /** Sets config values of the search tile in the config the backend serves, starts the app and opens the tile. */
     private fun open(vararg values: Pair<String, String>): Activity {
-        if (values.isNotEmpty()) {
-            val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
-            val widget = config.getAsJsonArray("pages").flatMap { it.asJsonObject.getAsJsonArray("widgets") }
-                .map { it.asJsonObject }.first { it.get("id").asLong == TILE }
-            values.forEach { (key, value) ->
-                widget.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }
-                    .addProperty("value", value)
-            }
-            backend.configs["119"] = config.toString()
-        }
+        backend.setConfigValues(TILE, *values)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app = AppHarness.launch().waitForMainScreen()
         // The app starts with its built-in config; wait until the one the backend serves is in use.
@@ -170,7 +160,7 @@ class SearchTest {
 
     /** Waits as [AppHarness.waitUntil] does, letting the clock run on so that Compose draws its frames. */
     private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean =
-        app!!.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        app!!.waitFrames(ms, done)
 
     companion object {
         private const val TILE = 1520L

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +19,10 @@ import de.galsator.endiosone.foundation.views.OneTextInputLayout
 import de.galsator.endiosone.oneWidgetSimplyX.service.SimplyXHostCardEmulatorService
 import de.galsator.endiosone.oneWidgetSimplyX.service.util.SimplyXNFCUtils
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.putTileOnTop
 import de.galsator.endiosone.tileHolder
+import de.galsator.endiosone.waitForTileOnTop
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.SimplyXHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -38,7 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNfcAdapter
-import java.time.Duration
 
 /** The SimplyX town bonus card (issue 36), from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +52,9 @@ class SimplyXTest {
     fun start() {
         SoftwareKeyStore.install()
         backend = AppHarness.startBackend()
-        tileOnTop(backend)
+        backend.putTileOnTop(WIDGET)
         app = AppHarness.launch().waitForMainScreen()
-        waitForTile(app)
+        app.waitForTileOnTop(WIDGET)
     }
 
     @After
@@ -218,30 +219,6 @@ class SimplyXTest {
 
     // --- helpers
 
-    /** Serves the config with this widget's tile first on the page (the others moved down), so no scrolling is needed to reach it. */
-    private fun tileOnTop(backend: StubBackend) {
-        val config = com.google.gson.JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
-        val widgets = config.getAsJsonArray("pages")[0].asJsonObject.getAsJsonArray("widgets").map { it.asJsonObject }
-        val mine = widgets.first { it.get("id").asLong == WIDGET }
-        val rows = mine.getAsJsonObject("size").get("row").asInt
-        widgets.forEach { w ->
-            val position = w.getAsJsonObject("position")
-            if (w === mine) { position.addProperty("row", 0); position.addProperty("col", 0) }
-            else position.addProperty("row", position.get("row").asInt + rows)
-        }
-        backend.configs["119"] = config.toString()
-    }
-
-    /** Waits until the tile is laid out on the first screen (the served config has replaced the bundled one). */
-    private fun waitForTile(app: AppHarness) {
-        app.waitUntil(20_000) {
-            val recycler = AppHarness.recyclerOf(app.activity)
-            recycler != null && AppHarness.tileViews(app.activity).any {
-                (recycler.getChildViewHolder(it) as? de.galsator.endiosone.foundation.viewholder.TileViewHolderContract<*>)?.tileData?.widgetId == WIDGET
-            }
-        }
-    }
-
     private fun open(): Activity = app.openTileOf(WIDGET)
 
     private fun loggedIn(): Activity {
@@ -295,7 +272,7 @@ class SimplyXTest {
     private fun destination(screen: Activity): Int? = navHost(screen).navController.currentDestination?.id
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        app.waitFrames(ms, done)
 
     private fun settle() = waitFor(500) { false }
 

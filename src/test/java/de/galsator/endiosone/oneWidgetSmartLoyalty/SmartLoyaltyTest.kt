@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,9 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import de.galsator.endiosone.AppHarness
-import de.galsator.endiosone.foundation.views.OneTextInputEditText
 import de.galsator.endiosone.oneWidgetSmartLoyalty.databinding.FragmentSmartLoyaltyScanCardBinding
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.tapAndSettle
+import de.galsator.endiosone.typeAndSettle
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.SmartLoyaltyHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -28,7 +29,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The SmartLoyalty loyalty card (issue 34), from its tile on the main screen, against the stub's loyalty connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class SmartLoyaltyTest {
         assertTrue(waitFor { "Willkommen bei der Kundenkarte" in AppHarness.texts(screen) })
         linkManually(screen, BONUS_CARD, "geheim1")
         assertTrue(waitFor { "Karte hinzugefügt" in AppHarness.texts(screen) })
-        click(screen, INFO_BUTTON)
+        app.tapAndSettle(screen, INFO_BUTTON)
         assertTrue(waitFor { destination(screen) == R.id.cardFragment })
         screen.finish()
         assertTrue(waitFor { destination(open()) == R.id.cardFragment })
@@ -77,7 +77,7 @@ class SmartLoyaltyTest {
     fun requestACardOpensTheRegisterPage() {
         start()
         val screen = open()
-        click(screen, R.id.smart_loyalty_welcome_button_request_card)
+        app.tapAndSettle(screen, R.id.smart_loyalty_welcome_button_request_card)
         val web = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals("https://contenthub.galsator.one/pages/119/kundenkarte-beantragen.html", web.dataString)
@@ -87,7 +87,7 @@ class SmartLoyaltyTest {
     fun aPdfRegisterUrlOpensInThePdfViewer() {
         start(registerUrl = "https://contenthub.galsator.one/media/119/Antrag.PDF")
         val screen = open()
-        click(screen, R.id.smart_loyalty_welcome_button_request_card)
+        app.tapAndSettle(screen, R.id.smart_loyalty_welcome_button_request_card)
         val pdf = shadowOf(screen).nextStartedActivity
         assertEquals("de.galsator.endiosone.foundation.pdf.internal.OneMediaPdfActivity", pdf.component!!.className)
     }
@@ -99,13 +99,13 @@ class SmartLoyaltyTest {
         start()
         val screen = toManualEntry(open())
         val submit = screen.findViewById<View>(R.id.smart_loyalty_add_card_manually_submit_button)
-        type(screen, R.id.smart_loyalty_add_card_manually_text_card_number, BONUS_CARD)
+        app.typeAndSettle(screen, R.id.smart_loyalty_add_card_manually_text_card_number, BONUS_CARD)
         assertFalse(submit.isEnabled)
-        type(screen, R.id.smart_loyalty_add_card_manually_text_password, "falsch")
+        app.typeAndSettle(screen, R.id.smart_loyalty_add_card_manually_text_password, "falsch")
         assertTrue(submit.isEnabled)
-        click(screen, R.id.smart_loyalty_add_card_manually_submit_button)
+        app.tapAndSettle(screen, R.id.smart_loyalty_add_card_manually_submit_button)
         assertTrue(waitFor { "Kartennummer oder Passwort falsch" in AppHarness.texts(screen) })
-        click(screen, INFO_BUTTON)
+        app.tapAndSettle(screen, INFO_BUTTON)
         assertTrue(waitFor { destination(screen) == R.id.smart_loyalty_welcome })
         linkManually(screen, "999", "geheim1")
         assertTrue(waitFor { "Kartennummer oder Passwort falsch" in AppHarness.texts(screen) })
@@ -121,10 +121,10 @@ class SmartLoyaltyTest {
         val screen = open()
         scan(screen, "SL-QR-000")
         assertTrue(waitFor { "Karte nicht gefunden" in AppHarness.texts(screen) })
-        click(screen, INFO_BUTTON)
+        app.tapAndSettle(screen, INFO_BUTTON)
         scan(screen, "SL-QR-$VALUE_CARD")
         assertTrue(waitFor { "Karte hinzugefügt" in AppHarness.texts(screen) })
-        click(screen, INFO_BUTTON)
+        app.tapAndSettle(screen, INFO_BUTTON)
         assertTrue(waitFor { destination(screen) == R.id.cardFragment })
         assertTrue(waitFor { screen.findViewById<TextView>(R.id.smart_loyalty_card_number).text.toString() == VALUE_CARD })
     }
@@ -146,7 +146,7 @@ class SmartLoyaltyTest {
         val screen = open()
         linkManually(screen, BLOCKED_CARD, "geheim3")
         assertTrue(waitFor { "Deine Karte ist gesperrt" in AppHarness.texts(screen) })
-        click(screen, INFO_BUTTON)
+        app.tapAndSettle(screen, INFO_BUTTON)
         val mail = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("kundenkarte@galsator.one", mail.data!!.schemeSpecificPart)
@@ -182,7 +182,7 @@ class SmartLoyaltyTest {
     fun theHistoryShowsPlacePointsDateAndAmount() {
         start()
         val screen = linked(BONUS_CARD, "geheim1")
-        click(screen, R.id.smart_loyalty_card_history_button)
+        app.tapAndSettle(screen, R.id.smart_loyalty_card_history_button)
         assertTrue(waitFor { "Filiale Marktplatz" in AppHarness.texts(screen) })
         val texts = AppHarness.texts(screen).map { it.replace('\u00A0', ' ') }
         assertTrue(texts.toString(), texts.containsAll(listOf("Filiale Bahnhof", "25 Punkte", "24,50 €", "12,00 €")))
@@ -196,7 +196,7 @@ class SmartLoyaltyTest {
     fun deletingTheCardForgetsItOnThisDeviceOnly() {
         start()
         val screen = linked(BONUS_CARD, "geheim1")
-        click(screen, R.id.smart_loyalty_card_delete_button)
+        app.tapAndSettle(screen, R.id.smart_loyalty_card_delete_button)
         AppHarness.allViews(screen.findViewById(R.id.smart_loyalty_card_bottom_dialog)).filterIsInstance<TextView>()
             .first { it.text.toString() == "Löschen" }.performClick()
         assertTrue(waitFor { destination(screen) == R.id.smart_loyalty_welcome })
@@ -226,7 +226,7 @@ class SmartLoyaltyTest {
         val screen = open()
         linkManually(screen, card, password)
         assertTrue(waitFor { "Karte hinzugefügt" in AppHarness.texts(screen) })
-        click(screen, INFO_BUTTON)
+        app.tapAndSettle(screen, INFO_BUTTON)
         assertTrue(waitFor { destination(screen) == R.id.cardFragment })
         settle()
         return screen
@@ -234,15 +234,15 @@ class SmartLoyaltyTest {
 
     private fun linkManually(screen: Activity, card: String, password: String) {
         toManualEntry(screen)
-        type(screen, R.id.smart_loyalty_add_card_manually_text_card_number, card)
-        type(screen, R.id.smart_loyalty_add_card_manually_text_password, password)
-        click(screen, R.id.smart_loyalty_add_card_manually_submit_button)
+        app.typeAndSettle(screen, R.id.smart_loyalty_add_card_manually_text_card_number, card)
+        app.typeAndSettle(screen, R.id.smart_loyalty_add_card_manually_text_password, password)
+        app.tapAndSettle(screen, R.id.smart_loyalty_add_card_manually_submit_button)
         assertTrue(waitFor { destination(screen) == R.id.addCardResultFragment })
     }
 
     private fun scan(screen: Activity, code: String) {
         toAddCard(screen)
-        click(screen, R.id.smart_loyalty_add_card_button_scan)
+        app.tapAndSettle(screen, R.id.smart_loyalty_add_card_button_scan)
         assertTrue(waitFor { destination(screen) == R.id.scanCardFragment })
         FragmentSmartLoyaltyScanCardBinding.bind(shown(screen).requireView()).scannerView.defaultListener!!.invoke(code)
         assertTrue(waitFor { destination(screen) == R.id.addCardResultFragment })
@@ -250,26 +250,16 @@ class SmartLoyaltyTest {
 
     private fun toAddCard(screen: Activity): Activity {
         assertTrue(waitFor { destination(screen) == R.id.smart_loyalty_welcome })
-        click(screen, R.id.smart_loyalty_welcome_button_add_card)
+        app.tapAndSettle(screen, R.id.smart_loyalty_welcome_button_add_card)
         assertTrue(waitFor { destination(screen) == R.id.addCardFragment })
         return screen
     }
 
     private fun toManualEntry(screen: Activity): Activity {
         toAddCard(screen)
-        click(screen, R.id.smart_loyalty_add_card_button_manual)
+        app.tapAndSettle(screen, R.id.smart_loyalty_add_card_button_manual)
         assertTrue(waitFor { destination(screen) == R.id.addCardManuallyFragment })
         return screen
-    }
-
-    private fun type(screen: Activity, id: Int, value: String) {
-        screen.findViewById<OneTextInputEditText>(id).setText(value)
-        settle()
-    }
-
-    private fun click(screen: Activity, id: Int) {
-        screen.findViewById<View>(id).performClick()
-        settle()
     }
 
     private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
@@ -282,7 +272,7 @@ class SmartLoyaltyTest {
     private fun destination(screen: Activity): Int? = navHost(screen).navController.currentDestination?.id
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        app.waitFrames(ms, done)
 
     private fun settle() = waitFor(300) { false }
 

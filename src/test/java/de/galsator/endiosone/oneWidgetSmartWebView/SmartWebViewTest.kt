@@ -4,18 +4,15 @@ import android.app.Activity
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
-import android.widget.Button
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
-import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.tile.TileView
 import de.galsator.endiosone.oneWidgetSmartWebView.ui.activities.SmartWebViewMainActivity
+import de.galsator.endiosone.setConfigValues
+import de.galsator.endiosone.tapButton
+import de.galsator.endiosone.viewAndComposeTexts
 import de.galsator.stub.SmartWebViewHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -71,7 +68,7 @@ class SmartWebViewTest {
         val (code, html) = fetch(url, credentials, cookie)
         assertEquals(200, code)
         assertTrue(html, html.contains("kundennummer=100234") && html.contains("session=$token"))
-        assertTrue(texts(screen).contains("Kundenportal"))
+        assertTrue(viewAndComposeTexts(screen).contains("Kundenportal"))
     }
 
     @Test
@@ -99,9 +96,9 @@ class SmartWebViewTest {
         users.seed = users.seed.filter { it.key != "customerNumber" }
         val screen = open(signedIn = true)
         assertTrue(app!!.waitUntil { destination(screen) == R.id.errorFragment })
-        assertTrue(app!!.waitUntil { texts(screen).containsAll(listOf("Das Kundenportal ist nicht erreichbar", "Bitte versuchen Sie es später erneut.")) })
+        assertTrue(app!!.waitUntil { viewAndComposeTexts(screen).containsAll(listOf("Das Kundenportal ist nicht erreichbar", "Bitte versuchen Sie es später erneut.")) })
         users.sessionSettings.replaceAll { _, settings -> settings + SmartWebViewHandler.KeyValue("customerNumber", "100234") }
-        click(screen, "Erneut versuchen")
+        app!!.tapButton(screen, "Erneut versuchen")
         assertTrue(app!!.waitUntil { destination(screen) == R.id.smartWebViewFragment })
         assertTrue(shadowOf(webView(screen)).lastLoadedUrl.contains("kundennummer=100234"))
     }
@@ -110,7 +107,7 @@ class SmartWebViewTest {
     fun homeClosesTheErrorScreen() {
         val screen = open(signedIn = true, "injectedValuesSettings" to "")
         assertTrue(app!!.waitUntil { destination(screen) == R.id.errorFragment })
-        click(screen, "Zur Startseite")
+        app!!.tapButton(screen, "Zur Startseite")
         assertTrue(screen.isFinishing)
     }
 
@@ -138,16 +135,7 @@ class SmartWebViewTest {
 
     /** Sets config values of the tile in the config the backend serves, starts the app and opens the tile. */
     private fun open(signedIn: Boolean, vararg values: Pair<String, String>): Activity {
-        if (values.isNotEmpty()) {
-            val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
-            val widget = config.getAsJsonArray("pages").flatMap { it.asJsonObject.getAsJsonArray("widgets") }
-                .map { it.asJsonObject }.first { it.get("id").asLong == 1514L }
-            values.forEach { (key, value) ->
-                widget.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }
-                    .addProperty("value", value)
-            }
-            backend.configs["119"] = config.toString()
-        }
+        backend.setConfigValues(1514L, *values)
         app = AppHarness.launch().waitForMainScreen()
         assertTrue(app!!.waitUntil { backend.devices.isNotEmpty() })
         if (signedIn) signIn()
@@ -160,7 +148,7 @@ class SmartWebViewTest {
 
     private fun webView(screen: Activity): WebView {
         val find = { AppHarness.allViews(screen.window.decorView).filterIsInstance<WebView>().firstOrNull() }
-        assertTrue("a web view on ${texts(screen)}", app!!.waitUntil { find()?.let { shadowOf(it).lastLoadedUrl } != null })
+        assertTrue("a web view on ${viewAndComposeTexts(screen)}", app!!.waitUntil { find()?.let { shadowOf(it).lastLoadedUrl } != null })
         return find()!!
     }
 
@@ -180,23 +168,6 @@ class SmartWebViewTest {
 
     private fun destination(screen: Activity): Int? =
         Navigation.findNavController(screen, R.id.one_widget_smart_web_view_nav_host_fragment).currentDestination?.id
-
-    /** View texts and Compose texts on [screen]. */
-    private fun texts(screen: Activity): List<String> {
-        val compose = AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return AppHarness.texts(screen) + compose
-    }
-
-    private fun semanticTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticTexts)
-
-    private fun click(screen: Activity, text: String) {
-        val button = AppHarness.allViews(screen.window.decorView).filterIsInstance<Button>()
-            .firstOrNull { it.isShown && it.text.toString() == text } ?: error("No button $text on ${texts(screen)}")
-        button.performClick()
-        app!!.waitUntil(500) { false }
-    }
 
     companion object {
         private const val PAGES = "https://contenthub.galsator.one/pages/119"

@@ -2,7 +2,6 @@ package de.galsator.endiosone.oneWidgetSyrcon
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -10,8 +9,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
-import de.galsator.endiosone.foundation.views.OneTextInputEditText
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.putTileOnTop
+import de.galsator.endiosone.tapAndSettle
+import de.galsator.endiosone.typeAndSettle
+import de.galsator.endiosone.waitForTileOnTop
+import de.galsator.endiosone.waitFrames
 import de.galsator.stub.StubBackend
 import de.galsator.stub.SyrconHandler
 import org.junit.After
@@ -26,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** The Syrcon partner customer card (issue 35), from its tile on the main screen, against the stub's partner API. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +40,9 @@ class SyrconTest {
     @Before
     fun start() {
         backend = AppHarness.startBackend()
-        tileOnTop(backend)
+        backend.putTileOnTop(WIDGET)
         app = AppHarness.launch().waitForMainScreen()
-        waitForTile(app)
+        app.waitForTileOnTop(WIDGET)
     }
 
     @After
@@ -71,7 +73,7 @@ class SyrconTest {
     @Test
     fun requestACardLoadsTheRegisterPage() {
         val screen = open()
-        click(screen, R.id.syrcon_welcome_button_request_card)
+        app.tapAndSettle(screen, R.id.syrcon_welcome_button_request_card)
         assertTrue(waitFor { destination(screen) == R.id.requestCardFragment })
         val web = AppHarness.allViews(screen.window.decorView).filterIsInstance<WebView>().single()
         assertEquals("https://contenthub.galsator.one/pages/119/syrcon-karte-beantragen.html", shadowOf(web).lastLoadedUrl)
@@ -85,14 +87,14 @@ class SyrconTest {
         val screen = toManualEntry(open())
         val submit = screen.findViewById<View>(R.id.syrcon_add_card_manually_submit_button)
         assertFalse(submit.isEnabled)
-        type(screen, R.id.syrcon_add_card_manually_text_card_number, CARD)
-        type(screen, R.id.syrcon_add_card_manually_text_birthdate, "01.02.1985")
+        app.typeAndSettle(screen, R.id.syrcon_add_card_manually_text_card_number, CARD)
+        app.typeAndSettle(screen, R.id.syrcon_add_card_manually_text_birthdate, "01.02.1985")
         assertFalse(submit.isEnabled)
-        type(screen, R.id.syrcon_add_card_manually_text_zipcode, "0")
+        app.typeAndSettle(screen, R.id.syrcon_add_card_manually_text_zipcode, "0")
         assertFalse(submit.isEnabled)
-        type(screen, R.id.syrcon_add_card_manually_text_zipcode, "12345")
+        app.typeAndSettle(screen, R.id.syrcon_add_card_manually_text_zipcode, "12345")
         assertTrue(submit.isEnabled)
-        type(screen, R.id.syrcon_add_card_manually_text_card_number, "")
+        app.typeAndSettle(screen, R.id.syrcon_add_card_manually_text_card_number, "")
         assertFalse(submit.isEnabled)
     }
 
@@ -101,7 +103,7 @@ class SyrconTest {
         val screen = open()
         link(screen, CARD, "02.02.1985", "12345")
         assertTrue(waitFor { "Geburtsdatum oder Postleitzahl falsch" in AppHarness.texts(screen) })
-        click(screen, de.galsator.endiosone.foundation.views.info.R.id.one_view_info_button)
+        app.tapAndSettle(screen, de.galsator.endiosone.foundation.views.info.R.id.one_view_info_button)
         assertTrue(waitFor { destination(screen) == de.galsator.endiosone.app.R.id.welcomeFragment })
         link(screen, "1234", "01.02.1985", "12345")
         assertTrue(waitFor { "Diese Karte kennen wir nicht" in AppHarness.texts(screen) })
@@ -128,7 +130,7 @@ class SyrconTest {
     @Test
     fun theTransactionsListShowsEachPurchase() {
         val screen = linked()
-        click(screen, R.id.syrcon_card_history_button)
+        app.tapAndSettle(screen, R.id.syrcon_card_history_button)
         assertTrue(waitFor { "Beispielhandel Markt" in AppHarness.texts(screen) })
         val texts = AppHarness.texts(screen).map { it.replace('\u00A0', ' ') }
         assertTrue(texts.toString(), texts.containsAll(listOf("Beispielhandel Bahnhof", "50 Punkte", "49,90 €")))
@@ -139,7 +141,7 @@ class SyrconTest {
     @Test
     fun deletingTheCardForgetsItOnThisDeviceOnly() {
         val screen = linked()
-        click(screen, R.id.syrcon_card_delete_button)
+        app.tapAndSettle(screen, R.id.syrcon_card_delete_button)
         settle()
         AppHarness.allViews(screen.findViewById(R.id.syrcon_card_bottom_dialog)).filterIsInstance<TextView>()
             .first { it.text.toString() == "Löschen" }.performClick()
@@ -158,7 +160,7 @@ class SyrconTest {
         shadowOf(screen).clickMenuItem(R.id.menu_syrcon_refresh)
         assertTrue(waitFor { destination(screen) == R.id.cardBlockedFragment })
         assertTrue(AppHarness.texts(screen).contains("Deine Karte ist gesperrt"))
-        click(screen, de.galsator.endiosone.foundation.views.info.R.id.one_view_info_button)
+        app.tapAndSettle(screen, de.galsator.endiosone.foundation.views.info.R.id.one_view_info_button)
         val mail = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto", mail.data!!.scheme)
@@ -175,30 +177,6 @@ class SyrconTest {
 
     // --- helpers
 
-    /** Serves the config with this widget's tile first on the page (the others moved down), so no scrolling is needed to reach it. */
-    private fun tileOnTop(backend: StubBackend) {
-        val config = com.google.gson.JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
-        val widgets = config.getAsJsonArray("pages")[0].asJsonObject.getAsJsonArray("widgets").map { it.asJsonObject }
-        val mine = widgets.first { it.get("id").asLong == WIDGET }
-        val rows = mine.getAsJsonObject("size").get("row").asInt
-        widgets.forEach { w ->
-            val position = w.getAsJsonObject("position")
-            if (w === mine) { position.addProperty("row", 0); position.addProperty("col", 0) }
-            else position.addProperty("row", position.get("row").asInt + rows)
-        }
-        backend.configs["119"] = config.toString()
-    }
-
-    /** Waits until the tile is laid out on the first screen (the served config has replaced the bundled one). */
-    private fun waitForTile(app: AppHarness) {
-        app.waitUntil(20_000) {
-            val recycler = AppHarness.recyclerOf(app.activity)
-            recycler != null && AppHarness.tileViews(app.activity).any {
-                (recycler.getChildViewHolder(it) as? de.galsator.endiosone.foundation.viewholder.TileViewHolderContract<*>)?.tileData?.widgetId == WIDGET
-            }
-        }
-    }
-
     private fun open(): Activity = app.openTileOf(WIDGET)
 
     private fun linked(): Activity {
@@ -212,13 +190,13 @@ class SyrconTest {
     /** From the welcome screen: add card, enter the three values by hand, submit, and take the result's button. */
     private fun link(screen: Activity, card: String, birthDate: String, zip: String) {
         toManualEntry(screen)
-        type(screen, R.id.syrcon_add_card_manually_text_card_number, card)
-        type(screen, R.id.syrcon_add_card_manually_text_birthdate, birthDate)
-        type(screen, R.id.syrcon_add_card_manually_text_zipcode, zip)
-        click(screen, R.id.syrcon_add_card_manually_submit_button)
+        app.typeAndSettle(screen, R.id.syrcon_add_card_manually_text_card_number, card)
+        app.typeAndSettle(screen, R.id.syrcon_add_card_manually_text_birthdate, birthDate)
+        app.typeAndSettle(screen, R.id.syrcon_add_card_manually_text_zipcode, zip)
+        app.tapAndSettle(screen, R.id.syrcon_add_card_manually_submit_button)
         assertTrue(waitFor { destination(screen) == R.id.addCardResultFragment })
         assertTrue(waitFor { !screen.findViewById<View>(R.id.syrcon_add_card_result_progress).isShown && "Geschafft!" in AppHarness.texts(screen) || errorShown(screen) })
-        if ("Geschafft!" in AppHarness.texts(screen)) click(screen, de.galsator.endiosone.foundation.views.info.R.id.one_view_info_button)
+        if ("Geschafft!" in AppHarness.texts(screen)) app.tapAndSettle(screen, de.galsator.endiosone.foundation.views.info.R.id.one_view_info_button)
     }
 
     private fun errorShown(screen: Activity) = AppHarness.texts(screen).any {
@@ -227,21 +205,11 @@ class SyrconTest {
 
     private fun toManualEntry(screen: Activity): Activity {
         assertTrue(waitFor { destination(screen) == de.galsator.endiosone.app.R.id.welcomeFragment })
-        click(screen, R.id.syrcon_welcome_button_add_card)
+        app.tapAndSettle(screen, R.id.syrcon_welcome_button_add_card)
         assertTrue(waitFor { destination(screen) == R.id.addCardFragment })
-        click(screen, R.id.syrcon_add_card_button)
+        app.tapAndSettle(screen, R.id.syrcon_add_card_button)
         assertTrue(waitFor { destination(screen) == R.id.addCardManuallyFragment })
         return screen
-    }
-
-    private fun type(screen: Activity, id: Int, value: String) {
-        screen.findViewById<OneTextInputEditText>(id).setText(value)
-        settle()
-    }
-
-    private fun click(screen: Activity, id: Int) {
-        screen.findViewById<View>(id).performClick()
-        settle()
     }
 
     private fun get(url: String, client: String?): Int = (URL(url).openConnection() as HttpURLConnection).run {
@@ -253,7 +221,7 @@ class SyrconTest {
         .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean =
-        app.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        app.waitFrames(ms, done)
 
     private fun settle() = waitFor(300) { false }
 

@@ -2,11 +2,11 @@ package de.galsator.endiosone.oneWidgetVideo
 
 import android.content.Intent
 import android.view.View
-import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.video.internal.VideoPageInfo
 import de.galsator.endiosone.foundation.views.tile.TileView
 import de.galsator.endiosone.oneWidgetVideo.databinding.TileVideoBasicBinding
+import de.galsator.endiosone.setConfigValues
 import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -102,16 +102,7 @@ class VideoTest {
     }
 
     private fun tile(vararg values: Pair<String, String>): TileVideoBasicBinding {
-        if (values.isNotEmpty()) {
-            val config = JsonParser.parseString(backend.configs.getValue("119")).asJsonObject
-            val widget = config.getAsJsonArray("pages").flatMap { it.asJsonObject.getAsJsonArray("widgets") }
-                .map { it.asJsonObject }.first { it.get("id").asLong == 1500L }
-            values.forEach { (key, value) ->
-                widget.getAsJsonArray("configValues").map { it.asJsonObject }.first { it.get("key").asString == key }
-                    .addProperty("value", value)
-            }
-            backend.configs["119"] = config.toString()
-        }
+        backend.setConfigValues(1500L, *values)
         app = AppHarness.launch().waitForMainScreen()
         val tile = app!!.findTile { it is TileView && it.id == R.id.one_widget_video_tile_basic_video_container } as TileView?
             ?: error("The video tile is not on screen")

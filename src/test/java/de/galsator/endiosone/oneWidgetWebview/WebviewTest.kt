@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
-import de.galsator.endiosone.foundation.analytics.OneAnalyticsService
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.analytics.models.TrackBundle
 import de.galsator.endiosone.foundation.views.tile.TileView
+import de.galsator.endiosone.recordAnalytics
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,11 +118,7 @@ class WebviewTest {
         }
         backend.configs["119"] = config.toString()
         app = AppHarness.launch().waitForMainScreen()
-        val recorder = object : OneAnalyticsService {
-            override fun trackEvent(params: Map<EventType, TrackBundle>) { tracked += params.toList() }
-            override fun setAnalyticsCollectionEnabled(isEnabled: Boolean?) {}
-        }
-        GlobalContext.get().loadModules(listOf(module { single<OneAnalyticsService> { recorder } }), allowOverride = true)
+        recordAnalytics(tracked)
     }
 
     /** The webview tile, scrolled into view. */
