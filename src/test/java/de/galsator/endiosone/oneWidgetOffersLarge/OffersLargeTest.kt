@@ -38,6 +38,10 @@ import de.galsator.endiosone.oneWidgetOffersLarge.utils.users.UserSessionHandler
 import de.galsator.endiosone.openTileOf
 import de.galsator.stub.AccountHandler
 import de.galsator.stub.OfferWorldHandler
+import de.galsator.stub.OffersHandler
+import com.google.gson.JsonObject
+import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.redemption.OneWidgetOffersRedemptionActivityAlphanumerical
+import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.redemption.OneWidgetOffersRedemptionActivityImage
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.AfterClass
@@ -67,6 +71,8 @@ class OffersLargeTest {
         UserSessionHandler.logOutDependentUser()
         world.redemptions.clear()
         world.dependents.clear()
+        world.limits.apply { clear(); putAll(seedLimits) }
+        OffersHandler.of(backend).offers.apply { clear(); addAll(seedOffers.map { it.deepCopy() }) }
     }
 
     // Job 1: the tile opens the list, newest first (featured on top); the sort options reorder it, distance from the user's place.
@@ -161,10 +167,54 @@ class OffersLargeTest {
         assertTrue(world.redemptions.isEmpty())
     }
 
-    // Job 4: a dependent signs in with the invitation code (an unknown code is refused) and then redeems under that code.
+    // Job 3: by code, QR image and web the offer shows once the backend recorded it (the web page opens in a Custom Tab
+    // and the paper card is given up); an offer above the customer's rank is refused, and so is one the backend has
+    // no redemptions left for.
 
     @Test
-    fun aDependentSignsInWithTheInvitationCodeAndRedeems() {
+    fun codeQrImageAndWebRedemptionsAreRecordedWithinRankAndLimit() {
+        val offers = OffersHandler.of(backend).offers
+        val pizza = offers.first { it.get("id").asInt == 301 }
+        pizza.apply { addProperty("redemptionType", "QR_CODE"); addProperty("redemptionUrl", QR_IMAGE) }
+        offers += pizza.deepCopy().apply { addProperty("id", 307); addProperty("name", SHOP); addProperty("redemptionType", "WEB"); addProperty("redemptionUrl", SHOP_URL) }
+        world.limits[302] = OfferWorldHandler.Limit(302, 20, 19)
+        signIn(cardOwner = true, rank = 1)
+        val screen = app!!.openTileOf(TILE)
+        assertTrue(app!!.waitUntil { names(screen).size == 4 })
+        val tooHigh = openDetail(screen, MODE) // rank 2
+        assertTrue(app!!.waitUntil { tapCompose(tooHigh, "Einlösen") })
+        assertTrue(app!!.startNext(tooHigh) is ResultInfoActivityLarge)
+        tooHigh.finish()
+        val kino = openDetail(screen, KINO)
+        assertTrue(app!!.waitUntil { tappable(kino, "Einlösen") != null })
+        world.limits[302] = OfferWorldHandler.Limit(302, 20, 20) // meanwhile the last one went elsewhere
+        assertTrue(app!!.waitUntil { tapCompose(kino, "Einlösen") } && app!!.waitUntil { tapDialogButton("OK") })
+        assertTrue(app!!.waitUntil { "Das Angebot konnte nicht eingelöst werden." in dialogTexts() })
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        world.limits[302] = OfferWorldHandler.Limit(302, 20, 19)
+        assertTrue(app!!.waitUntil { tapCompose(kino, "Einlösen") } && app!!.waitUntil { tapDialogButton("OK") })
+        val code = app!!.startNext(kino)
+        assertTrue(code is OneWidgetOffersRedemptionActivityAlphanumerical)
+        assertEquals("KINO-2FUER1", code.findViewById<TextView>(R.id.codeTextView).text.toString())
+        code.finish(); kino.finish()
+        val qr = openDetail(screen, PIZZA)
+        assertTrue(app!!.waitUntil { tapCompose(qr, "Einlösen") } && app!!.waitUntil { tapDialogButton("OK") })
+        val image = app!!.startNext(qr)
+        assertTrue(image is OneWidgetOffersRedemptionActivityImage)
+        assertEquals(QR_IMAGE, image.intent.getStringExtra(OneWidgetOffersRedemptionActivityImage.IMAGE_URL_KEY))
+        image.finish(); qr.finish()
+        val web = openDetail(screen, SHOP)
+        assertTrue(app!!.waitUntil { tapCompose(web, "Einlösen") } && app!!.waitUntil { tapDialogButton("OK") })
+        assertTrue(app!!.waitUntil { shadowOf(web).peekNextStartedActivity()?.dataString == SHOP_URL })
+        assertTrue(app!!.waitUntil { world.paperCardsDeleted.isNotEmpty() })
+        assertEquals(listOf(302 to 501, 301 to 501, 307 to 501), world.redemptions.map { it.offerId to it.userId })
+    }
+
+    // Job 4: a dependent signs in with the invitation code (an unknown code is refused) and then redeems under that code,
+    // but no offer above the configured dependent rank (1); the redemption is in the dependent's history (job 6).
+
+    @Test
+    fun aDependentSignsInWithTheInvitationCodeRedeemsUpToTheirRankAndSeesTheirHistory() {
         world.dependents[501] = CopyOnWriteArrayList(listOf(OfferWorldHandler.Dependent("Lena", "OW-1234")))
         val screen = open()
         val detail = openDetail(screen, PIZZA)
@@ -186,6 +236,16 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { tapCompose(detail, "Einlösen") })
         assertTrue(app!!.waitUntil { tapDialogButton("OK") })
         assertTrue(app!!.waitUntil { world.redemptions.map { it.offerId to it.code } == listOf(301 to "OW-1234") })
+        detail.finish()
+        val tooHigh = openDetail(screen, MODE) // rank 2
+        assertTrue(app!!.waitUntil { tapCompose(tooHigh, "Einlösen") })
+        assertTrue(app!!.startNext(tooHigh) is ResultInfoActivityLarge)
+        tooHigh.finish()
+        shadowOf(screen).clickMenuItem(R.id.oneWidgetOffersOptionsFragmentLarge)
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowHistory)?.isShown == true })
+        screen.findViewById<View>(R.id.infoRowHistory).performClick()
+        assertTrue(app!!.waitUntil { screen.findViewById<RecyclerView>(R.id.history_items_recycler_view)?.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(PIZZA in AppHarness.texts(screen))
     }
 
     // Jobs 5 and 6: the options show profile, map and history as the user's state allows; a redemption in the
@@ -336,10 +396,19 @@ class OffersLargeTest {
         const val PIZZA = "Pizza zum halben Preis"
         const val KINO = "Kinoabend für zwei"
         const val MODE = "Sommerschlussverkauf"
+        const val SHOP = "Online-Gutschein"
+        const val SHOP_URL = "https://shop.example/gutschein/307"
+        const val QR_IMAGE = "https://contenthub.galsator.one/media/119/offer-pizza-qr.png"
         lateinit var backend: StubBackend
+        private lateinit var seedLimits: Map<Int, OfferWorldHandler.Limit>
+        private lateinit var seedOffers: List<JsonObject>
 
         @BeforeClass @JvmStatic
-        fun startBackend() { backend = AppHarness.startBackend() }
+        fun startBackend() {
+            backend = AppHarness.startBackend()
+            seedLimits = OfferWorldHandler.of(backend).limits.toMap()
+            seedOffers = OffersHandler.of(backend).offers.map { it.deepCopy() }
+        }
 
         @AfterClass @JvmStatic
         fun stopBackend() = backend.stop()

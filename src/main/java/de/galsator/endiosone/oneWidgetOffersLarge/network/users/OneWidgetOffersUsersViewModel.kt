@@ -209,11 +209,11 @@ class OneWidgetOffersUsersViewModel(
 
     /**
      * A null code sends only the user id; passing a code adds it to the same request, and failures
-     * again become an empty list.
+     * again become an empty list. A dependent has no user id, so the code alone is sent.
      */
     fun fetchUserHistory(code: String? = null){
         viewModelScope.launch {
-            val userId = userService.getUserId() ?: return@launch
+            val userId = userService.getUserId() ?: if (code == null) return@launch else null
 
             val getHistRequest = OneWidgetOffersGetHistoryPostRequest(userId, code = code)
             val getHistBody = OneWidgetOffersGetHistoryBody(GET_HISTORY, getHistRequest)
