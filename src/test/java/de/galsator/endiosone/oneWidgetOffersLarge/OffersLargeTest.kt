@@ -9,6 +9,9 @@ import android.widget.TextView
 import de.galsator.endiosone.foundation.views.info.OneInfoView
 import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.login.OffersPreLoginActivityLarge
 import org.robolectric.shadows.ShadowToast
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import de.galsator.endiosone.oneWidgetOffersLarge.screens.fragments.OffersMapFragmentLarge
 import java.util.concurrent.CopyOnWriteArrayList
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -95,7 +98,8 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { names(screen) == listOf(PIZZA, MODE, KINO) })
     }
 
-    // Job 2: the detail shows the redeem button only while redemptions remain; the favourite goes back to the list.
+    // Job 2: the detail shows the redeem button only while redemptions remain; the favourite goes back to the list,
+    // whose filter "only favourites" then shows just that offer (job 1).
 
     @Test
     fun theRedeemButtonShowsOnlyWhileRedemptionsRemainAndTheFavouriteIsSaved() {
@@ -112,6 +116,10 @@ class OffersLargeTest {
         val result = shadowOf(detail).resultIntent
         assertEquals(301, result.getIntExtra(OffersDetailActivityLarge.INTENT_PARAMS_OFFER_ID, 0))
         assertTrue(result.getBooleanExtra(OffersDetailActivityLarge.INTENT_PARAMS_FAVORITE, false))
+        detail.finish()
+        shadowOf(screen).receiveResult(detail.intent, Activity.RESULT_OK, result)
+        pick(screen, "Nur Favoriten", position = 2)
+        assertTrue(app!!.waitUntil { names(screen) == listOf(PIZZA) })
     }
 
     // Job 3: a signed-in card owner of a high enough rank redeems by card: the backend records it, a second time is refused.
@@ -211,7 +219,8 @@ class OffersLargeTest {
     }
 
     // Job 4: a dependent signs in with the invitation code (an unknown code is refused) and then redeems under that code,
-    // but no offer above the configured dependent rank (1); the redemption is in the dependent's history (job 6).
+    // but no offer above the configured dependent rank (1); the redemption is in the dependent's history (job 6), and
+    // the profile row shows the dependent's own code (job 5).
 
     @Test
     fun aDependentSignsInWithTheInvitationCodeRedeemsUpToTheirRankAndSeesTheirHistory() {
@@ -246,10 +255,14 @@ class OffersLargeTest {
         screen.findViewById<View>(R.id.infoRowHistory).performClick()
         assertTrue(app!!.waitUntil { screen.findViewById<RecyclerView>(R.id.history_items_recycler_view)?.findViewHolderForAdapterPosition(0) != null })
         assertTrue(PIZZA in AppHarness.texts(screen))
+        screen.onBackPressed()
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowProfile)?.isShown == true })
+        screen.findViewById<View>(R.id.infoRowProfile).performClick()
+        assertTrue(app!!.waitUntil { screen.findViewById<TextView>(R.id.invitation_code_text)?.text?.toString() == "OW-1234" })
     }
 
-    // Jobs 5 and 6: the options show profile, map and history as the user's state allows; a redemption in the
-    // history opens its offer; the profile of a customer without card is refused; logout hides history and logout.
+    // Jobs 5 and 6: the options show profile, map and history as the user's state allows; the map opens; a redemption
+    // in the history opens its offer; the profile of a customer without card is refused; logout hides history and logout.
 
     @Test
     fun theOptionsOpenTheHistoryWhoseOfferOpensAndLogOut() {
@@ -263,6 +276,11 @@ class OffersLargeTest {
         screen.findViewById<View>(R.id.infoRowProfile).performClick()
         assertTrue(app!!.waitUntil { "Keine Berechtigung" in dialogTexts() })
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        screen.findViewById<View>(R.id.infoRowMap).performClick()
+        val host = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_large) as NavHostFragment
+        assertTrue(app!!.waitUntil { host.childFragmentManager.primaryNavigationFragment is OffersMapFragmentLarge })
+        screen.onBackPressed()
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowHistory)?.isShown == true })
         screen.findViewById<View>(R.id.infoRowHistory).performClick()
         val history = { screen.findViewById<RecyclerView>(R.id.history_items_recycler_view) }
         assertTrue(app!!.waitUntil { history()?.findViewHolderForAdapterPosition(0) != null })
@@ -341,10 +359,14 @@ class OffersLargeTest {
         return app!!.startNext(screen).also { assertTrue(it is OffersDetailActivityLarge) }
     }
 
-    private fun sortBy(screen: Activity, option: String) {
+    private fun sortBy(screen: Activity, option: String) = pick(screen, option)
+
+    /** Taps [option] in the list's filter sheet (its group at [position]) and closes the sheet. */
+    private fun pick(screen: Activity, option: String, position: Int = 0) {
         shadowOf(screen).clickMenuItem(R.id.filterButton)
         app!!.waitUntil(500) { false }
         val sheet = screen.findViewById<OneFilterBottomSheet>(R.id.bottomFilterSheet)
+        AppHarness.allViews(sheet).filterIsInstance<RecyclerView>().first().scrollToPosition(position)
         assertTrue(app!!.waitUntil { AppHarness.allViews(sheet).any { it is CompoundButton && it.tag == option } })
         AppHarness.allViews(sheet).filterIsInstance<CompoundButton>().first { it.tag == option }.performClick()
         sheet.findViewById<View>(FilterR.id.one_bottom_filter_sheet_close_button).performClick()
