@@ -9,6 +9,9 @@ import android.widget.TextView
 import de.galsator.endiosone.foundation.views.info.OneInfoView
 import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.login.OffersPreLoginActivityLarge
 import org.robolectric.shadows.ShadowToast
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import de.galsator.endiosone.oneWidgetOffersLarge.screens.fragments.OffersMapFragmentLarge
 import java.util.concurrent.CopyOnWriteArrayList
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -38,6 +41,10 @@ import de.galsator.endiosone.oneWidgetOffersLarge.utils.users.UserSessionHandler
 import de.galsator.endiosone.openTileOf
 import de.galsator.stub.AccountHandler
 import de.galsator.stub.OfferWorldHandler
+import de.galsator.stub.OffersHandler
+import com.google.gson.JsonObject
+import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.redemption.OneWidgetOffersRedemptionActivityAlphanumerical
+import de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.redemption.OneWidgetOffersRedemptionActivityImage
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.AfterClass
@@ -67,6 +74,8 @@ class OffersLargeTest {
         UserSessionHandler.logOutDependentUser()
         world.redemptions.clear()
         world.dependents.clear()
+        world.limits.apply { clear(); putAll(seedLimits) }
+        OffersHandler.of(backend).offers.apply { clear(); addAll(seedOffers.map { it.deepCopy() }) }
     }
 
     // Job 1: the tile opens the list, newest first (featured on top); the sort options reorder it, distance from the user's place.
@@ -89,7 +98,8 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { names(screen) == listOf(PIZZA, MODE, KINO) })
     }
 
-    // Job 2: the detail shows the redeem button only while redemptions remain; the favourite goes back to the list.
+    // Job 2: the detail shows the redeem button only while redemptions remain; the favourite goes back to the list,
+    // whose filter "only favourites" then shows just that offer (job 1).
 
     @Test
     fun theRedeemButtonShowsOnlyWhileRedemptionsRemainAndTheFavouriteIsSaved() {
@@ -106,6 +116,10 @@ class OffersLargeTest {
         val result = shadowOf(detail).resultIntent
         assertEquals(301, result.getIntExtra(OffersDetailActivityLarge.INTENT_PARAMS_OFFER_ID, 0))
         assertTrue(result.getBooleanExtra(OffersDetailActivityLarge.INTENT_PARAMS_FAVORITE, false))
+        detail.finish()
+        shadowOf(screen).receiveResult(detail.intent, Activity.RESULT_OK, result)
+        pick(screen, "Nur Favoriten", position = 2)
+        assertTrue(app!!.waitUntil { names(screen) == listOf(PIZZA) })
     }
 
     // Job 3: a signed-in card owner of a high enough rank redeems by card: the backend records it, a second time is refused.
@@ -161,10 +175,55 @@ class OffersLargeTest {
         assertTrue(world.redemptions.isEmpty())
     }
 
-    // Job 4: a dependent signs in with the invitation code (an unknown code is refused) and then redeems under that code.
+    // Job 3: by code, QR image and web the offer shows once the backend recorded it (the web page opens in a Custom Tab
+    // and the paper card is given up); an offer above the customer's rank is refused, and so is one the backend has
+    // no redemptions left for.
 
     @Test
-    fun aDependentSignsInWithTheInvitationCodeAndRedeems() {
+    fun codeQrImageAndWebRedemptionsAreRecordedWithinRankAndLimit() {
+        val offers = OffersHandler.of(backend).offers
+        val pizza = offers.first { it.get("id").asInt == 301 }
+        pizza.apply { addProperty("redemptionType", "QR_CODE"); addProperty("redemptionUrl", QR_IMAGE) }
+        offers += pizza.deepCopy().apply { addProperty("id", 307); addProperty("name", SHOP); addProperty("redemptionType", "WEB"); addProperty("redemptionUrl", SHOP_URL) }
+        world.limits[302] = OfferWorldHandler.Limit(302, 20, 19)
+        signIn(cardOwner = true, rank = 1)
+        val screen = app!!.openTileOf(TILE)
+        assertTrue(app!!.waitUntil { names(screen).size == 4 })
+        val tooHigh = openDetail(screen, MODE) // rank 2
+        assertTrue(app!!.waitUntil { tapCompose(tooHigh, "Einlösen") })
+        assertTrue(app!!.startNext(tooHigh) is ResultInfoActivityLarge)
+        tooHigh.finish()
+        val kino = openDetail(screen, KINO)
+        assertTrue(app!!.waitUntil { tappable(kino, "Einlösen") != null })
+        world.limits[302] = OfferWorldHandler.Limit(302, 20, 20) // meanwhile the last one went elsewhere
+        assertTrue(app!!.waitUntil { tapCompose(kino, "Einlösen") } && app!!.waitUntil { tapDialogButton("OK") })
+        assertTrue(app!!.waitUntil { "Das Angebot konnte nicht eingelöst werden." in dialogTexts() })
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        world.limits[302] = OfferWorldHandler.Limit(302, 20, 19)
+        assertTrue(app!!.waitUntil { tapCompose(kino, "Einlösen") } && app!!.waitUntil { tapDialogButton("OK") })
+        val code = app!!.startNext(kino)
+        assertTrue(code is OneWidgetOffersRedemptionActivityAlphanumerical)
+        assertEquals("KINO-2FUER1", code.findViewById<TextView>(R.id.codeTextView).text.toString())
+        code.finish(); kino.finish()
+        val qr = openDetail(screen, PIZZA)
+        assertTrue(app!!.waitUntil { tapCompose(qr, "Einlösen") } && app!!.waitUntil { tapDialogButton("OK") })
+        val image = app!!.startNext(qr)
+        assertTrue(image is OneWidgetOffersRedemptionActivityImage)
+        assertEquals(QR_IMAGE, image.intent.getStringExtra(OneWidgetOffersRedemptionActivityImage.IMAGE_URL_KEY))
+        image.finish(); qr.finish()
+        val web = openDetail(screen, SHOP)
+        assertTrue(app!!.waitUntil { tapCompose(web, "Einlösen") } && app!!.waitUntil { tapDialogButton("OK") })
+        assertTrue(app!!.waitUntil { shadowOf(web).peekNextStartedActivity()?.dataString == SHOP_URL })
+        assertTrue(app!!.waitUntil { world.paperCardsDeleted.isNotEmpty() })
+        assertEquals(listOf(302 to 501, 301 to 501, 307 to 501), world.redemptions.map { it.offerId to it.userId })
+    }
+
+    // Job 4: a dependent signs in with the invitation code (an unknown code is refused) and then redeems under that code,
+    // but no offer above the configured dependent rank (1); the redemption is in the dependent's history (job 6), and
+    // the profile row shows the dependent's own code (job 5).
+
+    @Test
+    fun aDependentSignsInWithTheInvitationCodeRedeemsUpToTheirRankAndSeesTheirHistory() {
         world.dependents[501] = CopyOnWriteArrayList(listOf(OfferWorldHandler.Dependent("Lena", "OW-1234")))
         val screen = open()
         val detail = openDetail(screen, PIZZA)
@@ -186,10 +245,24 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { tapCompose(detail, "Einlösen") })
         assertTrue(app!!.waitUntil { tapDialogButton("OK") })
         assertTrue(app!!.waitUntil { world.redemptions.map { it.offerId to it.code } == listOf(301 to "OW-1234") })
+        detail.finish()
+        val tooHigh = openDetail(screen, MODE) // rank 2
+        assertTrue(app!!.waitUntil { tapCompose(tooHigh, "Einlösen") })
+        assertTrue(app!!.startNext(tooHigh) is ResultInfoActivityLarge)
+        tooHigh.finish()
+        shadowOf(screen).clickMenuItem(R.id.oneWidgetOffersOptionsFragmentLarge)
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowHistory)?.isShown == true })
+        screen.findViewById<View>(R.id.infoRowHistory).performClick()
+        assertTrue(app!!.waitUntil { screen.findViewById<RecyclerView>(R.id.history_items_recycler_view)?.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(PIZZA in AppHarness.texts(screen))
+        screen.onBackPressed()
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowProfile)?.isShown == true })
+        screen.findViewById<View>(R.id.infoRowProfile).performClick()
+        assertTrue(app!!.waitUntil { screen.findViewById<TextView>(R.id.invitation_code_text)?.text?.toString() == "OW-1234" })
     }
 
-    // Jobs 5 and 6: the options show profile, map and history as the user's state allows; a redemption in the
-    // history opens its offer; the profile of a customer without card is refused; logout hides history and logout.
+    // Jobs 5 and 6: the options show profile, map and history as the user's state allows; the map opens; a redemption
+    // in the history opens its offer; the profile of a customer without card is refused; logout hides history and logout.
 
     @Test
     fun theOptionsOpenTheHistoryWhoseOfferOpensAndLogOut() {
@@ -203,6 +276,11 @@ class OffersLargeTest {
         screen.findViewById<View>(R.id.infoRowProfile).performClick()
         assertTrue(app!!.waitUntil { "Keine Berechtigung" in dialogTexts() })
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        screen.findViewById<View>(R.id.infoRowMap).performClick()
+        val host = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_large) as NavHostFragment
+        assertTrue(app!!.waitUntil { host.childFragmentManager.primaryNavigationFragment is OffersMapFragmentLarge })
+        screen.onBackPressed()
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowHistory)?.isShown == true })
         screen.findViewById<View>(R.id.infoRowHistory).performClick()
         val history = { screen.findViewById<RecyclerView>(R.id.history_items_recycler_view) }
         assertTrue(app!!.waitUntil { history()?.findViewHolderForAdapterPosition(0) != null })
@@ -281,10 +359,14 @@ class OffersLargeTest {
         return app!!.startNext(screen).also { assertTrue(it is OffersDetailActivityLarge) }
     }
 
-    private fun sortBy(screen: Activity, option: String) {
+    private fun sortBy(screen: Activity, option: String) = pick(screen, option)
+
+    /** Taps [option] in the list's filter sheet (its group at [position]) and closes the sheet. */
+    private fun pick(screen: Activity, option: String, position: Int = 0) {
         shadowOf(screen).clickMenuItem(R.id.filterButton)
         app!!.waitUntil(500) { false }
         val sheet = screen.findViewById<OneFilterBottomSheet>(R.id.bottomFilterSheet)
+        AppHarness.allViews(sheet).filterIsInstance<RecyclerView>().first().scrollToPosition(position)
         assertTrue(app!!.waitUntil { AppHarness.allViews(sheet).any { it is CompoundButton && it.tag == option } })
         AppHarness.allViews(sheet).filterIsInstance<CompoundButton>().first { it.tag == option }.performClick()
         sheet.findViewById<View>(FilterR.id.one_bottom_filter_sheet_close_button).performClick()
@@ -336,10 +418,19 @@ class OffersLargeTest {
         const val PIZZA = "Pizza zum halben Preis"
         const val KINO = "Kinoabend für zwei"
         const val MODE = "Sommerschlussverkauf"
+        const val SHOP = "Online-Gutschein"
+        const val SHOP_URL = "https://shop.example/gutschein/307"
+        const val QR_IMAGE = "https://contenthub.galsator.one/media/119/offer-pizza-qr.png"
         lateinit var backend: StubBackend
+        private lateinit var seedLimits: Map<Int, OfferWorldHandler.Limit>
+        private lateinit var seedOffers: List<JsonObject>
 
         @BeforeClass @JvmStatic
-        fun startBackend() { backend = AppHarness.startBackend() }
+        fun startBackend() {
+            backend = AppHarness.startBackend()
+            seedLimits = OfferWorldHandler.of(backend).limits.toMap()
+            seedOffers = OffersHandler.of(backend).offers.map { it.deepCopy() }
+        }
 
         @AfterClass @JvmStatic
         fun stopBackend() = backend.stop()
