@@ -18,6 +18,7 @@ import de.galsator.endiosone.oneWidgetCssProfile.changePassword.ui.ChangePasswor
 import de.galsator.endiosone.oneWidgetCssProfile.ui.CssProfileActivity
 import de.galsator.endiosone.openTileOf
 import de.galsator.stub.AccountHandler
+import de.galsator.stub.ContextSwitchHandler
 import de.galsator.stub.CssProfileHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -33,10 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** The CSS profile widget (issue 15), from its tile on the main screen, against the stub's ERP connector. */
@@ -187,6 +190,22 @@ class CssProfileTest {
         screen.findViewById<Button>(R.id.css_profile_fragment_profile_delete_profile_button).apply { assertEquals("Konto löschen", text) }.performClick()
         assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .any { it.component?.className == ProfileDeletionConfirmationActivity::class.java.name })
+    }
+
+    // Job 6: switch the customer context (the screen restarts in it and loads the profile again).
+
+    @Test
+    fun switchingTheCustomerContextReloadsTheProfile() {
+        val screen = openSignedIn()
+        val loads = { backend.requests.count { it.method == "GET" && it.query.orEmpty().contains("process=profile") } }
+        val before = loads()
+        ShadowChoreographer.setPaused(false) // Robolectric's recreate() waits for the new window's first frame without moving the clock
+        app.switchContext(screen, "Kundenkonto: 316 799 73", "316 802 15")
+        assertEquals("316-802-15", ContextSwitchHandler.of(backend).active.values.single())
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller")
+        assertTrue(waitFor { controller.get() !== screen && fieldOrNull(controller.get(), "Vorname") != null })
+        assertFalse(controller.get().isFinishing)
+        assertEquals(before + 1, loads())
     }
 
     // helpers

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -101,6 +102,30 @@ class DipkoParkingTest {
         assertTrue(waitFor { destination(screen) == R.id.infoFragment })
         val texts = AppHarness.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Domplatz", "Zone A Innenstadt", "Montag", "Samstag", "08:00", "120 Minuten")))
+    }
+
+    // Job 3: a fix ticket: a past end refused, a later one capped to the zone's maximum; the backend prices and charges it.
+
+    @Test
+    fun aFixTicketRefusesAPastEndCapsALongOneAndIsBought() {
+        deviceClockAtTenSomething()
+        val screen = openSignedIn()
+        val payment = seedPlateAndPayment(setUp = true)
+        toPurchase(screen, "Festes Parkende")
+        pickEnd(screen, 9, 0)
+        assertEquals("Bitte wähle eine Endzeit in der Zukunft.", ShadowToast.getTextOfLatestToast())
+        assertTrue("Endzeit wählen" in AppHarness.texts(screen))
+        pickEnd(screen, 14, 0)
+        val capped = ShadowDialog.getLatestDialog()
+        assertTrue(capped.isShowing && "Höchstparkdauer überschritten" in AppHarness.allViews(capped.window!!.decorView).map { (it as? TextView)?.text.toString() })
+        capped.dismiss()
+        assertTrue(waitFor { backend.requests.any { it.query.orEmpty().contains("process=calculateParkingCost") } && screen.getString(R.string.one_widget_dipko_parking_price, 4.25) in AppHarness.texts(screen) })
+        click(screen, R.id.one_widget_dipko_parking_fragment_purchase_payment_button)
+        assertTrue(waitFor { destination(screen) == R.id.statusFragment && "Dein Parkticket ist aktiv" in AppHarness.texts(screen) })
+        val ticket = DipkoParkingHandler.of(backend).tickets.values.single()
+        assertEquals(listOf(501L, payment, false), listOf(ticket.areaId, ticket.paymentTypeId, ticket.isFlexParking))
+        assertTrue((ticket.endDate - ticket.startDate) / 60_000 in 119..120) // capped at the zone's 120 minutes
+        assertEquals(4.25, ticket.price, 0.001) // 2 h at 2 € plus the 0.25 € fee
     }
 
     // Job 3: a flex ticket; a payment type the provider has not set up is not charged: the failure screen, then a retry.
