@@ -1,8 +1,15 @@
 package de.galsator.endiosone.oneWidgetIncidentReporting
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,15 +21,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.oneDetailActivity.mvp.view.OneDetailActivity
 import de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.map.MapFragment
 import de.galsator.endiosone.openTileOf
+import de.galsator.stub.IncidentReportingHandler
 import de.galsator.stub.StubBackend
 import io.ralmetra.mapscore.map.view.MapView
 import io.ralmetra.mapscore.shared.map.layers.icon.IconLayerInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +41,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -90,8 +102,7 @@ class IncidentReportingTest {
     @Test
     fun theListShowsAllIncidentsByTheFilterMineIsEmptyAndARowOpensTheDetail() {
         val screen = openList()
-        val descriptions = listOf("Alte Möbel seit einer Woche abgestellt.", "Tiefes Schlagloch auf der Fahrbahn.", "Die Laterne am Kreisel bleibt dunkel.", "Fußgängerampel ohne Funktion.")
-        assertTrue(waitFor { texts(screen).filter { it in descriptions } == descriptions })
+        assertTrue(waitFor { rows(screen) == ALL_BY_DATE })
         click(screen, "Meine Meldungen")
         assertTrue(waitFor { "Ihre Meldungen erscheinen hier." in texts(screen) })
         assertTrue(requests("reportIncidentList").none { Regex("userIdList=[^&]").containsMatchIn(it.query.orEmpty()) })
@@ -101,6 +112,49 @@ class IncidentReportingTest {
         assertTrue(waitFor { texts(detail).containsAll(listOf("Die Laterne am Kreisel bleibt dunkel.", "In Bearbeitung", "An Stadtwerke weitergeleitet")) })
     }
 
+
+    // Job 4: sorted by category, descending, with one state left out of the status group; the reset brings back
+    // every incident by date.
+    @Test
+    fun theListFilterSortsByCategoryLeavesOutAStateAndTheResetShowsAllAgain() {
+        val screen = openList()
+        assertTrue(waitFor { rows(screen) == ALL_BY_DATE })
+        openFilter(screen)
+        click(screen, "Kategorie", first = true)
+        click(screen, "Kategorie", first = true)
+        assertTrue("Absteigend" in texts(screen))
+        click(screen, "Status")
+        toggle(screen, "Erledigt")
+        click(screen, "Speichern")
+        click(screen, "Ergebnisse anzeigen")
+        assertTrue(waitFor { rows(screen) == listOf(ALL_BY_DATE[1], ALL_BY_DATE[3], ALL_BY_DATE[2]) })
+        val query = requests("reportIncidentList").last().query.orEmpty()
+        assertTrue(query, "sortingCategories=DESC" in query && "Erledigt" !in query && "sortingDates" !in query)
+        openFilter(screen)
+        click(screen, "Filter zurücksetzen")
+        assertTrue(waitFor { rows(screen) == ALL_BY_DATE })
+    }
+
+    // Job 4: one category chosen in its group (the master switch off first), and the address, number and text
+    // fields, each sent as a filter; the badge counts the active filters.
+    @Test
+    fun theListFilterTakesACategoryAndTheTextFieldsAndTheBadgeCountsThem() {
+        val screen = openList()
+        assertTrue(waitFor { rows(screen) == ALL_BY_DATE })
+        openFilter(screen)
+        click(screen, "Kategorie")
+        toggle(screen, "Alle auswählen")
+        toggle(screen, "Beleuchtung")
+        click(screen, "Speichern")
+        type(screen, "Adresse", "Ludgeri")
+        type(screen, "Meldungsnummer", "502")
+        type(screen, "Text", "Laterne")
+        click(screen, "Ergebnisse anzeigen")
+        assertTrue(waitFor { rows(screen) == listOf(ALL_BY_DATE[2]) })
+        val query = requests("reportIncidentList").last().query.orEmpty()
+        assertTrue(query, listOf("filterCategory=20&", "filterAddress=Ludgeri", "userIdList=502", "filterText=Laterne").all { it in query })
+        assertTrue(waitFor { screen.findViewById<TextView>(R.id.badge_text_view)?.text?.toString() == "5" })
+    }
 
     // Job 6a: a place outside the city's bounds offers the other authority's portal instead of going on.
     @Test
@@ -112,6 +166,115 @@ class IncidentReportingTest {
         assertTrue(texts(screen).any { it.equals("Zum Meldeportal des Kreises", ignoreCase = true) })
         assertTrue(texts(screen).none { it.equals("Weiter", ignoreCase = true) })
     }
+
+    // Job 6: an address, a category and its sub category, the form and its checks, a photo (after a refused
+    // camera permission) and a second one deleted again, the review's consent and the submit; the new incident is then
+    // among mine.
+    @Test
+    fun aNewIncidentGoesThroughEveryStepAndIsThenAmongMine() {
+        val screen = openWizard()
+        type(screen, "Adresse suchen", "Ludgeri")
+        click(screen, "Ludgeriplatz 2")
+        click(screen, "Weiter")
+        click(screen, "Müll")
+        click(screen, "Weiter")
+        assertTrue(waitFor { "Genauer gesagt:" in texts(screen) })
+        click(screen, "Wilder Müll")
+        click(screen, "Weiter")
+        // the form of the sub category: a required field left empty or an e-mail address that fails the pattern keeps Next off
+        assertTrue(waitFor { field(screen, "E-Mail*") != null })
+        val next = screen.findViewById<View>(R.id.form_next_button)
+        assertFalse(next.isEnabled)
+        field(screen, "Betreff*")!!.editText!!.setText("Sperrmüll")
+        field(screen, "Beschreibung")!!.editText!!.setText("Matratze am Gehweg.")
+        field(screen, "E-Mail*")!!.editText!!.setText("erika@example")
+        assertEquals("Bitte eine gültige E-Mail-Adresse eingeben", field(screen, "E-Mail*")!!.error?.toString())
+        assertFalse(next.isEnabled)
+        field(screen, "E-Mail*")!!.editText!!.setText("erika@example.de")
+        assertTrue(next.isEnabled)
+
+        // photos: a refused camera permission leads to the app settings; once granted, the camera's picture is uploaded
+        (screen.findViewById<ViewGroup>(R.id.form_photo_view)).getChildAt(0).performClick()
+        assertTrue(waitFor { current(screen) is de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.imageUpload.ImageUploadFragment })
+        addPhotoWithCamera(screen)
+        val request = shadowOf(screen).lastRequestedPermission!!
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(waitFor { dialogTexts().contains("Bitte erlaube den Zugriff in den Einstellungen der App.") })
+        dialogButton("Nicht erlauben").performClick()
+        shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA)
+        repeat(2) { takePicture(screen) }
+        assertEquals(2, IncidentReportingHandler.of(backend).bundles.values.single().size)
+        // a photo deleted again leaves the other one in the bundle
+        photoList(screen).getChildAt(0).findViewById<View>(R.id.photo_item_delete_image_view).performClick()
+        assertTrue(waitFor { photoList(screen).adapter?.itemCount == 2 && IncidentReportingHandler.of(backend).bundles.values.single().size == 1 })
+        AppHarness.allViews(screen.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Fertig" }.performClick()
+        assertTrue(waitFor { AppHarness.texts(screen).contains("1 Fotos hochgeladen") })
+
+        // the review: Next only once the data processing is agreed to
+        screen.findViewById<View>(R.id.form_next_button).performClick()
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Bitte prüfen Sie Ihre Meldung") })
+        val send = screen.findViewById<View>(R.id.data_overview_next_button)
+        assertFalse(send.isEnabled)
+        (screen.findViewById<ViewGroup>(R.id.data_overview_data_processing_switch)).getChildAt(0).performClick()
+        assertTrue(send.isEnabled)
+        send.performClick()
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Vielen Dank für Ihre Meldung") })
+        val created = IncidentReportingHandler.of(backend).incidents.last()
+        assertEquals(listOf("Sperrmüll", "Wilder Müll", "1"), listOf(created.get("title").asString, created.get("category").asString, created.getAsJsonArray("attachments").size().toString()))
+        AppHarness.allViews(screen.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Schließen" }.performClick()
+        assertTrue(screen.isFinishing)
+
+        val list = openList()
+        click(list, "Meine Meldungen")
+        assertTrue(waitFor { "Matratze am Gehweg." in texts(list) })
+    }
+
+    // Job 7: a category already reported near the place shows the duplicates panel, which opens their list.
+    @Test
+    fun anIncidentOfTheSameCategoryNearbyShowsTheDuplicatesPanelAndItsList() {
+        val screen = openWizard()
+        type(screen, "Adresse suchen", "Ludgeri")
+        click(screen, "Ludgeriplatz 2")
+        click(screen, "Weiter")
+        click(screen, "Beleuchtung")
+        assertTrue(waitFor { "In der Nähe wurde Ähnliches bereits gemeldet." in texts(screen) })
+        click(screen, "In der Nähe wurde Ähnliches bereits gemeldet.")
+        assertTrue(waitFor { current(screen) is de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.incidentDuplicates.IncidentDuplicatesListFragment })
+        assertTrue(waitFor { "Die Laterne am Kreisel bleibt dunkel." in texts(screen) })
+    }
+
+    /** The form's text field labelled [hint], if shown. */
+    private fun field(screen: Activity, hint: String): TextInputLayout? =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<TextInputLayout>().firstOrNull { it.hint?.toString() == hint }
+
+    private fun photoList(screen: Activity): RecyclerView = screen.findViewById(R.id.image_upload_image_recycler_view)
+
+    /** Taps the photo list's last item, the "add" one, and chooses the camera in the dialog it opens. */
+    private fun addPhotoWithCamera(screen: Activity) {
+        assertTrue(waitFor { photoList(screen).childCount > 0 })
+        photoList(screen).getChildAt(photoList(screen).childCount - 1).performClick()
+        assertTrue(waitFor { dialogTexts().contains("Kamera") })
+        dialogButton("Kamera").performClick()
+        waitFor(300) { false }
+    }
+
+    /** Adds a photo from the camera (its permission granted), which answers with a small picture, and waits for its upload. */
+    private fun takePicture(screen: Activity) {
+        val items = photoList(screen).adapter!!.itemCount
+        addPhotoWithCamera(screen)
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        assertTrue(waitFor { photoList(screen).adapter?.itemCount == items + 1 })
+    }
+
+    private fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { root ->
+            AppHarness.allViews(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        }.orEmpty()
+
+    private fun dialogButton(text: String): View =
+        AppHarness.allViews(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
 
     /** The map, with its filter parameters loaded, and its "+" button: the location step of a new incident. */
     private fun openWizard(): Activity {
@@ -179,13 +342,31 @@ class IncidentReportingTest {
     private fun texts(screen: Activity): List<String> = AppHarness.texts(screen) + roots(screen).flatMap(::textsOf)
 
     /** Taps the clickable Compose element that shows [text]. */
-    private fun click(screen: Activity, text: String) {
+    private fun click(screen: Activity, text: String, first: Boolean = false) {
         val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { t -> t.equals(text, ignoreCase = true) } }
         waitFor(5_000) { roots(screen).flatMap(::nodes).any(clickable) }
-        val node = roots(screen).flatMap(::nodes)
-            .last { it.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(it).any { t -> t.equals(text, ignoreCase = true) } }
+        val node = roots(screen).flatMap(::nodes).filter(clickable).let { if (first) it.first() else it.last() }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(300) { false }
+    }
+
+    /** Flips the Compose switch that follows the text [label] among its siblings. */
+    private fun toggle(screen: Activity, label: String) {
+        val switch = roots(screen).flatMap(::nodes).firstNotNullOf { node ->
+            node.children.dropWhile { textsOf(it) != listOf(label) }.drop(1)
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(300) { false }
+    }
+
+    /** The descriptions of the list's rows, top to bottom. */
+    private fun rows(screen: Activity): List<String> = texts(screen).filter { it in ALL_BY_DATE }
+
+    /** Opens the list's filter sheet from its menu. */
+    private fun openFilter(screen: Activity) {
+        shadowOf(screen).clickMenuItem(R.id.list_manu_item_filter)
+        waitFor(500) { false }
     }
 
     /** Types [text] into the Compose text field labelled or hinted [label]. */
@@ -204,5 +385,8 @@ class IncidentReportingTest {
 
     companion object {
         private const val TILE = 1610L
+
+        /** The descriptions of the stub's incidents, oldest report first. */
+        private val ALL_BY_DATE = listOf("Alte Möbel seit einer Woche abgestellt.", "Tiefes Schlagloch auf der Fahrbahn.", "Die Laterne am Kreisel bleibt dunkel.", "Fußgängerampel ohne Funktion.")
     }
 }

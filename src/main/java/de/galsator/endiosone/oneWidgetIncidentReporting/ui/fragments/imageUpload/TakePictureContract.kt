@@ -14,13 +14,13 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 
-class TakePictureContract : ActivityResultContract<Uri, Bitmap?>() {
+class TakePictureContract : ActivityResultContract<Uri?, Bitmap?>() {
     @Suppress("Deprecated")
     private companion object {
         const val PICTURE_DATA_KEY = "data"
     }
 
-    override fun createIntent(context: Context, input: Uri): Intent {
+    override fun createIntent(context: Context, input: Uri?): Intent {
         // Without an output location extra, the camera app returns a thumbnail bitmap under the
         // "data" extra, which parseResult reads.
         return Intent(MediaStore.ACTION_IMAGE_CAPTURE)

@@ -131,8 +131,8 @@ class IncidentListMainFragment : BaseFragment() {
         val pagerState = rememberPagerState(pageCount = { TOTAL_PAGE })
 
         // A peek height of zero hides the collapsed sheet completely; only the top corners are
-        // rounded. Apply and reset both collapse the sheet and refetch: apply uses the filter the
-        // sheet hands back, reset uses the shared filterUiState value as it stands.
+        // rounded. Apply and reset both collapse the sheet and refetch through the shared filter
+        // state: apply with the filter the sheet hands back, reset with the reset filter.
         BottomSheetScaffold(
             sheetContent = {
                 FilterBottomSheet(
@@ -142,14 +142,8 @@ class IncidentListMainFragment : BaseFragment() {
                     onClose = {
                         coroutineScope.launch { bottomSheetState.bottomSheetState.collapse() }
                     },
-                    onFilter = { filter ->
-                        coroutineScope.launch { bottomSheetState.bottomSheetState.collapse() }
-                        viewModel.getAllIncidentList(filter)
-                    },
-                    onReset = {
-                        coroutineScope.launch { bottomSheetState.bottomSheetState.collapse() }
-                        viewModel.getAllIncidentList(mainViewModel.filterUiState.value)
-                    },
+                    onFilter = ApplyFilterAction(this@IncidentListMainFragment, coroutineScope, bottomSheetState),
+                    onReset = ResetFilterAction(this@IncidentListMainFragment, coroutineScope, bottomSheetState),
                 )
             },
             scaffoldState = bottomSheetState,

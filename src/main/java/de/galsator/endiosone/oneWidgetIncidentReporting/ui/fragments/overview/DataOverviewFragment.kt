@@ -71,12 +71,14 @@ class DataOverviewFragment : Fragment(R.layout.incident_reporting_fragment_data_
         label = dataOverviewDataProcessTitle,
         tooltip = dataOverviewDataProcessText,
         defaultValues = listOf("false"),
+        optional = false,
     )
 
     private fun IncidentReportingConfigValues.getReportTermsFormField() = FormFieldModel(
         label = dataOverviewTermsTitle,
         tooltip = dataOverviewTermsText,
         defaultValues = listOf("false"),
+        optional = false,
     )
 
     /**
