@@ -1,18 +1,27 @@
 package de.galsator.endiosone.oneWidgetConsumption
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpDetailActivity
+import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
 import de.galsator.endiosone.foundation.views.info.OneInfoView
 import de.galsator.endiosone.oneWidgetConsumption.css.ui.ConsumptionCssMainActivity
 import de.galsator.stub.ConsumptionHandler
@@ -23,10 +32,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import de.galsator.endiosone.oneWidgetConsumption.css.R as CR
 
 /** The Consumption widget (issue 13), from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +123,11 @@ class ConsumptionTest {
         val screen = openSignedIn()
         assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
         assertTrue(app.waitUntil { composeTexts(screen).contains("Für eine Hochrechnung fehlt ein aktueller Zählerstand.") })
-        assertTrue(composeTexts(screen).toString(), composeTexts(screen).any { it.equals("Zählerstand melden", ignoreCase = true) })
+        val button = composeTexts(screen).firstOrNull { it.equals("Zählerstand melden", ignoreCase = true) }
+        assertTrue(composeTexts(screen).toString(), button != null)
+        clearStarted(screen)
+        assertTrue(tapCompose(screen, button!!))
+        assertTrue(app.waitUntil { started(screen).any { it.component?.className.orEmpty().contains("oneWidgetCssMeter") } })
     }
 
     // Job 3: the budget-billing link opens that widget.
@@ -124,13 +139,40 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
         assertTrue(app.waitUntil { composeTexts(screen).contains("Hochgerechneter Verbrauch") })
         val button = composeTexts(screen).first { it.equals("Abschlag anpassen", ignoreCase = true) }
-        shadowOf(screen).clearNextStartedActivities()
+        clearStarted(screen)
         assertTrue(tapCompose(screen, button))
-        val started = { listOf(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, shadowOf(screen).nextStartedActivity, shadowOf(app.activity).nextStartedActivity) }
-        assertTrue(app.waitUntil { started().any { it?.component?.className.orEmpty().contains("oneWidgetBudgetBilling") } })
+        assertTrue(app.waitUntil { started(screen).any { it.component?.className.orEmpty().contains("oneWidgetBudgetBilling") } })
     }
 
-    // Job 6: a photovoltaic meter opens its yield screen.
+    // Job 4: "Mehr anzeigen" lists the readings in pairs (delta, per-day average); a reading opens its details.
+
+    @Test
+    fun theReadingHistoryShowsTheDeltasOfThePairsAndAReadingsDetails() {
+        logIn()
+        val addresses = ConsumptionHandler.of(backend).sample("316-799-73")
+        val readings = addresses[0].asJsonObject.getAsJsonArray("contracts")[0].asJsonObject.getAsJsonArray("meters")[0].asJsonObject
+            .getAsJsonArray("obis")[0].asJsonObject.getAsJsonArray("readings")
+        // 01.04.25 and 01.10.25 besides 01.07.25 (11400), 01.01.26 (12800), 01.04.26 (13500), 01.07.26 (14200): six in the two billing years.
+        mapOf(1743465600000 to "10600.000", 1759276800000 to "12000.000").forEach { (date, value) ->
+            readings.add(JsonObject().apply { addProperty("readingDate", date); addProperty("readingValue", value) })
+        }
+        ConsumptionHandler.of(backend).customers[backend.devices.keys.single()] = mutableMapOf("316-799-73" to addresses)
+        val screen = openSignedIn()
+        assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
+        val host = (screen as FragmentActivity).supportFragmentManager.findFragmentById(CR.id.consumptionCssNavHostFragment) as NavHostFragment
+        val shown = { name: String -> host.childFragmentManager.primaryNavigationFragment?.let { it.javaClass.simpleName == name && it.isResumed } == true }
+        assertTrue(app.waitUntil { shown("ConsumptionOverviewFragment") && composeTexts(screen).contains("Mehr anzeigen") })
+        assertTrue(tapCompose(screen, "Mehr anzeigen"))
+        val list = { screen.findViewById<RecyclerView>(CR.id.meterReadingDetailsRecyclerView) }
+        assertTrue(composeTexts(screen).toString(), app.waitUntil { shown("MeterHistoryListFragment") && list()?.childCount == 6 })
+        val values = (0 until 6).map { list()!!.getChildAt(it).findViewById<TextView>(CR.id.tvMeterValue).text.toString() }
+        assertEquals(listOf("700,00 kWh", "700,00 kWh", "800,00 kWh", "600,00 kWh", "800,00 kWh", "0,00 kWh"), values)
+        list()!!.getChildAt(3).performClick()
+        // 12000 on 01.10.25 less 11400 on 01.07.25: 600 kWh over 93 days.
+        assertTrue(app.waitUntil { AppHarness.texts(screen).containsAll(listOf("600,00 kWh", "6,45 kWh", "12000,000 kWh")) })
+    }
+
+    // Job 6: a photovoltaic meter opens its yield screen; its buttons open the tips and the budget billing.
 
     @Test
     fun aPhotovoltaicMeterShowsItsYield() {
@@ -139,6 +181,11 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { tapCompose(screen, "Einspeisung Solar") })
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Einspeisung Gesamt") })
         assertTrue(AppHarness.texts(screen).containsAll(listOf("2500 kWh", "Letzte Ablesung", "01/07/2026")))
+        clearStarted(screen)
+        screen.findViewById<View>(CR.id.goToTipsButton).performClick()
+        assertTrue(app.waitUntil { started(screen).any { it.action == Intent.ACTION_VIEW && it.dataString == TIPS_URL } })
+        screen.findViewById<View>(CR.id.goToCssDownPaymentTipsButton).performClick()
+        assertTrue(app.waitUntil { started(screen).any { it.component?.className.orEmpty().contains("oneWidgetBudgetBilling") } })
     }
 
     // Job 5: the household comparison asks three questions (the number of people kept in its bounds), then reloads.
@@ -163,8 +210,55 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { backend.requests.any { it.query.orEmpty().contains("numberOfPeople=5") } })
         val query = backend.requests.last { it.query.orEmpty().contains("numberOfPeople") }.query.orEmpty()
         assertTrue(query, query.contains("livingInHouse=true") && query.contains("electricalWaterHeating=true"))
-        assertTrue(app.waitUntil { AppHarness.texts(screen).isNotEmpty() && screen.findViewById<View>(de.galsator.endiosone.oneWidgetConsumption.css.R.id.consumptionCssNavHostFragment) != null })
+        assertTrue(app.waitUntil { AppHarness.texts(screen).isNotEmpty() && screen.findViewById<View>(CR.id.consumptionCssNavHostFragment) != null })
     }
+
+    // Job 7: the menu lists the other widgets, the tips web link and the help, whose question shows its answer.
+
+    @Test
+    fun theMenuOpensAnotherWidgetTheTipsAndTheHelpAnswer() {
+        logIn()
+        val screen = open()
+        val more = { screen.findViewById<Toolbar>(CR.id.toolbar).menu.findItem(CR.id.action_more) }
+        // The menu's entries load with the widget; once they are there, the welcome screen hides the item.
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Los geht's") && more()?.isVisible == false })
+        welcomeButton(screen).performClick()
+        assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
+        assertTrue(app.waitUntil { more()?.isVisible == true && screen.findViewById<View>(CR.id.action_more)?.isShown == true })
+        screen.findViewById<View>(CR.id.action_more).performClick()
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Weitere Bereiche") })
+        clearStarted(screen)
+        app.textOnScreen(screen, "Zählerstand")!!.let(::tapRow)
+        assertTrue(app.waitUntil { started(screen).any { it.component?.className.orEmpty().contains("oneWidgetCssMeter") } })
+        app.textOnScreen(screen, "Energiespartipps")!!.let(::tapRow)
+        assertTrue(app.waitUntil { started(screen).any { it.action == Intent.ACTION_VIEW && it.dataString == TIPS_URL } })
+        app.textOnScreen(screen, "Hilfe")!!.let(::tapRow)
+        var help: Intent? = null
+        assertTrue(app.waitUntil { started(screen).firstOrNull { it.component?.className == OneHelpListActivity::class.java.name }?.also { help = it } != null })
+        val helpList = Robolectric.buildActivity(OneHelpListActivity::class.java, help).setup().get()
+        assertTrue(app.waitUntil { AppHarness.texts(helpList).contains("Wie wird mein Verbrauch hochgerechnet?") })
+        app.textOnScreen(helpList, "Wie wird mein Verbrauch hochgerechnet?")!!.let(::tapRow)
+        var answer: Intent? = null
+        assertTrue(app.waitUntil { started(helpList).firstOrNull { it.component?.className == OneHelpDetailActivity::class.java.name }?.also { answer = it } != null })
+        val detail = Robolectric.buildActivity(OneHelpDetailActivity::class.java, answer).setup().get()
+        assertTrue(app.waitUntil { AppHarness.texts(detail).contains("Wir rechnen Ihren bisherigen Verbrauch im Abrechnungsjahr auf 365 Tage hoch.") })
+    }
+
+    /** Taps the row holding [text]: the nearest view with a click listener. */
+    private fun tapRow(text: View) {
+        var view: View? = text
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun clearStarted(screen: Activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        shadowOf(screen).clearNextStartedActivities()
+    }
+
+    /** The screens started since [clearStarted], from the app or from [screen]. */
+    private fun started(screen: Activity): List<Intent> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(screen).nextStartedActivity }.toList()
 
     /** Logs the ERP customer in through the app's own ERP login, as a person would. */
     private fun logIn() {
@@ -219,5 +313,6 @@ class ConsumptionTest {
 
     companion object {
         private const val TYPE = "one_widget_css_consumption"
+        private const val TIPS_URL = "https://www.galsator.one/energiespartipps"
     }
 }

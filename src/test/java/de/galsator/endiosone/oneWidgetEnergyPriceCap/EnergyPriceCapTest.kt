@@ -3,6 +3,7 @@ package de.galsator.endiosone.oneWidgetEnergyPriceCap
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.activity.ComponentActivity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,17 +64,16 @@ class EnergyPriceCapTest {
     // Job 1: ERP login; the stored limits are uploaded and the addresses return.
 
     @Test
-    fun withoutErpLoginTheWidgetAsksForIt() {
+    fun afterTheErpLoginFromTheTileTheStoredLimitsAreUploadedAndTheAddressesReturn() {
+        prefs().edit().putFloat("""{"meterNumber":"7GAS0054321","obisNumber":"7-0:3.0.0"}""", 14000f).commit()
+        RuntimeEnvironment.setQualifiers("h2400dp")
         val screen = app.openTile(TYPE)
         assertTrue(screen is EpcMainActivity)
         val request = shadowOf(screen).nextStartedActivityForResult
         assertEquals(AuthActivity::class.java.name, request.intent.component?.className)
-    }
-
-    @Test
-    fun theStoredLimitsAreUploadedAndTheAddressesReturn() {
-        prefs().edit().putFloat("""{"meterNumber":"7GAS0054321","obisNumber":"7-0:3.0.0"}""", 14000f).commit()
-        val screen = openSignedIn()
+        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
+        app.signInErpCustomer(login)
+        (screen as ComponentActivity).activityResultRegistry.dispatchResult(request.requestCode, shadowOf(login).resultCode, null)
         assertTrue(waitFor(screen, "mapFragment"))
         assertEquals(14000.0, EnergyPriceCapHandler.of(backend).limits.getValue(device()).getValue("7GAS0054321/7-0:3.0.0"), 0.0)
         assertEquals(2, selection().deliveryAddresses?.size)
@@ -196,19 +197,36 @@ class EnergyPriceCapTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Zählerstand fehlt – jetzt erfassen") })
         tapText(screen, "Zählerstand fehlt – jetzt erfassen")
         assertTrue(waitFor(screen, "meterReadingDisclaimerFragment"))
+        // Job 7: the disclaimer's button opens the meter widget.
+        clearStarted(screen)
+        click(screen, R.id.button_meter_reading)
+        assertTrue(app.waitUntil { started(screen).any { it.contains("oneWidgetCssMeter") } })
     }
 
     // Job 7: the meter-reading disclaimer deeplinks to the meter widget; external links.
 
     @Test
-    fun theMenuListsTheOtherWidgets() {
+    fun theMenuLeadsToAnotherWidget() {
         val screen = openSignedIn(account = "316-802-15")
         toDashboardFromGraph(screen)
         ShadowDialog.getLatestDialog()?.dismiss()
-        nav(screen).navigate(R.id.action_to_externalLinksFragment)
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.externalLinksFragment))
         assertTrue(waitFor(screen, "externalLinksFragment"))
-        assertTrue(app.waitUntil { (screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.budget_billing_fragment_external_links_recycler_view).adapter?.itemCount ?: 0) > 0 })
+        assertTrue(app.textOnScreen(screen, "Abschlag") != null)
+        clearStarted(screen)
+        tapText(screen, "Abschlag")
+        assertTrue(app.waitUntil { started(screen).any { it.contains("oneWidgetBudgetBilling") } })
     }
+
+    private fun clearStarted(screen: Activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        shadowOf(screen).clearNextStartedActivities()
+    }
+
+    /** The classes of the screens started since [clearStarted], from the app or from [screen]. */
+    private fun started(screen: Activity): List<String> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(screen).nextStartedActivity }
+            .mapNotNull { it.component?.className }.toList()
 
     private fun toDashboardOfElectricity(screen: Activity) {
         toMeter(screen, "Strom", null, address = 0)

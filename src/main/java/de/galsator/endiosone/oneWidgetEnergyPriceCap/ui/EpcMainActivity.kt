@@ -16,6 +16,7 @@ import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -73,6 +74,9 @@ class EpcMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpLis
             // the activity.
             if (it.resultCode != Activity.RESULT_OK) {
                 finish()
+            } else {
+                // The first upload ran before the login and was refused: start again from the main screen.
+                navController.navigate(R.id.mainFragment, null, NavOptions.Builder().setPopUpTo(R.id.one_widget_css_epc_nav_graph, true).build())
             }
         }
 
