@@ -8,13 +8,14 @@
  *   regex and looks for the customer whose values match all fields: found, it answers {objectHash,
  *   profileName, deliveryAddresses, skipPlausibilityCheckAllowed} and takes readings for that
  *   customer's meters from then on; else 404.
- * - POST v2/connect?to=erpConnector&process=meterReadingErp&version=2 with {readingDate, contractId,
- *   meterNumber, obisDataList: [{readingValue, obisNumber, objectHash, implausibilityReason}],
- *   readingReason, skipPlausibilityCheck, objectHash}: a meter whose customer has not identified
- *   (or whose identification was withdrawn) gets 401; a value outside the register's
- *   plausibility range without skipPlausibilityCheck gets 400 with the report (status IMPLAUSIBLE,
- *   min/max and reasons); else the readings are stored and 200 answers the report (status OK).
- *   GET on that path (the signed-in customer's addresses) has no customer session here: 401.
+ * - The reading itself (POST v2/connect?to=erpConnector&process=meterReadingErp&version=2, the
+ *   path the signed-in CssMeter widget sends to as well) reaches CssMeterHandler, the one service of
+ *   that name, which hands a reading for a contract of these customers to [report]: {readingDate,
+ *   contractId, meterNumber, obisDataList: [{readingValue, obisNumber, objectHash,
+ *   implausibilityReason}], readingReason, skipPlausibilityCheck, objectHash}. A meter whose customer
+ *   has not identified (or whose identification was withdrawn) gets 401; a value outside the
+ *   register's plausibility range without skipPlausibilityCheck gets 400 with the report (status
+ *   IMPLAUSIBLE, min/max and reasons); else the readings are stored and 200 answers the report.
  */
 package de.galsator.stub
 
@@ -52,10 +53,7 @@ internal class AnonMeterHandler(private val backend: StubBackend) {
     private val formFields: JsonArray = seed.getAsJsonArray("formFields") ?: JsonArray()
     private val customers: List<JsonObject> = seed.getAsJsonArray("customers")?.map { it.asJsonObject } ?: emptyList()
 
-    val services: Array<ConnectService> = arrayOf(
-        service("erpConnector/meterReadingAnonymous", ::authenticate),
-        service("erpConnector/meterReadingErp", ::report),
-    )
+    val services: Array<ConnectService> = arrayOf(service("erpConnector/meterReadingAnonymous", ::authenticate))
 
     init {
         handlers[backend] = this
@@ -97,10 +95,12 @@ internal class AnonMeterHandler(private val backend: StubBackend) {
         }
     }
 
-    private fun report(call: Call) {
-        if (call.method == "GET") return call.error(401, "No customer session")
-        if (call.method != "POST") return call.error(405, "Method ${call.method} not allowed")
-        val body = call.json() as? JsonObject ?: return call.error(400, "No body")
+    /** Whether [contractId] is a contract of one of these customers (their readings are taken by [report]). */
+    fun holds(contractId: String?): Boolean = customers.any { c ->
+        c.getAsJsonArray("deliveryAddresses").flatMap { it.asJsonObject.getAsJsonArray("contracts") }.any { it.asJsonObject.get("id").asString == contractId }
+    }
+
+    fun report(call: Call, body: JsonObject) {
         val contractId = body.get("contractId")?.takeIf { !it.isJsonNull }?.asString
         val meterNumber = body.get("meterNumber")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
         val (customer, contract, meter) = customers.firstNotNullOfOrNull { c ->

@@ -12,6 +12,8 @@
  * the plausibility data (status IMPLAUSIBLE, range, reasons), unless skipPlausibilityCheck is set;
  * a taken reading is stored in the register's currentYear list (so the history shows it) and in
  * [readings]. A device that is not signed in gets 401; mock=true answers the seed without a session.
+ * It is the one service of that name, so the AnonMeter widget's readings come here too: a reading for
+ * a contract of the anonymous customers (data/anonmeter-erp.json) goes to AnonMeterHandler.report.
  */
 package de.galsator.stub
 
@@ -39,6 +41,9 @@ internal class CssMeterHandler(private val backend: StubBackend) : ConnectServic
     }
 
     override fun handle(call: Call) {
+        val anonymous = AnonMeterHandler.of(backend)
+        val body = call.json() as? JsonObject
+        if (call.method == "POST" && body != null && anonymous.holds(body.str("contractId"))) return anonymous.report(call, body)
         val data = if (call.method == "GET" && call.query["mock"] == "true") {
             seed.deepCopy()
         } else {

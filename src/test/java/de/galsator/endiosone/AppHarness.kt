@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -58,6 +61,49 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
         }
         runDueTasks()
         return done()
+    }
+
+    /**
+     * As [waitUntil], and moves the device clock on a frame (16 ms) per step, for work that waits on a delay (the
+     * network state reaches its collectors 3 s after the event). The due tasks still run a bounded number at a time
+     * (an idleFor would never end while an endless progress animation shows).
+     */
+    fun waitWithClock(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean =
+        waitUntil(timeoutMs) { ShadowSystemClock.advanceBy(Duration.ofMillis(16)); done() }
+
+    private val announced = mutableSetOf<ConnectivityManager.NetworkCallback>()
+    private val connectivity get() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+
+    /**
+     * What the system does for a default-network callback registered while a network is up, and Robolectric does not:
+     * tells each callback registered since the last call that the network is available (the app's NetworkStateFlow
+     * waits for that before it reports the device online).
+     */
+    fun networkUp() {
+        val fresh = { shadowOf(connectivity).networkCallbacks - announced }
+        check(waitWithClock { fresh().isNotEmpty() }) { "No screen asked for the network state" }
+        fresh().forEach { announced += it; it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    /** Takes the device off the network or puts it back; the callbacks registered until now are not told. */
+    fun setOnline(online: Boolean) {
+        announced += shadowOf(connectivity).networkCallbacks
+        shadowOf(connectivity).setDefaultNetworkActive(online)
+    }
+
+    /** Taps the view showing [text] in the dialog shown last. */
+    fun tapInDialog(text: String) {
+        check(waitWithClock { ShadowDialog.getLatestDialog()?.isShowing == true }) { "No dialog is shown" }
+        allViews(ShadowDialog.getLatestDialog().window!!.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }.performClick()
+    }
+
+    /** Taps the view showing [text] on [screen] (or the nearest of its parents that takes taps), once it is shown. */
+    fun tapText(screen: Activity, text: String) {
+        val find = { allViews(screen.window.decorView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text } }
+        check(waitWithClock { find() != null }) { "No \"$text\" on screen: ${texts(screen)}" }
+        var view: View? = find()
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        check(view!!.performClick())
     }
 
     /**
@@ -254,20 +300,37 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
-        /** Taps the Compose element that shows [text] itself or holds the view showing it; false while there is none. */
+        /**
+         * Taps the Compose element that shows [text] itself or holds the view showing it, else the first element that
+         * takes taps beside the text (a list row's chevron button); false while there is none.
+         */
         @OptIn(ExperimentalComposeUiApi::class)
         fun tapCompose(activity: Activity, text: String): Boolean {
             val views = allViews(activity.window.decorView)
             views.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             val shown = views.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
                 ?.let { IntArray(2).also(it::getLocationInWindow) }?.let { Offset(it[0] + 1f, it[1] + 1f) }
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-            val node = views.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.lastOrNull { n ->
-                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null &&
-                    (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || shown != null && n.boundsInWindow.contains(shown))
-            } ?: return false
+            val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null }
+            val hasText = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            val node = semanticNodes(activity).lastOrNull { n -> clickable(n) && (hasText(n) || shown != null && n.boundsInWindow.contains(shown)) }
+                ?: semanticNodes(activity, merged = false).firstOrNull(hasText)?.let { label ->
+                    val siblings = label.parent?.children.orEmpty()
+                    siblings.drop(siblings.indexOfFirst { it.id == label.id } + 1).firstOrNull(clickable)
+                }
+                ?: return false
             node.config[SemanticsActions.OnClick].action!!.invoke()
             return true
+        }
+
+        /** The texts of [activity]'s Compose screens, each text node on its own. */
+        fun composeTexts(activity: Activity): List<String> =
+            semanticNodes(activity, merged = false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+        @OptIn(ExperimentalComposeUiApi::class)
+        fun semanticNodes(activity: Activity, merged: Boolean = true): List<SemanticsNode> {
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+            return allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+                .flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
         }
     }
 }

@@ -1,22 +1,24 @@
 package de.galsator.oneWidgetAnonMeter
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
+import de.galsator.oneWidgetCssMeter.ui.screens.main.MainCssMeterActivity
 import de.galsator.oneWidgetAnonMeter.ui.di.AnonMeterReportProvider
 import de.galsator.oneWidgetAnonMeter.ui.screens.main.MainAnonMeterActivity
 import de.galsator.stub.AnonMeterHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,6 +28,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The AnonMeter widget (issue 8), from its tile on the main screen, against the stub's ERP connector; the scanning SDK's licence is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,17 +50,17 @@ class AnonMeterTest {
     @Test
     fun theIdentityFormChecksItsFieldsAndTheOnlyMeterGoesToManualEntry() {
         open()
-        assertTrue(waitFor { composeTexts().containsAll(listOf("Wer sind Sie?", "Kundennummer*", "Postleitzahl*")) })
+        assertTrue(app.waitUntil { AppHarness.composeTexts(screen).containsAll(listOf("Wer sind Sie?", "Kundennummer*", "Postleitzahl*")) })
         type("Kundennummer*", "12ab")
-        assertTrue(waitFor { composeTexts().contains("Bitte genau sechs Ziffern eingeben") })
+        assertTrue(app.waitUntil { AppHarness.composeTexts(screen).contains("Bitte genau sechs Ziffern eingeben") })
         assertFalse(buttonEnabled("WEITER"))
         type("Kundennummer*", "100200")
         type("Postleitzahl*", "12345")
-        assertTrue(waitFor { buttonEnabled("WEITER") })
-        assertTrue(tapCompose("WEITER"))
-        assertTrue(waitFor { destination() == R.id.manualEnteringFragment })
+        assertTrue(app.waitUntil { buttonEnabled("WEITER") })
+        assertTrue(AppHarness.tapCompose(screen, "WEITER"))
+        assertTrue(app.waitUntil { destination() == R.id.manualEnteringFragment })
         assertFalse(GlobalContext.get().get<AnonMeterReportProvider> { parametersOf(1080L) }.meterReportState.isLicenseKeyValid)
-        assertTrue(waitFor { AppHarness.texts(screen).contains("Zählerstand eingeben") })
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Zählerstand eingeben") })
         val submit = backend.requests.last { it.query?.contains("process=meterReadingAnonymous") == true }
         assertTrue(submit.body.contains("SUBMIT_AUTHENTICATION") && submit.body.contains("100200"))
     }
@@ -64,13 +68,13 @@ class AnonMeterTest {
     @Test
     fun unknownOrContractlessCustomersLandOnTheirErrorPages() {
         identify("100200", "99999")
-        assertTrue(waitFor { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Wir konnten Sie nicht finden") })
+        assertTrue(app.waitUntil { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Wir konnten Sie nicht finden") })
         screen.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitFor { destination() == R.id.authenticationFragment && composeTexts().contains("Postleitzahl*") })
+        assertTrue(app.waitUntil { destination() == R.id.authenticationFragment && AppHarness.composeTexts(screen).contains("Postleitzahl*") })
         type("Kundennummer*", "100400")
         type("Postleitzahl*", "11111")
-        assertTrue(waitFor { tapCompose("WEITER") })
-        assertTrue(waitFor { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Etwas ist schiefgelaufen") })
+        assertTrue(app.waitUntil { AppHarness.tapCompose(screen, "WEITER") })
+        assertTrue(app.waitUntil { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Etwas ist schiefgelaufen") })
     }
 
     // Job 2: a contract, then a meter; restricted and unknown meters end on the error page.
@@ -78,12 +82,89 @@ class AnonMeterTest {
     @Test
     fun aContractThenAMeterArePickedAndRestrictedOrUnknownMetersEndOnTheErrorPage() {
         toMeters()
-        tapText("Zähler 2")
-        assertTrue(waitFor { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Ablesung nicht möglich") })
+        app.tapText(screen, "Zähler 2")
+        assertTrue(app.waitUntil { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Ablesung nicht möglich") })
         screen.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitFor { destination() == R.id.selectMeterFragment })
-        tapText("Zähler 3")
-        assertTrue(waitFor { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Unbekannter Zähler") })
+        assertTrue(app.waitUntil { destination() == R.id.selectMeterFragment })
+        app.tapText(screen, "Zähler 3")
+        assertTrue(app.waitUntil { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Unbekannter Zähler") })
+    }
+
+    // Job 3 (and 5): one value per register and the reason the meter requires, before send is enabled; the connector
+    // stores the readings and the result screen shows the config's texts.
+
+    @Test
+    fun everyRegisterAndTheRequiredReasonAreSentAndTheResultScreenThanks() {
+        toMeters()
+        app.tapText(screen, "Zähler 1")
+        assertTrue(app.waitWithClock { destination() == R.id.manualEnteringFragment && valueFields().size == 2 })
+        valueFields()[0].setText("700")
+        assertFalse(sendButton().isEnabled)
+        valueFields()[1].setText("300")
+        assertFalse(sendButton().isEnabled)
+        pickReason("Ablesegrund auswählen", "Einzug")
+        assertTrue(app.waitWithClock { sendButton().isEnabled })
+        sendButton().performClick()
+        app.networkUp()
+        assertTrue(app.waitWithClock { destination() == R.id.finalFragment && AppHarness.texts(screen).containsAll(listOf("Vielen Dank!", "Ihr Zählerstand ist bei uns angekommen.")) })
+        val sent = AnonMeterHandler.of(backend).readings
+        assertEquals(listOf(700.0, 300.0), sent.map { it.value })
+        assertTrue(sent.all { it.readingReason == "MOVE_IN" && !it.skippedCheck })
+    }
+
+    // Job 3: a customer whose identification has run out is sent to the login.
+
+    @Test
+    fun aSendWithoutAValidIdentificationGoesToTheLogin() {
+        toManualEntry()
+        valueFields().single().setText("1500")
+        AnonMeterHandler.of(backend).identified.clear()
+        sendButton().performClick()
+        app.networkUp()
+        assertTrue(app.waitWithClock { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.component?.className == AuthActivity::class.java.name })
+        assertTrue(AnonMeterHandler.of(backend).readings.isEmpty())
+    }
+
+    // Job 4: an implausible value is answered with 400; corrected, with a reason from the backend, it is sent again with
+    // the skip flag.
+
+    @Test
+    fun anImplausibleReadingIsCorrectedAndSentAgainWithTheSkipFlag() {
+        toManualEntry()
+        valueFields().single().setText("5000")
+        sendButton().performClick()
+        app.networkUp()
+        assertTrue(app.waitWithClock { destination() == R.id.implausibleFragment && AppHarness.texts(screen).contains("Ihr Zählerstand ist ungewöhnlich") })
+        assertTrue(AnonMeterHandler.of(backend).readings.isEmpty())
+        assertTrue(app.waitWithClock { valueFields().size == 1 })
+        valueFields().single().setText("2500")
+        pickReason("Ablesegrund auswählen", "Neues Gerät angeschafft")
+        val resend = screen.findViewById<TextView>(R.id.fragment_anon_meter_implausible_button)
+        assertTrue(app.waitWithClock { resend.isEnabled && resend.text.toString() == "Trotzdem senden" })
+        resend.performClick()
+        assertTrue(app.waitWithClock { destination() == R.id.finalFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
+        val sent = AnonMeterHandler.of(backend).readings.single()
+        assertEquals(2500.0, sent.value, 0.0)
+        assertTrue(sent.skippedCheck)
+        assertEquals("NEW_APPLIANCE", sent.implausibilityReason)
+    }
+
+    // Job 5: the menu leads to the help and to other widgets.
+
+    @Test
+    fun theMenuOffersTheHelpAndOtherWidgets() {
+        toManualEntry()
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.menuItemMore))
+        assertTrue(app.waitWithClock { destination() == R.id.menuFragment && AppHarness.texts(screen).contains("Weitere Angebote") })
+        shadowOf(screen).clearNextStartedActivities()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        app.textOnScreen(screen, "Zählerstand")
+        app.tapText(screen, "Zählerstand")
+        val started = listOfNotNull(shadowOf(screen).nextStartedActivity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals(listOf(MainCssMeterActivity::class.java.name), started.map { it.component?.className })
+        app.textOnScreen(screen, "Hilfe")
+        app.tapText(screen, "Hilfe")
+        assertEquals(OneHelpListActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 
     private fun open() {
@@ -93,47 +174,27 @@ class AnonMeterTest {
 
     private fun identify(customer: String, zip: String) {
         open()
-        assertTrue(waitFor { composeTexts().contains("Postleitzahl*") })
+        assertTrue(app.waitUntil { AppHarness.composeTexts(screen).contains("Postleitzahl*") })
         type("Kundennummer*", customer)
         type("Postleitzahl*", zip)
-        assertTrue(waitFor { tapCompose("WEITER") })
+        assertTrue(app.waitUntil { AppHarness.tapCompose(screen, "WEITER") })
     }
 
     private fun toMeters() {
         identify("100300", "54321")
-        waitFor { destination() == R.id.selectContractFragment && composeTexts().contains("Strom Tag/Nacht") }.let { assertTrue("${destination()} ${composeTexts()}", it) }
-        assertTrue(tapCompose("Strom Tag/Nacht"))
-        waitFor { destination() == R.id.selectMeterFragment && AppHarness.texts(screen).contains("Zähler 3") }.let { assertTrue("${destination()} ${AppHarness.texts(screen)}", it) }
+        app.waitUntil { destination() == R.id.selectContractFragment && AppHarness.composeTexts(screen).contains("Strom Tag/Nacht") }.let { assertTrue("${destination()} ${AppHarness.composeTexts(screen)}", it) }
+        assertTrue(AppHarness.tapCompose(screen, "Strom Tag/Nacht"))
+        app.waitUntil { destination() == R.id.selectMeterFragment && AppHarness.texts(screen).contains("Zähler 3") }.let { assertTrue("${destination()} ${AppHarness.texts(screen)}", it) }
     }
 
 
 
-
-    private fun waitFor(done: () -> Boolean) = app.waitUntil(done = done)
 
     private fun destination() = (screen.supportFragmentManager
         .findFragmentById(R.id.activity_main_anon_meter_nav_host_fragment) as? NavHostFragment)?.navController?.currentDestination?.id
 
-
-    private fun tapText(text: String) {
-        assertTrue(waitFor { AppHarness.allViews(screen.window.decorView).any { it.isShown && (it as? TextView)?.text?.toString() == text } })
-        var view: View? = AppHarness.allViews(screen.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        assertTrue(view!!.performClick())
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(merged: Boolean = true): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
-            .flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun composeTexts(): List<String> = nodes(merged = false).flatMap(::texts)
-
-    private fun withText(text: String) = nodes().filter { text in texts(it) }
+    private fun withText(text: String) =
+        AppHarness.semanticNodes(screen).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     /** Types [value] into the form field labelled [label]. */
     private fun type(label: String, value: String) {
@@ -145,17 +206,23 @@ class AnonMeterTest {
     private fun buttonEnabled(text: String) =
         withText(text).any { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
 
-    /** Taps the Compose element showing [text] or, for a contract, the chevron button of its row (the first clickable after the text among its neighbours). */
-    private fun tapCompose(text: String): Boolean {
-        val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null }
-        val node = withText(text).lastOrNull(clickable)
-            ?: nodes(merged = false).firstOrNull { text in texts(it) }?.let { label ->
-                val siblings = label.parent?.children.orEmpty()
-                siblings.drop(siblings.indexOfFirst { it.id == label.id } + 1).firstOrNull(clickable)
-            }
-            ?: return false
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        return true
+    /** The value fields of the registers, one per register. */
+    private fun valueFields() = AppHarness.allViews(screen.window.decorView).filterIsInstance<EditText>()
+        .filter { it.isShown && it.id == R.id.view_anon_meter_manual_entering_value_input_edit_text }
+
+    private fun sendButton(): View = screen.findViewById(R.id.fragment_anon_meter_manual_entering_meter_confirm)
+
+    /** Identifies the customer with one single-register meter: that meter goes straight to manual entry. */
+    private fun toManualEntry() {
+        identify("100200", "12345")
+        assertTrue(app.waitWithClock { destination() == R.id.manualEnteringFragment && valueFields().size == 1 })
+    }
+
+    /** Picks [reason] in the reason picker showing [picker]. */
+    private fun pickReason(picker: String, reason: String) {
+        assertTrue(app.waitWithClock { AppHarness.tapCompose(screen, picker) })
+        app.tapInDialog(reason)
+        app.tapInDialog("Übernehmen")
     }
 
     companion object {

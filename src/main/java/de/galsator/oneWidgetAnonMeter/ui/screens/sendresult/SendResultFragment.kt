@@ -42,6 +42,8 @@ class SendResultFragment : BaseFragment<SendResultState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolbarIcon(de.galsator.endiosone.foundation.fragment.R.drawable.ic_close)
+        // The result texts come from the view model; the flow's actions to this screen carry no outcome.
+        viewModel.onViewCreated(true)
     }
     
     override fun onDestroyView() {
