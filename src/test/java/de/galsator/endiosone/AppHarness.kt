@@ -411,13 +411,7 @@ fun tapClickableText(screen: Activity, text: String) {
 }
 
 /** The texts of the Compose elements on [screen] (laid out first), unmerged, top to bottom. */
-@OptIn(ExperimentalComposeUiApi::class)
-fun composeTexts(screen: Activity): List<String> {
-    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-    return AppHarness.allViews(screen.window.decorView).filterIsInstance<ViewRootForTest>()
-        .onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-}
+fun composeTexts(screen: Activity): List<String> = AppHarness.composeTexts(screen)
 
 /** View texts and Compose texts on [screen]. */
 fun viewAndComposeTexts(screen: Activity): List<String> {
