@@ -4,9 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import de.galsator.endionsone.foundation.oneUiProfileDeletion.ui.profileDeletionConfirmation.ProfileDeletionConfirmationActivity
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
@@ -14,6 +16,7 @@ import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService
 import de.galsator.endiosone.foundation.storage.TileDataContainer
+import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerDialog
 import de.galsator.endiosone.oneWidgetCssProfile.changePassword.ui.ChangePasswordActivity
 import de.galsator.endiosone.oneWidgetCssProfile.ui.CssProfileActivity
 import de.galsator.endiosone.openTileOf
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import java.util.Calendar
 
 /** The CSS profile widget (issue 15), from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +101,25 @@ class CssProfileTest {
         field(screen, "Vorname").editText!!.setText("")
         assertTrue(waitFor { !submit.isEnabled })
         assertTrue(backend.requests.none { it.method == "PATCH" })
+    }
+
+    @Test
+    fun aSalutationAndPaymentMethodChosenInTheirDialogsAndAPickedBirthdayAreSaved() {
+        val screen = openSignedIn()
+        choose(screen, "Anrede", "Herr")
+        choose(screen, "Zahlungsweise", "Überweisung")
+        field(screen, "Geburtsdatum").editText!!.performClick()
+        (ShadowDialog.getLatestDialog() as OneDatePickerDialog).apply {
+            datePicker.updateDate(1985, Calendar.MARCH, 14, false, false)
+            positiveButton.performClick()
+        }
+        assertEquals("14.03.1985", field(screen, "Geburtsdatum").editText!!.text.toString())
+        val submit = screen.findViewById<Button>(R.id.css_profile_fragment_profile_submit_button)
+        assertTrue(waitFor { submit.isEnabled })
+        submit.performClick()
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Gespeichert") })
+        assertEquals(listOf("Herr", "Überweisung"), listOf("salutation", "paymentMethod").map { storedField(it).getAsJsonArray("defaultValues").single().asString })
+        assertEquals(Calendar.getInstance().apply { clear(); set(1985, Calendar.MARCH, 14) }.timeInMillis.toString(), storedValue("birthday"))
     }
 
     // Job 2: add a contract from the register fields; success dialog, or the failure screen.
@@ -249,9 +272,21 @@ class CssProfileTest {
     private fun field(screen: Activity, label: String): TextInputLayout =
         fieldOrNull(screen, label) ?: error("No field $label on ${AppHarness.texts(screen)}")
 
-    private fun storedValue(key: String): String? =
+    private fun storedField(key: String): JsonObject =
         CssProfileHandler.of(backend).profiles.getValue(EMAIL).getAsJsonArray("formFields").map { it.asJsonObject }
-            .first { it.get("key").asString == key }.getAsJsonArray("formFieldValues")[0].asJsonObject.get("value").asString
+            .first { it.get("key").asString == key }
+
+    private fun storedValue(key: String): String? =
+        storedField(key).getAsJsonArray("formFieldValues")[0].asJsonObject.get("value").asString
+
+    /** Taps the radio or combo field [label] and picks [option] in its choice dialog. */
+    private fun choose(screen: Activity, label: String, option: String) {
+        field(screen, label).editText!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        AppHarness.allViews(dialog.window!!.decorView).filterIsInstance<RadioButton>().single { it.text.toString() == option }.performClick()
+        dialog.findViewById<View>(de.galsator.endiosone.foundation.views.R.id.positiveButton).performClick()
+        assertEquals(option, field(screen, label).editText!!.text.toString())
+    }
 
     private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .flatMap { AppHarness.allViews(it.window!!.decorView).filterIsInstance<TextView>().map { v -> v.text.toString() } }
