@@ -17,6 +17,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PlayServicesMap
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.views.pickers.month.OneMonthPicker
 import de.galsator.endiosone.foundation.views.pickers.time.views.OneTimePicker
 import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.oneWidgetDipkoParking.ui.activities.MainActivity
@@ -177,6 +178,25 @@ class DipkoParkingTest {
         assertEquals(localToday(12, 0), handler.tickets.getValue(2).endDate)
     }
 
+    // Job 4: my tickets from the settings list the past ones too: an ended ticket shows with its price; its detail, opened from this list, offers no action.
+
+    @Test
+    fun myTicketsListAnEndedTicketBesideARunningOneAndItsDetailOffersNoAction() {
+        val screen = openSignedIn()
+        val handler = DipkoParkingHandler.of(backend)
+        val payment = seedPlateAndPayment(setUp = true)
+        val now = System.currentTimeMillis()
+        handler.tickets[1] = DipkoParkingHandler.Ticket(1, owner(), "MS-PK 16", 502, now - 7_200_000, now - 3_600_000, 2.25, payment, true)
+        handler.tickets[2] = DipkoParkingHandler.Ticket(2, owner(), "MS-PK 16", 501, now - 600_000, now + 1_800_000, 1.25, payment, false)
+        toSettings(screen)
+        tap(screen, "Meine Parktickets")
+        assertTrue(waitFor { destination(screen) == R.id.parkingHistoryFragment && "Hafenweg" in AppHarness.texts(screen) })
+        assertTrue(AppHarness.texts(screen).containsAll(listOf("Domplatz", screen.getString(R.string.one_widget_dipko_parking_price, 2.25))))
+        tap(screen, "Flexibel")
+        assertTrue(waitFor { destination(screen) == R.id.ticketDetailFragment && "Hafenweg" in AppHarness.texts(screen) })
+        assertTrue(!screen.findViewById<View>(R.id.one_widget_dipko_parking_fragment_ticket_details_button).isShown)
+    }
+
     // Job 5: licence plates: an empty plate refused, one added, one deleted after confirmation.
 
     @Test
@@ -198,22 +218,40 @@ class DipkoParkingTest {
         assertTrue(waitFor { DipkoParkingHandler.of(backend).vehicles.isEmpty() && "MS-AB 123" !in AppHarness.texts(screen) })
     }
 
-    // Job 6: a card is Luhn-checked; the provider's page visited without its confirmation: after the polling, the failure screen.
+    // Job 6: the card form refuses a missing holder, then a missing CVV, then a number failing Luhn (each error goes once
+    // its field is mended); the expiry is picked by month; the provider's page visited without its confirmation: after the polling, the failure screen.
 
     @Test
-    fun aCardNumberFailingLuhnIsRefusedAndAnUnconfirmedCardEndsInTheFailureScreen() {
+    fun theCardFormChecksHolderCvvAndLuhnTakesThePickedExpiryAndAnUnconfirmedCardEndsInTheFailureScreen() {
         val screen = toNewPayment(openSignedIn(), "Kreditkarte")
+        val holder = R.id.one_widget_dipko_parking_fragment_new_card_card_holder
+        val cvv = R.id.one_widget_dipko_parking_fragment_new_card_cvv
+        val number = R.id.one_widget_dipko_parking_fragment_new_card_card_number
+        click(screen, R.id.one_widget_dipko_parking_fragment_new_card_add_button)
+        assertEquals("Bitte gib den Namen des Karteninhabers ein.", inputError(screen, holder))
         fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_holder_value, "Erika Mustermann")
+        click(screen, R.id.one_widget_dipko_parking_fragment_new_card_add_button)
+        assertEquals(listOf(null, "Bitte gib die Prüfnummer ein."), listOf(inputError(screen, holder), inputError(screen, cvv)))
         fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_cvv_value, "123")
         fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_number_value, "4111111111111112")
         click(screen, R.id.one_widget_dipko_parking_fragment_new_card_add_button)
-        assertEquals("Bitte gib eine gültige Kartennummer ein.", inputError(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_number))
+        assertEquals(listOf(null, "Bitte gib eine gültige Kartennummer ein."), listOf(inputError(screen, cvv), inputError(screen, number)))
+        val year = Calendar.getInstance().get(Calendar.YEAR) + 2
+        click(screen, R.id.one_widget_dipko_parking_fragment_new_card_expiry_date_value)
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<OneMonthPicker>(de.galsator.endiosone.foundation.views.pickers.R.id.monthPicker).updateDate(year, Calendar.JANUARY)
+        picker.findViewById<View>(de.galsator.endiosone.foundation.views.pickers.R.id.positiveButton).performClick()
+        val expiry = "01/%02d".format(year % 100)
+        assertEquals(expiry, screen.findViewById<EditText>(R.id.one_widget_dipko_parking_fragment_new_card_expiry_date_value).text.toString())
+        assertTrue(backend.requests.none { it.method == "POST" && it.query.orEmpty().contains("process=paymentType") })
         fill(screen, R.id.one_widget_dipko_parking_fragment_new_card_card_number_value, "4111111111111111")
         click(screen, R.id.one_widget_dipko_parking_fragment_new_card_add_button)
         assertTrue(waitFor { DipkoParkingHandler.of(backend).paymentTypes.isNotEmpty() })
         val payment = DipkoParkingHandler.of(backend).paymentTypes.values.single()
         visitProviderPage(screen)
         assertEquals(1, DipkoParkingHandler.of(backend).paymentTypes.getValue(payment.id).pageVisits)
+        val sent = backend.requests.single { it.method == "POST" && it.query.orEmpty().contains("process=paymentType") }.body
+        assertTrue(sent, listOf("\"expiryDate\":\"$expiry\"", "\"cvc\":\"123\"", "\"cardHolder\":\"Erika Mustermann\"").all { it in sent })
         assertTrue(waitFor(30_000) { destination(screen) == R.id.statusFragment && "Einrichtung fehlgeschlagen" in AppHarness.texts(screen) })
         assertEquals(10, backend.requests.count { it.method == "PATCH" && it.query.orEmpty().contains("process=paymentType") })
     }

@@ -165,7 +165,7 @@ class NewPaymentDetailsFragment
     private fun checkEmail(): Boolean = with(binding) {
         return when {
             isValidEmail(userNameValue) -> {
-                oneWidgetDipkoParkingFragmentNewCardCardNumber.error = null
+                oneWidgetDipkoParkingFragmentNewCardCardHolder.error = null
                 true
             }
             else -> {
@@ -181,7 +181,7 @@ class NewPaymentDetailsFragment
             // Any non-empty name passes, including whitespace; the key listener limits which
             // characters can be typed.
             userNameValue.isNotEmpty() -> {
-                oneWidgetDipkoParkingFragmentNewCardCardNumber.error = null
+                oneWidgetDipkoParkingFragmentNewCardCardHolder.error = null
                 true
             }
             else -> {
@@ -214,7 +214,7 @@ class NewPaymentDetailsFragment
         return when {
             // Only presence is checked; the CVV's length and content are not validated.
             oneWidgetDipkoParkingFragmentNewCardCvvValue.text?.toString().orEmpty().isNotEmpty() -> {
-                oneWidgetDipkoParkingFragmentNewCardCardNumber.error = null
+                oneWidgetDipkoParkingFragmentNewCardCvv.error = null
                 true
             }
 
@@ -301,10 +301,10 @@ class NewPaymentDetailsFragment
 
     private val canStartValidation: Boolean
         get() {
-            // && binds tighter than ||, so this is (PayPal and valid email) or (name, CVV and
-            // number valid). For a card payment, checkEmail is never called, and the checks run
-            // name, CVV, number, stopping at the first failure.
-            return !args.isCardPayment && checkEmail() || checkName() && checkCVV() && checkNumber()
+            // && binds tighter than ||, so this is (PayPal and valid email) or (card and name, CVV
+            // and number valid). For a card payment, checkEmail is never called, and the checks run
+            // name, CVV, number, stopping at the first failure; a refused e-mail runs no card check.
+            return !args.isCardPayment && checkEmail() || args.isCardPayment && checkName() && checkCVV() && checkNumber()
         }
 
     companion object {
