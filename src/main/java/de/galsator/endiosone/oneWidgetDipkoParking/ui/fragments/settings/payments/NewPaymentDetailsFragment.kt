@@ -272,9 +272,10 @@ class NewPaymentDetailsFragment
     }
 
     // selectedMonth goes straight into Calendar.MONTH, which uses the same zero-based convention
-    // as the value pickDate passed in; day and time stay at the current values.
+    // as the value pickDate passed in; the day is the 1st, so a shorter month does not roll over.
     override fun onDateSet(selectedMonth: Int, selectedYear: Int) {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, selectedYear)
         calendar.set(Calendar.MONTH, selectedMonth)
         binding.oneWidgetDipkoParkingFragmentNewCardExpiryDateValue.setText(
