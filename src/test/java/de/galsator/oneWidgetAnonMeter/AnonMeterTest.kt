@@ -1,6 +1,7 @@
 package de.galsator.oneWidgetAnonMeter
 
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,6 +11,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerDialog
+import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerMonthView
 import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
 import de.galsator.oneWidgetCssMeter.ui.screens.main.MainCssMeterActivity
 import de.galsator.oneWidgetAnonMeter.ui.di.AnonMeterReportProvider
@@ -30,6 +33,10 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** The AnonMeter widget (issue 8), from its tile on the main screen, against the stub's ERP connector; the scanning SDK's licence is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +110,19 @@ class AnonMeterTest {
         valueFields()[1].setText("300")
         assertFalse(sendButton().isEnabled)
         pickReason("Ablesegrund auswählen", "Einzug")
+        // The reading date: the picker offers today and the 14 days before it (dataInputMaxDaysInPast) and no other day.
+        val today = LocalDate.now()
+        assertTrue(app.waitWithClock { AppHarness.tapCompose(screen, "Ablesedatum") })
+        assertTrue(app.waitWithClock { ShadowDialog.getLatestDialog() is OneDatePickerDialog })
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        picker.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.AT_MOST))
+        picker.layout(0, 0, picker.measuredWidth, picker.measuredHeight)
+        val month = AppHarness.allViews(picker).filterIsInstance<OneDatePickerMonthView>().single()
+        val offered = (1..today.lengthOfMonth()).filter { month.clickDate(it - 1) }
+        assertEquals((1..today.dayOfMonth).filter { !today.withDayOfMonth(it).isBefore(today.minusDays(14)) }, offered)
+        val picked = today.withDayOfMonth(offered.first())
+        assertTrue(month.clickDate(picked.dayOfMonth - 1))
+        app.tapInDialog("OK")
         assertTrue(app.waitWithClock { sendButton().isEnabled })
         sendButton().performClick()
         app.networkUp()
@@ -110,6 +130,7 @@ class AnonMeterTest {
         val sent = AnonMeterHandler.of(backend).readings
         assertEquals(listOf(700.0, 300.0), sent.map { it.value })
         assertTrue(sent.all { it.readingReason == "MOVE_IN" && !it.skippedCheck })
+        assertTrue(sent.all { Instant.ofEpochMilli(it.readingDate).atZone(ZoneId.systemDefault()).toLocalDate() == picked })
     }
 
     // Job 3: a customer whose identification has run out is sent to the login.
@@ -186,9 +207,6 @@ class AnonMeterTest {
         assertTrue(AppHarness.tapCompose(screen, "Strom Tag/Nacht"))
         app.waitUntil { destination() == R.id.selectMeterFragment && AppHarness.texts(screen).contains("Zähler 3") }.let { assertTrue("${destination()} ${AppHarness.texts(screen)}", it) }
     }
-
-
-
 
     private fun destination() = (screen.supportFragmentManager
         .findFragmentById(R.id.activity_main_anon_meter_nav_host_fragment) as? NavHostFragment)?.navController?.currentDestination?.id

@@ -119,6 +119,27 @@ class CssMeterTest {
 
     @Test
     fun aReadingLeftOfflineIsOfferedAndSentOnTheNextStart() {
+        val before = leaveAReadingOfflineAndStartAgain()
+        assertTrue(AppHarness.tapCompose(screen, "ZÄHLERSTAND MELDEN"))
+        app.networkUp()
+        assertTrue(app.waitWithClock { destination() == R.id.sendResultFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
+        val sent = CssMeterHandler.of(backend).readings.drop(before).map { it.getAsJsonArray("obisDataList")[0].asJsonObject.get("readingValue").asString }
+        assertTrue(sent.isNotEmpty() && sent.all { it == "5010.0" })
+    }
+
+    @Test
+    fun aPendingReadingDeletedIsNotSentAndTheReadingStartsAnew() {
+        val before = leaveAReadingOfflineAndStartAgain()
+        assertTrue(AppHarness.tapCompose(screen, "ZÄHLERSTAND VERWERFEN"))
+        assertTrue(app.waitWithClock { destination() == R.id.selectContractFragment && "Strom Basis" in AppHarness.composeTexts(screen) })
+        screen.finish()
+        open()
+        assertTrue(app.waitWithClock { destination() == R.id.selectContractFragment && "Strom Basis" in AppHarness.composeTexts(screen) })
+        assertEquals(before, CssMeterHandler.of(backend).readings.size)
+    }
+
+    /** Types a reading, sends it offline, leaves the offline screen (which saves it) and opens the widget again online: the pending reading is offered. Returns the stub's reading count before. */
+    private fun leaveAReadingOfflineAndStartAgain(): Int {
         toManualEntry()
         valueField().setText("5010")
         click(R.id.fragment_css_meter_manual_entering_meter_confirm)
@@ -132,11 +153,7 @@ class CssMeterTest {
         app.setOnline(true)
         open()
         assertTrue(app.waitWithClock { destination() == R.id.pendingReadingFragment && "Ausstehende Zählerstandsübertragung" in AppHarness.composeTexts(screen) })
-        assertTrue(AppHarness.tapCompose(screen, "ZÄHLERSTAND MELDEN"))
-        app.networkUp()
-        assertTrue(app.waitWithClock { destination() == R.id.sendResultFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
-        val sent = CssMeterHandler.of(backend).readings.drop(before).map { it.getAsJsonArray("obisDataList")[0].asJsonObject.get("readingValue").asString }
-        assertTrue(sent.isNotEmpty() && sent.all { it == "5010.0" })
+        return before
     }
 
     // Job 7: switching the customer context clears the report state and restarts the widget (Activity.recreate).
