@@ -124,7 +124,7 @@ class CssMeterTest {
         app.networkUp()
         assertTrue(app.waitWithClock { destination() == R.id.sendResultFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
         val sent = CssMeterHandler.of(backend).readings.drop(before).map { it.getAsJsonArray("obisDataList")[0].asJsonObject.get("readingValue").asString }
-        assertTrue(sent.isNotEmpty() && sent.all { it == "5010.0" })
+        assertEquals(listOf("5010.0"), sent)
     }
 
     @Test
@@ -149,6 +149,8 @@ class CssMeterTest {
         (screen as MainCssMeterActivity).onBackPressedDispatcher.onBackPressed()
         app.tapInDialog("Verlassen")
         assertTrue(app.waitWithClock { screen.isFinishing })
+        // Robolectric leaves a finished screen alive; the system destroys it, which ends its send that waits for the network.
+        controllerOf(screen).pause().stop().destroy()
         val before = CssMeterHandler.of(backend).readings.size
         app.setOnline(true)
         open()
@@ -165,7 +167,7 @@ class CssMeterTest {
         assertTrue(app.waitWithClock { destination() == R.id.tutorialFragment })
         val report = GlobalContext.get().get<CssMeterReportProvider> { parametersOf(TILE) }
         assertEquals("c-strom", report.meterReportState.selectedContract?.id)
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(screen)) as ActivityController<*>
+        val controller = controllerOf(screen)
         app.switchContext(screen, "Kundenkonto: 316 799 73", "316 802 15")
         assertTrue(app.waitWithClock { controller.get() !== screen })
         assertNull(report.meterReportState.selectedContract)
@@ -239,6 +241,10 @@ class CssMeterTest {
         screen.findViewById(R.id.view_css_meter_manual_entering_value_input_edit_text)
 
     private fun valueField(): EditText = valueFieldOrNull()!!
+
+    /** The Robolectric controller that drives [screen]'s life cycle. */
+    private fun controllerOf(screen: Activity) =
+        ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(screen)) as ActivityController<*>
 
     private fun destination() = ((screen as MainCssMeterActivity).supportFragmentManager
         .findFragmentById(R.id.activity_main_css_meter_nav_host_fragment) as? NavHostFragment)?.navController?.currentDestination?.id
