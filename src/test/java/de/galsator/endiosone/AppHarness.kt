@@ -205,7 +205,7 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
      */
     fun textOnScreen(screen: Activity, text: String): TextView? {
         val find = { allViews(screen.window.decorView).firstOrNull { it.isShown && it is TextView && it.text.toString() == text } as TextView? }
-        waitUntil { find() != null || allViews(screen.window.decorView).any { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }
+        waitUntil { find() != null || allViews(screen.window.decorView).any { it is RecyclerView && it.isShown && it.height > 0 && (it.adapter?.itemCount ?: 0) > 0 } }
         find()?.let { return it }
         for (list in allViews(screen.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }) {
             for (step in 0 until MAX_STEPS) {
