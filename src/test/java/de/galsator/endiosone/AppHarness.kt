@@ -200,22 +200,20 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
     }
 
     /**
-     * Finds the text [text] on [screen], scrolling its lists a row at a time as a person would: a list lays out only
-     * the rows in view, and the menus that list every other widget grow with the config.
+     * Finds the text [text] on [screen], scrolling its lists half a page at a time as a person would: a list lays out
+     * only the rows in view, and the menus that list every other widget grow with the config. A list that is not laid
+     * out yet, or whose rows have not arrived, is scrolled again on the next step, until the text shows or the wait ends.
      */
     fun textOnScreen(screen: Activity, text: String): TextView? {
         val find = { allViews(screen.window.decorView).firstOrNull { it.isShown && it is TextView && it.text.toString() == text } as TextView? }
-        waitUntil { find() != null || allViews(screen.window.decorView).any { it is RecyclerView && it.isShown && it.height > 0 && (it.adapter?.itemCount ?: 0) > 0 } }
-        find()?.let { return it }
-        for (list in allViews(screen.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }) {
-            for (step in 0 until MAX_STEPS) {
-                val before = list.computeVerticalScrollOffset()
-                list.scrollBy(0, list.height / 2)
-                if (waitUntil(200) { find() != null }) return find()
-                if (list.computeVerticalScrollOffset() == before) break
+        waitUntil {
+            find() != null || run {
+                allViews(screen.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown && it.height > 0 }
+                    .forEach { it.scrollBy(0, it.height / 2) }
+                false
             }
         }
-        return null
+        return find()
     }
 
     /**
