@@ -80,7 +80,7 @@ internal class OneFirebaseMessagingService : FirebaseMessagingService() {
     }
   }
 
-  private fun RemoteMessage.toIntent(): Intent {
+  private fun RemoteMessage.toMainActivityIntent(): Intent {
     logger.d(tag, "Push: Message.data: $data")
     val intent = Intent(context, MainActivity::class.java)
     val extras = this.toBundle()
@@ -95,7 +95,7 @@ internal class OneFirebaseMessagingService : FirebaseMessagingService() {
     return PendingIntent.getActivity(
       context,
       0,
-      this.toIntent(),
+      this.toMainActivityIntent(),
       PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
   }

@@ -180,6 +180,29 @@ class MainScreenTest {
     }
 
     @Test
+    fun theTapOnAPushNotificationOpensTheWidgetItsDataNames() {
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        val service = Robolectric.buildService(OneFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Neue Bilder")
+            putString("gcm.notification.body", "Die Bildergalerie ist neu")
+            putString("widgetId", "1540")
+        }))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        started.clearNextStartedActivities()
+
+        // The tap: Android sends the notification's intent, and MainActivity (in front, singleTop) receives it.
+        shadowOf(manager).allNotifications.single().contentIntent.send()
+        val tap = started.nextStartedActivity ?: error("The tap started nothing")
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertEquals("1540", tap.getStringExtra("widgetId"))
+        app.main.newIntent(tap)
+        assertEquals("de.galsator.endiosone.oneWidgetImage.ui.ImageMainActivity", app.startNext(app.activity).javaClass.name)
+    }
+
+    @Test
     fun anEmailConfirmationLinkIsConfirmedAgainstTheBackend() {
         val link = backend.confirmationLink("kunde@example.org")
         val app = AppHarness.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))).waitForMainScreen().also { app = it }
