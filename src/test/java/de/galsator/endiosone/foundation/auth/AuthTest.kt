@@ -20,6 +20,7 @@ import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.appconfig.AppConfigContainer
 import de.galsator.endiosone.foundation.auth.external.ExternalLoginActivity
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
+import de.galsator.endiosone.foundation.auth.ui.customViews.BooleanFormFieldView
 import de.galsator.endiosone.foundation.auth.ui.cssAccountCheck.CssAccountCheckActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.dialog.DialogManager
@@ -142,7 +143,7 @@ class AuthTest {
     }
 
     @Test
-    fun theRegisterFormChecksRepeatPrivacyAndValueLists() {
+    fun theRegisterFormChecksRepeatPrivacyTermsAndValueLists() {
         val register = openRegister()
         fillRegistration(register)
         val button = register.findViewById<Button>(R.id.fragment_register_button_register)
@@ -158,7 +159,15 @@ class AuthTest {
         type(register, "password_repeat" to "Geheim2026", "salutation" to "Dr")
         click(register, R.id.fragment_register_button_register)
         assertEquals("Bitte wählen Sie eine Anrede.", field(register, "salutation").error)
+
+        // The required terms box (a Boolean field without a regex) left unchecked.
+        type(register, "salutation" to "Frau")
+        val terms = views(register.window.decorView).filterIsInstance<BooleanFormFieldView>().single { it.tag == "termsAccepted" }
+        terms.checked = false
+        click(register, R.id.fragment_register_button_register)
+        assertEquals(register.getString(R.string.default_validation_description), terms.error)
         assertTrue(backend.requests.none { it.path == "/v1/enroll/mobile" })
+        assertFalse(accounts.users.containsKey("kim.neu@example.de"))
     }
 
     @Test

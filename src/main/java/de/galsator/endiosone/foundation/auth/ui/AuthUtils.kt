@@ -41,7 +41,7 @@ private fun CredentialFieldModel.toCredentialModel(defaultValidationDescription:
         masked = masked,
         validation = validateRegex,
         validationDescription = validationDescription.orDefault(defaultValidationDescription),
-        needValidation = validateRegex.isNotBlank() && !optional,
+        needValidation = (validateRegex.isNotBlank() || type == "Boolean") && !optional,
         values = values,
     )
 
