@@ -204,8 +204,8 @@ class AuthTest {
 
     @Test
     fun aForgottenPasswordIsResetWithTheMailedCode() {
-        val login = openLogin(recovery = "NATIVE_INTERNAL")
-        click(login, R.id.fragment_login_forgot_password_button)
+        val login = openLogin() // the config's own recovery method
+        app!!.tapText(login, "Passwort vergessen?")
         assertTrue(app!!.waitUntil { destination(login) == R.id.forgotPasswordFragment })
         login.findViewById<TextView>(R.id.fragment_forgot_password_edit_text).text = "erika.mustermann"
         click(login, R.id.fragment_forgot_password_get_code_button)
