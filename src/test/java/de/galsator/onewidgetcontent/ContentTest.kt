@@ -18,6 +18,7 @@ import de.galsator.onewidgetcontent.ui.activities.ContentMainActivity
 import de.galsator.onewidgetcontent.ui.adapters.OneWidgetContentItemAdapter
 import de.galsator.onewidgetcontent.ui.fragments.main.ContentItemsMainFragment
 import de.galsator.onewidgetcontent.ui.fragments.map.ContentItemsMapFragment
+import de.galsator.stub.ContentHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +100,25 @@ class ContentTest {
         assertRows(screen, "Öko-Bauernhof", "Stadtbad", "Zoo", "Kletterhalle", "Minigolf")
         assertTrue(graphql().any { "page: 1, pageSize: 3" in it && "id: {EQ: 20}" in it })
         assertTrue(graphql().any { "page: 2, pageSize: 3" in it && "id: {EQ: 20}" in it })
+    }
+
+    // Check: only a category of one entry opens it at once; with 7 entries (page size 3) the third page's single
+    // entry is listed too, and the list stays.
+
+    @Test
+    fun aLastPageOfOneEntryIsListed() {
+        val entries = ContentHandler.of(backend).entries
+        listOf(526 to "Eislaufhalle", 527 to "Wasserski").forEach { (id, name) ->
+            entries += entries.first { it.get("id").asInt == 525 }.deepCopy().apply { addProperty("id", id); addProperty("name", name) }
+        }
+        val screen = open()
+        tapRow(screen, "Freizeit")
+        recycler(screen).scrollBy(0, 10_000)
+        assertRows(screen, "Öko-Bauernhof", "Stadtbad", "Zoo", "Eislaufhalle", "Kletterhalle", "Minigolf")
+        recycler(screen).scrollBy(0, 10_000)
+        assertRows(screen, "Öko-Bauernhof", "Stadtbad", "Zoo", "Eislaufhalle", "Kletterhalle", "Minigolf", "Wasserski")
+        assertTrue(graphql().any { "page: 3, pageSize: 3" in it && "id: {EQ: 20}" in it })
+        assertFalse(screen.isFinishing)
     }
 
     // Job 3: the menu switches the entries to the map (blank under Robolectric) and back to the list.

@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of content items in a RecyclerView, fed by the content states of a view model
  * shared with the hosting activity. onViewCreated sets up the list and its scroll pagination, then
- * observes content states. A success with several items adds them, sorted, to the adapter, and a
- * success with exactly one item opens its detail screen directly. Other states go to error
+ * observes content states. A success adds its items, sorted, to the adapter; a first page of
+ * exactly one item (a category of one entry) opens its detail directly. Other states go to error
  * handling. The isLoading and isLastPage flags are shared between the state observer and the
  * scroll listener so that only one page request runs at a time. Error views appear only while the
  * adapter is still empty.
@@ -75,7 +75,7 @@ class ContentItemsListFragment :
                         // The detail model is handed to OneDetailService and the hosting activity
                         // is finished before the detail activity starts, so going back from the
                         // detail screen skips this list.
-                        if (state.entity.size == 1) { // Open the detail page directly if there is only one item
+                        if (state.entity.size == 1 && viewModel.currentPage == 1) { // Open the detail page directly if the category holds only one item
                             OneDetailService.setDetailModel(state.entity.first().detailModel)
                             activity?.finish()
                             startActivity(
