@@ -145,13 +145,39 @@ class ReportTest {
         assertEquals("Bitte wählen Sie eine Unterkategorie.", page(screen, 1).findViewById<TextView>(SharedR.id.item_report_edit_info_subcategory_text).error?.toString())
     }
 
+    // Check: each report starts with empty personal data; a second report in the same run refuses a blank name.
+
+    @Test
+    fun aSecondReportStartsWithEmptyPersonalData() {
+        val first = wizard()
+        toPersonalData(first)
+        page(first, 2).findViewById<EditText>(SharedR.id.item_report_edit_personal_data_first_name).setText("Max")
+        page(first, 2).findViewById<EditText>(SharedR.id.item_report_edit_personal_data_email).setText("max@example.org")
+        first.finish()
+        val second = wizard(app!!.openTileOf(TILE).also { settle() })
+        toPersonalData(second)
+        assertEquals("", page(second, 2).findViewById<EditText>(SharedR.id.item_report_edit_personal_data_first_name).text.toString())
+        next(second, 2)
+        assertEquals("Bitte geben Sie Ihren Vornamen ein.", layout(second, SharedR.id.item_report_edit_personal_data_first_name_layout))
+    }
+
+    private fun toPersonalData(screen: Activity) {
+        val categories = page(screen, 0).findViewById<ViewGroup>(SharedR.id.item_report_edit_category_radiogroup)
+        (0 until categories.childCount).map { categories.getChildAt(it) }.filterIsInstance<RadioButton>()
+            .first { it.text == "Müll" }.performClick()
+        next(screen, 1)
+        openLocation(screen)
+        pickPlace(screen)
+        confirmLocation(screen)
+        next(screen, 2)
+    }
+
     private fun open(widgetId: Long): Activity {
         app = AppHarness.launch().waitForMainScreen()
         return app!!.openTileOf(widgetId).also { settle() }
     }
 
-    private fun wizard(): Activity {
-        val screen = open(TILE)
+    private fun wizard(screen: Activity = open(TILE)): Activity {
         view<View>(screen, SharedR.id.fragment_report_intro_btn_continue).performClick()
         assertTrue(waitFor { destination(screen) == SharedR.id.editReportFragment && pageOrNull(screen, 0) != null })
         return screen

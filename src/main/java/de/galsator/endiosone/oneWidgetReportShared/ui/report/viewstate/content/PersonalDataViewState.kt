@@ -25,7 +25,7 @@ data class PersonalDataViewState(
      */
     var validationOSM: Boolean = false
 
-    var personalData: PersonalData = PersonalData.EMPTY
+    var personalData: PersonalData = PersonalData()
 
     /**
      * Written only by validate, which clears it first, so it reflects the latest call alone.
