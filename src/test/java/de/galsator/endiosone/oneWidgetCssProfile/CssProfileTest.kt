@@ -4,11 +4,13 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import de.galsator.endionsone.foundation.oneUiProfileDeletion.ui.profileDeletionConfirmation.ProfileDeletionConfirmationActivity
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
@@ -120,6 +122,24 @@ class CssProfileTest {
         assertTrue(waitFor { AppHarness.texts(screen).contains("Gespeichert") })
         assertEquals(listOf("Herr", "Überweisung"), listOf("salutation", "paymentMethod").map { storedField(it).getAsJsonArray("defaultValues").single().asString })
         assertEquals(Calendar.getInstance().apply { clear(); set(1985, Calendar.MARCH, 14) }.timeInMillis.toString(), storedValue("birthday"))
+    }
+
+    @Test
+    fun theSwitchesOfAGroupAreSavedAndShownAgainAfterAReload() {
+        val screen = openSignedIn()
+        switch(screen, "Rechnung per E-Mail").performClick() // on -> off
+        switch(screen, "Newsletter").performClick() // off -> on
+        val submit = screen.findViewById<Button>(R.id.css_profile_fragment_profile_submit_button)
+        assertTrue(waitFor { submit.isEnabled })
+        submit.performClick()
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Gespeichert") })
+        val sent = JsonParser.parseString(backend.requests.last { it.method == "PATCH" }.body).asJsonObject.getAsJsonArray("formFields")
+            .map { it.asJsonObject }.first { it.get("key").asString == "notifications" }.getAsJsonArray("formFieldValues")
+        assertEquals(listOf("newsletter"), sent.map { it.asJsonObject.get("key").asString })
+        screen.finish()
+        val again = app.openTileOf(WIDGET)
+        assertTrue(waitFor { fieldOrNull(again, "Vorname") != null })
+        assertEquals(listOf(false, true), listOf("Rechnung per E-Mail", "Newsletter").map { switch(again, it).isChecked })
     }
 
     // Job 2: add a contract from the register fields; success dialog, or the failure screen.
@@ -264,6 +284,9 @@ class CssProfileTest {
         return Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get()
             .also { assertTrue(waitFor { fieldOrNull(it, "Neues Passwort") != null }) }
     }
+
+    private fun switch(screen: Activity, label: String): CompoundButton =
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<CompoundButton>().first { it.isShown && it.text.toString() == label }
 
     private fun fieldOrNull(screen: Activity, label: String): TextInputLayout? =
         AppHarness.allViews(screen.window.decorView).filterIsInstance<TextInputLayout>()

@@ -380,8 +380,8 @@ internal fun FormField.toggleGroupView(
                 switchButton.id = View.generateViewId()
                 switchButton.text = it.value
                 switchButton.setTextColor(textColor)
-                // Each switch's tag holds its value's key, and toFormFieldValues exports it as a
-                // separate FormFieldValue.
+                // Each switch's tag holds its value's key, which toFormFieldValues exports as a
+                // separate FormFieldValue under the group's key while the switch is checked.
                 switchButton.tag = it.key
                 switchButton.isChecked = isSelected
                 switchButton.isEnabled = !readOnly
@@ -694,18 +694,17 @@ internal fun ArrayMap<String, Triple<String, View, View?>>.toFormFieldValues(): 
     this.entries.map {
         if (it.value.first == TYPE_SWITCH) {
             val switchesLayout = it.value.second as LinearLayout
-            // Only OneSwitch children count. A checked switch exports its text and an unchecked
-            // one exports an empty string, each under the key in its tag, or an empty key when the
-            // tag is null.
+            // Only OneSwitch children count. A checked switch exports the key in its tag (an empty
+            // string when the tag is null) and an unchecked one an empty string, each under the
+            // group's key, by which updateProfile picks the field's values.
             switchesLayout.children.forEach { element ->
                 if (element is OneSwitch) {
-                    val key = element.tag?.toString() ?: ""
                     val data = if (element.isChecked) {
-                        element.text.toString()
+                        element.tag?.toString() ?: ""
                     } else {
                         ""
                     }
-                    switchesResult += FormFieldValue(key = key, value = data)
+                    switchesResult += FormFieldValue(key = it.key, value = data)
                     Log.d(
                         ArrayMap::class.java.simpleName,
                         "toFormFieldValues-TYPE_SWITCH-children-$switchesResult"
