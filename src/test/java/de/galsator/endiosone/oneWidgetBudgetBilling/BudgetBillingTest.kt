@@ -67,6 +67,16 @@ class BudgetBillingTest {
         assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Strom und Gas", "Wasser")) })
     }
 
+    @Test
+    fun aServerErrorOnTheOverviewsLoadShowsTheErrorScreen() {
+        app.logInErp()
+        BudgetBillingHandler.of(backend).refusals[device()] = 500
+        val screen = open()
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Weiter") })
+        tapText(screen, "Weiter")
+        assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Änderung fehlgeschlagen", "Ihre Änderung konnte nicht übernommen werden.")) })
+    }
+
     // Job 2: the group summary with the current payment and the contracts.
 
     @Test

@@ -22,6 +22,7 @@ import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.compose.ui.theme.OneTheme
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
+import de.galsator.endiosone.oneWidgetBudgetBilling.ui.baseClasses.BaseFragment
 import de.galsator.endiosone.oneWidgetBudgetBilling.ui.mainActivity.BudgetBillingMainActivityViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -62,6 +63,16 @@ class ContractsOverviewFragment : Fragment() {
                 when(viewEvent) {
                     is StatefulViewModel.ViewEvent.NavigateTo -> findNavController().navigate(viewEvent.navDirection)
                     else -> {}
+                }
+            }
+
+            // A load that failed and left no groups to show opens the error screen; a 401 is left
+            // to the login.
+            this@ContractsOverviewFragment.collectFlowLifeCycleAware(mainViewModel.state) { state ->
+                val failed = state is StatefulViewModel.VmState.Error || state is StatefulViewModel.VmState.NetworkError &&
+                    state.code != BaseFragment.ERROR_CODE_USER_NOT_LOGGED_IN
+                if (failed && mainViewModel.contractsOverViewScreenState.value.groups.isEmpty()) {
+                    findNavController().navigate(ContractsOverviewFragmentDirections.toError())
                 }
             }
 
