@@ -114,6 +114,17 @@ class DynamicTariffsTest {
         assertTrue(waitFor { composeTexts(refused).contains("Es ist etwas schiefgelaufen") })
     }
 
+    @Test
+    fun retryingOnTheErrorScreenGoesOnOnceTheBackendAnswers() {
+        logIn()
+        DynamicTariffsHandler.of(backend).refusals[device()] = 500
+        val screen = openTile()
+        assertTrue(waitFor { composeTexts(screen).contains("Es ist etwas schiefgelaufen") })
+        DynamicTariffsHandler.of(backend).refusals.clear()
+        assertTrue(tapCompose(screen, "Erneut versuchen"))
+        assertTrue(waitFor { AppHarness.texts(screen).containsAll(listOf("Adresse auswählen", "Weiter")) })
+    }
+
     // Job 2: an address with several contracts offers the contract choice.
 
     @Test

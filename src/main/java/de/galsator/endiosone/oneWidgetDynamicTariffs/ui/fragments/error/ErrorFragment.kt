@@ -1,15 +1,19 @@
 /*
  * Shows the error screen described by the widget configuration's error section. Its primary button
- * asks the shared main view model to reload addresses and tabs, and its secondary button closes
- * the hosting activity.
+ * asks the shared main view model to reload addresses and tabs, whose navigation event this screen
+ * follows, and its secondary button closes the hosting activity.
  */
 package de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.error
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
+import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.oneWidgetDynamicTariffs.config.page.Error
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.composables.InfoViewContent
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.base.BaseFragment
+import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.tryNavigate
 
 class ErrorFragment : BaseFragment() {
 
@@ -35,6 +39,16 @@ class ErrorFragment : BaseFragment() {
                     activity?.finish()
                 }
             )
+        }
+
+        // The reload's navigation event is followed here, by the screen in front, as HomeFragment
+        // follows the first load's.
+        LaunchedEffect(Unit) {
+            collectFlowLifeCycleAware(mainViewModel.viewEvents) { event ->
+                if (event is StatefulViewModel.ViewEvent.NavigateTo) {
+                    tryNavigate(event.navDirection)
+                }
+            }
         }
     }
 }
