@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -66,6 +67,16 @@ class MessagesTest {
         assertTrue(login.intent.extras!!.keySet().any { login.intent.extras!!.getBoolean(it) })
         (screen as AppCompatActivity).activityResultRegistry.dispatchResult(login.requestCode, Activity.RESULT_CANCELED, null)
         assertTrue(app.waitUntil { screen.isFinishing })
+    }
+
+    @Test
+    fun theMessagesShowRightAfterSigningInAtTheWidgetsPrompt() {
+        val screen = app.openTileOf(1450L)
+        val request = generateSequence { shadowOf(screen).nextStartedActivityForResult }.first { it.requestCode >= 0 }
+        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
+        app.signInErpCustomer(login)
+        (screen as AppCompatActivity).activityResultRegistry.dispatchResult(request.requestCode, shadowOf(login).resultCode, null)
+        assertTrue(app.waitUntil { adapter(screen).itemCount == 4 && rows(screen).isNotEmpty() })
     }
 
     // Job 2: the list grouped new / other / older, with pull to refresh.

@@ -78,6 +78,16 @@ class Messages2Test {
     }
 
     @Test
+    fun theMessagesShowRightAfterSigningInAtTheWidgetsPrompt() {
+        val screen = open()
+        val request = generateSequence { shadowOf(screen).nextStartedActivityForResult }.first { it.requestCode >= 0 }
+        val login = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
+        app.signInErpCustomer(login)
+        (screen as AppCompatActivity).activityResultRegistry.dispatchResult(request.requestCode, shadowOf(login).resultCode, null)
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Ihre Jahresabrechnung ist da") })
+    }
+
+    @Test
     fun anExpiredSessionAsksForTheErpLoginAgain() {
         logIn()
         backend.devices.replaceAll { _, device -> device.copy(loggedIn = false) } // the connector's session ran out

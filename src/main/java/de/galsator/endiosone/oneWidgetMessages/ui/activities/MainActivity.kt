@@ -72,13 +72,16 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
 
     /**
      * Registered as a field initializer because registration must happen before the activity
-     * starts. Any result other than RESULT_OK, including a cancelled login, finishes the activity.
+     * starts. RESULT_OK loads the messages (the list's first load was refused without the login);
+     * any other result, including a cancelled login, finishes the activity.
      */
     private val authResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode != RESULT_OK) {
             finish()
+        } else {
+            viewModel.loadData(cacheDir)
         }
     }
 

@@ -51,12 +51,15 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
 
     /**
      * Registered as a field initializer because result launchers must be registered before the
-     * activity reaches STARTED.
+     * activity reaches STARTED. RESULT_OK loads the messages again, as the first load was refused
+     * without the login.
      */
     private val authResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // cancel if not logged in
         if (it.resultCode != RESULT_OK) {
             finish()
+        } else {
+            viewModel.loadData()
         }
     }
 
