@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.os.Bundle
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -21,9 +22,11 @@ import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.foundation.caching.domain.CacheDataSource
 import de.galsator.endiosone.foundation.core.context.OneApplicationBehavior
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
+import de.galsator.endiosone.foundation.views.media.OneViewMediaBackground
 import de.galsator.endiosone.foundation.views.overlays.OneOverlayLayout
 import de.galsator.endiosone.foundation.network.token.JWSTokenStore
 import de.galsator.endiosone.internal.OneFirebaseMessagingService
+import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
 import de.galsator.stub.confirmationLink
 import org.junit.After
@@ -62,6 +65,7 @@ class MainScreenTest {
     fun tearDown() {
         app?.close()
         backend.configs["119"] = bundledConfig
+        ImageHandler.of(backend).media.remove("119/background.png")
     }
 
     private fun tabs(activity: MainActivity): List<String> {
@@ -152,6 +156,17 @@ class MainScreenTest {
         pager.currentItem = 1
         app.waitUntil(1_000) { false }
         assertFalse(overlay.isShown)
+    }
+
+    @Test
+    fun aBackgroundAsTallAsTheScreenLiesBehindTheTabsAndTiles() {
+        ImageHandler.of(backend).media["119/background.png"] = ImageHandler.Media("image/png", ImageHandler.png(320, 640, 0x336699))
+        val app = AppHarness.launch().also { app = it }
+        val background = app.activity.findViewById<OneViewMediaBackground>(R.id.mainBackground)
+        assertTrue(app.waitUntil { background.getImageView().drawable?.intrinsicHeight == 640 })
+
+        val tabLayout = app.activity.findViewById<View>(R.id.tabLayout)
+        assertTrue(app.waitUntil { tabLayout.getGlobalVisibleRect(Rect()) && AppHarness.tileViews(app.activity).any { it.getGlobalVisibleRect(Rect()) } })
     }
 
     @Test
