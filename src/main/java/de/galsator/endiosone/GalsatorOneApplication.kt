@@ -1,6 +1,7 @@
 /*
  * Sets up the process at start: onCreate starts Koin with the foundation modules plus the app
- * modules, then initializes MapsCore, registers the push notification channel and attaches the
+ * modules, gives Coil's app-wide image loader the shared OkHttpClient, then initializes MapsCore,
+ * registers the push notification channel and attaches the
  * app-rating lifecycle observer to the process lifecycle. The class is passed to those modules as
  * the FoundationContext, supplying the config id, endpoints and notification icon, and it also
  * serves as the FontRepository. Koin has to be started here before any component injects from the
@@ -19,6 +20,9 @@ import android.util.Log
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import coil.Coil
+import coil.ImageLoader
+
 import de.galsator.endionsone.foundation.onecoreapprating.internal.AppRatingLifecycleObserver
 import de.galsator.endiosone.foundation.appconfig.configFromJson
 import de.galsator.endiosone.foundation.core.config.FoundationConfig
@@ -31,6 +35,9 @@ import de.galsator.endiosone.internal.di.appModules
 
 import io.ralmetra.mapscore.MapsCore
 
+import okhttp3.OkHttpClient
+
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.context.startKoin
@@ -80,6 +87,7 @@ class GalsatorOneApplication: Application(), FoundationContext, FontRepository {
                 Log.d(TAG, "0.1.0 from 31.03.2025 13:56:35")
 
                 initFoundation()
+                Coil.setImageLoader(ImageLoader.Builder(this).okHttpClient { get<OkHttpClient>() }.build())
                 MapsCore.initialize()
 
                 createNotificationChannel()

@@ -18,6 +18,7 @@ import de.galsator.onewidgetcontent.ui.activities.ContentMainActivity
 import de.galsator.onewidgetcontent.ui.adapters.OneWidgetContentItemAdapter
 import de.galsator.onewidgetcontent.ui.fragments.main.ContentItemsMainFragment
 import de.galsator.onewidgetcontent.ui.fragments.map.ContentItemsMapFragment
+import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,6 +142,8 @@ class ContentTest {
         assertEquals("info@stadtmuseum.example", model.infoModel?.email)
         assertEquals(listOf("https://instagram.example/stadtmuseum"), model.socialModel?.contacts?.map { it.url })
         assertTrue(app!!.waitUntil { composeTexts(detail).any { "800 Jahre Stadtgeschichte" in it } })
+        // The header image (Compose's AsyncImage, on Coil's app-wide loader) comes from the stub (issue 73).
+        assertTrue(app!!.waitUntil { ImageHandler.of(backend).served.containsKey("119/content-museum.png") })
     }
 
     @Test
