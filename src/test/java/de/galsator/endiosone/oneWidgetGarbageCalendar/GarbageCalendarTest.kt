@@ -230,7 +230,8 @@ class GarbageCalendarTest {
         storeAddress("48143", "Domplatz")
         val main = open()
         shadowOf(main).clickMenuItem(R.id.infoFragment)
-        assertTrue(app!!.waitUntil { listOf("Restabfall", "Bioabfall", "Papier", "Gelber Sack").all { shown(main, it) } })
+        // Each type's row shows its picture, so the last rows lie below the screen's edge: scrolled to as a person would.
+        assertTrue(listOf("Restabfall", "Bioabfall", "Papier", "Gelber Sack").all { app!!.textOnScreen(main, it) != null })
         tap(main, "Bioabfall")
         val detail = app!!.startNext(main)
         assertTrue(detail is GarbageDetailActivity)
