@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -89,6 +90,17 @@ class NewsTest {
         val bodies = backend.requests.filter { it.path == "/v1/connect" }.map { JsonParser.parseString(it.body).asJsonObject }
         assertTrue(bodies.all { it.getAsJsonObject("getNewsPostRequest").get("maxNewsCount").asInt == 5 })
         assertTrue(AppHarness.texts(app.activity).contains("Neue Ladesäulen am Marktplatz"))
+    }
+
+    // Issue 74: the carousel tiles' pages fill their pager, so the newest article shows on the tile.
+
+    @Test
+    fun carouselTilesShowTheirFirstArticle() {
+        listOf(1440L to R.id.one_widget_news_item_standard_carousel_title, 1441L to R.id.one_widget_news_item_icon_carousel_title).forEach { (widgetId, titleId) ->
+            val tile = app.tileHolder(widgetId).itemView
+            val title = { tile.findViewById<TextView>(titleId)?.takeIf { it.isShown }?.text?.toString() }
+            assertTrue("tile $widgetId: ${title()}", app.waitUntil { title() == "Neue Ladesäulen am Marktplatz" })
+        }
     }
 
     // Job 2: the news list, its row layout picked by the tile type.

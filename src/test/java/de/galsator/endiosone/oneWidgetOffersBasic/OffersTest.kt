@@ -19,6 +19,7 @@ import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.pickers.R as FilterR
 import de.galsator.endiosone.foundation.views.pickers.filter.OneFilterBottomSheet
+import de.galsator.endiosone.oneWidgetOffers.R as OffersR
 import de.galsator.endiosone.oneWidgetOffers.adapters.OneWidgetOffersOverviewListAdapter
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersDetailActivityBasic
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersOverviewActivityBasic
@@ -77,6 +78,16 @@ class OffersTest {
         assertTrue(composeTexts(detail).any { "Pizza zum halben Preis" in it })
         detail.finish()
         assertTrue(app!!.openTileOf(1300) is OffersOverviewActivityBasic)
+    }
+
+    // Issue 74: the carousel tile's pages fill its pager, so its first offer shows on the tile.
+
+    @Test
+    fun theCarouselTileShowsItsFirstOffer() {
+        app = AppHarness.launch().waitForMainScreen()
+        val tile = app!!.tileHolder(1300).itemView
+        val title = { tile.findViewById<TextView>(OffersR.id.one_widget_offers_item_carousel_title)?.takeIf { it.isShown }?.text?.toString() }
+        assertTrue("${title()}", app!!.waitUntil { title() == "Pizza zum halben Preis" })
     }
 
     // Job 2: the list (featured first, then by end of validity) with the filter sheet; the unchecked
