@@ -205,6 +205,23 @@ class SmartLoyaltyTest {
         assertTrue(SmartLoyaltyHandler.of(backend).cards.containsKey(BONUS_CARD))
     }
 
+    // Issue 74: the delete sheet rests hidden below the card (points and QR code uncovered), opens from the delete button and hides again on "Abbrechen".
+
+    @Test
+    fun theDeleteSheetStaysHiddenUntilTheDeleteButtonOpensIt() {
+        start()
+        val screen = linked(BONUS_CARD, "geheim1")
+        assertTrue(waitFor { text(screen, R.id.smart_loyalty_card_points) == "1.250 Punkte" })
+        val sheet = screen.findViewById<View>(R.id.smart_loyalty_card_bottom_dialog)
+        val height = (sheet.parent as View).height
+        val qrCode = screen.findViewById<ImageView>(R.id.smart_loyalty_card_qr_code)
+        assertTrue("sheet top ${sheet.top} of $height", sheet.top >= height && qrCode.isShown && qrCode.drawable != null)
+        app.tapAndSettle(screen, R.id.smart_loyalty_card_delete_button)
+        assertTrue("sheet top ${sheet.top} of $height", waitFor { sheet.top == maxOf(0, height - sheet.height) })
+        AppHarness.allViews(sheet).filterIsInstance<TextView>().first { it.text.toString() == "Abbrechen" }.performClick()
+        assertTrue("sheet top ${sheet.top} of $height", waitFor { sheet.top >= height })
+    }
+
     @Test
     fun aCardBlockedOnTheServerOpensTheBlockedScreenAndIsForgotten() {
         start()
