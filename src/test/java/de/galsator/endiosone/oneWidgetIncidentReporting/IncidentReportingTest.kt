@@ -22,11 +22,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.oneDetailActivity.mvp.view.OneDetailActivity
 import de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.map.MapFragment
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.setConfigValues
 import de.galsator.stub.IncidentReportingHandler
 import de.galsator.stub.StubBackend
 import io.ralmetra.mapscore.map.view.MapView
@@ -241,6 +243,33 @@ class IncidentReportingTest {
         click(screen, "In der Nähe wurde Ähnliches bereits gemeldet.")
         assertTrue(waitFor { current(screen) is de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.incidentDuplicates.IncidentDuplicatesListFragment })
         assertTrue(waitFor { "Die Laterne am Kreisel bleibt dunkel." in texts(screen) })
+    }
+
+    // Issue 74: the review shows the terms link and switch only when the config's incidentSummaryScreenShowTerms is true
+    // (false in the served config); a pull on the main screen loads the changed config.
+    @Test
+    fun theReviewShowsTheTermsOnlyWhenTheConfigAsksForThem() {
+        assertEquals(listOf(false, false), termsShownOnReview())
+        backend.setConfigValues(TILE, "incidentSummaryScreenShowTerms" to "true")
+        val configLoads = { backend.requests.count { it.path.startsWith("/v1/configuration/") } }
+        val loadsBefore = configLoads()
+        app.networkUp() // the pull clears the cached config only while the main screen knows the device is online
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val refresh = AppHarness.allViews(app.activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        // the new config redraws the page of tiles
+        assertTrue(waitFor { configLoads() > loadsBefore && !refresh.isAttachedToWindow && AppHarness.tileViews(app.activity).isNotEmpty() })
+        assertEquals(listOf(true, true), termsShownOnReview())
+    }
+
+    /** Whether the review, opened from the map, shows the terms link and the terms switch. */
+    private fun termsShownOnReview(): List<Boolean> {
+        val screen = app.openTileOf(TILE)
+        toMap(screen)
+        nav(screen).navigate(R.id.dataOverviewFragment)
+        assertTrue(waitFor { "Bitte prüfen Sie Ihre Meldung" in AppHarness.texts(screen) })
+        return listOf(R.id.data_overview_terms_link_text_view, R.id.data_overview_terms_switch).map { screen.findViewById<View>(it).isShown }
+            .also { screen.finish() }
     }
 
     /** The form's text field labelled [hint], if shown. */
