@@ -1,5 +1,6 @@
 package de.galsator.endiosone.oneWidgetDepartureMonitor
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -11,7 +12,9 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PlayServicesLocation
 import de.galsator.endiosone.PlayServicesMap
+import de.galsator.endiosone.location
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.oneWidgetDepartureMonitor.ui.main.DepartureMonitorActivity
 import de.galsator.endiosone.oneWidgetDepartureMonitor.ui.map.fragment.MapFragment
@@ -26,7 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The departure monitor (issue 22), from its tile on the main screen, against the stub's public transport connector. */
@@ -66,6 +71,19 @@ class DepartureMonitorTest {
         assertTrue(app.waitUntil { playMap.markersAdded > 0 || !progressShown(screen) })
     }
 
+    // Issue 75: with the permission, the stops load around the device's fix, not around the location held before it.
+    @Test
+    @Config(shadows = [PlayServicesLocation::class])
+    fun withThePermissionTheStopsAroundTheDeviceLoad() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PlayServicesLocation.last = location(51.9567, 7.6353)
+        val screen = open()
+        (current(screen) as MapFragment).onMapReady(PlayServicesMap().map)
+        assertTrue(app.waitUntil { nearbyRequests().isNotEmpty() })
+        val body = nearbyRequests().first()
+        assertTrue(body, body.contains("\"latitude\":\"51.9567\"") && body.contains("\"longitude\":\"7.6353\""))
+    }
+
     // Job 2: search a stop by name.
     @Test
     fun aNameSearchIsTrimmedNeedsTwoCharactersAndListsStopsWithDistanceAndStar() {
@@ -97,6 +115,24 @@ class DepartureMonitorTest {
         nav(screen).popBackStack()
         nav(screen).navigate(MapFragmentDirections.mapToNearMe("48.1", "11.5"))
         assertTrue(app.waitUntil { views(screen).any { it.id == R.id.errorMessageTextView && it.isShown } })
+    }
+
+    // Issue 75: near me takes the device's fix at each tap: the first tap the device's place, after a move the new one.
+    @Test
+    @Config(shadows = [PlayServicesLocation::class])
+    fun nearMeTakesTheDevicesFixAtEachTap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PlayServicesLocation.last = location(51.9567, 7.6353)
+        val screen = open()
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.oneWidgetDepartureMonitorNearMeFragment))
+        app.waitUntil { nearbyRequests().lastOrNull().orEmpty().contains("\"latitude\":\"51.9567\",\"longitude\":\"7.6353\"") }
+        assertTrue(nearbyRequests().toString(), nearbyRequests().last().contains("\"latitude\":\"51.9567\",\"longitude\":\"7.6353\""))
+        nav(screen).popBackStack()
+        PlayServicesLocation.last = location(51.9490, 7.6405)
+        // the map's menu is back once the pop has run
+        assertTrue(app.waitUntil { shadowOf(screen).clickMenuItem(R.id.oneWidgetDepartureMonitorNearMeFragment) })
+        app.waitUntil { nearbyRequests().last().contains("\"latitude\":\"51.949\",\"longitude\":\"7.6405\"") }
+        assertTrue(nearbyRequests().toString(), nearbyRequests().last().contains("\"latitude\":\"51.949\",\"longitude\":\"7.6405\""))
     }
 
     // Job 4: departures of a stop with delays; a row expands to its trip's stops, which collapse when long.

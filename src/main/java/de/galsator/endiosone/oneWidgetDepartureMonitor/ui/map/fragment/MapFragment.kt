@@ -484,12 +484,15 @@ class MapFragment : Fragment(),
     // gets the user location
     private fun getUserLocation() {
         // A fresh last-known position is requested first. The observer below then takes the next
-        // value delivered by the LiveData.
+        // value delivered by the LiveData: the value it held before the request, which observing
+        // hands over at once, is skipped.
+        val held = locationContainer.userLocationLiveData.value
         locationContainer.requestLastKnownUserLocation()
         locationContainer.userLocationLiveData.observe(
             viewLifecycleOwner,
             object : Observer<LocationModel> {
                 override fun onChanged(userPosition: LocationModel) {
+                    if (userPosition === held) return
                     LatLng(
                         userPosition.latitude,
                         userPosition.longitude,
@@ -518,6 +521,7 @@ class MapFragment : Fragment(),
         // Only the near-me item is handled here. Every other item falls through to navigation.
         if (item.itemId == R.id.oneWidgetDepartureMonitorNearMeFragment) {
             if (locationContainer.isFineLocationGranted()) {
+                val held = locationContainer.userLocationLiveData.value
                 locationContainer.requestLastKnownUserLocation()
                 // The same one-shot observer pattern as getUserLocation, but it passes the
                 // coordinates as strings to the near-me screen.
@@ -525,6 +529,7 @@ class MapFragment : Fragment(),
                     viewLifecycleOwner,
                     object : Observer<LocationModel> {
                         override fun onChanged(userPosition: LocationModel) {
+                            if (userPosition === held) return
                             navigateToNearMeScreen(
                                 userPosition.latitude.toString(),
                                 userPosition.longitude.toString(),
