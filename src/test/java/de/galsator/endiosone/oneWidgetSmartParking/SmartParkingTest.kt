@@ -14,7 +14,9 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.OnMapReadyCallback
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PlayServicesLocation
 import de.galsator.endiosone.PlayServicesMap
+import de.galsator.endiosone.location
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.oneWidgetSmartParking.models.OneWidgetSmartParkingSettings
 import de.galsator.endiosone.oneWidgetSmartParking.screens.MainActivity
@@ -29,7 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.roundToInt
@@ -76,6 +80,20 @@ class SmartParkingTest {
         // One sensor reading per spot of the widget.
         assertEquals((1..5).map { "/sigfox/devices/sfx-00$it/occupancy" }, backend.requests.map { it.path }.filter { it.startsWith("/sigfox/") })
         assertTrue(backend.requests.any { it.path == "/graphql" && it.body.contains("SmartParkingSpots(where: {widget: {EQ: $TILE_ID}})") })
+    }
+
+    // Issue 75: with the permission, the distances are measured from the device's fix, not from the location held before it.
+    @Test
+    @Config(shadows = [PlayServicesLocation::class])
+    fun withThePermissionTheDistanceIsMeasuredFromTheDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PlayServicesLocation.last = location(51.9567, 7.6353)
+        val screen = app.openTileOf(TILE_ID)
+        app.waitUntil(500) { false }
+        (overview(screen) as OnMapReadyCallback).onMapReady(PlayServicesMap().map)
+        assertTrue(app.waitUntil { spotNames(screen).contains("Domplatz 1") })
+        val distance = FloatArray(1).also { Location.distanceBetween(51.9567, 7.6353, 51.9627, 7.6255, it) }[0].roundToInt()
+        assertEquals("Frei · $distance m entfernt", rowTexts(screen, spotNames(screen).indexOf("Domplatz 1"))[1])
     }
 
     @Test

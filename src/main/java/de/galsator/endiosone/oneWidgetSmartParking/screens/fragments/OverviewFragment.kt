@@ -266,14 +266,17 @@ internal class OverviewFragment :
      */
     private fun getUserLocation() {
         locationContainer.apply {
-            // Requests the location, then subscribes. The observer removes itself after the first
-            // value, so later location updates never move the camera again.
+            // Requests the location, then subscribes. The value held before the request, which
+            // observing hands over at once, is skipped; the observer removes itself after the
+            // next value, so later location updates never move the camera again.
+            val held = userLocationLiveData.value
             requestLastKnownUserLocation()
             userLocationLiveData
                 .observe(
                     viewLifecycleOwner,
                     object : Observer<LocationModel> {
                         override fun onChanged(value: LocationModel) {
+                            if (value === held) return
                             // Overwrites the coordinates of the existing userLocation. If that is
                             // null, the device coordinates are dropped and goToLocation only loads
                             // data.
