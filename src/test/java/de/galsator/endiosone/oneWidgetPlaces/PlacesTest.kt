@@ -15,7 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PlayServicesLocation
 import de.galsator.endiosone.PlayServicesMap
+import de.galsator.endiosone.location
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.oneDetailActivity.mvp.view.OneDetailActivity
 import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
@@ -30,7 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URLDecoder
 
 /**
@@ -73,6 +77,17 @@ class PlacesTest {
         assertTrue(app.waitUntil { rowNames(screen).isNotEmpty() })
         assertEquals(listOf("keyword=Restaurant&location=51.9607,7.6261"), searches().map { it.substringAfter("rankby=distance&").substringAfter("&") })
         assertTrue(searches().single().contains("key=placeholder-google-api-key"))
+    }
+
+    // Issue 75: with the permission, the search is made at the device's fix, not at the location held before it.
+    @Test
+    @Config(shadows = [PlayServicesLocation::class])
+    fun withLocationPermissionTheConfigTermIsSearchedAtTheDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PlayServicesLocation.last = location(51.9567, 7.6353)
+        app.openTileOf(TILE_ID)
+        assertTrue(app.waitUntil { searches().isNotEmpty() })
+        assertEquals(listOf("keyword=Restaurant&location=51.9567,7.6353"), searches().map { it.substringAfter("rankby=distance&").substringAfter("&") })
     }
 
     // Job 2: the nearby list with open-now and photo; pull to refresh; the next page.

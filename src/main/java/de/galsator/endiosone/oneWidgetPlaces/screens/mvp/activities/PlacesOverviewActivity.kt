@@ -196,11 +196,14 @@ class PlacesOverviewActivity : AppCompatActivity() {
     }
 
     private fun getUserLocation() {
+        val held = locationContainer.userLocationLiveData.value
         locationContainer.requestLastKnownUserLocation()
-        // The observer removes itself after its first value, so each call produces only one nearby
+        // The value held before the request, which observing hands over at once, is skipped. The
+        // observer removes itself after the next value, so each call produces only one nearby
         // search.
         locationContainer.userLocationLiveData.observe(this, object : Observer<LocationModel> {
             override fun onChanged(value: LocationModel) {
+                if (value === held) return
                 val currentPosition = LatLng(value.latitude, value.longitude)
                 viewModel.lastLocation.postValue(currentPosition)
                 getNearbyPlaces(currentPosition)
