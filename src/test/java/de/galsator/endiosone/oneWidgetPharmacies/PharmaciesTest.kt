@@ -11,8 +11,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.tabs.TabLayout
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.PlayServicesLocation
 import de.galsator.endiosone.foundation.location.OneLocationContainer
 import de.galsator.endiosone.foundation.preferences.OnePreferences
+import de.galsator.endiosone.location
 import de.galsator.endiosone.openTileOf
 import de.galsator.stub.PharmaciesHandler
 import de.galsator.stub.StubBackend
@@ -29,6 +31,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -79,6 +82,18 @@ class PharmaciesTest {
         assertEquals(setOf("Löwen-Apotheke", "Hirsch-Apotheke"), markers(screen).toSet())
         tap(screen, "Löwen-Apotheke")
         assertTrue(app!!.waitUntil { texts(screen).any { it.startsWith("Notdienst vom ") && it.endsWith(" Uhr") } })
+    }
+
+    // Issue 75: with the permission, the duty is loaded around the device's fix once it arrives.
+    @Test
+    @Config(shadows = [PlayServicesLocation::class])
+    fun withThePermissionTheDutyAroundTheDeviceIsLoaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        PlayServicesLocation.last = location(51.9567, 7.6353)
+        open(waitForMarkers = false)
+        val atDevice = { emergencyRequests().lastOrNull()?.let { it.getQueryParameter("latitude") == "51.9567" && it.getQueryParameter("longitude") == "7.6353" } == true }
+        app!!.waitUntil(done = atDevice)
+        assertTrue(emergencyRequests().toString(), atDevice())
     }
 
     @Test

@@ -144,10 +144,10 @@ class PharmaciesViewModel(
         }
     }
 
-    fun getUserLocation() {
+    fun getUserLocation(onLocation: () -> Unit = {}) {
         // The flow runs upstream on the io dispatcher and is collected on viewModelScope. The
         // empty catch drops errors, so a failing flow leaves both locations as they are. A failed
-        // Result falls back to the config location.
+        // Result falls back to the config location. onLocation runs once both are set.
         viewModelScope.launch {
             locationProvider.requestLastKnownUserLocation()
                 .catch { }
@@ -156,6 +156,7 @@ class PharmaciesViewModel(
                     val location = latLng.getOrDefault(locationProvider.getConfigLocation())
                     updateLastKnownLocation(location)
                     userLocation = location
+                    onLocation()
                 }
         }
 

@@ -42,6 +42,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.maps.android.compose.CameraPositionState
@@ -145,7 +146,7 @@ internal class PharmaciesMapActivity : AppCompatActivity() {
             // answers.
             RequestLocationPermission(locationPermissionState)
 
-            HandleLocationPermission(locationPermissionState.status)
+            HandleLocationPermission(locationPermissionState.status, cameraPositionState)
 
             OneTheme {
                 Scaffold(
@@ -252,12 +253,15 @@ internal class PharmaciesMapActivity : AppCompatActivity() {
 
     @OptIn(ExperimentalPermissionsApi::class)
     @Composable
-    private fun HandleLocationPermission(permissionStatus: PermissionStatus) {
+    private fun HandleLocationPermission(permissionStatus: PermissionStatus, cameraPositionState: CameraPositionState) {
         // This function will be called whenever the permission status changes
         LaunchedEffect(permissionStatus) {
             // The status is the effect key, so the location is fetched on first composition and
-            // again whenever the status changes, whether granted or denied.
-            viewModel.getUserLocation()
+            // again whenever the status changes, whether granted or denied. When granted, the data
+            // is loaded again once the fix arrives (the first load ran at the location held before).
+            viewModel.getUserLocation {
+                if (permissionStatus.isGranted) viewModel.loadData(cameraPositionState.projection?.visibleRegion)
+            }
         }
     }
 
