@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
@@ -288,6 +289,9 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
             val requestsBefore = backend?.requests?.size ?: 0
             // A new process has no queued dialogs; one left by an earlier test would hold back every later one.
             DialogManager.dialogsQueue.clear()
+            // Nor FileProvider roots: FileProvider keeps them per authority for the process, and an earlier test's roots
+            // name that test's own data folder, so sharing a file of this test's would throw.
+            FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
             endLeftCompositions()
             dropLeftComposeFrames()
             return AppHarness(controller.setup(), requestsBefore)
