@@ -180,8 +180,14 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
 
     /** Starts, as Android would, the activity that [from] asked for last, and waits for its first data. */
     fun startNext(from: Activity): Activity {
-        waitUntil(2_000) { shadowOf(from).peekNextStartedActivity() != null }
-        val intent: Intent = shadowOf(from).nextStartedActivity ?: error("No screen was opened")
+        // An intent that names no screen (a system request) is not one the harness can start: it is passed over.
+        var next: Intent? = null
+        waitUntil(2_000) {
+            next = generateSequence { shadowOf(from).nextStartedActivity }
+                .firstOrNull { it.component != null || run { println("startNext passes over $it ${it.extras?.keySet()}"); false } }
+            next != null
+        }
+        val intent: Intent = next ?: error("No screen was opened")
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val opened = Robolectric.buildActivity(cls, intent).setup().get()
         waitUntil(3_000) { false }
