@@ -87,8 +87,8 @@ class WaitingViewModel(
                             }
 
                             delay(TimeUnit.SECONDS.toMillis(CALL_DELAY_SECONDS))
-                            getStatus(orderId, token)
                             callsMade += 1
+                            getStatus(orderId, token)
                             localViewEvents.value = ViewEvent.Progress(true)
                         }
                         PaymentStatus.FAILED -> {
