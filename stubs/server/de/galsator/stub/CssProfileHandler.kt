@@ -3,7 +3,8 @@
  * CssProfile widget calls through the galsator API (ConnectHandler services, see [services]):
  * - "erpConnector/profile": GET v2/connect?to=erpConnector&process=profile&version=2 answers the
  *   signed-in customer's form {objectHash, formFields}; PATCH with {objectHash, formFields} stores
- *   the values of the editable fields sent (a field sent without values keeps its value): text and
+ *   the values of the editable fields sent (a field sent without values keeps its value, but a
+ *   check box field so sent has none checked): text and
  *   date fields their first value, radio / combo fields the option whose key (or text) was sent (its
  *   text becomes the field's defaultValues, which the app shows as the choice), check boxes their
  *   checked options. A required text field left blank or a value not matching the field's
@@ -82,7 +83,7 @@ internal class CssProfileHandler(private val backend: StubBackend) {
                 for (field in sent) {
                     val stored = fields[field.text("key")]?.takeUnless { it.flag("readOnly") } ?: continue
                     val values = field.getAsJsonArray("formFieldValues")?.map { it.asJsonObject }.orEmpty()
-                    if (values.isEmpty()) continue
+                    if (values.isEmpty() && stored.text("type") != "CHECK_BOX") continue
                     when (stored.text("type")) {
                         "RADIO", "COMBO" -> {
                             val option = option(stored, values.first().text("value"))

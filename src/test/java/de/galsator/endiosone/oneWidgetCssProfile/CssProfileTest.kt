@@ -142,6 +142,20 @@ class CssProfileTest {
         assertEquals(listOf(false, true), listOf("Rechnung per E-Mail", "Newsletter").map { switch(again, it).isChecked })
     }
 
+    @Test
+    fun everySwitchOfAGroupTurnedOffStaysOffAfterAReload() {
+        val screen = openSignedIn()
+        switch(screen, "Rechnung per E-Mail").performClick() // on -> off; "Newsletter" is off already
+        val submit = screen.findViewById<Button>(R.id.css_profile_fragment_profile_submit_button)
+        assertTrue(waitFor { submit.isEnabled })
+        submit.performClick()
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Gespeichert") })
+        screen.finish()
+        val again = app.openTileOf(WIDGET)
+        assertTrue(waitFor { fieldOrNull(again, "Vorname") != null })
+        assertEquals(listOf(false, false), listOf("Rechnung per E-Mail", "Newsletter").map { switch(again, it).isChecked })
+    }
+
     // Job 2: add a contract from the register fields; success dialog, or the failure screen.
 
     @Test
