@@ -101,6 +101,22 @@ class EventsTest {
         assertTrue(names(screen).contains("Stadtlauf"))
     }
 
+    // Issue 83: the filter sheet rests out of sight below the list; the filter action shows it.
+
+    @Test
+    fun theListOpensWithTheFilterSheetOutOfSight() {
+        val screen = open()
+        settle()
+        val sheet = screen.findViewById<OneFilterBottomSheet>(R.id.bottomFilterSheet)
+        val bottom = (sheet.parent as View).height
+        assertTrue("sheet at ${sheet.top} of $bottom", sheet.top >= bottom)
+        val name = row(screen, 0).findViewById<TextView>(R.id.nameTextView) // the row is taller than the list
+        assertTrue(name.isShown && name.windowY + name.height <= sheet.windowY)
+        shadowOf(screen).clickMenuItem(R.id.filterButton)
+        settle()
+        assertEquals(maxOf(0, bottom - sheet.height), sheet.top)
+    }
+
     // Job 3: the map (blank under Robolectric) gets the events of the checked categories.
 
     @Test
@@ -213,6 +229,8 @@ class EventsTest {
         app!!.waitUntil(2_000) { recycler(screen).findViewHolderForAdapterPosition(position) != null }
         return recycler(screen).findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private val View.windowY get() = IntArray(2).also(::getLocationInWindow)[1]
 
     private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 

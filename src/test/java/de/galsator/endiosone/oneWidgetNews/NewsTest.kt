@@ -158,6 +158,21 @@ class NewsTest {
         assertFalse(filterItem(list)!!.isVisible)
     }
 
+    // Issue 83: the filter sheet rests out of sight below the list; the filter action shows it.
+
+    @Test
+    fun theListOpensWithTheFilterSheetOutOfSight() {
+        val list = openList(1440)
+        check(filterItem(list)!!.isVisible)
+        val sheet = list.findViewById<View>(R.id.newsCategoriesBottomSheet)
+        val bottom = (sheet.parent as View).height
+        assertTrue("sheet at ${sheet.top} of $bottom", sheet.top >= bottom)
+        assertTrue(row(list, 0).let { it.isShown && it.windowY + it.height <= sheet.windowY })
+        list.findViewById<Toolbar>(R.id.newsToolbar).menu.performIdentifierAction(R.id.filterButton, 0)
+        settle()
+        assertEquals(maxOf(0, bottom - sheet.height), sheet.top)
+    }
+
     // Job 4: manual articles on the shared detail screen, RSS articles through their web link.
 
     @Test
@@ -203,6 +218,8 @@ class NewsTest {
         val recycler = list.findViewById<RecyclerView>(R.id.recyclerView)
         return if (recycler.isShown) (0 until recycler.childCount).map { recycler.getChildAt(it) } else emptyList()
     }
+
+    private val View.windowY get() = IntArray(2).also(::getLocationInWindow)[1]
 
     /** The number of articles in the list (only those in view are laid out). */
     private fun count(list: Activity): Int =
