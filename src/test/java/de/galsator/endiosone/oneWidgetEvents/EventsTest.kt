@@ -26,7 +26,9 @@ import de.galsator.endiosone.oneWidgetEvents.ui.EventsOverviewActivity
 import de.galsator.endiosone.oneWidgetEvents.ui.details.EventsDetailsActivity
 import de.galsator.endiosone.oneWidgetEvents.ui.fragment.EventsMapFragment
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.shownWithinItsPage
 import de.galsator.endiosone.tileHolder
+import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -161,6 +163,17 @@ class EventsTest {
         val strip = app!!.tileHolder(1412).itemView
         assertTrue(app!!.waitUntil { texts(strip).contains("Demnächst") })
         assertTrue(queries().any { "page: 1, pageSize: 5" in it })
+    }
+
+    // Issue 83: the carousel tile's first event shows its title on the page under a phone-size picture.
+
+    @Test
+    fun theCarouselTileShowsItsFirstEventsTitle() {
+        ImageHandler.of(backend).media["119/events-concert.png"] = ImageHandler.Media("image/png", ImageHandler.png(1200, 800, 0x339966))
+        app = AppHarness.launch().waitForMainScreen()
+        val tile = app!!.tileHolder(1002).itemView
+        val title = { shownWithinItsPage(tile.findViewById(R.id.one_widget_events_item_carousel_title)) }
+        assertTrue("${title()}", app!!.waitUntil { title() == "Sommerkonzert" })
     }
 
     private fun open(): Activity {

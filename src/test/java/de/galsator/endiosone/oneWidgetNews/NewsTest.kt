@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,12 +12,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.shownWithinItsPage
 import de.galsator.endiosone.tileHolder
 import de.galsator.endiosone.foundation.views.OneSwitch
 import de.galsator.endiosone.foundation.views.tile.viewholder.carousel.CarouselTileViewHolder
 import de.galsator.endiosone.foundation.views.tile.viewholder.gallery.GalleryTileViewHolder
 import de.galsator.endiosone.oneDetailActivity.mvp.view.OneDetailActivity
 import de.galsator.endiosone.oneWidgetNews.ui.NewsMainActivity
+import de.galsator.stub.ImageHandler
 import de.galsator.stub.NewsHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -92,13 +93,15 @@ class NewsTest {
         assertTrue(AppHarness.texts(app.activity).contains("Neue Ladesäulen am Marktplatz"))
     }
 
-    // Issue 74: the carousel tiles' pages fill their pager, so the newest article shows on the tile.
+    // Issues 74 and 83: the carousel tiles' pages fill their pager, and the newest article's title shows on the page under a phone-size picture.
 
     @Test
     fun carouselTilesShowTheirFirstArticle() {
+        // Served before the tiles, below the first screen, are scrolled to and load their pictures.
+        listOf("ladesaeulen.png", "news-icon.png").forEach { ImageHandler.of(backend).media["119/$it"] = ImageHandler.Media("image/png", ImageHandler.png(1200, 800, 0x3366CC)) }
         listOf(1440L to R.id.one_widget_news_item_standard_carousel_title, 1441L to R.id.one_widget_news_item_icon_carousel_title).forEach { (widgetId, titleId) ->
             val tile = app.tileHolder(widgetId).itemView
-            val title = { tile.findViewById<TextView>(titleId)?.takeIf { it.isShown }?.text?.toString() }
+            val title = { shownWithinItsPage(tile.findViewById(titleId)) }
             assertTrue("tile $widgetId: ${title()}", app.waitUntil { title() == "Neue Ladesäulen am Marktplatz" })
         }
     }

@@ -25,7 +25,9 @@ import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersDetai
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersOverviewActivityBasic
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.fragments.OffersMapFragmentBasic
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.shownWithinItsPage
 import de.galsator.endiosone.tileHolder
+import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
 import de.galsator.stub.WidgetSettingsHandler
 import org.junit.After
@@ -80,13 +82,14 @@ class OffersTest {
         assertTrue(app!!.openTileOf(1300) is OffersOverviewActivityBasic)
     }
 
-    // Issue 74: the carousel tile's pages fill its pager, so its first offer shows on the tile.
+    // Issues 74 and 83: the carousel tile's pages fill its pager, and its first offer's title shows on the page under a phone-size picture.
 
     @Test
     fun theCarouselTileShowsItsFirstOffer() {
+        ImageHandler.of(backend).media["119/offer-pizza.png"] = ImageHandler.Media("image/png", ImageHandler.png(1200, 800, 0xCC6633))
         app = AppHarness.launch().waitForMainScreen()
         val tile = app!!.tileHolder(1300).itemView
-        val title = { tile.findViewById<TextView>(OffersR.id.one_widget_offers_item_carousel_title)?.takeIf { it.isShown }?.text?.toString() }
+        val title = { shownWithinItsPage(tile.findViewById(OffersR.id.one_widget_offers_item_carousel_title)) }
         assertTrue("${title()}", app!!.waitUntil { title() == "Pizza zum halben Preis" })
     }
 
