@@ -19,6 +19,7 @@ import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.pickers.R as FilterR
 import de.galsator.endiosone.foundation.views.pickers.filter.OneFilterBottomSheet
+import de.galsator.endiosone.foundation.views.tile.R as TileR
 import de.galsator.endiosone.oneWidgetOffers.R as OffersR
 import de.galsator.endiosone.oneWidgetOffers.adapters.OneWidgetOffersOverviewListAdapter
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersDetailActivityBasic
@@ -91,6 +92,15 @@ class OffersTest {
         val tile = app!!.tileHolder(1300).itemView
         val title = { shownWithinItsPage(tile.findViewById(OffersR.id.one_widget_offers_item_carousel_title)) }
         assertTrue("${title()}", app!!.waitUntil { title() == "Pizza zum halben Preis" })
+    }
+
+    // Issue 83: the carousel tile of three offers shows its page dots.
+
+    @Test
+    fun theCarouselTileShowsItsDots() {
+        app = AppHarness.launch().waitForMainScreen()
+        val dots = app!!.tileHolder(1300).itemView.findViewById<View>(TileR.id.one_widget_carousel_view_holder_page_indicator)
+        assertTrue(app!!.waitUntil { dots.isShown && dots.width > 0 })
     }
 
     // Job 2: the list (featured first, then by end of validity) with the filter sheet; the unchecked
