@@ -19,13 +19,16 @@ import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.pickers.R as FilterR
 import de.galsator.endiosone.foundation.views.pickers.filter.OneFilterBottomSheet
+import de.galsator.endiosone.foundation.views.tile.R as TileR
 import de.galsator.endiosone.oneWidgetOffers.R as OffersR
 import de.galsator.endiosone.oneWidgetOffers.adapters.OneWidgetOffersOverviewListAdapter
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersDetailActivityBasic
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersOverviewActivityBasic
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.fragments.OffersMapFragmentBasic
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.shownWithinItsPage
 import de.galsator.endiosone.tileHolder
+import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
 import de.galsator.stub.WidgetSettingsHandler
 import org.junit.After
@@ -80,14 +83,24 @@ class OffersTest {
         assertTrue(app!!.openTileOf(1300) is OffersOverviewActivityBasic)
     }
 
-    // Issue 74: the carousel tile's pages fill its pager, so its first offer shows on the tile.
+    // Issues 74 and 83: the carousel tile's pages fill its pager, and its first offer's title shows on the page under a phone-size picture.
 
     @Test
     fun theCarouselTileShowsItsFirstOffer() {
+        ImageHandler.of(backend).media["119/offer-pizza.png"] = ImageHandler.Media("image/png", ImageHandler.png(1200, 800, 0xCC6633))
         app = AppHarness.launch().waitForMainScreen()
         val tile = app!!.tileHolder(1300).itemView
-        val title = { tile.findViewById<TextView>(OffersR.id.one_widget_offers_item_carousel_title)?.takeIf { it.isShown }?.text?.toString() }
+        val title = { shownWithinItsPage(tile.findViewById(OffersR.id.one_widget_offers_item_carousel_title)) }
         assertTrue("${title()}", app!!.waitUntil { title() == "Pizza zum halben Preis" })
+    }
+
+    // Issue 83: the carousel tile of three offers shows its page dots.
+
+    @Test
+    fun theCarouselTileShowsItsDots() {
+        app = AppHarness.launch().waitForMainScreen()
+        val dots = app!!.tileHolder(1300).itemView.findViewById<View>(TileR.id.one_widget_carousel_view_holder_page_indicator)
+        assertTrue(app!!.waitUntil { dots.isShown && dots.width > 0 })
     }
 
     // Job 2: the list (featured first, then by end of validity) with the filter sheet; the unchecked
