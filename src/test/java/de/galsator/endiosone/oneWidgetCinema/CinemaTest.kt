@@ -208,8 +208,11 @@ class CinemaTest {
         }
     }
 
+    /** Taps the shown view [id] once it has its handler (the detail that sets the buttons' handlers comes apart from the programme). */
     private fun click(screen: Activity, id: Int) {
-        AppHarness.allViews(screen.window.decorView).first { it.id == id && it.isShown }.performClick()
+        val view = { AppHarness.allViews(screen.window.decorView).firstOrNull { it.id == id && it.isShown && it.hasOnClickListeners() } }
+        assertTrue(app!!.waitUntil { view() != null })
+        view()!!.performClick()
         app!!.waitUntil(300) { false }
     }
 
