@@ -94,7 +94,7 @@ internal class OneFirebaseMessagingService : FirebaseMessagingService() {
   private fun RemoteMessage.toPendingIntent(): PendingIntent {
     return PendingIntent.getActivity(
       context,
-      0,
+      NotificationID.id,
       this.toMainActivityIntent(),
       PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )

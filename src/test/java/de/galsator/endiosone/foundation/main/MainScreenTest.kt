@@ -1,5 +1,6 @@
 package de.galsator.endiosone.foundation.main
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -215,6 +216,26 @@ class MainScreenTest {
         assertEquals("1540", tap.getStringExtra("widgetId"))
         app.main.newIntent(tap)
         assertEquals("de.galsator.endiosone.oneWidgetImage.ui.ImageMainActivity", app.startNext(app.activity).javaClass.name)
+    }
+
+    @Test
+    fun theFirstOfTwoPushNotificationsOpensItsOwnWidget() {
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        val service = Robolectric.buildService(OneFirebaseMessagingService::class.java).create().get()
+        for ((title, widgetId) in listOf("Kino" to "1330", "Stadtführer" to "1390")) {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("gcm.n.e", "1")
+                putString("gcm.notification.title", title)
+                putString("widgetId", widgetId)
+            }))
+        }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        started.clearNextStartedActivities()
+
+        shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Kino" }.contentIntent.send()
+        app.main.newIntent(started.nextStartedActivity ?: error("The tap started nothing"))
+        assertEquals("CinemaMainActivity", app.startNext(app.activity).javaClass.simpleName)
     }
 
     @Test
