@@ -2,6 +2,7 @@ package de.galsator.onewidgetcontent
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -88,6 +89,19 @@ class ContentTest {
         tapRow(screen, "Denkmäler")
         assertRows(screen, "Bismarck-Denkmal", "Roland")
         assertEquals("Denkmäler", toolbarTitle(screen))
+    }
+
+    // Check: system Back on a subcategory's entries goes back one level, to the subcategories, as Up does (issue 85).
+
+    @Test
+    fun backFromASubcategorysEntriesShowsTheSubcategories() {
+        val screen = open()
+        tapRow(screen, "Sehenswürdigkeiten")
+        tapRow(screen, "Denkmäler")
+        assertRows(screen, "Bismarck-Denkmal", "Roland")
+        // The back key as a device sends it: the app does not opt in to predictive back, so Activity.onKeyUp calls onBackPressed.
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { screen.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        assertRows(screen, "Denkmäler", "Museen")
     }
 
     // Job 3: entries as a paged list (page size 3 from the tile's config), each page sorted with umlauts as

@@ -211,7 +211,6 @@ class ContentMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
 
     override fun onBackPressed() {
         navigateBack()
-        super.onBackPressed()
     }
 
     private fun navigateBack() {
