@@ -234,6 +234,25 @@ class AuthTest {
     }
 
     @Test
+    fun afterAWrongCodeTheRetryStartsFromTheCodeScreen() {
+        val login = openLogin()
+        app!!.tapText(login, "Passwort vergessen?")
+        assertTrue(app!!.waitUntil { destination(login) == R.id.forgotPasswordFragment })
+        login.findViewById<TextView>(R.id.fragment_forgot_password_edit_text).text = "erika.mustermann@example.de"
+        click(login, R.id.fragment_forgot_password_get_code_button)
+        assertTrue(app!!.waitUntil { accounts.recoveryCodes.isNotEmpty() })
+        val code = accounts.recoveryCodes.keys.single()
+        click(login, R.id.fragment_forgot_password_enter_code_button)
+        resetWith(login, if (code == "000000") "111111" else "000000")
+        assertTrue(app!!.textOnScreen(login, "Das hat leider nicht geklappt") != null)
+
+        app!!.tapText(login, "Erneut versuchen")
+        resetWith(login, code)
+        assertTrue(app!!.textOnScreen(login, "Passwort geändert") != null)
+        assertEquals("Neu2026!", accounts.users.getValue("erika.mustermann@example.de").password)
+    }
+
+    @Test
     fun anUnknownAddressGetsNoCode() {
         val login = openLogin(recovery = "NATIVE_INTERNAL")
         click(login, R.id.fragment_login_forgot_password_button)
@@ -567,6 +586,16 @@ class AuthTest {
 
     private fun privacySwitch(register: Activity): de.galsator.endiosone.foundation.views.OneSwitch =
         register.findViewById(R.id.register_data_privacy_switch)
+
+    /** Enters [code] and a new password twice on the code screen, once it is shown, and sends them. */
+    private fun resetWith(login: Activity, code: String) {
+        assertTrue(app!!.waitUntil { login.findViewById<View>(R.id.fragment_reset_password_button)?.isShown == true })
+        views(login.findViewById(R.id.fragment_reset_password_digit_input)).filterIsInstance<android.widget.EditText>()
+            .forEachIndexed { i, digit -> digit.setText(code[i].toString()) }
+        login.findViewById<TextView>(R.id.fragment_reset_password_edit_text_new).text = "Neu2026!"
+        login.findViewById<TextView>(R.id.fragment_reset_password_edit_text_repeat).text = "Neu2026!"
+        click(login, R.id.fragment_reset_password_button)
+    }
 
     private fun destination(screen: Activity): Int? =
         Navigation.findNavController(screen, R.id.login_nav_host_fragment).currentDestination?.id

@@ -75,7 +75,9 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
         viewModel.state().observe(viewLifecycleOwner) { state ->
             if (state is StatefulViewModel.State.Success) {
                 // On success, the result screen gets true only when the response's error flag is
-                // false.
+                // false. The result is cleared first, so the view rebuilt on return doesn't navigate
+                // again.
+                viewModel.localState.value = null
                 findNavController().navigate(
                     ResetPasswordFragmentDirections.toResetPasswordResult(
                         !state.data.error
@@ -88,6 +90,7 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
             } else if (state is StatefulViewModel.State.NetworkError) {
                 // A network error also ends on the result screen, always reporting failure. A
                 // missing connection only shows a message and keeps the user on this screen.
+                viewModel.localState.value = null
                 findNavController().navigate(
                     ResetPasswordFragmentDirections.toResetPasswordResult(
                         false
