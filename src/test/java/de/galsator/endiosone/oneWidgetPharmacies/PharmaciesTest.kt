@@ -84,14 +84,15 @@ class PharmaciesTest {
         assertTrue(app!!.waitUntil { texts(screen).any { it.startsWith("Notdienst vom ") && it.endsWith(" Uhr") } })
     }
 
-    // Issue 75: with the permission, the duty is loaded around the device's fix once it arrives.
+    // Issue 75: with the permission, the duty is loaded around the device's fix once it arrives. The first load
+    // (at the config's point) may still be under way then, so the two requests can reach the stub in either order.
     @Test
     @Config(shadows = [PlayServicesLocation::class])
     fun withThePermissionTheDutyAroundTheDeviceIsLoaded() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         PlayServicesLocation.last = location(51.9567, 7.6353)
         open(waitForMarkers = false)
-        val atDevice = { emergencyRequests().lastOrNull()?.let { it.getQueryParameter("latitude") == "51.9567" && it.getQueryParameter("longitude") == "7.6353" } == true }
+        val atDevice = { emergencyRequests().any { it.getQueryParameter("latitude") == "51.9567" && it.getQueryParameter("longitude") == "7.6353" } }
         app!!.waitUntil(done = atDevice)
         assertTrue(emergencyRequests().toString(), atDevice())
     }
