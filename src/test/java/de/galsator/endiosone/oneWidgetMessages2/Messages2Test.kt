@@ -140,7 +140,8 @@ class Messages2Test {
                 .first { row -> AppHarness.allViews(row).any { (it as? TextView)?.text?.toString() == name } }.performClick()
             assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity() != null })
             assertEquals(OneMediaPdfActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-            assertTrue(waitFor { File(screen.cacheDir, "messages_files/$name").readText().startsWith("%PDF") })
+            // the preview hands on an inline file at once and writes its bytes in the background
+            assertTrue(waitFor { File(screen.cacheDir, "messages_files/$name").let { it.exists() && it.readText().startsWith("%PDF") } })
         }
     }
 
