@@ -91,17 +91,24 @@ class ContentTest {
         assertEquals("Denkmäler", toolbarTitle(screen))
     }
 
-    // Check: system Back on a subcategory's entries goes back one level, to the subcategories, as Up does (issue 85).
+    // Check: system Back on a subcategory's entries goes back one level, to the subcategories (issue 85); Up then
+    // shows the top categories, and Back there closes the screen (issue 90).
 
     @Test
-    fun backFromASubcategorysEntriesShowsTheSubcategories() {
+    fun backFromASubcategorysEntriesShowsTheSubcategoriesThenTheTopCategories() {
         val screen = open()
         tapRow(screen, "Sehenswürdigkeiten")
         tapRow(screen, "Denkmäler")
         assertRows(screen, "Bismarck-Denkmal", "Roland")
         // The back key as a device sends it: the app does not opt in to predictive back, so Activity.onKeyUp calls onBackPressed.
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { screen.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { screen.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        back()
         assertRows(screen, "Denkmäler", "Museen")
+        shadowOf(screen).clickMenuItem(android.R.id.home)
+        assertRows(screen, "Freizeit", "Gastronomie", "Sehenswürdigkeiten")
+        assertFalse(screen.isFinishing)
+        back()
+        assertTrue(screen.isFinishing)
     }
 
     // Job 3: entries as a paged list (page size 3 from the tile's config), each page sorted with umlauts as

@@ -214,9 +214,9 @@ class ContentMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
     }
 
     private fun navigateBack() {
-        // Only replaceFragment adds back stack entries. With two entries, one is popped; with one
-        // or none, the activity finishes.
-        if (supportFragmentManager.backStackEntryCount > 1) {
+        // Only replaceFragment adds back stack entries; the top categories sit outside the back
+        // stack, so popping the last entry shows them again. With none, the activity finishes.
+        if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
             finish()
