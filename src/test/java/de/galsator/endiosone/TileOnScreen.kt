@@ -23,9 +23,17 @@ fun AppHarness.openTileOf(widgetId: Long): Activity {
     return startNext(activity)
 }
 
-/** The text of [title], a carousel page's title, once the page's picture is drawn from a picture 800 pixels high and [title] lies within the page (else null). */
+/**
+ * The text of [title], a carousel page's title, once the page's picture is drawn from a 1200x800 picture (scaled or
+ * not) and [title] lies within the page (else null). Where a page's texts leave no room, the picture is never loaded:
+ * such tests measure texts as drawn (native graphics).
+ */
 fun shownWithinItsPage(title: TextView?): String? {
     val page = title?.parent as? View ?: return null
     val picture = AppHarness.allViews(page).filterIsInstance<OneViewMediaBackground>().single().getImageView().drawable
-    return title.text.toString().takeIf { picture?.intrinsicHeight == 800 && title.isShown && title.height > 0 && title.bottom <= page.height }
+    return title.text.toString().takeIf { isThreeByTwo(picture) && title.isShown && title.height > 0 && title.bottom <= page.height }
 }
+
+/** Whether [picture] is a loaded 3:2 picture (the 1200x800 test pictures, which the loader may scale to the view). */
+fun isThreeByTwo(picture: android.graphics.drawable.Drawable?): Boolean =
+    picture != null && picture.intrinsicHeight > 0 && kotlin.math.abs(picture.intrinsicWidth * 2 - picture.intrinsicHeight * 3) <= 3

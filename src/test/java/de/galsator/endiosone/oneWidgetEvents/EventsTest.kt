@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -184,6 +185,7 @@ class EventsTest {
     // Issue 83: the carousel tile's first event shows its title on the page under a phone-size picture.
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the picture no room
     fun theCarouselTileShowsItsFirstEventsTitle() {
         ImageHandler.of(backend).media["119/events-concert.png"] = ImageHandler.Media("image/png", ImageHandler.png(1200, 800, 0x339966))
         app = AppHarness.launch().waitForMainScreen()

@@ -1,6 +1,9 @@
 package de.galsator.endiosone.oneWidgetOffersBasic
 
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -17,6 +20,7 @@ import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.components.UserComponent
+import de.galsator.endiosone.foundation.views.media.OneViewMediaBackground
 import de.galsator.endiosone.foundation.views.pickers.R as FilterR
 import de.galsator.endiosone.foundation.views.pickers.filter.OneFilterBottomSheet
 import de.galsator.endiosone.foundation.views.tile.R as TileR
@@ -25,6 +29,7 @@ import de.galsator.endiosone.oneWidgetOffers.adapters.OneWidgetOffersOverviewLis
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersDetailActivityBasic
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.activities.OffersOverviewActivityBasic
 import de.galsator.endiosone.oneWidgetOffersBasic.screens.fragments.OffersMapFragmentBasic
+import de.galsator.endiosone.isThreeByTwo
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.shownWithinItsPage
 import de.galsator.endiosone.tileHolder
@@ -42,6 +47,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -86,6 +92,7 @@ class OffersTest {
     // Issues 74 and 83: the carousel tile's pages fill its pager, and its first offer's title shows on the page under a phone-size picture.
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the picture no room
     fun theCarouselTileShowsItsFirstOffer() {
         ImageHandler.of(backend).media["119/offer-pizza.png"] = ImageHandler.Media("image/png", ImageHandler.png(1200, 800, 0xCC6633))
         app = AppHarness.launch().waitForMainScreen()
@@ -94,13 +101,40 @@ class OffersTest {
         assertTrue("${title()}", app!!.waitUntil { title() == "Pizza zum halben Preis" })
     }
 
-    // Issue 83: the carousel tile of three offers shows its page dots.
+    // Issues 83 and 89: the carousel tile of three offers shows its three page dots, each drawn inside the indicator,
+    // which lies below the pages.
 
     @Test
     fun theCarouselTileShowsItsDots() {
         app = AppHarness.launch().waitForMainScreen()
-        val dots = app!!.tileHolder(1300).itemView.findViewById<View>(TileR.id.one_widget_carousel_view_holder_page_indicator)
+        val tile = app!!.tileHolder(1300).itemView
+        val dots = tile.findViewById<View>(TileR.id.one_widget_carousel_view_holder_page_indicator)
         assertTrue(app!!.waitUntil { dots.isShown && dots.width > 0 })
+        val drawn = mutableListOf<RectF>()
+        dots.draw(object : Canvas() {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
+                drawn += RectF(cx - radius, cy - radius, cx + radius, cy + radius)
+            }
+        })
+        assertEquals(3, drawn.size)
+        assertTrue("$drawn in ${dots.width}x${dots.height}", drawn.all { RectF(0f, 0f, dots.width.toFloat(), dots.height.toFloat()).contains(it) })
+        val pager = tile.findViewById<View>(TileR.id.one_widget_carousel_view_holder_view_pager)
+        assertTrue(top(dots) >= top(pager) + pager.height)
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    // Issue 89: a list row's phone-size picture (1200x800) keeps its proportions at the row's width.
+
+    @Test
+    fun aListRowsPictureKeepsItsProportions() {
+        ImageHandler.of(backend).media["119/offer-pizza.png"] = ImageHandler.Media("image/png", ImageHandler.png(1200, 800, 0xCC6633))
+        val screen = open()
+        val row = recycler(screen).findViewHolderForAdapterPosition(0)!!.itemView
+        val media = AppHarness.allViews(row).filterIsInstance<OneViewMediaBackground>().single()
+        assertTrue(app!!.waitUntil { isThreeByTwo(media.getImageView().drawable) && media.getImageView().isLaidOut && !media.isLayoutRequested })
+        assertEquals(media.width * 800 / 1200f, media.getImageView().height.toFloat(), 1f)
+        assertEquals(media.getImageView().height, media.height)
     }
 
     // Job 2: the list (featured first, then by end of validity) with the filter sheet; the unchecked

@@ -121,6 +121,24 @@ class WeatherTest {
         assertTrue(asked().toString(), asked().all { it.second == "7" } && asked().last() == configLatLong to "7")
     }
 
+    // Issue 89: the white texts of the today and strip tiles lie whole on the picture that fills each tile.
+
+    @Test
+    fun theTilesTextsLieOnTheirPicture() {
+        val app = launch()
+        listOf(1001L to R.id.one_widget_weather_tile_today_image_background, 1420L to R.id.one_widget_weather_tile_strip_background).forEach { (id, pictureId) ->
+            val tile = app.tileHolder(id).itemView
+            assertTrue(texts(tile).toString(), app.waitUntil { texts(tile).any { it.endsWith(" °C") } })
+            val picture = bounds(tile.findViewById(pictureId))
+            assertEquals(bounds(tile), picture)
+            AppHarness.allViews(tile).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.isNotEmpty() }.forEach {
+                assertTrue("${it.text}: ${bounds(it)} on $picture", picture.contains(bounds(it)) && it.height >= it.lineHeight)
+            }
+        }
+    }
+
+    private fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
     /** The user's last location as the foundation's location container stores it (Nienburg). */
     private fun storeUserLocation() {
         val application = RuntimeEnvironment.getApplication()

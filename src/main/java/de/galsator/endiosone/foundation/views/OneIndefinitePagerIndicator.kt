@@ -167,9 +167,9 @@ class OneIndefinitePagerIndicator @JvmOverloads constructor(
         val count = itemCount
         for (i in 0 until count) {
             val coordinate = getDotCoordinate(i)
-            val radius = getRadius(coordinate)
+            val radius = getRadius(i, coordinate)
             if (radius <= 0f) continue
-            val paint = if (isSelected(coordinate)) selectedDotPaint else dotPaint
+            val paint = if (isSelected(i)) selectedDotPaint else dotPaint
             if (verticalSupport) {
                 canvas.drawCircle(width / 2f, height / 2f + coordinate, radius, paint)
             } else {
@@ -179,27 +179,30 @@ class OneIndefinitePagerIndicator @JvmOverloads constructor(
     }
 
     /**
-     * Offset of the dot's centre from the view's centre; the selected page sits in the middle and
-     * the row moves with the scroll offset.
+     * Offset of the dot's centre from the view's centre. The row moves with the pager and keeps
+     * the selected page in the middle, but stops at its ends, so that the first and last pages
+     * keep the full dots of their neighbours; a row of at most dotCount pages stays in place.
      */
     private fun getDotCoordinate(pagerPosition: Int): Float {
-        val coordinate = (pagerPosition - selectedItemPosition) * distanceBetweenTheCenterOfTwoDots +
-            distanceBetweenTheCenterOfTwoDots * offsetPercent
+        val half = (minOf(itemCount, dotCount) - 1).coerceAtLeast(0) / 2f
+        val centre = (selectedItemPosition - offsetPercent).coerceIn(half, maxOf(half, itemCount - 1 - half))
+        val coordinate = (pagerPosition - centre) * distanceBetweenTheCenterOfTwoDots
         return if (isRtl) -coordinate else coordinate
     }
 
-    private fun isSelected(coordinate: Float) = abs(coordinate) < distanceBetweenTheCenterOfTwoDots / 2f
+    /** The page the pager shows most of. */
+    private fun isSelected(pagerPosition: Int) = pagerPosition == (selectedItemPosition - offsetPercent + 0.5f).toInt()
 
     /**
      * The selected dot gets selectedDotRadius, dots inside the dotCount window dotRadius, and dots
      * in the fading zone shrink linearly towards 0 at its outer edge; farther dots are not drawn.
      */
-    private fun getRadius(coordinate: Float): Float {
+    private fun getRadius(pagerPosition: Int, coordinate: Float): Float {
         val distance = abs(coordinate)
         val fullDotsEdge = (dotCount / 2) * distanceBetweenTheCenterOfTwoDots.toFloat()
         val fadingEdge = fullDotsEdge + fadingDotCount * distanceBetweenTheCenterOfTwoDots
         return when {
-            isSelected(coordinate) -> selectedDotRadiusPx.toFloat()
+            isSelected(pagerPosition) -> selectedDotRadiusPx.toFloat()
             distance <= fullDotsEdge -> dotRadiusPx.toFloat()
             distance < fadingEdge && fadingDotCount > 0 -> {
                 val fraction = (fadingEdge - distance) / (fadingDotCount * distanceBetweenTheCenterOfTwoDots)
