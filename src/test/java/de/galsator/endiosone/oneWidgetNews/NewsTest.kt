@@ -33,6 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The news widget (issue 44), from its tiles on the main screen, against the stub's news service. */
@@ -96,6 +97,7 @@ class NewsTest {
     // Issues 74 and 83: the carousel tiles' pages fill their pager, and the newest article's title shows on the page under a phone-size picture.
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the picture no room
     fun carouselTilesShowTheirFirstArticle() {
         // Served before the tiles, below the first screen, are scrolled to and load their pictures.
         listOf("ladesaeulen.png", "news-icon.png").forEach { ImageHandler.of(backend).media["119/$it"] = ImageHandler.Media("image/png", ImageHandler.png(1200, 800, 0x3366CC)) }
