@@ -37,3 +37,6 @@ fun shownWithinItsPage(title: TextView?): String? {
 /** Whether [picture] is a loaded 3:2 picture (the 1200x800 test pictures, which the loader may scale to the view). */
 fun isThreeByTwo(picture: android.graphics.drawable.Drawable?): Boolean =
     picture != null && picture.intrinsicHeight > 0 && kotlin.math.abs(picture.intrinsicWidth * 2 - picture.intrinsicHeight * 3) <= 3
+
+/** The top of this view in its window, to compare views in different parents. */
+val View.windowY get() = IntArray(2).also(::getLocationInWindow)[1]

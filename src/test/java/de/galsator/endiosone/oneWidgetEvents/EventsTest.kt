@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.windowY
 import de.galsator.endiosone.foundation.views.pickers.R as FilterR
 import de.galsator.endiosone.foundation.views.pickers.filter.OneFilterBottomSheet
 import de.galsator.endiosone.oneWidgetEvents.adapters.OneWidgetEventsListAdapter
@@ -244,8 +245,6 @@ class EventsTest {
         app!!.waitUntil(2_000) { recycler(screen).findViewHolderForAdapterPosition(position) != null }
         return recycler(screen).findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private val View.windowY get() = IntArray(2).also(::getLocationInWindow)[1]
 
     private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 

@@ -14,6 +14,7 @@ import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.shownWithinItsPage
 import de.galsator.endiosone.tileHolder
+import de.galsator.endiosone.windowY
 import de.galsator.endiosone.foundation.views.OneSwitch
 import de.galsator.endiosone.foundation.views.tile.viewholder.carousel.CarouselTileViewHolder
 import de.galsator.endiosone.foundation.views.tile.viewholder.gallery.GalleryTileViewHolder
@@ -223,8 +224,6 @@ class NewsTest {
         val recycler = list.findViewById<RecyclerView>(R.id.recyclerView)
         return if (recycler.isShown) (0 until recycler.childCount).map { recycler.getChildAt(it) } else emptyList()
     }
-
-    private val View.windowY get() = IntArray(2).also(::getLocationInWindow)[1]
 
     /** The number of articles in the list (only those in view are laid out). */
     private fun count(list: Activity): Int =

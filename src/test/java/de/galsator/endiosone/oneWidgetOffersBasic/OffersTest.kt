@@ -33,6 +33,7 @@ import de.galsator.endiosone.isThreeByTwo
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.shownWithinItsPage
 import de.galsator.endiosone.tileHolder
+import de.galsator.endiosone.windowY
 import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
 import de.galsator.stub.WidgetSettingsHandler
@@ -119,10 +120,8 @@ class OffersTest {
         assertEquals(3, drawn.size)
         assertTrue("$drawn in ${dots.width}x${dots.height}", drawn.all { RectF(0f, 0f, dots.width.toFloat(), dots.height.toFloat()).contains(it) })
         val pager = tile.findViewById<View>(TileR.id.one_widget_carousel_view_holder_view_pager)
-        assertTrue(top(dots) >= top(pager) + pager.height)
+        assertTrue(dots.windowY >= pager.windowY + pager.height)
     }
-
-    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     // Issue 89: a list row's phone-size picture (1200x800) keeps its proportions at the row's width.
 
