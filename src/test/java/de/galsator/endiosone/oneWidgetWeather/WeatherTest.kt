@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.net.URLDecoder
 import java.time.LocalDate
 import kotlin.math.roundToInt
@@ -121,11 +122,14 @@ class WeatherTest {
         assertTrue(asked().toString(), asked().all { it.second == "7" } && asked().last() == configLatLong to "7")
     }
 
-    // Issue 89: the white texts of the today and strip tiles lie whole on the picture that fills each tile.
+    // Issue 89: the white texts of the today and strip tiles lie whole on the picture that fills each tile;
+    // issue 94 (point 4): each text, as drawn, ends at least the tile's margin (one grid unit) inside the tile.
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn
     fun theTilesTextsLieOnTheirPicture() {
         val app = launch()
+        val margin = RuntimeEnvironment.getApplication().resources.getDimensionPixelSize(de.galsator.endiosone.foundation.views.utils.R.dimen.one_grid_unit)
         listOf(1001L to R.id.one_widget_weather_tile_today_image_background, 1420L to R.id.one_widget_weather_tile_strip_background).forEach { (id, pictureId) ->
             val tile = app.tileHolder(id).itemView
             assertTrue(texts(tile).toString(), app.waitUntil { texts(tile).any { it.endsWith(" °C") } })
@@ -133,6 +137,8 @@ class WeatherTest {
             assertEquals(bounds(tile), picture)
             AppHarness.allViews(tile).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.isNotEmpty() }.forEach {
                 assertTrue("${it.text}: ${bounds(it)} on $picture", picture.contains(bounds(it)) && it.height >= it.lineHeight)
+                val end = bounds(it).left + it.totalPaddingLeft + (0 until it.lineCount).maxOf { n -> it.layout.getLineRight(n) }
+                assertTrue("${it.text} ends at $end in $picture", end <= picture.right - margin)
             }
         }
     }
