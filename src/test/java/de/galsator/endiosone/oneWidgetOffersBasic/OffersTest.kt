@@ -123,6 +123,24 @@ class OffersTest {
         assertTrue(dots.windowY >= pager.windowY + pager.height)
     }
 
+    // Issue 93, point 2: on a phone-size screen the gallery tile's offer shows its picture, title and featured text
+    // within the tile's list.
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn
+    fun theGalleryTileShowsAnOffersPictureTitleAndFeaturedText() {
+        addTiles()
+        app = AppHarness.launch().waitForMainScreen()
+        val list = AppHarness.allViews(app!!.tileHolder(1301).itemView).filterIsInstance<RecyclerView>().first()
+        val item = { list.findViewHolderForAdapterPosition(0)?.itemView }
+        val within = { id: Int -> item()?.findViewById<View>(id)?.takeIf { it.isShown && it.height > 0 && it.windowY >= list.windowY && it.windowY + it.height <= list.windowY + list.height } }
+        val media = { within(OffersR.id.one_widget_item_gallery_media_background) as OneViewMediaBackground? }
+        assertTrue(app!!.waitUntil { media()?.getImageView()?.drawable != null })
+        assertEquals("Pizza zum halben Preis", (within(OffersR.id.one_widget_item_gallery_title_view) as TextView?)?.text.toString())
+        assertEquals("Top-Angebot", (within(OffersR.id.one_widget_offers_item_gallery_featured_view) as TextView?)?.text.toString())
+    }
+
     // Issue 89: a list row's phone-size picture (1200x800) keeps its proportions at the row's width.
 
     @Test

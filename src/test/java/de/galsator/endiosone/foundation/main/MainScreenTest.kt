@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -168,6 +169,19 @@ class MainScreenTest {
 
         val tabLayout = app.activity.findViewById<View>(R.id.tabLayout)
         assertTrue(app.waitUntil { tabLayout.getGlobalVisibleRect(Rect()) && AppHarness.tileViews(app.activity).any { it.getGlobalVisibleRect(Rect()) } })
+    }
+
+    // Issue 93, point 1: a wide background (1600x900) fills the whole taller window, centre-cropped.
+    @Test
+    fun aBackgroundOfOtherProportionsFillsTheWholeWindow() {
+        ImageHandler.of(backend).media["119/background.png"] = ImageHandler.Media("image/png", ImageHandler.png(1600, 900, 0x336699))
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        val background = app.activity.findViewById<OneViewMediaBackground>(R.id.mainBackground)
+        val picture = background.getImageView()
+        assertTrue(app.waitUntil { picture.drawable.let { it != null && it.intrinsicWidth > it.intrinsicHeight } })
+        assertTrue("${picture.width}x${picture.height} in ${background.width}x${background.height}",
+            app.waitUntil { picture.width == background.width && picture.height == background.height })
+        assertEquals(ImageView.ScaleType.CENTER_CROP, picture.scaleType)
     }
 
     @Test

@@ -70,6 +70,10 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The background fills the window (centre-cropped): its picture and the picture's two wrappers, wrap_content
+        // so that a list row's picture keeps its proportions, are as high as the background here.
+        generateSequence<android.view.View>(binding.mainBackground.getImageView()) { it.parent as android.view.View }
+            .takeWhile { it !== binding.mainBackground }.forEach { it.layoutParams.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT }
         binding.viewPager.adapter = MainLoadingPagerAdapter(supportFragmentManager)
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
         binding.oneOverlay.setOverlayStateListener { state ->
