@@ -40,3 +40,6 @@ fun isThreeByTwo(picture: android.graphics.drawable.Drawable?): Boolean =
 
 /** The top of this view in its window, to compare views in different parents. */
 val View.windowY get() = IntArray(2).also(::getLocationInWindow)[1]
+
+/** This view's bounds in its window, to tell whether one view lies within another of a different parent. */
+val View.windowBounds get() = IntArray(2).also(::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + width, it[1] + height) }

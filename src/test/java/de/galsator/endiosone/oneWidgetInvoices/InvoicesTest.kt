@@ -3,6 +3,7 @@ package de.galsator.endiosone.oneWidgetInvoices
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +16,12 @@ import de.galsator.endiosone.foundation.views.tile.viewholder.gallery.GalleryTil
 import de.galsator.endiosone.oneWidgetInvoices.tile.gallery.InvoicesGalleryTileViewHolder
 import de.galsator.endiosone.oneWidgetInvoices.ui.activities.MainActivity
 import de.galsator.endiosone.tileHolder
+import de.galsator.endiosone.windowBounds
 import de.galsator.stub.InvoicesHandler
 import de.galsator.stub.StubBackend
 import de.galsator.endiosone.PdfRendererStandIn
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,10 +61,11 @@ class InvoicesTest {
         }
     }
 
-    // Job 1: the tile shows the latest invoices as PDF previews; a tap opens the PDF.
+    // Job 1: the tile shows the latest invoices as PDF previews with their titles, within the tile (issue 94, point 2); a tap opens the PDF.
 
     @Test
-    fun theTileShowsTheInvoicesAsPdfsAndATapOpensOne() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the gallery's row no room
+    fun theTileShowsTheInvoicesAsPdfsWithTheirTitlesAndATapOpensOne() {
         UserComponent.userService.showErpLogin(app.activity) // the app's own ERP login, before the tile comes into view
         logIn(app.activity, shadowOf(app.activity).nextStartedActivity)
         val tile = tileOnScreen()
@@ -69,7 +73,11 @@ class InvoicesTest {
         assertTrue(app.waitUntil { tile.galleryRecyclerView.findViewHolderForAdapterPosition(0) != null })
         val item = tile.galleryRecyclerView.findViewHolderForAdapterPosition(0) as InvoicesGalleryTileViewHolder
         val pdf = item.holderView.findViewById<View>(R.id.invoices_gallery_item_pdf_view)
-        assertTrue(app.waitUntil { pdf.hasOnClickListeners() })
+        assertTrue(app.waitUntil { pdf.hasOnClickListeners() && (pdf as ImageView).drawable != null })
+        val title = item.holderView.findViewById<TextView>(R.id.invoices_gallery_item_title)
+        val row = tile.galleryRecyclerView.windowBounds
+        assertTrue("$row: ${pdf.windowBounds}, ${title.windowBounds}", row.contains(pdf.windowBounds) && row.contains(title.windowBounds) && title.lineCount == 2 && title.height >= 2 * title.lineHeight)
+        assertFalse(item.holderView.findViewById<View>(R.id.invoices_gallery_item_background).isShown) // no black box above the preview
         assertTrue(File(app.activity.cacheDir, "invoices/Strom_1704067200000.pdf").readText().startsWith("%PDF"))
         shadowOf(app.activity).clearNextStartedActivities()
         pdf.performClick()
