@@ -16,9 +16,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PlayServicesLocation
 import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerDialog
+import de.galsator.endiosone.foundation.views.tile.viewholder.gallery.BaseGalleryViewHolder
+import de.galsator.endiosone.foundation.views.tile.viewholder.gallery.GalleryTileViewHolder
 import de.galsator.endiosone.oneWidgetCinema.adapters.MovieAdapter
 import de.galsator.endiosone.oneWidgetCinema.feature.video.CinemaVideoActivity
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.tileHolder
+import de.galsator.endiosone.windowBounds
 import de.galsator.stub.StubBackend
 import java.util.Calendar
 import org.junit.After
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -172,6 +177,20 @@ class CinemaTest {
         tab(screen, R.id.navigation_favorites)
         assertTrue(app!!.waitUntil { texts(screen).contains("Kurbelkiste") })
         assertEquals(listOf("Kurbelkiste"), rows(screen).map { it.findViewById<TextView>(R.id.titleView).text.toString() })
+    }
+
+    // The gallery tile: each movie's (white) title lies on its poster (issue 94, point 3).
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the gallery's row no room
+    fun theGalleryTilesTitlesLieOnTheirPosters() {
+        app = AppHarness.launch().waitForMainScreen()
+        val gallery = (app!!.tileHolder(1330L) as GalleryTileViewHolder<*, *>).galleryRecyclerView
+        assertTrue(app!!.waitUntil { gallery.findViewHolderForAdapterPosition(0) != null })
+        val item = gallery.findViewHolderForAdapterPosition(0) as BaseGalleryViewHolder<*>
+        val poster = item.mediaBackgroundView.getImageView()
+        assertTrue(app!!.waitUntil { poster.drawable != null && item.titleView.text.isNotEmpty() })
+        assertTrue("${item.titleView.windowBounds} on ${poster.windowBounds}", poster.windowBounds.contains(item.titleView.windowBounds) && item.titleView.height >= item.titleView.lineHeight)
     }
 
     // Helpers
