@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
@@ -121,6 +122,22 @@ class OffersTest {
         assertTrue("$drawn in ${dots.width}x${dots.height}", drawn.all { RectF(0f, 0f, dots.width.toFloat(), dots.height.toFloat()).contains(it) })
         val pager = tile.findViewById<View>(TileR.id.one_widget_carousel_view_holder_view_pager)
         assertTrue(dots.windowY >= pager.windowY + pager.height)
+    }
+
+    // Issue 95: swiped to its last page in its place lower in the grid, the carousel tile keeps its view and its page
+    // through a layout of the grid.
+
+    @Test
+    fun theCarouselTileKeepsItsPageThroughALayoutOfTheGrid() {
+        app = AppHarness.launch().waitForMainScreen()
+        val tile = app!!.tileHolder(1300).itemView
+        val pager = tile.findViewById<ViewPager2>(TileR.id.one_widget_carousel_view_holder_view_pager)
+        assertTrue(app!!.waitUntil { pager.adapter?.itemCount == 3 })
+        pager.currentItem = 2
+        AppHarness.recyclerOf(app!!.activity)!!.requestLayout()
+        app!!.waitUntil(1_000) { false }
+        assertTrue(tile in AppHarness.tileViews(app!!.activity))
+        assertEquals(2, pager.currentItem)
     }
 
     // Issue 89: a list row's phone-size picture (1200x800) keeps its proportions at the row's width.

@@ -5,7 +5,7 @@
  * span / smallestSize tiles. Subclasses decide which adapter positions to attach (fillGrid); this
  * class measures and places a tile, tells whether a vertical range is inside the viewport (widened
  * by border on both sides), limits scrolling to the grid's content and redoes the layout on each
- * layout pass while keeping the scroll position.
+ * layout pass from the top-most attached tile, keeping the scroll position and the attached tiles.
  */
 package de.galsator.endiosone.foundation.views.tile.layoutmanager
 
@@ -67,20 +67,26 @@ abstract class AbstractWidgetLayoutManager(
 
         mColumnWidth = (width - paddingLeft - paddingRight) / max(1, span)
 
-        // How far the grid was scrolled: the top-most tile's row should sit at its old top again.
+        // The top-most tile comes back at its old top and the grid is filled around it, so the attached
+        // tiles come back from the scrap as they are (bound again only when their data changed).
         val anchor = getChildAt(0) as? TileView
-        val scrolledBy = anchor?.let { paddingTop + it.row * mColumnWidth - getDecoratedTop(it) } ?: 0
+        val anchorPosition = anchor?.let { getPosition(it) } ?: RecyclerView.NO_POSITION
+        val anchorTop = anchor?.let { getDecoratedTop(it) } ?: 0
 
         detachAndScrapAttachedViews(recycler)
-        fillGrid(1, recycler, state, null)
-
-        // Scroll back one row at a time, so that each step attaches the next row before the
-        // attached tiles leave the viewport.
-        var remaining = scrolledBy
-        while (remaining > 0) {
-            val consumed = scrollVerticallyBy(min(remaining, max(1, mColumnWidth)), recycler, state)
-            if (consumed <= 0) break
-            remaining -= consumed
+        if (anchorPosition in 0 until itemCount) {
+            val view = recycler.getViewForPosition(anchorPosition) as TileView
+            addView(view)
+            layoutTempChildView(view, anchorTop)
+            // Each call attaches at most one row: below the last tile, then above the first.
+            for (direction in 1 downTo 0) {
+                do {
+                    val before = childCount
+                    fillGrid(direction, recycler, state, null)
+                } while (childCount > before)
+            }
+        } else {
+            fillGrid(1, recycler, state, null)
         }
     }
 
