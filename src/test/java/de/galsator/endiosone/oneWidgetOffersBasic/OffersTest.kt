@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
@@ -139,6 +140,22 @@ class OffersTest {
         assertTrue(app!!.waitUntil { media()?.getImageView()?.drawable != null })
         assertEquals("Pizza zum halben Preis", (within(OffersR.id.one_widget_item_gallery_title_view) as TextView?)?.text.toString())
         assertEquals("Top-Angebot", (within(OffersR.id.one_widget_offers_item_gallery_featured_view) as TextView?)?.text.toString())
+    }
+
+    // Issue 95: swiped to its last page in its place lower in the grid, the carousel tile keeps its view and its page
+    // through a layout of the grid.
+
+    @Test
+    fun theCarouselTileKeepsItsPageThroughALayoutOfTheGrid() {
+        app = AppHarness.launch().waitForMainScreen()
+        val tile = app!!.tileHolder(1300).itemView
+        val pager = tile.findViewById<ViewPager2>(TileR.id.one_widget_carousel_view_holder_view_pager)
+        assertTrue(app!!.waitUntil { pager.adapter?.itemCount == 3 })
+        pager.currentItem = 2
+        AppHarness.recyclerOf(app!!.activity)!!.requestLayout()
+        app!!.waitUntil(1_000) { false }
+        assertTrue(tile in AppHarness.tileViews(app!!.activity))
+        assertEquals(2, pager.currentItem)
     }
 
     // Issue 89: a list row's phone-size picture (1200x800) keeps its proportions at the row's width.
