@@ -34,6 +34,7 @@ import de.galsator.endiosone.isThreeByTwo
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.shownWithinItsPage
 import de.galsator.endiosone.tileHolder
+import de.galsator.endiosone.windowBounds
 import de.galsator.endiosone.windowY
 import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
@@ -125,7 +126,7 @@ class OffersTest {
     }
 
     // Issue 93, point 2: on a phone-size screen the gallery tile's offer shows its picture, title and featured text
-    // within the tile's list.
+    // within the tile's list; issue 98, point 1: its (white) title lies on its picture.
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -138,8 +139,11 @@ class OffersTest {
         val within = { id: Int -> item()?.findViewById<View>(id)?.takeIf { it.isShown && it.height > 0 && it.windowY >= list.windowY && it.windowY + it.height <= list.windowY + list.height } }
         val media = { within(OffersR.id.one_widget_item_gallery_media_background) as OneViewMediaBackground? }
         assertTrue(app!!.waitUntil { media()?.getImageView()?.drawable != null })
-        assertEquals("Pizza zum halben Preis", (within(OffersR.id.one_widget_item_gallery_title_view) as TextView?)?.text.toString())
+        val title = within(OffersR.id.one_widget_item_gallery_title_view) as TextView?
+        assertEquals("Pizza zum halben Preis", title?.text.toString())
         assertEquals("Top-Angebot", (within(OffersR.id.one_widget_offers_item_gallery_featured_view) as TextView?)?.text.toString())
+        val picture = media()!!.getImageView()
+        assertTrue("${title!!.windowBounds} on ${picture.windowBounds}", picture.windowBounds.contains(title.windowBounds))
     }
 
     // Issue 95: swiped to its last page in its place lower in the grid, the carousel tile keeps its view and its page
