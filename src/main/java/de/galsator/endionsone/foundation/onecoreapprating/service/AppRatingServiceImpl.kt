@@ -43,8 +43,8 @@ internal class AppRatingServiceImpl(
     val trackBundle = TrackBundle().apply { widgetName = "App Bewertung" }
 
     /**
-     * Only replaceCurrentDialog writes this; it holds the last dialog shown so the next step can
-     * dismiss it.
+     * replaceCurrentDialog sets this and the dialog's dismiss listener clears it; it holds the
+     * open dialog so the next step can dismiss it.
      */
     private var currentDialog: OneDialog? = null
 
@@ -94,6 +94,7 @@ internal class AppRatingServiceImpl(
 
             dialog.setOnDismissListener {
                 // any dismissal of the quick feedback dialog marks the feedback as incomplete
+                if (currentDialog === dialog) currentDialog = null
                 saveUserFeedback(FeedbackStatus.INCOMPLETE)
             }
         }
@@ -226,6 +227,7 @@ internal class AppRatingServiceImpl(
         OneDialog(dialogContext).apply {
             // Setup runs before show, so the title, buttons and listeners are in place when the
             // dialog appears.
+            setOnDismissListener { if (currentDialog === this) currentDialog = null }
             dialogSetup.invoke(this)
             show()
         }.let {
