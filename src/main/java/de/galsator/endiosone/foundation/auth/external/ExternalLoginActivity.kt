@@ -59,6 +59,7 @@ class ExternalLoginActivity : AppCompatActivity() {
         if (viewModel.userLoggedInWithoutErp && erpRequired && viewModel.accountCheckEnabled) {
             viewModel.goToCssAccountCheck()
             finish()
+            return
         }
 
         viewModel.trackEvent("Webview: Login", EventType.SCREEN_VIEW)
