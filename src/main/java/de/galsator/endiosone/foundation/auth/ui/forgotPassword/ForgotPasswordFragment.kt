@@ -171,7 +171,7 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
   }
 
   private fun OneTextInputLayout.showErrorMessage(errorMessage: String?) {
-    isErrorEnabled = errorMessage.isNullOrBlank()
+    isErrorEnabled = !errorMessage.isNullOrBlank()
     error = errorMessage
   }
 

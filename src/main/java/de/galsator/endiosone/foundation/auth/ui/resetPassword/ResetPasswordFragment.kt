@@ -175,7 +175,7 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
     }
 
     private fun OneTextInputLayout.showErrorMessage(errorMessage: String?) {
-        isErrorEnabled = errorMessage.isNullOrBlank()
+        isErrorEnabled = !errorMessage.isNullOrBlank()
         error = errorMessage
     }
 
