@@ -324,7 +324,7 @@ class LoginViewModel(
  * Converts credentials between a JSON form of AuthUserCredentials and a list of key/value
  * UserCredentials, in both directions.
  */
-// Joined into one string; lookups below are substring matches against it
+// Joined into one string; lookups below split it back into whole keys and compare exactly
 private val userKeys = listOf("email", "customerUsername", "customerNumber", "externalCustomerNumber").joinToString()
 private const val SECRET_KEY_NAME = "biometric_sample_encryption_key"
 private const val PASSWORD_RECOVERY_METHOD_URL = "URL"
@@ -349,7 +349,7 @@ internal val String.toUserCredentials: List<UserCredentials>
 internal val List<UserCredentials>.toPlainText: String
     get() {
         // The first entry whose key matches wins, so its key and value become the identifier.
-        val user = this.find { it.key in userKeys }
+        val user = this.find { it.key in userKeys.split(", ") }
         val key = user?.key ?: ""
         // A missing or non-String identifier or password becomes an empty field rather than
         // failing.
