@@ -212,6 +212,11 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 		}
 	}
 
+	override fun onDestroyView() {
+		editTexts.clear()
+		super.onDestroyView()
+	}
+
 	private fun popBackStackOrFinish() {
 		// popBackStack returns false when there is nothing to pop, in which case the hosting
 		// activity is finished instead.
@@ -464,6 +469,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 				editText.layoutParams = doubleWeightLayoutParams
 				linearLayout.addView(editText)
 				addEditText(editText, it)
+				mapOfViews[it.key] = editText
 			}
 			registerFields.firstOrNull { it.key == "housenumber" }?.also {
 				val editText = it.getEditText(requireContext())
@@ -472,6 +478,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 				}
 				linearLayout.addView(editText)
 				addEditText(editText, it)
+				mapOfViews[it.key] = editText
 			}
 			// A row is added only if at least one of its fields was configured, so no empty rows
 			// are left behind.
@@ -495,6 +502,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 				}
 				linearLayout.addView(editText)
 				addEditText(editText, it)
+				mapOfViews[it.key] = editText
 			}
 			if (linearLayout.childCount > 0) {
 				binding.bottomFormContainer.addView(linearLayout)
