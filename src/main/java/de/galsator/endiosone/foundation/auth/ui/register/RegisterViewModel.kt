@@ -149,7 +149,9 @@ class RegisterViewModel(
                                 // returns null, so the result screen receives null for both
                                 // subject and body.
                                 val errorResponse = (response as? VmState.NetworkError)?.error ?: ""
-                                val errorData = Gson().fromJson(errorResponse, RegisterErrorResponse::class.java)
+                                val errorData = runCatching {
+                                    Gson().fromJson(errorResponse, RegisterErrorResponse::class.java)
+                                }.getOrNull()
                                 val error = errorData?.errors?.firstOrNull()
                                 RegisterFragmentDirections.toResult(
                                     false,
@@ -173,7 +175,7 @@ class RegisterViewModel(
      * list gives an empty list.
      */
     private fun VmState.NetworkError<*>.getBadRequestErrorCodes(): List<String> {
-        return gson.fromJson(error, NetworkBadRequestError::class.java).errors?.map { it.code }.orEmpty()
+        return runCatching { gson.fromJson(error, NetworkBadRequestError::class.java) }.getOrNull()?.errors?.map { it.code }.orEmpty()
     }
 }
 
