@@ -121,7 +121,7 @@ class OneDigitInputView @JvmOverloads constructor(
         // Positions 0 to 4 offer Next on the keyboard, position 5 offers Done.
         it.imeOptions = if (position < numOfDigits - 1) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
         it.setPadding(editTextPadding, editTextPadding, editTextPadding, editTextPadding)
-        it.background = editTextBackground
+        it.background = editTextBackground?.constantState?.newDrawable()?.mutate() ?: editTextBackground
         it.gravity = Gravity.CENTER
         it.layoutParams = editTextLayoutParams
         it.inputType = InputType.TYPE_CLASS_NUMBER
