@@ -23,7 +23,7 @@ object Types {
         return when {
             types.size == 1 -> {
                 if (types[0].javaObjectType.isArray) {
-                    arrayOf(types[0].javaObjectType)
+                    arrayOf(types[0].javaObjectType.componentType)
                 } else {
                     types[0].javaObjectType
                 }
