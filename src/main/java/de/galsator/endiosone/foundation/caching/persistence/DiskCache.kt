@@ -13,6 +13,7 @@ import de.galsator.endiosone.foundation.caching.persistence.mapping.JsonMapper
 import de.galsator.endiosone.foundation.common.coroutines.CoroutineContextProvider
 import de.galsator.endiosone.foundation.common.result.OneResult
 import de.galsator.endiosone.foundation.logging.OneLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.lang.reflect.Type
@@ -132,6 +133,8 @@ class DiskCache(
             checkCacheDirectory()
             execute()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.d(logTag, "Execution failed for method, $logMessage. ${e.printStackTrace()}")
         OneResult.Error(e, logMessage)
