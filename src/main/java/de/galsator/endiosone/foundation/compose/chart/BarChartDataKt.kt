@@ -67,17 +67,19 @@ private fun List<BarChartData>.getDayData(targetCalendar: Calendar): List<BarCha
 
 private fun List<BarChartData>.getWeekData(targetCalendar: Calendar): List<BarChartData> {
     val calendar = getInstance(Locale.GERMANY) // Use GERMANY locale for week
+    val targetWeekCalendar = getInstance(Locale.GERMANY).apply { timeInMillis = targetCalendar.timeInMillis }
+    val targetWeek = targetWeekCalendar[WEEK_OF_YEAR]
+    val targetWeekYear = targetWeekCalendar.weekBasedYear()
 
     // Filter for dates in the same week and year
     val filteredData = filter { data ->
         calendar.timeInMillis = data.timestamp
-        // The week number uses the GERMANY locale's week rules, while the target's number comes
-        // from the target's own settings.
+        // Both week numbers use the GERMANY locale's week rules.
         val week = calendar[WEEK_OF_YEAR]
-        val year = calendar[YEAR]
+        val year = calendar.weekBasedYear()
 
         // Check if it's the same week and year as targetCalendar
-        week == targetCalendar[WEEK_OF_YEAR] && year == targetCalendar[YEAR]
+        week == targetWeek && year == targetWeekYear
     }
 
     // Group by day of the week and first item of day
@@ -92,6 +94,12 @@ private fun List<BarChartData>.getWeekData(targetCalendar: Calendar): List<BarCh
             timestamp = dayData.first().timestamp
         )
     }
+}
+
+private fun Calendar.weekBasedYear(): Int = when {
+    this[WEEK_OF_YEAR] == 1 && this[MONTH] == Calendar.DECEMBER -> this[YEAR] + 1
+    this[WEEK_OF_YEAR] >= 52 && this[MONTH] == Calendar.JANUARY -> this[YEAR] - 1
+    else -> this[YEAR]
 }
 
 private fun List<BarChartData>.getMonthData(targetCalendar: Calendar): List<BarChartData> {
