@@ -67,7 +67,7 @@ fun List<Double>.toBarRectangle(
 	 * Pixels per data unit. In the mixed preview, max 12 and min -4 give a span of 16, so the
 	 * scale is (120 - 20) / 16 = 6.25.
 	 */
-	val scale = (viewHeight - topPadding) / totalHeight
+	val scale = if (totalHeight == 0.0) 0.0 else (viewHeight - topPadding) / totalHeight
 	/**
 	 * Distance from the top of the plot area down to the zero line. With the default bounds, span
 	 * plus min equals max, so the mixed preview gets (16 - 4) * 6.25 = 75.
