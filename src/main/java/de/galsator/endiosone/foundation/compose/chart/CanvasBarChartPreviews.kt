@@ -58,7 +58,9 @@ val previewChartData: List<BarChartData> = (0..TimeUnit.DAYS.toHours(1) * DAYS_P
  */
 val previewComparisonChartData: List<BarChartData> = previewChartData
     .map { chartData ->
-        chartData.copy(value = chartData.value + (Random.nextDouble() - COMPARISON_MAX_DIFFERENCE))
+        chartData.copy(value = chartData.value + (Random.nextDouble() - COMPARISON_MAX_DIFFERENCE)).also { entry ->
+            entry.tooltipText = entry.value.toString("kWh")
+        }
     }
 /**
  * Declared nullable but always assigned, which is why the previews can use !!. Calendar months are
