@@ -30,7 +30,7 @@ fun BarChartAverageLine(
         // The span between max and min is mapped onto chartHeight. In the preview, max 10 and min
         // -5 give a range of 15, so an average of 5 lands one third of chartHeight below
         // TOP_PADDING.
-        val pixelPerValue = (chartHeight / range).toFloat()
+        val pixelPerValue = if (range == 0.0) 0f else (chartHeight / range).toFloat()
         val startY = TOP_PADDING.toPx() + ((maxValue.toFloat() - averageRounded) * pixelPerValue)
         val start = Offset(0f, startY)
         val end = Offset(size.width, startY)
