@@ -119,9 +119,9 @@ fun CanvasBarChart (
         }) {
             BarChartYLines(maxValue = maxValue, minValue = minValue)
             val scrollState = rememberScrollState()
-            // Keyed on Unit, so this runs once per composition entry and does not scroll again
-            // when focusedIndex changes later.
-            LaunchedEffect(Unit) { scrollState.scrollTo(value = focusedIndex * distanceBetweenBars) }
+            // Keyed on the bar distance, so this runs again once the layout reports it and does
+            // not scroll again when focusedIndex changes later.
+            LaunchedEffect(distanceBetweenBars) { scrollState.scrollTo(value = focusedIndex * distanceBetweenBars) }
             Column(modifier = Modifier.fillMaxWidth().horizontalScroll(state = scrollState),
                 verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 BarChartBox(type = calendarType,
