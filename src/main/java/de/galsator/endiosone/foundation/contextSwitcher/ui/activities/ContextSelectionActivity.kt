@@ -188,14 +188,15 @@ public class ContextSelectionActivity : AppCompatActivity() {
                 } else if (state is VmState.NetworkError) {
                     val mock = intent.getBooleanExtra(EXTRA_MOCK, false)
                     // Only a 401 without mock launches authentication. Any other network error,
-                    // such as code 500, shows no message and only re-enables back navigation,
-                    // because NetworkError never reaches showError.
+                    // such as code 500, shows the error message.
                     if (state.code == 401 && !mock) {
                         authResultLauncher.launch(
                             actionController.getAuthIntent(
                                 this@ContextSelectionActivity, true
                             )
                         )
+                    } else if (state.code != 401) {
+                        showError()
                     }
                 } else if (state is VmState.Idle || isLoading) {
                 } else {
