@@ -15,8 +15,8 @@ fun rememberContextSwitchUiState(
     initialLabel: String,
     keys: Array<Any> = emptyArray()
 ) : ContextSwitcherUiState {
-    // The whole key array is used as a single remember key
-    return remember(keys) {
+    // Each element of the key array is used as a remember key
+    return remember(*keys) {
         // visible and initialLabel are read only when the instance is created, so later values are
         // ignored until the key changes.
         ContextSwitcherUiState(
