@@ -147,7 +147,7 @@ private fun AddressItem(
                 if (index < state.contracts.lastIndex)
                     Divider(
                         modifier = Modifier.padding(start = OneDimen.eightGridUnits),
-                        color = MaterialTheme.colors.surface, thickness = 1.dp
+                        color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f), thickness = 1.dp
                     )
             }
         }
