@@ -16,6 +16,7 @@ fun Map<String, String>.toBundle() = Bundle().also { bundle -> map { bundle.putS
 /**
  * For "x?a=1&b=2" this gives {a=1, b=2}, and a repeated key keeps its last value.
  */
-fun String.getArguments(): Map<String, String> = substringAfter("?")
+fun String.getArguments(): Map<String, String> = substringAfter("?", "")
     .split("&")
-    .associate { it.substringBefore("=").trim() to it.substringAfter("=").trim() }
+    .filter { it.isNotBlank() }
+    .associate { it.substringBefore("=").trim() to it.substringAfter("=", "").trim() }
