@@ -20,10 +20,13 @@ class WidgetClassLoader(
     private val logger: OneLogger,
 ) {
 
+    private var discoveredWidgets: List<Widget> = emptyList()
+
     fun loadWidgets(): List<WidgetLoadingResult> {
         logger.logWidgetStartLoading()
 
         val widgets = loadClassesForWidgets()
+        discoveredWidgets = widgets
         // When nothing is found, no checks run and the caller gets an empty list.
         if (widgets.isEmpty()) {
             logger.logWidgetFinishedLoadingEmpty()
@@ -71,10 +74,10 @@ class WidgetClassLoader(
     fun List<CheckResult>.prepareForMapping(): List<Widget> {
         val errors = errorWidgets()
 
-        // A widget must appear in some Success check to be kept. Example: widget A passes
+        // Discovered widgets and widgets from Success checks are kept unless listed as errors. Example: widget A passes
         // typeUnique but fails classNamesUnique; with Map it is in both lists and is dropped,
         // while with Suppress the error list is empty and A is kept.
-        return successWidgets().filter { it !in errors }
+        return (discoveredWidgets + successWidgets()).distinct().filter { it !in errors }
     }
 
     fun List<CheckResult>.successWidgets(): List<Widget> {
