@@ -21,6 +21,7 @@ import de.galsator.endiosone.foundation.logging.OneLogger
 import de.galsator.endiosone.foundation.model.appconfig.location.LocationModel
 import de.galsator.endiosone.foundation.model.appconfig.location.LocationSource
 import de.galsator.endiosone.foundation.preferences.OnePreferences
+import java.util.concurrent.Executors
 
 internal class OneLocationContainerImpl(
     private val prefs: OnePreferences,
@@ -40,6 +41,9 @@ internal class OneLocationContainerImpl(
 
     private val fusedLocation by lazy { LocationServices.getFusedLocationProviderClient(context) }
 
+    // One background thread, so place names are resolved off the main thread and posted in call order.
+    private val geocoding = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+
     override fun isStorageEmpty(): Boolean =
         getLastKnownUserLocationFromStorage().isNotInitialized
 
@@ -57,7 +61,7 @@ internal class OneLocationContainerImpl(
             configLocationLiveData.value = defaultLocation
             // Seeds storage from config only when the stored location is not initialized, so an
             // existing stored location is not replaced by the config default.
-            if (isStorageEmpty) with(defaultLocation) {
+            if (isStorageEmpty()) with(defaultLocation) {
                 saveLocation(latitude, longitude, LocationSource.CONFIG)
             }
         }
@@ -75,7 +79,16 @@ internal class OneLocationContainerImpl(
                     it.result?.let { result ->
                         saveLocation(result.latitude, result.longitude, LocationSource.FUSED)
                     } ?: postLocationFromStorage()
-                } else it.exception?.let { exception -> throw exception }
+                } else {
+                    it.exception?.let { exception ->
+                        logger.e(
+                            "OneLocationContainerImpl",
+                            exception.localizedMessage ?: "Fused Location error",
+                            exception
+                        )
+                    }
+                    postLocationFromStorage()
+                }
             }
         } catch (exception: SecurityException) {
             logger.e(
@@ -132,13 +145,15 @@ internal class OneLocationContainerImpl(
     }
 
     /**
-     * The place name is resolved on the calling thread before posting. postValue allows calls from
+     * The place name is resolved on a background thread before posting. postValue allows calls from
      * any thread, and the init observer then persists the result.
      */
     internal fun saveLocation(lat: Double, lon: Double, locationSource: LocationSource) {
-        _userLocationLiveData.postValue(
-            LocationModel(lat, lon, getPlaceNameOrEmpty(lat, lon), locationSource)
-        )
+        geocoding.execute {
+            _userLocationLiveData.postValue(
+                LocationModel(lat, lon, getPlaceNameOrEmpty(lat, lon), locationSource)
+            )
+        }
     }
 
     /**
