@@ -106,7 +106,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         requestNotificationPermission()
-        pendingIntent = intent
+        // A screen built again from its saved state keeps the intent only if it was not handled yet.
+        if (savedInstanceState?.getBoolean(INTENT_HANDLED) != true) pendingIntent = intent
         viewModel.start()
     }
 
@@ -115,6 +116,11 @@ class MainActivity : AppCompatActivity() {
         setIntent(intent)
         pendingIntent = intent
         if (screenAdapter != null) handlePendingIntent()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(INTENT_HANDLED, pendingIntent == null)
     }
 
     fun addPageChangeListener(listener: ViewPager.OnPageChangeListener) {
@@ -212,5 +218,6 @@ class MainActivity : AppCompatActivity() {
     private companion object {
         const val EMAIL_CONFIRMATION_PATH = "/v1/validate/mobile"
         const val NOTIFICATION_PERMISSION_REQUEST = 1
+        const val INTENT_HANDLED = "intentHandled"
     }
 }
