@@ -242,11 +242,11 @@ internal class WidgetAdapter(
     ) = tileViewHolder.requestData(tileViewHolder.requester())
 
     private fun notifyItemResultChanged(widgetHashCode: Int, result: RequestResult) {
-        val index = tiles.indexOfFirst { it.tileData.widgetHashCode == widgetHashCode }
-        if (index != -1) {
-            // Notifications go through the main looper, since Requester callbacks may arrive from
-            // other threads. The result travels as the payload that getPendingRequestResult reads.
-            Handler(Looper.getMainLooper()).post {
+        // Notifications go through the main looper, since Requester callbacks may arrive from
+        // other threads. The result travels as the payload that getPendingRequestResult reads.
+        Handler(Looper.getMainLooper()).post {
+            val index = tiles.indexOfFirst { it.tileData.widgetHashCode == widgetHashCode }
+            if (index != -1) {
                 notifyItemChanged(index, result)
             }
         }
