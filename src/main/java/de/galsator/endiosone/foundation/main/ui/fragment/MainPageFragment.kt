@@ -234,10 +234,10 @@ class MainPageFragment : Fragment() {
 
         // Reattach the widget views once the new tiles have been laid out
         with(binding.recyclerView) {
-            // Waits DEFAULT_DELAY so the new items can be laid out first; this pass attaches with
-            // true whichever page is selected.
+            // Waits DEFAULT_DELAY so the new items can be laid out first; this pass attaches only
+            // when this page is the selected one.
             this.postDelayed({
-                recyclerViewExtension?.let { it.updateAttachStateForViews(true, true) }
+                recyclerViewExtension?.let { it.updateAttachStateForViews(pageNr == viewModel.selectedPage.value, true) }
             }, DEFAULT_DELAY)
         }
     }
@@ -253,7 +253,7 @@ class MainPageFragment : Fragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 9) {
             val widgetIdChanged = data?.getLongExtra("widgetIdChanged", -1L) ?: -1L
             if (widgetIdChanged == -1L) return
-            val tileIndex = mAdapter?.tiles?.indexOfFirst { tile -> tile.widgetId == widgetIdChanged } ?: return
+            val tileIndex = mAdapter?.tiles?.indexOfFirst { tile -> tile.widgetId == widgetIdChanged }?.takeIf { it >= 0 } ?: return
             // Passes true as payload, so the adapter's payload-aware bind receives it for that
             // single tile.
             mAdapter?.notifyItemChanged(tileIndex, true)
