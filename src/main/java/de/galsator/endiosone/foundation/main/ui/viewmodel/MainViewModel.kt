@@ -171,7 +171,7 @@ internal class MainViewModel(
         logger.d(logTag, "registerAppOnBackend")
         val result = registerAndSaveAppUseCase.execute()
         val state = result.mapRegisterResult()
-        stateLocal.postValue(state)
+        stateLocal.value = state
         when (state) {
             is State.AppRegistrationSuccess -> loadConfig()
             is State.AppRegistrationError -> {
