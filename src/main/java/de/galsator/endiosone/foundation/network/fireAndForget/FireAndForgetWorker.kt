@@ -48,7 +48,7 @@ internal class FireAndForgetWorker(
                 method = fireAndForgetRequest.method.name,
                 headers = fireAndForgetRequest.headers,
                 jsonBody = fireAndForgetRequest.jsonBody,
-            ).isSuccessful
+            ).use { it.isSuccessful }
 
             // Only codes 200..299 count as success, so 3xx, 4xx and 5xx responses lead to a retry.
             if (isSuccess) {
