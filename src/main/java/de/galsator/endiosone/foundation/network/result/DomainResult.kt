@@ -85,24 +85,24 @@ suspend fun <T : Any, R : Any> T.asSuccessOrEmpty(mapperSuccess: suspend (T) -> 
  */
 fun <T : Any> Response<T>.asDomainResult(): DomainResult<T> =
     if (isSuccessful) {
-        (body() as T).asSuccessOrEmpty()
+        body()?.asSuccessOrEmpty() ?: DomainResult.Empty<T>(null)
     } else {
         // The error body is read into a string here, and an OkHttp body can be read only once.
-        DomainResult.Error.Network(HttpException(this), null, errorBody()?.string())
+        DomainResult.Error.Network(HttpException(this), errorBody = errorBody()?.string())
     }
 
 fun <T : Any, R : Any> Response<T>.asDomainResult(mapperSuccess: (T) -> R): DomainResult<R> =
     if (isSuccessful) {
         (body() as T).asSuccessOrEmpty(mapperSuccess)
     } else {
-        DomainResult.Error.Network(HttpException(this), null, errorBody()?.string())
+        DomainResult.Error.Network(HttpException(this), errorBody = errorBody()?.string())
     }
 
 suspend fun <T : Any, R : Any> Response<T>.asDomainResult(mapperSuccess: suspend (T) -> R): DomainResult<R> =
     if (isSuccessful) {
         (body() as T).asSuccessOrEmpty(mapperSuccess)
     } else {
-        DomainResult.Error.Network(HttpException(this), null, errorBody()?.string())
+        DomainResult.Error.Network(HttpException(this), errorBody = errorBody()?.string())
     }
 
 fun <T : Any> Throwable.asDomainError(message: String? = null): DomainResult.Error<T> =
