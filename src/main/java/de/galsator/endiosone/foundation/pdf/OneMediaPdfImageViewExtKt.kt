@@ -46,8 +46,10 @@ fun ImageView.renderPdf(file: File, pageIndex: Int): Boolean {
 }
 
 fun renderPdfPageBitmap(pageRenderInfo: PdfPageRenderInfo): Bitmap? {
+    var pdfRenderer: PdfRenderer? = null
+    var page: PdfRenderer.Page? = null
     try {
-        val pdfRenderer: PdfRenderer = getPageRenderer(pageRenderInfo.file)
+        pdfRenderer = getPageRenderer(pageRenderInfo.file)
 
         val availableWidth = pageRenderInfo.width.toFloat()
         val availableHeight = pageRenderInfo.height.toFloat()
@@ -56,7 +58,7 @@ fun renderPdfPageBitmap(pageRenderInfo: PdfPageRenderInfo): Bitmap? {
         val pageIndex = min(max(pageRenderInfo.pageIndex, 0), pdfRenderer.pageCount - 1)
 
         // Open the specified page for rendering
-        val page = pdfRenderer.openPage(pageIndex)
+        page = pdfRenderer.openPage(pageIndex)
         // A page without a size can't be scaled to fit the view
         if (page.width == 0 || page.height == 0) {
             return null
@@ -72,13 +74,14 @@ fun renderPdfPageBitmap(pageRenderInfo: PdfPageRenderInfo): Bitmap? {
 
         // Render to the bitmap
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-        page.close()
-        pdfRenderer.close()
 
         return bitmap
     } catch (e: Exception) {
         Log.e(LOG_TAG, e.message, e)
         return null
+    } finally {
+        page?.close()
+        pdfRenderer?.close()
     }
 }
 

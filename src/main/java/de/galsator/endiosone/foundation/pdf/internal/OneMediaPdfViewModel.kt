@@ -108,7 +108,7 @@ internal class OneMediaPdfViewModel(
             delay(quickFix)
             // If no renderer is obtained, nothing is rendered and bitmapPath keeps its previous
             // value.
-            file.pdfRenderer?.let { renderer ->
+            file.pdfRenderer?.use { renderer ->
                 synchronized(renderer) {
                     // Only the first page is rendered.
                     val page = renderer.openPage(0)

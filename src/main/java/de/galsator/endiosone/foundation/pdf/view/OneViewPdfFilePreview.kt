@@ -47,7 +47,7 @@ class OneViewPdfFilePreview
             this.file = file
             // If reading the page count throws IOException, the previously shown pages stay in
             // place, because removal comes after this call.
-            val pageCount = getPageRenderer(file).pageCount
+            val pageCount = getPageRenderer(file).use { it.pageCount }
             // Clearing first keeps repeated setFile calls from stacking pages; for a 3-page file
             // the loop then adds items for indices 0, 1 and 2.
             binding.oneViewPdfFilePreviewLayout.removeAllViews()

@@ -79,6 +79,7 @@ fun renderPdfPageBitmap(file: File, pageIndex: Int, reqWidth: Float, reqHeight: 
         val page = pdfRenderer.openPage(validPageIndex)
 
         val nonZeroPage = if (page.width == 0 || page.height == 0) null else page
+        if (nonZeroPage == null) { page.close(); pdfRenderer.close() }
 
         return nonZeroPage?.let {
             // Taking the smaller ratio fits the whole page inside the requested box and keeps its

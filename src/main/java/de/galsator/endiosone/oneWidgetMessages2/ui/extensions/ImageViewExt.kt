@@ -79,7 +79,7 @@ internal fun renderPdfPageBitmap(file: File, pageIndex: Int, reqWidth: Float, re
         // Out-of-range indexes are clamped to the first or last page.
         var page: PdfRenderer.Page? = renderer.openPage(pageIndex.coerceIn(0, renderer.pageCount - 1))
         // Pages with a zero side are skipped, so the scale below never divides by zero.
-        if (page?.width == 0 || page?.height == 0) page = null
+        if (page?.width == 0 || page?.height == 0) { page?.close(); renderer.close(); page = null }
         page?.run {
             // The page is fitted inside the requested box while keeping its aspect ratio. For
             // example, a 600x800 page in a 300x300 box gives min(0.5, 0.375) = 0.375, so the
