@@ -38,7 +38,7 @@ class PDFRegionDecoder(
             val file = File(path)
             descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
 
-            renderer = PdfRenderer(descriptor).apply {
+            renderer = runCatching { PdfRenderer(descriptor) }.onFailure { descriptor.close() }.getOrThrow().apply {
                 val pages = List(pageCount) { pageIndex ->
                     openPage(pageIndex).let { page ->
                         val width = page.width
@@ -108,8 +108,8 @@ class PDFRegionDecoder(
     }
 
     override fun recycle() {
-        renderer.close()
-        descriptor.close()
+        if (::renderer.isInitialized) renderer.close()
+        if (::descriptor.isInitialized) descriptor.close()
         pageWidth = 0
         pageHeights = emptyList()
     }
