@@ -88,5 +88,6 @@ fun renderPdfPageBitmap(pageRenderInfo: PdfPageRenderInfo): Bitmap? {
 @Throws(IOException::class)
 fun getPageRenderer(file: File): PdfRenderer {
     // Open the PDF file
-    return PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+    val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+    return runCatching { PdfRenderer(descriptor) }.onFailure { descriptor.close() }.getOrThrow()
 }

@@ -17,7 +17,13 @@ import java.io.IOException
 val File.pdfRenderer: PdfRenderer?
     get() {
         return try {
-            PdfRenderer(ParcelFileDescriptor.open(this, ParcelFileDescriptor.MODE_READ_ONLY))
+            val descriptor = ParcelFileDescriptor.open(this, ParcelFileDescriptor.MODE_READ_ONLY)
+            try {
+                PdfRenderer(descriptor)
+            } catch (e: Exception) {
+                descriptor.close()
+                throw e
+            }
         } catch (e: IOException) {
             Log.e(File::class.java.simpleName, "Error opening PDF file", e)
             null
@@ -27,5 +33,9 @@ val File.pdfRenderer: PdfRenderer?
 val File.pageCount: Int
     get() {
         // The renderer is only needed for the count, so it is closed right away
-        return pdfRenderer?.use { it.pageCount } ?: 0
+        return try {
+            pdfRenderer?.use { it.pageCount } ?: 0
+        } catch (e: SecurityException) {
+            0
+        }
     }

@@ -112,5 +112,5 @@ fun renderPdfPageBitmap(file: File, pageIndex: Int, reqWidth: Float, reqHeight: 
 @Throws(IOException::class)
 fun getPageRenderer(file: File): PdfRenderer {
     val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    return PdfRenderer(fileDescriptor)
+    return runCatching { PdfRenderer(fileDescriptor) }.onFailure { fileDescriptor.close() }.getOrThrow()
 }

@@ -103,10 +103,9 @@ internal fun renderPdfPageBitmap(file: File, pageIndex: Int, reqWidth: Float, re
 
 @Throws(IOException::class)
 internal fun getPageRenderer(file: File): PdfRenderer {
-    return PdfRenderer(
-        ParcelFileDescriptor.open(
-            file,
-            ParcelFileDescriptor.MODE_READ_ONLY,
-        ),
+    val descriptor = ParcelFileDescriptor.open(
+        file,
+        ParcelFileDescriptor.MODE_READ_ONLY,
     )
+    return runCatching { PdfRenderer(descriptor) }.onFailure { descriptor.close() }.getOrThrow()
 }
