@@ -64,6 +64,8 @@ internal class OneMediaPdfViewModel(
 
     val bitmapPath = MutableLiveData<String>()
 
+    private var lastBitmapFile: File? = null
+
     fun handlePdfAsContent(content: String) {
         viewModelScope.launch {
             _localState.emit(
@@ -156,6 +158,9 @@ internal class OneMediaPdfViewModel(
                     }
                     // postValue delivers the path to observers on the main thread.
                     bitmapPath.postValue(tempFile.path)
+                    // Only the most recent PNG is kept; the one it replaces is removed.
+                    lastBitmapFile?.delete()
+                    lastBitmapFile = tempFile
                 }
             }
         }
