@@ -63,6 +63,7 @@ class OneViewPdfImageView
         override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
             super.onLayout(changed, left, top, right, bottom)
             rect.set(0f, 0f, (right - left).toFloat(), (bottom - top).toFloat())
+            path.reset()
             path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
         }
 
