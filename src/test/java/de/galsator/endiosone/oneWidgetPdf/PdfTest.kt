@@ -121,7 +121,7 @@ class PdfTest {
     fun thePreviewTileShowsThePdfAndATapOpensTheViewer() {
         launch(tileType = "preview")
         val web = AppHarness.allViews(tile(TILE)).filterIsInstance<WebView>().single()
-        assertEquals("https://docs.google.com/viewer?embedded=true&url=$PDF_URL", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=${Uri.encode(PDF_URL)}", shadowOf(web).lastLoadedUrl)
         web.performClick()
         val screen = app!!.startNext(app!!.activity)
         assertTrue(screen is OneMediaPdfActivity)

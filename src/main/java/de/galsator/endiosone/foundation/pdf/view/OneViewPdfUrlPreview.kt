@@ -7,6 +7,7 @@
 package de.galsator.endiosone.foundation.pdf.view
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.webkit.WebChromeClient
@@ -74,10 +75,11 @@ class OneViewPdfUrlPreview
 
             if (!pdfUrl.isNullOrEmpty()) {
                 errorView.gone()
+                webView.visible()
                 progressView.visible()
 
                 // The PDF address is appended as the viewer's url query parameter.
-                val url = "https://docs.google.com/viewer?embedded=true&url=$pdfUrl"
+                val url = "https://docs.google.com/viewer?embedded=true&url=${Uri.encode(pdfUrl)}"
                 webView.loadUrl(url)
             } else {
                 showError()
