@@ -184,8 +184,8 @@ class OneScannerView @JvmOverloads constructor(
   /**
    * Maps image-space corners to view space around both centers. Example with the edit-mode sample
    * (a 200x100 image, not rotated) in a 400x300 view: aspect ratio 2, longest side 400,
-   * scaledWidth 400, scaledHeight 800. Point(25,75) gives xRatio (25-100)/200 = -0.375 and yRatio
-   * (75-50)/100 = 0.25, which puts it at (200-150, 150+200) = (50, 350).
+   * scaledWidth 400, scaledHeight 200. Point(25,75) gives xRatio (25-100)/200 = -0.375 and yRatio
+   * (75-50)/100 = 0.25, which puts it at (200-150, 150+50) = (50, 200).
    */
   internal fun generatePath(
     cornerPoints: Array<Point>,
@@ -197,12 +197,12 @@ class OneScannerView @JvmOverloads constructor(
     val heightReference = if (isRotated) size.x else size.y
     val aspectRatio = widthReference.toFloat() / heightReference.toFloat()
 
-    // The longest view side scales one axis, and the other axis gets the aspect ratio times that
-    // side.
+    // The longest view side scales one axis, and the other axis follows from that side and the
+    // aspect ratio.
     val longestScreenSide = max(width, height).toFloat()
     val heightMultiplier = aspectRatio * longestScreenSide
     val scaledWidth = if (isRotated) heightMultiplier else longestScreenSide
-    val scaledHeight = if (isRotated) longestScreenSide else heightMultiplier
+    val scaledHeight = if (isRotated) longestScreenSide else longestScreenSide / aspectRatio
 
     // These halves use integer division, so odd sizes round down.
     val (halfWidth, halfHeight) = Pair(widthReference / 2, heightReference / 2)
