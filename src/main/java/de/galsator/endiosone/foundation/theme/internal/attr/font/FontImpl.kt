@@ -55,9 +55,8 @@ data class FontImpl(
             tabBar: TabBarModel?,
             fontRepository: FontRepository
         ): FontImpl {
-            // A missing tab bar size falls back to DEFAULT.textSizeSP, which also goes through
-            // textPxToSp.
-            val size = (tabBar?.size ?: DEFAULT.textSizeSP).textPxToSp()
+            // A missing tab bar size falls back to DEFAULT.textSizeSP, which is already in sp.
+            val size = tabBar?.size?.textPxToSp() ?: DEFAULT.textSizeSP
             // The repository is queried only when a font type exists; otherwise Typeface.DEFAULT
             // is used.
             val typeFace = tabBar?.font?.type?.let { fontRepository.getFontByName(it) } ?: DEFAULT.typeFace
