@@ -213,7 +213,7 @@ internal class ButtonStyleImpl(
         val colorStateListForButton =
             getColorStateListForButton(enabled, disabled, pressed)
         view.setTextColor(colorStateListForButton)
-        (view as MaterialButton).iconTint = colorStateListForButton
+        (view as? MaterialButton)?.iconTint = colorStateListForButton
     }
 
     /**
