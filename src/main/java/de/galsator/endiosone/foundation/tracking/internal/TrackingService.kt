@@ -1,7 +1,7 @@
 /*
  * Records widget tracking events by turning each one into JSON, appending it to a comma-separated
  * buffer kept in preferences, and then sending the whole buffer as one JSON array. Sending runs on
- * a fresh IO coroutine, so track returns before the request finishes. The buffer is removed only
+ * a fresh IO coroutine, so track returns before the request finishes. Sent items are removed only
  * after a successful send. On error it stays and is sent again, together with the next event, on
  * the following track call.
  */
@@ -81,12 +81,20 @@ internal class TrackingService (private val preferences: OnePreferences,
     }
 
     private fun saveTrackingToServer(json: String) {
+        val sent = json.removeSurrounding("[", "]")
         CoroutineScope(Dispatchers.IO).launch {
             when (val response = backendRepository.track(json)) {
                 is DomainResult.Success, is DomainResult.Empty -> {
                     logger.d(tag, "saveTrackingToServer Success")
-                    // the stored tracking items were sent, so they are cleared
-                    preferences.remove(ENDIOSONE_TRACKING)
+                    // the stored tracking items that were sent are cleared; later ones stay
+                    synchronized(this@TrackingService) {
+                        val current = preferences.getString(ENDIOSONE_TRACKING, "")
+                        if (current == null || current == sent) {
+                            preferences.remove(ENDIOSONE_TRACKING)
+                        } else if (current.startsWith("$sent,")) {
+                            preferences.setString(ENDIOSONE_TRACKING, current.removePrefix("$sent,"))
+                        }
+                    }
                 }
                 is DomainResult.Error -> {
                     logger.d(tag, "saveTrackingToServer Error")
