@@ -1,6 +1,6 @@
 /*
  * Wraps suspending Retrofit calls so that the returned Response becomes a DomainResult and any
- * thrown Exception becomes a domain error instead of propagating. The three overloads share this
+ * thrown Exception other than cancellation becomes a domain error instead of propagating. The three overloads share this
  * pattern and differ only in how the success body is handled: left as is, passed to a plain
  * mapper, or passed to a suspending mapper.
  */
@@ -12,15 +12,18 @@ import de.galsator.endiosone.foundation.network.result.asDomainError
 import de.galsator.endiosone.foundation.network.result.asDomainResult
 import org.koin.core.context.GlobalContext
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun <T : Any> executeSafe(func: suspend () -> Response<T>): DomainResult<T> =
     try {
         func().asDomainResult()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // The logger is resolved from the global Koin context on first use, only on this failure
         // path, so Koin must already be started when a call throws.
         val logger: OneLogger by GlobalContext.get().inject()
-        logger.d("executeSafe", "Failed with exception=${e} stacktrace=${e.stackTrace}")
+        logger.d("executeSafe", "Failed with exception=${e} stacktrace=${e.stackTraceToString()}")
         e.asDomainError()
     }
 
@@ -30,9 +33,11 @@ suspend fun <T : Any, R : Any> executeSafe(
 ): DomainResult<R> =
     try {
         func().asDomainResult(mapperSuccess)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val logger: OneLogger by GlobalContext.get().inject()
-        logger.d("executeSafe", "Failed with exception=${e} stacktrace=${e.stackTrace}")
+        logger.d("executeSafe", "Failed with exception=${e} stacktrace=${e.stackTraceToString()}")
         e.asDomainError()
     }
 
@@ -45,8 +50,10 @@ suspend fun <T : Any, R : Any> executeSafe(
 ): DomainResult<R> =
     try {
         func().asDomainResult(mapperSuccess)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val logger: OneLogger by GlobalContext.get().inject()
-        logger.d("executeSafe", "Failed with exception=${e} stacktrace=${e.stackTrace}")
+        logger.d("executeSafe", "Failed with exception=${e} stacktrace=${e.stackTraceToString()}")
         e.asDomainError()
     }
