@@ -102,7 +102,7 @@ fun String.replaceDatesForTalkBack(context: Context): String {
 fun String.toDateText(context: Context): String? {
     // Surrounding whitespace is removed so a padded value like " 01.02.2024 " still parses.
     val dateString = trim()
-    val germanSdf = SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY)
+    val germanSdf = SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY).apply { isLenient = false }
     // The single-letter pattern "d" writes day 5 as "5 ..." rather than "05 ...", and the German
     // locale yields German month names.
     val dateText = SimpleDateFormat("d MMMM yyyy", Locale.GERMANY)
