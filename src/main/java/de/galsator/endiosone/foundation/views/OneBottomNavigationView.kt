@@ -21,9 +21,11 @@ class OneBottomNavigationView @JvmOverloads constructor(
     defStyleAttr: Int = com.google.android.material.R.attr.bottomNavigationStyle,
 ) : OneViewComponentBottomNavigationView(context, attrs, defStyleAttr) {
     /**
-     * Koin's global context must already be started when this view is constructed.
+     * Koin's global context must already be started when this view is constructed outside edit mode.
      */
-    private val rootScope = GlobalContext.get().scopeRegistry.rootScope
+    private val rootScope by lazy(KoinPlatformTools.defaultLazyMode()) {
+        GlobalContext.get().scopeRegistry.rootScope
+    }
     /**
      * Lazy, so OneStyles is only resolved if the non-edit-mode branch reads it.
      */
