@@ -94,6 +94,7 @@ class OneEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 drawableEnd = array.getDrawable(R.styleable.OneEditText_android_drawableRight)
             }
             clearDrawable = array.getDrawable(R.styleable.OneEditText_one_edit_text_clear_drawable)
+            setDrawables()
 
             // A disabled view gets the translucent white fill and every other state gets solid
             // white. The catch-all empty state must stay last for the disabled entry to be
@@ -118,7 +119,7 @@ class OneEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
             } else {
                 // Edit mode skips the injected style and takes the radius and tint from XML, with
                 // a half grid unit and colorPrimary as defaults.
-                setCornerRadius(array.getDimensionPixelSize(R.styleable.OneEditText_one_edit_text_corner_radius, resources.getDimensionPixelSize(UtilsR.dimen.half_grid_unit)))
+                setCornerRadius((array.getDimensionPixelSize(R.styleable.OneEditText_one_edit_text_corner_radius, resources.getDimensionPixelSize(UtilsR.dimen.half_grid_unit)) / resources.displayMetrics.density).toInt())
                 setIconTint(array.getColor(R.styleable.OneEditText_one_edit_text_icon_tint, ContextCompat.getColor(context, UtilsR.color.colorPrimary)))
             }
         } finally {
@@ -169,7 +170,9 @@ class OneEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (event!!.action == MotionEvent.ACTION_UP) {
             lastTouch.set(event.x, event.y)
 
-            performClick()
+            if (!isFocused) {
+                performClick()
+            }
         }
         return super.onTouchEvent(event)
     }
@@ -184,10 +187,9 @@ class OneEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val drawable = compoundDrawables[2]
 
         if (drawable != null && lastTouch.x >= width - drawable.bounds.width() - padding) {
-            // This check uses isNullOrBlank while setDrawables uses isNullOrEmpty. With text of
-            // only spaces, the clear icon is shown, but tapping it reports onDrawableClicked
-            // instead of clearing.
-            if (!text.isNullOrBlank() && clearDrawable != null) {
+            // This check uses isNullOrEmpty like setDrawables, so tapping the clear icon clears
+            // the text whenever the icon is shown.
+            if (!text.isNullOrEmpty() && clearDrawable != null) {
                 text?.clear()
                 listener?.onTextCleared()
             } else {
