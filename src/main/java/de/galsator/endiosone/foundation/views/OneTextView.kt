@@ -142,9 +142,11 @@ open class OneTextView @JvmOverloads constructor(
 
         if (!isInEditMode) {
             val oneStyles: OneStyles by GlobalContext.get().inject()
-            // Becomes 0 when the style has no font or font colour; the new value only takes effect
-            // through getTextColor when dynamicColor is next assigned.
-            _textColor = oneStyles.text.findStyle(textStyle).attributes.font?.textColor ?: 0
+            // Keeps the applied colour for local styles or when the style has no font or font
+            // colour; the new value only takes effect through getTextColor when dynamicColor is
+            // next assigned.
+            _textColor = if (isNonBackendStyle(textStyle)) currentTextColor
+            else oneStyles.text.findStyle(textStyle).attributes.font?.textColor ?: currentTextColor
         }
     }
 }
