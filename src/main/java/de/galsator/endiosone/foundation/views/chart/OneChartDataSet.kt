@@ -51,11 +51,11 @@ class OneChartDataSet {
 
     private fun setBottomTexts(width: Float) {
         val spacing = width / numOfVerticalLines
-        val min = entries.firstOrNull()?.time ?: 0.0
-        val max = entries.lastOrNull()?.time ?: 1.0
+        val min = getMinDate()
+        val max = getMaxDate()
 
-        // Yields numOfVerticalLines + 1 labels, spread evenly between the first and last entry's
-        // time in list order, each paired with its x offset.
+        // Yields numOfVerticalLines + 1 labels, spread evenly between the earliest and latest
+        // entry time, each paired with its x offset.
         bottomTexts = (0..numOfVerticalLines).map { index ->
             val value = min.plus(max.minus(min) * (index.toFloat() / numOfVerticalLines))
             val formattedValue = bottomFormatter.invoke(value)
@@ -111,7 +111,7 @@ class OneChartDataSet {
         if (sorted.size > 1) sorted.sortBy { it.time }
 
         sorted.forEach { entry ->
-            val x = (entry.time - getMinDate()).toFloat() / (getMaxDate() - getMinDate())
+            val x = if (getMaxDate() == getMinDate()) 0f else (entry.time - getMinDate()).toFloat() / (getMaxDate() - getMinDate())
                 .toFloat() * width
             val y = (1 - entry.value.div(getMaxValueRounded()).toFloat()) * height
 
