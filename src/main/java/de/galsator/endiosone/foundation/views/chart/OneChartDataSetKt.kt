@@ -7,6 +7,8 @@
 
 package de.galsator.endiosone.foundation.views.chart
 
+import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlin.math.ceil
 import kotlin.math.pow
 
@@ -29,8 +31,9 @@ fun roundMaxValue(value: Double): Double {
 fun roundDecimal(value: Double): Double {
     // Scales so the first significant digit lands before the point, rounds up, then scales back:
     // 0.034 needs power 2, and ceil(3.4) = 4 gives 0.04.
-    val power = 10.0.pow(countDecimalZeros(value))
-    return ceil(value.times(power)).div(power)
+    val power = countDecimalZeros(value)
+    return BigDecimal.valueOf(value).movePointRight(power).setScale(0, RoundingMode.CEILING)
+        .movePointLeft(power).toDouble()
 }
 
 fun getFirstDigit(value: Double): Int {
