@@ -183,8 +183,8 @@ class OneChartView @JvmOverloads constructor(
         dataSet?.apply {
             // measure must run before setPaths so that graphPoints reflect the current plot size.
             measure(paddedWidth, paddedHeight, maxBottomTextBounds.width(), maxSideTextBounds.height())
-            setPaths(paddedWidth, paddedHeight)
         }
+        setPaths(paddedWidth, paddedHeight)
     }
 
     /**
@@ -193,6 +193,7 @@ class OneChartView @JvmOverloads constructor(
      */
     private fun setPaths(paddedWidth: Float, paddedHeight: Float) {
         strokeGraphPath.reset()
+        fillGraphPath.reset()
 
         dataSet?.graphPoints?.apply {
             forEachIndexed { index, pointF ->
