@@ -156,8 +156,8 @@ internal val previewDetailModel = OneDetailModel(
         documents = listOf(
             OneDetailDocumentsModel.OneDetailDocumentModel(
                 null,
-                imageUrl = "http://www.africau.edu/mediaSources/default/sample.html",
-                documentUrl = "https://www.docdroid.net/file/view/BLkW4Ej/dummy-resume.jpg",
+                imageUrl = "https://www.docdroid.net/file/view/BLkW4Ej/dummy-resume.jpg",
+                documentUrl = "http://www.africau.edu/mediaSources/default/sample.html",
                 orientation = 1
             )
         )
