@@ -286,7 +286,7 @@ private fun ContactRowDivider() {
     // icon clear.
     Divider(
         modifier = Modifier.padding(start = OneDimen.eightGridUnits),
-        color = MaterialTheme.colors.surface
+        color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
     )
 }
 
