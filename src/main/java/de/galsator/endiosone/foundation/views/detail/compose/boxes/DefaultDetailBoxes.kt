@@ -322,8 +322,8 @@ fun List<Int>.toColorStops(): Array<Pair<Float, Color>> {
     // A single colour is doubled so that the gradient always has at least two stops when the list
     // is not empty.
     val processedColors = ensureTwoColors(this)
-    // Stop positions are the list indices, so two colours give stops at 0f and 1f.
-    return processedColors.mapIndexed { i, v -> i.toFloat() to Color(v) }.toTypedArray()
+    // Stop positions are spread evenly from 0f to 1f, so two colours give stops at 0f and 1f.
+    return processedColors.mapIndexed { i, v -> i.toFloat() / (processedColors.size - 1) to Color(v) }.toTypedArray()
 }
 
 /**
