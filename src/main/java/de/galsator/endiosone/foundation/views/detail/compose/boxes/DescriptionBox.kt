@@ -67,8 +67,8 @@ private fun DescriptionBoxInternal(
                 .fillMaxWidth()
                 .padding(OneDimen.twoGridUnits),
         ) {
-            // Texts below the limit and screen reader users always get the full text
-            val isShort = description.length < MAX_CHARACTERS
+            // Texts up to the limit and screen reader users always get the full text
+            val isShort = description.length <= MAX_CHARACTERS
             // Keying remember on both inputs resets the state whenever either changes, so turning
             // on a screen reader re-expands the text. A new description of the same shortness
             // class keeps the current state. The initial value is false only for a long text
@@ -79,7 +79,7 @@ private fun DescriptionBoxInternal(
 
             // For a 150-character description this keeps the first 100 characters, so the
             // collapsed text is 103 characters with the ellipsis. A text of exactly 100 characters
-            // is not short, so it gets the button and shows all 100 characters plus "...".
+            // is short, so it shows in full without the button.
             val smallText = description.take(min(description.length, MAX_CHARACTERS))
 
             val showText = if (moreLessState) description else "$smallText..."

@@ -38,7 +38,7 @@ import de.galsator.endiosone.foundation.compose.utils.OneDimen
 import de.galsator.endiosone.foundation.views.detail.compose.DetailHeadline
 import kotlin.math.min
 
-// Descriptions of at least this length are shown truncated until expanded.
+// Descriptions longer than this are shown truncated until expanded.
 private const val MAX_CHARACTERS = 100
 
 @Composable
@@ -68,10 +68,9 @@ fun ExplanationBox(
       horizontalAlignment = Alignment.Start
     ) {
 
-      // Because the test is >=, a description of exactly 100 characters counts as long, gets a
-      // button and collapses to all 100 characters plus "...".
+      // A description of exactly 100 characters is short, so it shows in full without a button.
       val isLong by remember(description) {
-        mutableStateOf(description.length >= MAX_CHARACTERS)
+        mutableStateOf(description.length > MAX_CHARACTERS)
       }
 
       // Keyed on isLong, so the state is recreated only when a new description crosses the
