@@ -23,6 +23,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -98,6 +100,13 @@ private fun VideoPlayer(
     val modifier = galleryItemModifier.clickable {
         Log.d("Gallery", "You clicked the video.")
     }
+    val players = remember { mutableListOf<ExoPlayer>() }
+    DisposableEffect(Unit) {
+        onDispose {
+            players.forEach { it.release() }
+            players.clear()
+        }
+    }
     AndroidView(
         factory = { context ->
             val exoPlayer = ExoPlayer.Builder(context).build().apply {
@@ -107,6 +116,7 @@ private fun VideoPlayer(
                 prepare()
                 play()
             }
+            players += exoPlayer
             StyledPlayerView(context).apply {
                 this.contentDescription = contentDescription
                 player = exoPlayer
