@@ -106,7 +106,11 @@ object IntentActionViewUtils {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
-            ContextCompat.startActivity(context, fallback, null)
+            try {
+                ContextCompat.startActivity(context, fallback, null)
+            } catch (fallbackError: ActivityNotFoundException) {
+                Log.e(tag, message, fallbackError)
+            }
         }
     }
 
