@@ -212,10 +212,12 @@ private fun OneButton.applyTextColor(colorEnabled: Int, colorDisabled: Int, butt
 }
 
 /**
- * Returns the background only when it is a GradientDrawable and null for any other drawable. In
- * the null case the corner, shape, stroke and fill helpers skip their changes.
+ * Returns the background, or the content layer of a ripple background, when it is a
+ * GradientDrawable and null for any other drawable. In the null case the corner, shape, stroke and
+ * fill helpers skip their changes.
  */
-private fun OneButton.getBackgroundDrawable() = background as? GradientDrawable
+private fun OneButton.getBackgroundDrawable() =
+    ((background as? RippleDrawable)?.getDrawable(0) ?: background) as? GradientDrawable
 
 private const val DISABLED_ALPHA = 127
 private const val PRESSED_ALPHA = 153
