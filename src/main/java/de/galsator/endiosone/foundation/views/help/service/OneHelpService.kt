@@ -4,6 +4,7 @@
  */
 package de.galsator.endiosone.foundation.views.help.service
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
@@ -12,6 +13,7 @@ import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivi
 object OneHelpService {
     fun Context.showHelp(widgetId: Long): Intent {
         val intent = OneHelpListActivity.intent(this, widgetId)
+        if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         return intent
     }
