@@ -124,6 +124,7 @@ class OneInfoView @JvmOverloads constructor(
         imageDescriptionView.setTextColorForAppBackground()
 
         if (viewState.imageUrl != null) {
+            imageView.visible()
 
             // A tinted image resolves Colors.Common from Koin on first access to colors, which
             // needs Koin to be already started. It then loads with the secondary colour, the
@@ -142,8 +143,8 @@ class OneInfoView @JvmOverloads constructor(
                 imageView.load(viewState.imageUrl, defaultImageLoadingOptions())
             }
         } else {
-            // Without a URL the image is hidden. The loading branches above do not call visible on
-            // it.
+            // Without a URL the image is hidden. The branch above makes it visible again before
+            // loading.
             imageView.gone()
         }
     }
