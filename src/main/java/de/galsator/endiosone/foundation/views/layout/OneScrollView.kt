@@ -45,8 +45,10 @@ class OneScrollView : ScrollView {
         if (maxHeightPx != -1) {
             // Overrides even an EXACTLY spec from the parent, e.g. a 300px cap turns a 500px
             // parent limit into AT_MOST 300.
+            val cap = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) maxHeightPx
+                else minOf(maxHeightPx, MeasureSpec.getSize(heightMeasureSpec))
             newHeightMeasureSpec =
-                MeasureSpec.makeMeasureSpec(maxHeightPx, MeasureSpec.AT_MOST)
+                MeasureSpec.makeMeasureSpec(cap, MeasureSpec.AT_MOST)
         }
 
         super.onMeasure(widthMeasureSpec, newHeightMeasureSpec)
