@@ -269,7 +269,7 @@ class OneListItemSmallView @JvmOverloads constructor(
         helperDetailUnit: String?,
         textView: ((TextView) -> Unit)? = null,
     ) {
-        val text = helperDetail + helperDetailUnit
+        val text = helperDetail.orEmpty() + helperDetailUnit.orEmpty()
         // The detail's length marks where the unit starts, which is where the styled range begins.
         val spannableString = text.toSpan(helperDetail?.length ?: 0)
         val oneViewListItemSmallHelperTextDetail = binding.oneViewListItemSmallHelperTextDetail
