@@ -103,7 +103,7 @@ abstract class OneListItemView @JvmOverloads constructor(
 
     private fun setStroke(width: Int, @ColorInt strokeColor: Int) {
         strokeWidth = width.toPx().toFloat()
-        drawable.setStroke(width, strokeColor)
+        drawable.setStroke(width.toPx(), strokeColor)
         setRippleDrawable()
     }
 
@@ -131,6 +131,7 @@ abstract class OneListItemView @JvmOverloads constructor(
         // right - left and bottom - top are the view's own width and height, because the rectangle
         // uses local coordinates.
         rect.set(offset, offset, (right - left - offset), (bottom - top - offset))
+        path.reset()
         path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
     }
 
