@@ -31,7 +31,7 @@ import de.galsator.endiosone.foundation.views.map.viewstate.OneMapMarkerViewStat
 import de.galsator.endiosone.foundation.views.map.viewstate.shiftCoordinates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
@@ -56,8 +56,8 @@ class OneMapView @JvmOverloads constructor(
     private lateinit var clusterManager: ClusterManager<OneMapMarkerViewState>
 
     /**
-     * Cancelled when the view is detached, after which every launch from it is cancelled
-     * immediately.
+     * Its running jobs are cancelled when the view is detached, and the scope stays usable for
+     * later launches.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
     val markersList = mutableListOf<Marker>()
@@ -182,7 +182,10 @@ class OneMapView @JvmOverloads constructor(
 
     private fun addAsMarker(markerViewState: OneMapMarkerViewState, shouldNavigateToMarker: Boolean = true) {
         clusterManager.addItem(markerViewState)
-        if (shouldNavigateToMarker) navigateToLocation(markerViewState.position)
+        post {
+            clusterManager.cluster()
+            if (shouldNavigateToMarker) navigateToLocation(markerViewState.position)
+        }
     }
 
     /**
@@ -217,7 +220,10 @@ class OneMapView @JvmOverloads constructor(
 
                 clusterManager.addItem(viewState)
 
-                if (shouldNavigateToMarker) navigateToLocation(it)
+                post {
+                    clusterManager.cluster()
+                    if (shouldNavigateToMarker) navigateToLocation(it)
+                }
             }
         }
     }
@@ -319,7 +325,7 @@ class OneMapView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
