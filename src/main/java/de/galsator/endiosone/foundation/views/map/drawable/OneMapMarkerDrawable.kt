@@ -41,10 +41,10 @@ public class OneMapMarkerDrawable(
     private var tvText: OneTextView? = null
     private val secondaryColor = GlobalContext.get().get<Colors.Common>().secondary
     /**
-     * Picks white or black for contrast against the theme's secondary color, even when a custom
-     * backgroundColor is passed in.
+     * Picks white or black for contrast against the marker background color, which is the custom
+     * backgroundColor when passed in and the theme's secondary color otherwise.
      */
-    private val adaptedIconTintColor: Int = if (secondaryColor.isDark()) {
+    private val adaptedIconTintColor: Int = if ((backgroundColor ?: secondaryColor).isDark()) {
         Color.WHITE
     } else {
         Color.BLACK
