@@ -126,7 +126,7 @@ class OneViewMediaBackground : FrameLayout {
 
             mediaObject
                 ?.takeIf { it.hasValidVideo() }
-                .let {
+                ?.let {
                     videoView.openFullScreen()
                 }
         }
