@@ -135,16 +135,18 @@ class OneOverlayLayout @JvmOverloads constructor(
     private fun setBehaviour() {
         if (parent != null && parent is CoordinatorLayout) {
             bottomSheetBehavior = LockableBottomSheetBehavior.from(this)
-            bottomSheetBehavior?.addBottomSheetCallback(object :
-                BottomSheetBehavior.BottomSheetCallback() {
-                override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    // Passes raw BottomSheetBehavior state constants through unchanged.
-                    overlayStateListener?.invoke(newState)
-                }
+            bottomSheetBehavior?.removeBottomSheetCallback(sheetCallback)
+            bottomSheetBehavior?.addBottomSheetCallback(sheetCallback)
+        }
+    }
 
-                override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                }
-            })
+    private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            // Passes raw BottomSheetBehavior state constants through unchanged.
+            overlayStateListener?.invoke(newState)
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
     }
 
@@ -241,7 +243,7 @@ class OneOverlayLayout @JvmOverloads constructor(
                 listOfNotNull(overlayStyle.colors.upperColor, overlayStyle.colors.lowerColor)
                     .let {
                         backgroundContainer.applyBackgroundColor(it)
-                        appCompatActivity?.applyStatusBarColor(it.first())
+                        it.firstOrNull()?.let { color -> appCompatActivity?.applyStatusBarColor(color) }
                     }
             }
 
