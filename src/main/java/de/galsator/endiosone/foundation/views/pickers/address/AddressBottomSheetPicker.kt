@@ -39,6 +39,8 @@ class AddressBottomSheetPicker @JvmOverloads constructor(
 
     private var binding: OnePickerAddressBottomSheetBinding
 
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     /**
      * Stays null until the view is attached to a CoordinatorLayout parent, and while it is null,
      * expand and collapse do nothing.
@@ -111,7 +113,9 @@ class AddressBottomSheetPicker @JvmOverloads constructor(
                 }
             }
 
+            bottomSheetCallback?.let { bottomSheetBehavior?.removeBottomSheetCallback(it) }
             lockableBottomSheetBehavior.addBottomSheetCallback(callback)
+            bottomSheetCallback = callback
             bottomSheetBehavior = lockableBottomSheetBehavior
         }
     }
