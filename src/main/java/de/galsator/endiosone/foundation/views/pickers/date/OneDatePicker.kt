@@ -317,7 +317,9 @@ class OneDatePicker @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     override fun yearClicked(year: Int) {
         Log.d(logTag, "yearClicked year: $year")
-        setDates(year, this.month, this.dayOfMonth)
+        val maxDay: Int = Calendar.getInstance().apply { set(year, this@OneDatePicker.month, 1) }
+            .getActualMaximum(Calendar.DAY_OF_MONTH)
+        setDates(year, this.month, minOf(this.dayOfMonth, maxDay))
 
         setMonthView()
         showYearPicker = false
