@@ -190,7 +190,7 @@ class OneDatePickerMonthView @JvmOverloads constructor(
             if (i >= firstDayDate) {
                 val day = i + 1 - firstDayDate
                 val x: Float = paddingStart + (i % 7) * daySize
-                val y: Float = (i / 7) * daySize
+                val y: Float = paddingTop + (i / 7) * daySize
 
                 val viewBounds = RectF(x, y, x + daySize, y + daySize)
 
