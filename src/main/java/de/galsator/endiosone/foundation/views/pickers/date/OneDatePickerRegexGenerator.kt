@@ -25,10 +25,11 @@ object OneDatePickerRegexGenerator {
     private val MILLISECONDS_PER_DAY = TimeUnit.DAYS.toMillis(1L)
 
     fun getDatePickerRegexRange(firstDay: Calendar, lastDay: Calendar): String {
-        val difference = lastDay.timeInMillis - firstDay.timeInMillis
+        val difference = (lastDay.timeInMillis + lastDay.get(Calendar.ZONE_OFFSET) + lastDay.get(Calendar.DST_OFFSET)) -
+            (firstDay.timeInMillis + firstDay.get(Calendar.ZONE_OFFSET) + firstDay.get(Calendar.DST_OFFSET))
         // Partial days round up; e.g. 30.01 to 02.02 at the same time of day gives 3, and days
         // 0..3 then cover four dates.
-        val daysBetween = ceil(difference.toFloat() / MILLISECONDS_PER_DAY).toInt()
+        val daysBetween = ceil(difference.toDouble() / MILLISECONDS_PER_DAY).toInt()
         return getDatesGroupedByMonth(firstDay, daysBetween).toRegex()
     }
 
@@ -155,19 +156,20 @@ object OneDatePickerRegexGenerator {
     }
 
     /**
-     * Yields zero-based Calendar month indices whose first day, formatted as dd.MM.yyyy, fully
-     * matches regex; other days of the month are not tested.
+     * Yields zero-based Calendar month indices that contain at least one day which, formatted as
+     * dd.MM.yyyy, fully matches regex.
      */
     fun getMonthsForYear(regex: String, year: Int): List<Int> {
         return (0..11).filter { month ->
-            val date = Calendar.getInstance().also {
+            val calendar = Calendar.getInstance().also {
                 it.set(Calendar.YEAR, year)
                 it.set(Calendar.MONTH, month)
                 it.set(Calendar.DATE, 1)
-            }.let { calendar ->
-                DATE_PICKER_REGEX_DATE_FORMAT.format(calendar.time)
             }
-            date.matches(Regex(regex))
+            (1..calendar.getActualMaximum(Calendar.DAY_OF_MONTH)).any { day ->
+                calendar.set(Calendar.DATE, day)
+                DATE_PICKER_REGEX_DATE_FORMAT.format(calendar.time).matches(Regex(regex))
+            }
         }
     }
 }
