@@ -94,7 +94,8 @@ internal fun <V : View, B : BottomSheetBehavior<V>> installLockable(
         lockable.skipCollapsed = plain.skipCollapsed
         lockable.isFitToContents = plain.isFitToContents
         lockable.halfExpandedRatio = plain.halfExpandedRatio
-        lockable.state = plain.state
+        val state = plain.state
+        if (state != BottomSheetBehavior.STATE_DRAGGING && state != BottomSheetBehavior.STATE_SETTLING) lockable.state = state
     }
     params.behavior = lockable
     return lockable
