@@ -154,6 +154,8 @@ class OneDetailBottomSheet @JvmOverloads constructor(
     // lookup is made only under a CoordinatorLayout.
     if (this.parent is CoordinatorLayout) {
       val behavior = LockableBottomSheetBehavior.from(this)
+      // The same behaviour already holds the callback from an earlier attach.
+      if (behavior === bottomSheetBehavior) return
       behavior.apply {
         halfExpandedRatio = INITIAL_HALF_EXPANDED_RATIO
         addBottomSheetCallback(BottomSheetCallbackUIAnimations())

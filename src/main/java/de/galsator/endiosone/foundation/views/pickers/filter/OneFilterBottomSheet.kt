@@ -112,7 +112,10 @@ class OneFilterBottomSheet @JvmOverloads constructor(
         // Only a CoordinatorLayout parent can supply a BottomSheetBehavior. In any other parent
         // the behaviour stays unset.
         if (parent == null || parent !is CoordinatorLayout) return
-        bottomSheetBehavior = BottomSheetBehavior.from(this)
+        val behavior = BottomSheetBehavior.from(this)
+        // The same behaviour already holds the callback from an earlier attach.
+        if (behavior === bottomSheetBehavior) return
+        bottomSheetBehavior = behavior
 
         bottomSheetBehavior?.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
