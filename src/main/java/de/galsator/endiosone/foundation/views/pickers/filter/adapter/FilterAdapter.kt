@@ -19,8 +19,8 @@ import de.galsator.endiosone.foundation.views.pickers.filter.UpdateEvent
 class FilterAdapter(private val eventListener: (UpdateEvent) -> Unit) :
     RecyclerView.Adapter<FilterViewHolder>() {
     /**
-     * Displayed groups, replaced wholesale by submitList and read by position when binding; events
-     * never change them.
+     * Displayed groups, replaced wholesale by submitList and read by position when binding if
+     * results has no group there; events never change them.
      */
     private val filterGroups = mutableListOf<FilterGroup>()
 
@@ -54,7 +54,7 @@ class FilterAdapter(private val eventListener: (UpdateEvent) -> Unit) :
         holder: FilterViewHolder,
         position: Int
     ) {
-        holder.bind(filterGroups[position])
+        holder.bind(results.getOrNull(position) ?: filterGroups[position])
     }
 
     /**
