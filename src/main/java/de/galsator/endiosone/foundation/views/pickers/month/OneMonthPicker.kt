@@ -139,6 +139,7 @@ class OneMonthPicker @JvmOverloads constructor(
     }
 
     private fun setDate() {
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month)
         binding.monthsView.set(month)
