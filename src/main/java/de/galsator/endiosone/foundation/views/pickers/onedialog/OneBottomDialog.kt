@@ -362,18 +362,15 @@ class OneBottomDialog @JvmOverloads constructor(
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
 
-        // The listener is passed the label of the button that is checked at the moment of each
-        // check change.
+        // The listener is passed the label of the button that has just become checked, once per
+        // selection change.
         options.forEach {
             layout.addView(OneRadioButton(context).apply {
                 text = it
-                setOnCheckedChangeListener { _, _ ->
-                    if (checkedListener != null) {
+                setOnCheckedChangeListener { _, isChecked ->
+                    if (checkedListener != null && isChecked) {
                         checkedListener(
-                            (layout.children
-                                .toList()
-                                .firstOrNull { (it as OneRadioButton).isChecked }
-                                as OneRadioButton).text.toString()
+                            text.toString()
                         )
                     }
                 }
@@ -446,7 +443,7 @@ class OneBottomDialog @JvmOverloads constructor(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                gravity = Gravity.CENTER
+                layoutParams.gravity = Gravity.CENTER
             } else {
                 layoutParams = LinearLayout.LayoutParams(
                     0,
@@ -472,7 +469,7 @@ class OneBottomDialog @JvmOverloads constructor(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                gravity = Gravity.END
+                layoutParams.gravity = Gravity.END
             } else {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
