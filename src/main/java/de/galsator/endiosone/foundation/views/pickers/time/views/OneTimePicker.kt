@@ -11,6 +11,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
@@ -89,7 +90,7 @@ internal class OneTimePicker @JvmOverloads constructor(
         binding.minuteView.setOnClickListener { showMinutes(binding) }
 
         for (view in listOf(binding.hourView, binding.timeSeparatorView, binding.minuteView)) {
-            view.textSize = resources.getDimension(R.dimen.two_and_a_half_grid_unit)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.two_and_a_half_grid_unit))
         }
 
         binding.timeSeparatorView.setTextColor(textColorIdle)
