@@ -227,8 +227,8 @@ class OneDatePicker @JvmOverloads constructor(context: Context, attrs: Attribute
 
         binding.monthView.visibility = if (showYearPicker) View.INVISIBLE else View.VISIBLE
 
-        // The list position is the year minus 1900, so 2010 maps to position 110.
-        binding.yearRecyclerView.scrollToPosition(year - 1900)
+        // The list position is the year minus the first selectable year.
+        binding.yearRecyclerView.scrollToPosition(year - yearAdapter.firstSelectableYear)
 
         // Rebinds every row so the highlight follows the chosen year.
         yearAdapter.apply {

@@ -124,9 +124,9 @@ class OneMonthPicker @JvmOverloads constructor(
     private fun setYearPicker() {
         binding.yearRecyclerView.visibility = if (isYearPickerView) VISIBLE else INVISIBLE
         binding.monthsView.visibility = if (isYearPickerView) INVISIBLE else VISIBLE
-        // Scrolls to position year - 1900 (for example, 2024 scrolls to position 124) every time
-        // the view switches or the selection changes.
-        binding.yearRecyclerView.scrollToPosition(year - 1900)
+        // Scrolls to the year's position, counted from the first selectable year, every time the
+        // view switches or the selection changes.
+        binding.yearRecyclerView.scrollToPosition(year - yearAdapter.firstSelectableYear)
         binding.monthView.alpha = if (isYearPickerView) IDLE_ALPHA else 1f
         binding.yearView.alpha = if (isYearPickerView) 1f else IDLE_ALPHA
         yearAdapter.selectedYear = year

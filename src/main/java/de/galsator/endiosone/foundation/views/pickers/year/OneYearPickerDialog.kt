@@ -67,9 +67,9 @@ class OneYearPickerDialog(
 
         with(binder.yearRecyclerView) {
             this.adapter = this@OneYearPickerDialog.adapter
-            // The position counts from 1900, so the default first selectable year of 1900 scrolls
-            // to position 0.
-            layoutManager?.scrollToPosition(firstSelectableYear - 1900)
+            // The position counts from the first selectable year, so the initial year scrolls into
+            // view.
+            layoutManager?.scrollToPosition(year - firstSelectableYear)
         }
     }
 
