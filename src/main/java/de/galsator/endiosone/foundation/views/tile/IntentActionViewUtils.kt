@@ -2,7 +2,8 @@
  * Opens an email composer for one recipient with a subject and body, and starts intents outside an
  * activity stack. Both steps go through launchSafe, which adds FLAG_ACTIVITY_NEW_TASK so that any
  * Context can start the activity. When no activity handles the intent, launchSafe logs the error
- * and retries with ACTION_VIEW on the intent's data, first turning that data into a web URI.
+ * and retries with ACTION_VIEW on the intent's data, first turning that data into a web URI
+ * unless it is a mailto: address.
  */
 package de.galsator.endiosone.foundation.views.tile
 
@@ -40,14 +41,18 @@ object IntentActionViewUtils: KoinComponent  {
             logger.e(tag, message, exception)
             // Fall back to opening the intent's data as a web page
             val uriToOpen = when {
-                intent.data != null -> {
+                intent.data != null && intent.data?.scheme != "mailto" -> {
                     if (isValidWebUri(intent.data!!)) intent.data else intent.data?.toWebUri()
                 }
                 else -> null
             }
             val intentTry2 = Intent(Intent.ACTION_VIEW, uriToOpen)
             intentTry2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            ContextCompat.startActivity(context, intentTry2, null)
+            try {
+                ContextCompat.startActivity(context, intentTry2, null)
+            } catch (fallbackException: ActivityNotFoundException) {
+                logger.e(tag, message, fallbackException)
+            }
         }
     }
 
