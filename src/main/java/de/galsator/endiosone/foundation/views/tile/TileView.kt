@@ -59,7 +59,7 @@ class TileView @JvmOverloads constructor(
     private var cornerRadius: Float = 0f
     /**
      * Base gradient colours, kept only when hasColors is true. The center-colour and flip methods
-     * build their arrays from them and then put them back on the drawable.
+     * first put them back on the drawable and then build their arrays from them.
      */
     private var drawableColors: IntArray? = null
     /**
@@ -162,6 +162,7 @@ class TileView @JvmOverloads constructor(
             (bottom - top).toFloat()
         )
         // The rounded rectangle goes into the path that onDraw clips to.
+        path.reset()
         path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
     }
 
@@ -220,6 +221,7 @@ class TileView @JvmOverloads constructor(
     }
 
     fun addStartColorToCenter(times: Int) {
+        drawable.colors = drawableColors
         // The first stored colour becomes the repeated center colour, and nothing happens while no
         // colours are stored.
         drawableColors?.first()?.let {
@@ -228,17 +230,16 @@ class TileView @JvmOverloads constructor(
                 times
             )
         }
-        drawable.colors = drawableColors
     }
 
     fun addEndColorToCenter(times: Int) {
+        drawable.colors = drawableColors
         drawableColors?.last()?.let {
             this.addCenterColor(
                 it,
                 times
             )
         }
-        drawable.colors = drawableColors
     }
 
     fun addCenterColor(centerColor: Int) {
@@ -250,6 +251,8 @@ class TileView @JvmOverloads constructor(
      * with stored [A, B] gives [A, C, C, C, B].
      */
     fun addCenterColor(centerColor: Int, times: Int) {
+        // This first puts the stored base array back on the shared drawable, which the ripple also uses.
+        drawable.colors = drawableColors
         drawableColors?.apply {
             val newColors: MutableList<Int> = ArrayList()
             newColors.add(this.first())
@@ -259,11 +262,10 @@ class TileView @JvmOverloads constructor(
             this@TileView.drawable.colors = newColors.toIntArray()
             setRippleDrawable()
         }
-        // This puts the stored base array back on the shared drawable, which the ripple also uses.
-        drawable.colors = drawableColors
     }
 
     fun flipColors() {
+        drawable.colors = drawableColors
         // Only the first two colours are swapped, and arrays with fewer than two colours are
         // skipped.
         drawableColors?.let {
@@ -277,7 +279,6 @@ class TileView @JvmOverloads constructor(
                 this.background = RippleDrawable(rippleColorStateList!!, drawable, drawable)
             }
         }
-        drawable.colors = drawableColors
     }
 
     /**
