@@ -53,6 +53,7 @@ class WidgetLayoutManagerNew(span: Int, smallestSize: Int) : AbstractWidgetLayou
         {
             val view = recycler.getViewForPosition(mPendingScrollPosition) as TileView
             topRow = view.row
+            recycler.recycleView(view)
         }
 
         addViewsDown(0, itemCount, recycler, topOffset, topRow)
@@ -121,8 +122,8 @@ class WidgetLayoutManagerNew(span: Int, smallestSize: Int) : AbstractWidgetLayou
     }
 
     /**
-     * lastViewId is exclusive; the loop stops at the first tile outside the viewport, so positions
-     * after it are never examined and adapter order is expected to follow rows.
+     * lastViewId is exclusive; the loop skips tiles above the viewport and stops at the first tile
+     * below it, so positions after it are never examined and adapter order is expected to follow rows.
      */
     private fun addViewsDown(firstViewId: Int, lastViewId: Int, recycler: RecyclerView.Recycler, topOffset: Int, topRow: Int)
     {
@@ -137,6 +138,12 @@ class WidgetLayoutManagerNew(span: Int, smallestSize: Int) : AbstractWidgetLayou
             // Only add a view into the viewport if it should be visible.
             if (!isViewInViewport(top, bottom))
             {
+                recycler.recycleView(view)
+                // Tiles above the viewport are skipped; the first tile below it ends the pass.
+                if (bottom <= topBorder)
+                {
+                    continue
+                }
                 break
             }
 
@@ -164,6 +171,7 @@ class WidgetLayoutManagerNew(span: Int, smallestSize: Int) : AbstractWidgetLayou
                 // Only add a view into the viewport if it should be visible.
                 if (!isViewInViewport(top, bottom))
                 {
+                    recycler.recycleView(view)
                     break
                 }
 
@@ -222,7 +230,7 @@ class WidgetLayoutManagerNew(span: Int, smallestSize: Int) : AbstractWidgetLayou
                 if (view != null && view.rowSpan < lastView.rowSpan && getDecoratedBottom(view) < bottomBorder)
                 {
                     // Fill the permanent empty space after scrolling
-                    fillEmptySpace(lastView, firstView.row, childCount - 1, recycler)
+                    fillEmptySpace(lastView, lastView.row, childCount, recycler)
                 }
             }
 
@@ -276,6 +284,7 @@ class WidgetLayoutManagerNew(span: Int, smallestSize: Int) : AbstractWidgetLayou
                 // Only add a view into the viewport if it should be visible.
                 if (!isViewInViewport(top, bottom))
                 {
+                    recycler.recycleView(view)
                     return
                 }
 
