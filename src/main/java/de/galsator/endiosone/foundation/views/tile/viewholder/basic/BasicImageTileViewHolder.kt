@@ -87,7 +87,7 @@ public class BasicImageTileViewHolder
                     colors =
                         intArrayOf(
                             colorsCommon.shadow,
-                            android.R.color.transparent,
+                            android.graphics.Color.TRANSPARENT,
                         )
                     // With the colours listed start to end and BOTTOM_TOP orientation, the shadow
                     // colour sits at the bottom edge behind the text and fades upward.
