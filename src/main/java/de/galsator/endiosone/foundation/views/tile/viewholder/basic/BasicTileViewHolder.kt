@@ -92,7 +92,8 @@ private constructor(builder: Builder) :
             internal set
         public var iconResId: Int = R.id.iconImageView
             internal set
-        public var imageOptionsBuilder: ImageLoadingOptions.Builder = ImageLoadingOptions.Builder()
+        public var imageOptionsBuilder: ImageLoadingOptions.Builder =
+            ImageLoadingOptions.Builder().transformStrategy(TransformStrategy.FIT_CENTER)
             internal set
 
         /**
@@ -109,7 +110,7 @@ private constructor(builder: Builder) :
         }
     // Created once per holder on first bind and reused for every later icon load.
     private val imageLoadingOptions: ImageLoadingOptions by lazy {
-        ImageLoadingOptions.Builder().transformStrategy(TransformStrategy.FIT_CENTER).build()
+        builder.imageOptionsBuilder.build()
     }
 
     /**
