@@ -56,7 +56,7 @@ public class ImageTileViewHolder private constructor(
             shape = GradientDrawable.RECTANGLE
             colors = intArrayOf(
                 commonShadowColor,
-                android.R.color.transparent,
+                Color.TRANSPARENT,
             )
         }
     }
