@@ -48,7 +48,8 @@ class DefaultCarouselAdapter<ITEM : CarouselItem, VH : BaseCarouselViewHolder<IT
 
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
-        holder.onViewAttached(carouselItems[holder.adapterPosition].media)
+        val item = carouselItems.getOrNull(holder.adapterPosition) ?: return
+        holder.onViewAttached(item.media)
     }
 
     override fun onViewDetachedFromWindow(holder: VH) {
