@@ -1,9 +1,9 @@
 /*
  * Base view holder for one carousel page: it binds an item's title and description to text views
  * and drives its media background from a private visibility state. The attach and visibility
- * callbacks all go through setVisibilityState, which reacts only to real changes and then
- * re-applies the new state to the media the background already holds. bindData instead applies the
- * current state to the new item's media.
+ * callbacks go through setVisibilityState, which reacts only to real changes and then re-applies
+ * the new state to the media the background already holds; a row's detach only detaches the media
+ * background. bindData instead applies the current state to the new item's media.
  */
 package de.galsator.endiosone.foundation.views.tile.viewholder.carousel
 
@@ -64,11 +64,11 @@ abstract class BaseCarouselViewHolder<ITEM : CarouselItem>(itemView: View) :
     }
 
     /**
-     * Unlike setVisibilityState, this re-applies the current state even when it has not changed.
+     * Detaches the media background and leaves visibilityState unchanged.
      */
     fun onViewDetached() {
         logger.d(tag, "onViewDetached")
-        updateUIForState(mediaBackground.getMediaObject())
+        mediaBackground.onDetached()
     }
 
     fun onViewAttached(mediaSource: MediaSource?) {

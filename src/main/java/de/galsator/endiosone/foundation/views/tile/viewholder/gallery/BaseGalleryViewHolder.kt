@@ -3,8 +3,9 @@
  * small visibility state machine. Subclasses supply the title and media views, and the holder
  * caches them lazily, setting zoom resize mode on the media view once. Visibility callbacks from
  * AttachStateListener go through setVisibilityState, which ignores repeats and otherwise calls the
- * matching lifecycle method of the media background with its current media. Binding and the
- * adapter's detach hook replay the current state's callback without changing the state.
+ * matching lifecycle method of the media background with its current media. Binding replays the
+ * current state's callback without changing the state, and the adapter's detach hook detaches the
+ * media background without changing the state.
  */
 package de.galsator.endiosone.foundation.views.tile.viewholder.gallery
 
@@ -61,12 +62,12 @@ abstract class BaseGalleryViewHolder<ITEM : GalleryItem>(itemView: View) :
     abstract val mediaBackgroundView: OneViewMediaBackground
 
     /**
-     * Leaves visibilityState unchanged and re-runs the current state's callback with the media the
-     * background already holds.
+     * Detaches the media background and leaves visibilityState unchanged, so a later bind or
+     * attach of this holder still follows the tile's state.
      */
     fun onViewDetached() {
         logger.d(tag, "onViewDetached")
-        updateUIForState(mediaBackground.getMediaObject())
+        mediaBackground.onDetached()
     }
 
     fun onViewAttached(mediaSource: MediaSource?) {
