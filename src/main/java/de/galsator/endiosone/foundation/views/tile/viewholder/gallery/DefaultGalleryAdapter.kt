@@ -48,7 +48,10 @@ class DefaultGalleryAdapter<ITEM : GalleryItem, VH : BaseGalleryViewHolder<ITEM>
 
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
-        holder.onViewAttached(galleryItems[holder.adapterPosition].media)
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            holder.onViewAttached(galleryItems[position].media)
+        }
     }
 
     override fun onViewDetachedFromWindow(holder: VH) {
