@@ -26,6 +26,7 @@ import de.galsator.endiosone.foundation.views.tile.R
 import de.galsator.endiosone.foundation.views.tile.TileView
 import de.galsator.endiosone.foundation.views.tile.viewholder.TileViewHolder
 import org.koin.core.context.GlobalContext
+import java.lang.ref.WeakReference
 
 /**
  * The constructor is private, so instances come only from Builder.build. The constructor throws a
@@ -56,7 +57,7 @@ class GalleryTileViewHolder<ITEM : GalleryItem, VH : BaseGalleryViewHolder<ITEM>
         {
             if (it is AttachStateListener) {
                 logger.d(tag, "added attachStateListener - $it")
-                attachStateListeners.add(it)
+                attachStateListeners.add(WeakReference(it))
             }
         },
         coroutineScope
@@ -90,7 +91,12 @@ class GalleryTileViewHolder<ITEM : GalleryItem, VH : BaseGalleryViewHolder<ITEM>
      * Listeners are notified in the order they were added. Adding the same object twice makes it
      * receive every event twice.
      */
-    private val attachStateListeners = mutableListOf<AttachStateListener>()
+    private val attachStateListeners = mutableListOf<WeakReference<AttachStateListener>>()
+
+    private fun liveAttachStateListeners(): List<AttachStateListener> {
+        attachStateListeners.removeAll { it.get() == null }
+        return attachStateListeners.mapNotNull { it.get() }
+    }
 
     /**
      * Runs after all the property initializers above. Registering with the tile routes its attach
@@ -107,22 +113,22 @@ class GalleryTileViewHolder<ITEM : GalleryItem, VH : BaseGalleryViewHolder<ITEM>
      */
     override fun onAttachedAndVisible() {
         logger.d(tag, "widgetId=$widgetId onAttachedAndVisible, listeners = ${attachStateListeners.size}")
-        attachStateListeners.forEach { it.onAttachedAndVisible() }
+        liveAttachStateListeners().forEach { it.onAttachedAndVisible() }
     }
 
     override fun onAttachedAndNotVisible() {
         logger.d(tag, "widgetId=$widgetId onAttachedAndNotVisible, listeners = ${attachStateListeners.size}")
-        attachStateListeners.forEach { it.onAttachedAndNotVisible() }
+        liveAttachStateListeners().forEach { it.onAttachedAndNotVisible() }
     }
 
     override fun onDetached() {
         logger.d(tag, "widgetId=$widgetId onDetached, listeners = ${attachStateListeners.size}")
-        attachStateListeners.forEach { it.onDetached() }
+        liveAttachStateListeners().forEach { it.onDetached() }
     }
 
     override fun onDestroyed() {
         logger.d(tag, "widgetId=$widgetId onDestroyed, listeners = ${attachStateListeners.size}")
-        attachStateListeners.forEach { it.onDestroyed() }
+        liveAttachStateListeners().forEach { it.onDestroyed() }
     }
 
     /**
