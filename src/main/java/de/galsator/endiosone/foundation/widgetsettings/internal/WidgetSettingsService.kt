@@ -140,7 +140,7 @@ open class WidgetSettingsService(
                 if (local != null && local.timestamp >= server.timestamp) {
                     return local.settingsJSON
                 }
-                preferences.setString("WIDGET_SETTINGS", server.settingsJSON)
+                preferences.setString("WIDGET_SETTINGS", gson.toJson(server))
                 return server.settingsJSON
             }
 
