@@ -174,9 +174,9 @@ fun DetailBoxes(
 @Composable
 fun detailScreenHeightWithoutImage(): Dp {
 	val configuration = LocalConfiguration.current
-	// Whenever a media source exists, the image is taken as a square as wide as the screen,
-	// whatever its URL.
-	val imageHeight = if (OneDetailService.detailModel.headerModel?.mediaSource != null) {
+	// Whenever a media source with a non-blank URL exists, the image is taken as a square as wide
+	// as the screen.
+	val imageHeight = if (!OneDetailService.detailModel.headerModel?.mediaSource?.url.isNullOrBlank()) {
 		configuration.screenWidthDp.dp
 	} else {
 		0.dp
