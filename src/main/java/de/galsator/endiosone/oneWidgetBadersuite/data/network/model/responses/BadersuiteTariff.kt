@@ -29,5 +29,5 @@ data class BadersuiteTariff(
      * A null age is skipped, and age and description are joined by a blank line.
      */
     val dialogDescription get() = (listOfNotNull(age, description).joinToString("\n\n")).removeHtml()
-    val dialogTitle get() = "$name\n$timespan"
+    val dialogTitle get() = listOfNotNull(name, timespan).joinToString("\n")
 }
