@@ -114,13 +114,16 @@ class LoginViewModel(
                         ViewEvent.NavigateTo(LoginFragmentDirections.toTickets())
                 }
 
-                is DomainResult.Empty -> getPools()
+                is DomainResult.Empty -> {
+                    getPools()
+                    return@launch
+                }
 
                 else -> localViewEvents.value =
                     ViewEvent.NavigateTo(LoginFragmentDirections.toError(errorArgs))
             }
-            // getPools and getDates launch their own coroutines, so this runs without waiting for
-            // them, and progress ends before their requests complete.
+            // getPools and getDates launch their own coroutines and end progress themselves once
+            // their requests complete.
             localViewEvents.value = ViewEvent.Progress(false)
         }
     }
@@ -132,13 +135,17 @@ class LoginViewModel(
                     provider.pools = (result.data as PoolsResponse).poolLocationList
                     // With exactly one pool the pool picker is skipped and dates load at once;
                     // with two or more the pool screen opens.
-                    if ((result.data as PoolsResponse).poolLocationList.hasOnlyOneItem) getDates()
+                    if ((result.data as PoolsResponse).poolLocationList.hasOnlyOneItem) {
+                        getDates()
+                        return@launch
+                    }
                     else localViewEvents.value =
                         ViewEvent.NavigateTo(LoginFragmentDirections.toPool())
                 }
                 else -> localViewEvents.value =
                     ViewEvent.NavigateTo(LoginFragmentDirections.toError(errorArgs))
             }
+            localViewEvents.value = ViewEvent.Progress(false)
         }
     }
 
@@ -154,6 +161,7 @@ class LoginViewModel(
                 else -> localViewEvents.value =
                     ViewEvent.NavigateTo(LoginFragmentDirections.toError(noDatesArgs))
             }
+            localViewEvents.value = ViewEvent.Progress(false)
         }
     }
 }

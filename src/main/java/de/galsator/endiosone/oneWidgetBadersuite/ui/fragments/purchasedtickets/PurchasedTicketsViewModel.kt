@@ -66,6 +66,7 @@ class PurchasedTicketsViewModel(
                     // With a single pool there is nothing to choose, so go straight to its dates
                     if (result.data.poolLocationList.hasOnlyOneItem) {
                         getDates()
+                        return@launch
                     } else {
                         localViewEvents.value = ViewEvent.NavigateTo(PurchasedTicketsFragmentDirections.toSelectPool())
                     }
@@ -75,8 +76,7 @@ class PurchasedTicketsViewModel(
                     localViewEvents.value = ViewEvent.NavigateTo(PurchasedTicketsFragmentDirections.toError(errorArgs))
                 }
             }
-            // Runs after both branches. getDates starts its own coroutine and does not suspend
-            // this one.
+            // getDates starts its own coroutine and ends progress itself once its request completes.
             localViewEvents.value = ViewEvent.Progress(false)
         }
     }
@@ -95,6 +95,7 @@ class PurchasedTicketsViewModel(
                     localViewEvents.value = ViewEvent.NavigateTo(PurchasedTicketsFragmentDirections.toError(noDatesArgs))
                 }
             }
+            localViewEvents.value = ViewEvent.Progress(false)
         }
     }
 }
