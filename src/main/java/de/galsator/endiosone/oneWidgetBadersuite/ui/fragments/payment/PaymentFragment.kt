@@ -75,7 +75,7 @@ class PaymentFragment :
             }
         }
 
-        activity?.onBackPressedDispatcher?.addCallback(goToSelectTicketCallback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, goToSelectTicketCallback)
     } // end of fun onViewCreated
 
     private var paymentWebViewClient: WebViewClient = object : WebViewClient() {
