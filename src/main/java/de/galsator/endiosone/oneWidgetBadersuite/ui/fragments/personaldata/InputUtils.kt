@@ -119,12 +119,13 @@ internal fun Fragment.createCountryDialog(
     onSelection: (Int) -> Unit,
     onPositive: (Int) -> Unit,
 ): OneDialog {
-    // Index into countryChoices of the entry last tapped, read by the positive button; its start
-    // value is 0.
+    // Index into countryChoices of the entry last tapped, read by the positive button; it starts
+    // at the preselected entry, or 0 if there is none.
     var selectedCountry = 0
     return OneDialog(requireContext()).apply {
         setTitle(getString(R.string.badersuite_dialog_title_country))
         val checkedItem = countryChoices.indexOfFirst { it.code == DEFAULT_COUNTRY_CODE }
+        selectedCountry = maxOf(0, checkedItem)
         setSingleChoiceItems(
             items = countryChoices.map { it.name },
             checkedIndex = checkedItem,
