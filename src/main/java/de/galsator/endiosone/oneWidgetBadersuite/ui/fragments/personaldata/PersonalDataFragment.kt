@@ -142,7 +142,9 @@ internal class PersonalDataFragment :
     /**
      * Index into countryChoices, set by the dialog's item callback and read when OK is pressed.
      */
-    private var selectedCountry: Int = 0
+    private var selectedCountry: Int = max(0, countryChoices.indexOfFirst {
+        it.code == DEFAULT_COUNTRY_CODE
+    })
 
     /**
      * The calendar starts at today and is captured by the OK callback, which overwrites its year,
@@ -257,6 +259,7 @@ internal class PersonalDataFragment :
             // Starts disabled; it is re-evaluated only by the text watchers and the policy switch
             // listener.
             badersuiteFragmentPersonalDataButton.isEnabled = false
+            policyToggleIsChecked = false
             // Every field, including the dialog-filled ones, re-checks all fields plus the stored
             // switch state on any change.
             getEditTexts(binding).forEach {

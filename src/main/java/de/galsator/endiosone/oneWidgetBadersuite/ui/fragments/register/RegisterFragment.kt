@@ -211,6 +211,7 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
         // The button starts disabled. Only the watchers below change it, so it stays off until the
         // user edits a field.
         binding.badersuiteFragmentPersonalDataButton.isEnabled = false
+        policyToggleIsChecked = false
         // Each watcher checks the whole form, not only its own field, so any edit can switch the
         // button on or off.
         binding.editTexts.forEach {
