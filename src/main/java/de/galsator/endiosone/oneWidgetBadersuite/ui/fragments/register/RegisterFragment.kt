@@ -141,7 +141,7 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.trackEvent(name = "Login", type = EventType.SCREEN_VIEW)
+        mainViewModel.trackEvent(name = "Registrierung", type = EventType.SCREEN_VIEW)
         // The binding passed here is the same instance as the binding property; setViews uses both
         // names.
         setViews(binding)
