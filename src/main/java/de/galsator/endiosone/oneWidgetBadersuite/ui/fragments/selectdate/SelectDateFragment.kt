@@ -61,8 +61,8 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
     private val calendar: Calendar = Calendar.getInstance()
     /**
      * Starts at the creation time. Only year, month and day are overwritten when a date is
-     * confirmed, so its time of day stays the creation time. Until a date is confirmed, the button
-     * sends this initial value.
+     * confirmed, so its time of day stays the creation time. When the ticket row is added, its day
+     * is set to the first ticket's date.
      */
     private val selectedDate = Calendar.getInstance()
 
@@ -129,6 +129,7 @@ internal class SelectDateFragment : BadersuiteFragment<List<BadersuiteTicket>>()
 
         // tickets.first() throws on an empty list, so this path needs at least one ticket.
         val ticketDate = Calendar.getInstance().apply { timeInMillis = tickets.first().date }
+        selectedDate.set(ticketDate[Calendar.YEAR], ticketDate[Calendar.MONTH], ticketDate[Calendar.DAY_OF_MONTH])
 
         val itemInfoViewRow = OneItemInfoRowView(requireContext()).apply {
             layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
