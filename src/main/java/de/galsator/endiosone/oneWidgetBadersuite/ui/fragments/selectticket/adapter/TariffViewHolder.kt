@@ -44,8 +44,8 @@ class TariffViewHolder(
     }
 
     /**
-     * Set only by the single-choice callback and read only by the amount dialog's positive button.
-     * bind does not reset it.
+     * Set by bind to the tariff's count, the item it checks, and by the single-choice callback;
+     * read only by the amount dialog's positive button.
      */
     private var chosenTickets = 0
 
@@ -77,6 +77,7 @@ class TariffViewHolder(
         }
 
         with(binding) {
+            chosenTickets = tariff.selectedTickets
             with(amountDialog) {
                 // Choices range from 0 up to and including the available tickets
                 setSingleChoiceItems(IntRange(0, tariff.availableTickets).map { it.toString() }, tariff.selectedTickets) {
