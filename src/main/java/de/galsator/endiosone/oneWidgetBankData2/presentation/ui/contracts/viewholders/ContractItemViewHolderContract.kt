@@ -37,12 +37,14 @@ class ContractItemViewHolderContract(
     }
 
     private fun addAllContracts(currentData: ContractListModel) {
-        // With no contracts the section title is hidden and the method stops before touching the
-        // container.
+        // With no contracts the rows are cleared, the section title is hidden and the method
+        // stops.
         if (currentData.contractList.isEmpty()) {
+            binding.containerContractsLinearLayout.removeAllViews()
             binding.titleSectionTextView.visibility = View.GONE
             return
         }
+        binding.titleSectionTextView.visibility = View.VISIBLE
 
         // Holders are recycled, so rows from an earlier bind must be cleared or they would pile
         // up.
@@ -81,7 +83,7 @@ class ContractItemViewHolderContract(
      */
     private fun getSubtitle(contractModel: ContractModel) =
         if (!showContracts) {
-            "${contractModel.label}"
+            contractModel.label.orEmpty()
         } else {
             val label = contractModel.label.orEmpty()
             val contractNumber = contractModel.contractNumber
