@@ -142,6 +142,9 @@ class ContractItemViewHolderPaybackBankData(
                     contract.ibanPaybackBank
                 )
             }
+        } else {
+            setOnClickListener(null)
+            isClickable = false
         }
     }
 
