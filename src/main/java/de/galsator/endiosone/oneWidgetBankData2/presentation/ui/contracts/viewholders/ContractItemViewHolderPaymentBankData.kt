@@ -156,6 +156,9 @@ internal class ContractItemViewHolderPaymentBankData(
                 // shown in the row's header.
                 onEditIbanBankClick?.invoke(TypesItemListModel.PAYMENT_BANK_DATA, contract.ibanPaymentBank)
             }
+        } else {
+            setOnClickListener(null)
+            isClickable = false
         }
     }
 }
