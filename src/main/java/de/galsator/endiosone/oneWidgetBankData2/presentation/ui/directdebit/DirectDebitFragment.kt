@@ -95,10 +95,11 @@ class DirectDebitFragment : BaseFragment(R.layout.css_bank_data_fragment_direct_
                 setOnClickListener { redirectToFinalIban() }
             }
             // The continue button is only enabled while the mandate switch is checked
-            directDebitSwitchComponent.setOnClickListener {
-                // The button state is only synced on switch clicks, so until the first click it
-                // keeps whatever enabled state it started with.
-                directDebitButton.isEnabled = directDebitSwitchComponent.isChecked
+            directDebitButton.isEnabled = directDebitSwitchComponent.isChecked
+            directDebitSwitchComponent.setOnCheckedChangeListener { _, isChecked ->
+                // The button state is synced on every checked-state change, including drags and
+                // restored state.
+                directDebitButton.isEnabled = isChecked
             }
         }
     }
