@@ -14,6 +14,8 @@ import android.view.View
 
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -103,6 +105,11 @@ class GetGroupsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_group
             this.layoutManager = layoutManager
             adapter = groupsAdapter
         }
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                groups.adapter = null
+            }
+        })
 
         // The spacing is the shared two-grid-unit dimension converted to pixels, passed as the
         // decoration's third argument with the first two set to zero.
