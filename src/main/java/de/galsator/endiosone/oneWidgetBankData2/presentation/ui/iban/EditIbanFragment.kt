@@ -80,8 +80,8 @@ class EditIbanFragment :
      */
     private var buttonStateValidation: Boolean = false
     /**
-     * Set only by the fieldValidate observer registered in generateTextFields; stays false until
-     * that observer fires.
+     * Set by the fieldValidate observer registered in generateTextFields, or to true there when
+     * there are no form fields; otherwise stays false until that observer fires.
      */
     private var buttonFieldValidation: Boolean = false
 
@@ -251,8 +251,11 @@ class EditIbanFragment :
     }
 
     private fun generateTextFields() {
+        editTexts.clear()
+        mapOfViews.clear()
         val fields = argsAccountHolder?.accountHolderFields
-        // Does nothing when the holder or its field list is null or empty.
+        // When the holder or its field list is null or empty, only the field check is marked as
+        // passed.
         if (fields.isNullOrEmpty().not()) {
             val host = binding.viewBankDataIbanEditAccountHolderContainer
             removeStaticTextFields()
@@ -268,6 +271,8 @@ class EditIbanFragment :
                     determineButtonVisibility()
                 }
             }
+        } else {
+            buttonFieldValidation = true
         }
     }
 
@@ -390,6 +395,7 @@ class EditIbanFragment :
         editText.setOnEditorActionListener { _, i, _ ->
             val result = i == EditorInfo.IME_ACTION_DONE
                     && editViewModel.latestIbanViewState.isValid()
+                    && buttonFieldValidation
             if (result)
                 navigateNext()
             result
