@@ -77,7 +77,7 @@ class EditIbanViewModel(application: Application) :
             if (formField.key == formKey) {
                 // Writes into the existing FormField objects, so the same list reused in the copy
                 // below already carries the new value; null value lists are skipped.
-                formField.formFieldValues?.get(0)?.value = updatedValue
+                formField.formFieldValues?.firstOrNull()?.value = updatedValue
             }
         }
         latestIbanViewState = latestIbanViewState.copy(accountHolderFields = accountHolderFields)
@@ -91,7 +91,7 @@ class EditIbanViewModel(application: Application) :
     private fun updateValidationLiveData(ibanViewState: IbanEditViewState) {
         var validationCounter = 0
         ibanViewState.accountHolderFields.forEach { formField ->
-            if (!formField.optional && formField.formFieldValues?.get(0)?.value.isNullOrEmpty()) {
+            if (!formField.optional && formField.formFieldValues?.firstOrNull()?.value.isNullOrEmpty()) {
                 validationCounter++
             }
         }
