@@ -54,28 +54,32 @@ class IbanUpdatedFragment : BaseFragment(R.layout.css_bank_data_fragment_edit_ib
             binding.fragmentCssMeterIbanUpdatedDescription.text = getBody()
             binding.fragmentCssMeterIbanUpdatedDescription.setTextColorForAppBackground()
             binding.fragmentCssBankDataIbanUpdatedButton.text = it.updatedButtonCTA
-            binding.fragmentCssBankDataIbanUpdatedButton.setOnClickListener {
-                mainViewModel.loadData()
-                // The observer is tied to the view lifecycle, so it is removed when the view is
-                // destroyed.
-                mainViewModel.state().observe(viewLifecycleOwner) { state ->
-                    when (state) {
-                        is StatefulViewModel.State.Success -> {
-                            // Exactly one group opens that group's contract directly; zero or
-                            // several groups lead to the group list.
-                            if (mainViewModel.groups.size == 1) {
-                                findNavController().navigate(
-                                    IbanUpdatedFragmentDirections.actionGetContract(mainViewModel.groups.first())
-                                )
-                            } else {
-                                findNavController().navigate(
-                                    IbanUpdatedFragmentDirections.actionIbanUpdatedToGroupList()
-                                )
-                            }
+            var reloadRequested = false
+            // The observer is tied to the view lifecycle, so it is removed when the view is
+            // destroyed. States are only acted on after the button requested a reload.
+            mainViewModel.state().observe(viewLifecycleOwner) { state ->
+                if (!reloadRequested) return@observe
+                when (state) {
+                    is StatefulViewModel.State.Success -> {
+                        reloadRequested = false
+                        // Exactly one group opens that group's contract directly; zero or
+                        // several groups lead to the group list.
+                        if (mainViewModel.groups.size == 1) {
+                            findNavController().navigate(
+                                IbanUpdatedFragmentDirections.actionGetContract(mainViewModel.groups.first())
+                            )
+                        } else {
+                            findNavController().navigate(
+                                IbanUpdatedFragmentDirections.actionIbanUpdatedToGroupList()
+                            )
                         }
-                        else -> handleNonSuccessState(state)
                     }
+                    else -> handleNonSuccessState(state)
                 }
+            }
+            binding.fragmentCssBankDataIbanUpdatedButton.setOnClickListener {
+                reloadRequested = true
+                mainViewModel.loadData()
             }
         }
     }
