@@ -60,6 +60,8 @@ class CssBankDataMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
 
     private lateinit var binding: CssBankDataActivityMainBinding
 
+    private var groupsObserved = false
+
     /**
      * Falls back to -1 when the extra is absent; being lazy, it is first resolved when onCreate
      * builds the Koin modules.
@@ -127,7 +129,10 @@ class CssBankDataMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
 
     private fun loadDataAndGroups() {
         viewModel.loadData()
-        loadGroups()
+        if (!groupsObserved) {
+            groupsObserved = true
+            loadGroups()
+        }
     }
 
     override fun onResume() {
