@@ -24,7 +24,7 @@ import org.koin.dsl.module
 private val appModule = module {
     // The widget id must be supplied as a parameter when this helper is resolved; the two get()
     // arguments are filled from the graph by type.
-    single { (widgetId: Long) ->
+    factory { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId,
             get(),
