@@ -180,6 +180,7 @@ class ContractGroupSummaryFragment : BaseFragment(R.layout.budget_billing_fragme
                 showEmptyDataToast()
                 return@observe
             }
+            binding.screenContainer.visibility = View.VISIBLE
 
             setupCurrentPayment(model)
             addAllContracts(model.contracts)
@@ -283,11 +284,13 @@ class ContractGroupSummaryFragment : BaseFragment(R.layout.budget_billing_fragme
     }
 
     private fun addAllContracts(contractsToAdd: List<GroupSummaryContract>) {
-        // With no contracts the section title is hidden and the list is left untouched.
+        // With no contracts the section title is hidden and the list is cleared.
         if (contractsToAdd.isEmpty()) {
+            binding.contractsList.removeAllViews()
             binding.contractsTitle.gone()
             return
         }
+        binding.contractsTitle.visibility = View.VISIBLE
 
         // Clearing first keeps repeated emissions from stacking duplicate rows.
         binding.contractsList.removeAllViews()
