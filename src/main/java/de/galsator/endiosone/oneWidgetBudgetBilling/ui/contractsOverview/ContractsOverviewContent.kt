@@ -105,11 +105,10 @@ internal fun ContractsOverviewContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         InfoHeader(headline = viewState.headline, description = viewState.description, showDescription = showDescription)
-        // remember has no keys, so this state is built once from the first viewState. Later
-        // changes to showContextSwitch or labelContextSwitch do not reach the switcher while this
-        // composable stays in composition.
+        // remember is keyed on showContextSwitch and labelContextSwitch, so this state is built
+        // again whenever either of them changes in viewState.
         val contextSwitcherUiState =
-            remember { ContextSwitcherUiState(viewState.showContextSwitch, viewState.labelContextSwitch) }
+            remember(viewState.showContextSwitch, viewState.labelContextSwitch) { ContextSwitcherUiState(viewState.showContextSwitch, viewState.labelContextSwitch) }
         ContextSwitcher(
             uiState = contextSwitcherUiState,
             mock = viewState.mock,
