@@ -80,16 +80,20 @@ class ContractsOverviewFragment : Fragment() {
                 OneTheme {
                     val isLoading = remember { mutableStateOf(false) }
 
-                    this@ContractsOverviewFragment.collectFlowLifeCycleAware(mainViewModel.state) { state ->
-                        isLoading.value = (state is StatefulViewModel.VmState.Loading)
+                    remember {
+                        this@ContractsOverviewFragment.collectFlowLifeCycleAware(mainViewModel.state) { state ->
+                            isLoading.value = (state is StatefulViewModel.VmState.Loading)
+                        }
                     }
 
                     // State Handling
                     val viewState = remember { mutableStateOf(mainViewModel.contractsOverviewViewState) }
                     // The state starts from the main view model's last known overview state, so
                     // the first frame has content before the flow emits.
-                    this@ContractsOverviewFragment.collectFlowLifeCycleAware(mainViewModel.contractsOverViewScreenState) { state ->
-                        viewState.value = state
+                    remember {
+                        this@ContractsOverviewFragment.collectFlowLifeCycleAware(mainViewModel.contractsOverViewScreenState) { state ->
+                            viewState.value = state
+                        }
                     }
 
                     val state = viewState.value
