@@ -48,7 +48,7 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
 
     private var _currentPaymentBinding: BudgetBillingCurrentPaymentBinding? = null
     /**
-     * Throws if read before setupPaymentView inflates the binding or after onDestroy clears it.
+     * Throws if read before setupPaymentView inflates the binding or after onDestroyView clears it.
      */
     private val currentPaymentBinding get() = _currentPaymentBinding!!
 
@@ -132,7 +132,7 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
 
     private fun observeServerData() {
         mainViewModel.editPaymentScreenState.observe(viewLifecycleOwner) { model ->
-            enableOrDisableSetPaymentButton(model != null)
+            if (model == null) enableOrDisableSetPaymentButton(false)
 
             if (model == null) {
                 showEmptyDataToast()
@@ -207,11 +207,12 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
                 override fun afterTextChanged(input: Editable?) {
-                    // A null Editable counts as empty. The length check short-circuits, so toFloat
-                    // is never called on empty text.
+                    // A null Editable counts as empty. Empty text and text that is not a number
+                    // both count as invalid.
                     val inputLength = input?.length ?: 0
-                    setInErrorState(inputLength == 0 || !isNewPaymentValid(
-                        newValue = input.toString().toFloat(),
+                    val parsedValue = input?.toString()?.toFloatOrNull()
+                    setInErrorState(inputLength == 0 || parsedValue == null || !isNewPaymentValid(
+                        newValue = parsedValue,
                     ))
 
                     // Called even when the input is in error state, and it passes the view's
@@ -310,6 +311,12 @@ class EditPaymentFragment : BaseFragment(R.layout.budget_billing_fragment_edit_p
      * Nothing to do on login for this screen.
      */
     override fun userLoggedIn() = Unit
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        _currentPaymentBinding = null
+    }
 
     override fun onDestroy() {
         super.onDestroy()
