@@ -4,7 +4,7 @@
  * observes the main view model's result state, and both a null state and a main server data error
  * show failure. Each state takes its texts and image from the config's edit payment result screen
  * section, logs analytics and wires the confirm button. A home button that finishes the activity
- * is added once per fragment instance.
+ * is added once per created view.
  */
 package de.galsator.endiosone.oneWidgetBudgetBilling.ui.editPaymentResult
 
@@ -42,6 +42,8 @@ class EditPaymentResultFragment :
     override fun userLoggedIn() {}
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A new view has a new info view without the home button.
+        homeButtonAdded = false
         // Renders the loading content before the LiveData delivers a value, so the screen has
         // content at once.
         updateScreenViewState(de.galsator.endiosone.oneWidgetBudgetBilling.data.network.model.inApp.EditPaymentResultState.Loading)
