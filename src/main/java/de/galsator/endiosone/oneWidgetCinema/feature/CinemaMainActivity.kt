@@ -82,6 +82,7 @@ class CinemaMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
         private const val EXTRA_WIDGET_ID = "EXTRA_WIDGET_ID"
         private const val EXTRA_SHOW_MOVIE_DETAIL = "EXTRA_SHOW_MOVIE_DETAIL"
         private const val EXTRA_MOVIE = "EXTRA_MOVIE"
+        private val locationExecutor = Executors.newSingleThreadExecutor()
 
         /**
          * Builds an intent that opens the normal overview for the given widget.
@@ -178,7 +179,10 @@ class CinemaMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
         getLocationPermission()
         setupNetworkConnectionListener()
         // Runs last, so the nav controller is wired to the toolbar before any detail navigation.
-        setupNavigationForSelectedTileMovie(mainActivityNavController)
+        // A recreated activity keeps its restored back stack instead of navigating again.
+        if (savedInstanceState == null) {
+            setupNavigationForSelectedTileMovie(mainActivityNavController)
+        }
     }
 
     override fun onResume() {
@@ -301,10 +305,10 @@ class CinemaMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUp
     private fun getUserLocation() {
         logger.d(logTag, "getUserLocation")
         try {
-            // Each call creates a new single-thread executor, so the listener and updateLocation
-            // run off the main thread.
+            // A shared single-thread executor runs the listener and updateLocation off the main
+            // thread.
             mFusedLocationProviderClient.lastLocation
-                .addOnCompleteListener(Executors.newSingleThreadExecutor()) { task ->
+                .addOnCompleteListener(locationExecutor) { task ->
                     if (task.isSuccessful) {
                         val location = task.result
                         // A successful task can still have no location, and that case is ignored.
