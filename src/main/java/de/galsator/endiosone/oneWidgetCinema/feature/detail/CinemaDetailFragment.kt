@@ -58,6 +58,7 @@ class CinemaDetailFragment : Fragment(R.layout.one_widget_cinema_fragment_cinema
     private var settingsModel = CinemaSettingsModel()
 
     private val logTag = CinemaDetailFragment::class.java.simpleName
+    private val dateKey = "selectedDate"
     private val logger by inject<OneLogger>()
 
     private val viewModel: CinemaViewModel by activityViewModel()
@@ -116,9 +117,10 @@ class CinemaDetailFragment : Fragment(R.layout.one_widget_cinema_fragment_cinema
 
         binding.cinemaDetailFragmentNameView.text = cinemaModel.name
         binding.buttonRow.container.setBackgroundColor(oneAttributes.getViewItemsBackground())
-        // The date starts as the current moment and must be set before subscribing, because a
-        // successful detail load reads it to fetch movies.
-        date = Date()
+        // The date starts as the current moment unless one was already chosen, and must be set
+        // before subscribing, because a successful detail load reads it to fetch movies.
+        date = if (::date.isInitialized) date
+        else (savedInstanceState?.getSerializable(dateKey) as? Date) ?: Date()
         setDateButton()
 
         binding.cinemaDetailFragmentRecyclerView.run {
@@ -132,6 +134,11 @@ class CinemaDetailFragment : Fragment(R.layout.one_widget_cinema_fragment_cinema
         // Subscribing last means every view and the date are ready when any cached state is
         // delivered.
         subscribeToViewModel()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::date.isInitialized) outState.putSerializable(dateKey, date)
     }
 
     private fun subscribeToViewModel() {
@@ -252,9 +259,8 @@ class CinemaDetailFragment : Fragment(R.layout.one_widget_cinema_fragment_cinema
             val widgetFavorites = settingsModel.favorites
 
             if (favoriteButtonScreen) {
-                // Removal uses the list's equality check on the whole model, unlike the id
-                // comparison used for the selected state.
-                widgetFavorites.remove(cinemaModel)
+                // Removal compares ids, like the id comparison used for the selected state.
+                widgetFavorites.removeAll { it.id == cinemaModel.id }
             } else {
                 widgetFavorites.add(cinemaModel)
             }
