@@ -1,8 +1,8 @@
 /*
  * Backs a cinema detail screen with two separate LiveData streams, one for the cinema's details
  * and one for its movies on a chosen day. The inherited state type stays Unit. Both loads start as
- * soon as the view model is created, each in its own coroutine, and each sends its own progress
- * start and stop events on the shared event stream.
+ * soon as the view model is created, each in its own coroutine, and each sends a progress start
+ * event on the shared event stream; the stop event follows once no load is still running.
  */
 package de.galsator.endiosone.oneWidgetCinema.feature.detail
 
@@ -33,6 +33,8 @@ internal class CinemaDetailViewModel(
      */
     private val _cinemaDetailState = MutableLiveData<State<CinemaDetailModel>>()
     private val _moviesListState = MutableLiveData<State<List<MovieModel>>>()
+    private var pendingLoads = 0
+    private var latestMoviesRequest = 0
 
     val cinemaDetailState: LiveData<State<CinemaDetailModel>>
         get() = _cinemaDetailState
@@ -50,31 +52,35 @@ internal class CinemaDetailViewModel(
 
     private fun loadCinemaDetails() {
         viewModelScope.launch {
+            pendingLoads++
             localViewEvents.value = ViewEvent.Progress(true)
             // A missing cinema id is sent as an empty string, and a response without a cinema maps
             // to a default CinemaDetailModel.
             _cinemaDetailState.value = repository
                 .getCinemaDetail(cinemaModel.id ?: "")
                 .mapToState { it.cinema ?: CinemaDetailModel() }
-            localViewEvents.value = ViewEvent.Progress(false)
+            if (--pendingLoads == 0) localViewEvents.value = ViewEvent.Progress(false)
         }
     }
 
     /**
-     * Public so callers can reload the movies for another day. Each call replaces the previous
-     * movies state when its response arrives.
+     * Public so callers can reload the movies for another day. Only the response to the latest
+     * call replaces the movies state.
      */
     fun loadMoviesForCinema(date: Date) {
         val queryMap = mapOf(
             "kinoid" to (cinemaModel.id ?: ""),
             "day" to SimpleDateFormat("yyyy.MM.dd", Locale.GERMAN).format(date)
         )
+        val request = ++latestMoviesRequest
         viewModelScope.launch {
+            pendingLoads++
             localViewEvents.value = ViewEvent.Progress(true)
-            _moviesListState.value = repository
+            val state = repository
                 .getMoviesForCinema(queryMap)
                 .mapToState { it.movies ?: listOf() }
-            localViewEvents.value = ViewEvent.Progress(false)
+            if (request == latestMoviesRequest) _moviesListState.value = state
+            if (--pendingLoads == 0) localViewEvents.value = ViewEvent.Progress(false)
         }
     }
 }
