@@ -79,11 +79,11 @@ internal class CinemaOverviewFragment : Fragment(R.layout.one_widget_cinema_frag
         // Leaving the movies destination always closes the filter panel, and every destination
         // change refreshes the button icon.
         navController.addOnDestinationChangedListener { _, destination, _ ->
+            setSettingsButton()
+
             if (destination.id != R.id.navigation_movies) {
                 hideSettings()
             }
-
-            setSettingsButton()
         }
         setupSetting()
 
@@ -251,9 +251,9 @@ internal class CinemaOverviewFragment : Fragment(R.layout.one_widget_cinema_frag
     private fun setSettingsButton() {
         val currentDestination = navController.currentDestination
         if (currentDestination != null && currentDestination.id == R.id.navigation_movies) {
-            // previousItem is compared numerically with the movies id. Any larger id means the
-            // icon was showing the map, so it morphs back to settings.
-            if (previousItem > R.id.navigation_movies) {
+            // Any other recorded destination than movies means the icon was showing the map, so
+            // it morphs back to settings.
+            if (previousItem != 0 && previousItem != R.id.navigation_movies) {
                 binding.settingsButton.setImageDrawable(mapToSettings)
                 mapToSettings?.start()
             } else {
