@@ -67,7 +67,7 @@ class StationsListAdapter(
         // Looks the station up again by the holder's current adapter position instead of keeping
         // the bound one, so media is reloaded for whatever item the card shows when it reenters
         // the window.
-        holder.onViewAttachedToWindow(currentList[holder.adapterPosition])
+        currentList.getOrNull(holder.adapterPosition)?.let { holder.onViewAttachedToWindow(it) }
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {

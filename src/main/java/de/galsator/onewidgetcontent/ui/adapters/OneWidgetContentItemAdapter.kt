@@ -150,7 +150,7 @@ class OneWidgetContentItemAdapter :
     override fun onViewAttachedToWindow(holder: OneWidgetContentItemViewHolder) {
         // Media is reloaded from the item at the holder's position, because detaching released it.
         super.onViewAttachedToWindow(holder)
-        currentList[holder.adapterPosition]?.let { item ->
+        currentList.getOrNull(holder.adapterPosition)?.let { item ->
             holder.onViewAttachedToWindow(item.mainMedia.toMediaSource())
         }
     }
