@@ -53,7 +53,7 @@ class ToursListAdapter(
         super.onViewAttachedToWindow(holder)
         // Reads the tour at the holder's current adapter position, so a card that scrolls back
         // into view reloads media for the item it shows now.
-        holder.onViewAttachedToWindow(currentList[holder.adapterPosition])
+        currentList.getOrNull(holder.adapterPosition)?.let { holder.onViewAttachedToWindow(it) }
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
