@@ -63,7 +63,7 @@ private val repositoriesModule = module {
 val analyticsModule = module {
     // The widget ID is not in the container and must be supplied with parametersOf at the
     // injection site.
-    single { (widgetID: Long) ->
+    factory { (widgetID: Long) ->
         AnalyticsHelper(
             widgetID,
             get(),

@@ -31,13 +31,14 @@ import de.galsator.endiosone.oneWidgetCityGuide.domain.model.detail.DetailsCusto
 import de.galsator.endiosone.oneWidgetCityGuide.ui.activity.compose.CityGuideDetailBoxes
 import de.galsator.endiosone.oneWidgetCityGuide.util.sendNavigationStartEvent
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 class CityGuideStationDetailsActivity : OneDetailActivity() {
 
     /**
      * Koin resolves this lazily, on first use inside the click handler.
      */
-    private val analyticsHelper: AnalyticsHelper by inject()
+    private val analyticsHelper: AnalyticsHelper by inject { parametersOf(intent.getLongExtra("widgetId", -1L)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

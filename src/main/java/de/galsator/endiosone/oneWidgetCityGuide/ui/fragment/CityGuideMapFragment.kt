@@ -513,7 +513,7 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
                 defaultImageUrl = configValues?.tileData?.defaultImage.orEmpty()
             ) }
         )
-        startForResult.launch(Intent(context, CityGuideStationDetailsActivity::class.java))
+        startForResult.launch(Intent(context, CityGuideStationDetailsActivity::class.java).putExtra("widgetId", guideViewModel.widgetId))
     }
 
     /**

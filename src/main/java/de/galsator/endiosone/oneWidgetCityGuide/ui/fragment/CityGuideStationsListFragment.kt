@@ -161,7 +161,7 @@ class CityGuideStationsListFragment : CityGuideBaseFragment(
                 defaultImageUrl = defaultImage
             ) }
         )
-        startForResult.launch(Intent(context, CityGuideStationDetailsActivity::class.java))
+        startForResult.launch(Intent(context, CityGuideStationDetailsActivity::class.java).putExtra("widgetId", guideViewModel.widgetId))
 
         guideViewModel.analyticsHelper.sendStationSelectedEvent(item.title)
     }
