@@ -78,7 +78,7 @@ private fun AudioBox(url: String, autoPlay: Boolean) {
                 if (playing) player.pause() else player.start()
                 playing = !playing
             },
-        ) { playIconContent(playing) }
+        ) { PlayIcon(playing) }
         Text(text = stringResource(R.string.one_widget_city_guide_audio_title))
     }
 }
