@@ -178,6 +178,11 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
      */
     private val polylineList: MutableList<Polyline> = mutableListOf()
 
+    /**
+     * Station markers currently drawn, removed before each new set so markers never stack.
+     */
+    private val stationMarkers: MutableList<Marker> = mutableListOf()
+
     private fun isOverView() = args.isOverview
 
     private val viewModel: CityGuideMapViewModel by viewModel<CityGuideMapViewModel>()
@@ -564,6 +569,8 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
      * markers are only added when the map exists.
      */
     private fun addStationsToMap() {
+        stationMarkers.forEach { it.remove() }
+        stationMarkers.clear()
         stations.asSequence().filter { it.placeLatLng != null }.forEach {
             val icon = mIconGenerator.makeIcon()
             val placeLatLng = it.placeLatLng
@@ -573,7 +580,10 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
                         .position(LatLng(latitude, longitude))
                         .icon(BitmapDescriptorFactory.fromBitmap(icon))
                 )
-            }?.run { tag = it }
+            }?.run {
+                tag = it
+                stationMarkers.add(this)
+            }
         }
     }
 
@@ -608,7 +618,7 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
         else {
             // Tour mode asks before leaving: the continue dialog appears once every station has
             // been opened, and the exit dialog otherwise.
-            if (unOpenedStations.isEmpty()) showContinueTourDialog() else showExitDialog()
+            if (::unOpenedStations.isInitialized && unOpenedStations.isEmpty()) showContinueTourDialog() else showExitDialog()
         }
     }
 
@@ -712,6 +722,7 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
     private fun onPermissionResult(isGranted: Boolean) {
         // Pops the most recent pending action. It runs only on a grant; a denial in overview mode
         // shows nothing.
+        if (gpsActions.isEmpty()) return
         gpsActions.pop().run { if (isGranted) this() else if (!isOverView()) showOpenSettingsDialog() }
     }
 
