@@ -64,7 +64,7 @@ internal class WelcomeViewModel(
                         )
                     )
                 }
-                // Idle is set only inside the callback, after a navigation event has been sent.
+                // Idle is set here after a navigation event has been sent.
                 _localState.emit(VmState.Idle())
             }
         }
@@ -78,6 +78,9 @@ internal class WelcomeViewModel(
         }
         userService.getUserId()?.let {
             onSuccess(it.toString())
-        } ?: _localViewEvents.send(ViewEvent.NavigateTo(WelcomeFragmentDirections.navToErrorFragment(ErrorCodes.GENERIC)))
+        } ?: run {
+            _localViewEvents.send(ViewEvent.NavigateTo(WelcomeFragmentDirections.navToErrorFragment(ErrorCodes.GENERIC)))
+            _localState.emit(VmState.Idle())
+        }
     }
 }
