@@ -78,7 +78,7 @@ abstract class ConsentFragment<T> : Fragment() {
      */
     protected abstract val analyticsScreenName: String?
 
-    private val progressBar: ProgressBar get() {
+    private val progressBar: ProgressBar by lazy {
         // The size is a multiple of the grid dimension; with 40 px it is a 120 by 120 px square
         // with 40 px padding on each side, centered and hidden at first.
         val progressBar = ProgressBar(requireContext())
@@ -86,7 +86,7 @@ abstract class ConsentFragment<T> : Fragment() {
         progressBar.layoutParams = FrameLayout.LayoutParams(px * PADDING_MULTIPLIER, px * PADDING_MULTIPLIER).also { it.gravity = Gravity.CENTER }
         progressBar.setPadding(px, px, px, px)
         progressBar.visibility = View.GONE
-        return progressBar
+        progressBar
     }
 
     override fun onCreateView(
@@ -163,6 +163,7 @@ abstract class ConsentFragment<T> : Fragment() {
                     // The bottom placeholder is made visible so the spinner added to it can
                     // appear.
                     placeholderBottom.visible()
+                    (progressBar.parent as? ViewGroup)?.removeView(progressBar)
                     placeholderBottom.addView(progressBar)
                 }
             }, update = {
