@@ -26,10 +26,9 @@ class ConsumptionCssConfigValues(tileData: TileData) {
      */
     private val individualBillingDate: Boolean = tileData.configValue(CSS_INDIVIDUAL_BILLING_DATE)?.toBoolean() ?: false
     /**
-     * A missing key gives 0, but a present value that is not a whole number makes toInt throw, so
-     * construction fails.
+     * A missing key or a present value that is not a whole number gives 0.
      */
-    private val noRecentDataLimit: Int = tileData.configValue(CSS_NO_RECENT_DATA_LIMIT)?.toInt() ?: 0
+    private val noRecentDataLimit: Int = tileData.configValue(CSS_NO_RECENT_DATA_LIMIT)?.toIntOrNull() ?: 0
     /**
      * toIntOrNull falls back to 0 for both a missing value and a non-numeric one.
      */
