@@ -35,9 +35,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 
 val appModule = module {
-    // Because this is a single, Koin builds the helper on the first resolution and keeps that
-    // first `instanceId`. Later requests with a different id receive the same instance.
-    single { (instanceId: Long) ->
+    // Because this is a factory, Koin builds a new helper on every resolution with the
+    // `instanceId` passed in, so each widget instance gets a helper carrying its own id.
+    factory { (instanceId: Long) ->
         AnalyticsHelper(
             widgetId = instanceId,
             tileDataContainer = get(),
