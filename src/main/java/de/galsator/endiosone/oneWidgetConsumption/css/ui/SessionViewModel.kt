@@ -77,7 +77,7 @@ class SessionViewModel(
     // Id of the delivery address that holds the selected contract
     private val selectedDeliveryAddressId
         get() = localDeliveryAddressList.value
-            ?.find { it.contracts.any { it.id == selectedContractId } }
+            ?.find { it.contracts.any { it.id == selectedContractId && it.contractNumber == selectedContractNumber } }
             ?.id
 
     private val selectedDeliveryAddress get() = localDeliveryAddressList.value?.find { it.id == selectedDeliveryAddressId }
