@@ -129,7 +129,7 @@ class ConsumptionSingleTariffFragment : Fragment(R.layout.fragment_consumption_c
 
                 else -> {
                     when (it.isYearComparisonNegative) {
-                        true -> {
+                        true -> if (childFragmentManager.findFragmentByTag(NEGATIVE_COMPARISON_BOTTOM_SHEET_TAG) == null) {
                             NegativeComparisonBottomSheetFragment.newInstance()
                                 .show(childFragmentManager, NEGATIVE_COMPARISON_BOTTOM_SHEET_TAG)
                         }
