@@ -191,6 +191,7 @@ class ConsumptionChart
             with(binding) {
                 // The outline path reuses the low bar's shape, so in neutral mode the dashed
                 // stroke traces exactly the gradient-filled bar.
+                listOf(highBarPath, lowBarPath, emptyBgStrokePath, strokePath, consumptionBgPath, viewBgPath).forEach { it.reset() }
                 highBarPath.applyRoundTopCorners(tvBarHigh)
                 lowBarPath.applyRoundTopCorners(tvBarLow)
                 emptyBgStrokePath.applyRoundTopCorners(tvBarLow)
@@ -199,11 +200,11 @@ class ConsumptionChart
                 // consumption label, pushed down by the stroke width. For example, with the label
                 // top at 100, an 8 px unit and a 2 px stroke, the line sits at y = 94.
                 strokePath.moveTo(
-                    this@ConsumptionChart.leftF,
+                    0f,
                     tvConsumptionLabel.topF - oneGridUnit + paintStrokeConsumption.strokeWidth,
                 )
                 strokePath.lineTo(
-                    this@ConsumptionChart.rightF,
+                    this@ConsumptionChart.width.toFloat(),
                     tvConsumptionLabel.topF - oneGridUnit + paintStrokeConsumption.strokeWidth,
                 )
 
@@ -214,17 +215,17 @@ class ConsumptionChart
                 // Otherwise it extends down to the bottom of the low bar.
                 if (consumptionModel?.isPositiveResult() == true) {
                     consumptionBgPath.addRect(
-                        this@ConsumptionChart.leftF,
+                        0f,
                         tvConsumptionLabel.topF - oneGridUnit,
-                        this@ConsumptionChart.rightF,
+                        this@ConsumptionChart.width.toFloat(),
                         consumptionBottom,
                         Path.Direction.CW,
                     )
                 } else {
                     consumptionBgPath.addRect(
-                        this@ConsumptionChart.leftF,
+                        0f,
                         tvConsumptionLabel.topF - oneGridUnit,
-                        this@ConsumptionChart.rightF,
+                        this@ConsumptionChart.width.toFloat(),
                         tvBarLow.bottomF,
                         Path.Direction.CW,
                     )
@@ -236,14 +237,14 @@ class ConsumptionChart
                 if (consumptionModel?.isNeutralResult() == true) {
                     val topF =
                         if (consumptionModel?.isPositiveResult() == true) {
-                            this@ConsumptionChart.topF
+                            0f
                         } else {
                             tvPredictionValue.bottomF
                         }
                     viewBgPath.addRect(
-                        this@ConsumptionChart.leftF,
+                        0f,
                         topF,
-                        this@ConsumptionChart.rightF,
+                        this@ConsumptionChart.width.toFloat(),
                         tvBarLow.bottomF,
                         Path.Direction.CW,
                     )
@@ -252,8 +253,8 @@ class ConsumptionChart
                     // consumption block, for example at top 0 + consumptionBottom 120 = 120, while
                     // a negative one starts at the view top.
                     viewBgPath.addRect(
-                        this@ConsumptionChart.leftF,
-                        this@ConsumptionChart.topF +
+                        0f,
+                        0f +
                             if (consumptionModel?.isPositiveResult() ==
                                 true
                             ) {
@@ -261,8 +262,8 @@ class ConsumptionChart
                             } else {
                                 0f
                             },
-                        this@ConsumptionChart.rightF,
-                        this@ConsumptionChart.bottomF,
+                        this@ConsumptionChart.width.toFloat(),
+                        this@ConsumptionChart.height.toFloat(),
                         Path.Direction.CW,
                     )
                 }
