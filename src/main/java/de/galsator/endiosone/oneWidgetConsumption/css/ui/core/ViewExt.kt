@@ -98,6 +98,8 @@ fun String.toColorOrNull() =
         Color.parseColor(this)
     } catch (exception: IllegalArgumentException) {
         null
+    } catch (exception: IndexOutOfBoundsException) {
+        null
     }
 
 /**
