@@ -59,9 +59,9 @@ internal class MenuOptionsListFragment : Fragment(R.layout.fragment_consumption_
         }
 
         // The state is read once, not observed; when it is null no adapter is set and the list
-        // stays empty. A non-null state is taken to be a Success holding the destinations.
+        // stays empty. Only a Success state holding the destinations sets an adapter.
         val state = menuOptionsListViewModel.state().value
-        if (state != null) {
+        if (state is StatefulViewModel.State.Success<*>) {
             @Suppress("UNCHECKED_CAST") val data =
                 (state as StatefulViewModel.State.Success<List<WidgetDeeplinkDestination>>).data
             binding.fragmentConsumptionCssMenuOptionsListRecyclerView.adapter =
