@@ -10,7 +10,7 @@ import de.galsator.endiosone.foundation.storage.TileDataContainer
 import org.koin.dsl.module
 
 internal val analyticsModule = module {
-    single { (widgetId: Long) ->
+    factory { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId,
             get<TileDataContainer>(),
