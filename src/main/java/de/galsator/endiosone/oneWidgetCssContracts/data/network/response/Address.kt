@@ -19,7 +19,7 @@ data class Address (
 ){
     // Values used by equals() and hashCode(), with nulls replaced by empty values
     private val hashEqualsFields
-        = listOf(
+        get() = listOf(
             id ?: "",
             _contracts ?: emptyList<Contract>(),
             number ?: "",
