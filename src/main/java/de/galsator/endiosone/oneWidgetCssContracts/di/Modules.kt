@@ -44,9 +44,9 @@ val repositoryModule: Module = module {
  * Provides the AnalyticsHelper for a widget id passed as parameter.
  */
 val appModule: Module = module {
-    // Because this is a single, Koin builds the helper once, on the first request, using the
-    // widget id passed with that request; later requests get that same instance.
-    single { (widgetId: Long) ->
+    // Because this is a factory, Koin builds a new helper on each request, using the widget id
+    // passed with that request.
+    factory { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId,
             get<TileDataContainer>(),
