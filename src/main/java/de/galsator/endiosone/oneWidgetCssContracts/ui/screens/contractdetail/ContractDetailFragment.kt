@@ -136,7 +136,9 @@ class ContractDetailFragment : BaseFragment<Contract>() {
                         }
 
                         binding.cssContractsFragmentContractDetailRecyclerView.apply {
-                            addItemDecoration(ContractDetailItemDecoration(requireContext()))
+                            if (itemDecorationCount == 0) {
+                                addItemDecoration(ContractDetailItemDecoration(requireContext()))
+                            }
                             // A new adapter is set on each success emission, so the rows always
                             // reflect the latest contract data.
                             adapter = ContractDetailAdapter(sections)
