@@ -24,6 +24,6 @@ class ContractDetailViewModel(
         // is dispatched, not synchronously during construction.
         selectionProvider.selectedContract?.apply {
             localState.postValue(StatefulViewModel.State.Success(this))
-        } ?: StatefulViewModel.State.Error<Contract>("No contract found")
+        } ?: localState.postValue(StatefulViewModel.State.Error<Contract>("No contract found"))
     }
 }
