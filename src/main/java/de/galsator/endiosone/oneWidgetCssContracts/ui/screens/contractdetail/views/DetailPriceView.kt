@@ -57,13 +57,15 @@ internal class DetailPriceView @JvmOverloads constructor(
     var rows: List<DetailPriceRow> = emptyList()
         set(value) {
             field = value
-            // Pruning only runs once this view reports at least PERMANENT_VIEWS children, and
+            // Pruning only runs once binding.root reports at least PERMANENT_VIEWS children, and
             // indexes below PERMANENT_VIEWS in binding.root are never removed.
-            if (childCount >= PERMANENT_VIEWS) {
-                binding.root.removeViews(
-                    PERMANENT_VIEWS,
-                    childCount - (PERMANENT_VIEWS + 1)
-                )
+            post {
+                if (binding.root.childCount >= PERMANENT_VIEWS) {
+                    binding.root.removeViews(
+                        PERMANENT_VIEWS,
+                        binding.root.childCount - PERMANENT_VIEWS
+                    )
+                }
             }
 
             // Iterates the newly assigned list; each row yields at most one child.
