@@ -43,6 +43,9 @@ class ContractOverviewAdapter(
 
             // Only rows with an end icon get that icon and a click listener that passes the model
             // back.
+            listItemView.setOnClickListener(null)
+            listItemView.isClickable = false
+            listItemView.placeholderRight.removeAllViews()
             overviewModel.endIconRes?.let { endIconRes ->
                 listItemView.endIcon = endIconRes
 
@@ -100,7 +103,7 @@ class ContractOverviewAdapter(
     override fun onBindViewHolder(holder: ContractViewHolder, position: Int) {
         val model = contracts[position]
         // An item closes its group when there is no next item or the next item starts a new group
-        val isLast = position > 0 && contracts.getOrNull(position + 1).let { it == null || it.group != null }
+        val isLast = contracts.getOrNull(position + 1).let { it == null || it.group != null }
 
         holder.bind(model, isLast)
     }
