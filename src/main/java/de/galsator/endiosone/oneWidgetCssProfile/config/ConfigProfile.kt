@@ -21,7 +21,7 @@ class ConfigProfile(tileData: TileData) {
     val mainButtonText = tileData.configValue(CSS_PROFILE_MAIN_BUTTON_TEXT) ?: getString(R.string.css_profile_button_continue) ?: ""
     val successHeadline = tileData.configValue(CSS_PROFILE_SUCCESS_HEADLINE) ?: getString(R.string.css_profile_success_title) ?: ""
     val successDescription = tileData.configValue(CSS_PROFILE_SUCCESS_DESCRIPTION) ?: getString(R.string.css_profile_success_text) ?: ""
-    val customerNumberLabel = tileData.configValue(CSS_PROFILE_CUSTOMER_NUMBER_LABEL) ?: getString(R.string.css_profile_success_text) ?: ""
+    val customerNumberLabel = tileData.configValue(CSS_PROFILE_CUSTOMER_NUMBER_LABEL) ?: ""
     val profileDeletionCtaText = tileData.configValue(CSS_PROFILE_PROFILE_DELETION_CTA_TEXT) ?: ""
     /**
      * Set only when the configured value reads "true" in any letter case, so an absent key gives
