@@ -42,7 +42,7 @@ class CssProfileConfigValues(val tileData: TileData) : FirebaseAnalyticsDataProv
 
     companion object {
         private const val MOCK = "mock"
-        private const val MOCK_CASE_GET = "ockCaseRegisterContractGET"
+        private const val MOCK_CASE_GET = "mockCaseRegisterContractGET"
         private const val MOCK_CASE_POST = "mockCaseRegisterContractPOST"
     }
 }
