@@ -59,6 +59,7 @@ class CssProfileForm @JvmOverloads constructor(
         // Removes earlier views so that a repeated call rebuilds the form instead of appending to
         // it. Fields are then added in list order.
         removeAllViews()
+        mapOfViews.clear()
         fields.forEach {
             applyProperties(it, onEvent)
         }
