@@ -430,9 +430,9 @@ internal fun FormField.readableView(context: Context): View {
     return when (type) {
         TYPE_TEXT_ONLY -> {
             OneTextView(context).apply {
-                // first() needs a non-empty list when formFieldValues is present; only a null list
-                // falls back to the empty string.
-                text = formFieldValues?.first()?.value ?: ""
+                // Only the first stored value is shown; a null or empty list falls back to the
+                // empty string.
+                text = formFieldValues?.firstOrNull()?.value ?: ""
                 setTextStyle(6)
                 setTextColorForAppBackground()
                 maxLines = 5
@@ -451,7 +451,7 @@ internal fun FormField.readableView(context: Context): View {
         }
 
         TYPE_HEADLINE -> {
-            headlineTextView(context, formFieldValues?.first()?.value ?: "", needsValidation)
+            headlineTextView(context, formFieldValues?.firstOrNull()?.value ?: "", needsValidation)
         }
 
         else -> {
