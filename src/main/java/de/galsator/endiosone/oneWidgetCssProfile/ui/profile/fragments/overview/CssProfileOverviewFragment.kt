@@ -196,7 +196,7 @@ internal class CssProfileOverviewFragment : Fragment(R.layout.fragment_css_profi
         profileViewModel.logoutMenuItemState.onEach {
             val menuHost: MenuHost? = activity as? MenuHost
             menuHost?.invalidateMenu()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         profileViewModel.trackEvent("\u00dcbersicht: Profildaten", eventType = EventType.SCREEN_VIEW)
     }
@@ -327,7 +327,7 @@ internal class CssProfileOverviewFragment : Fragment(R.layout.fragment_css_profi
             if (screenState.count > 1) {
                 activity?.finish()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Validates the submitted input against the form fields of the model carried by the event,
         // and updateProfile runs only when every field passes. Invalid input sends no request, and
