@@ -37,20 +37,18 @@ internal class CssProfileFormViewModel(
                 val inputKey = userInput.key ?: ""
                 if (userValuesFormfield.needsValidation) {
                     handleNeedsValidation(inputKey, userInput, userValuesFormfield, validationsMap)
-                     // postValue can coalesce several calls made before the main thread runs, so
-                     // observers may see only the last field's result.
-                     _keyValidationObject.postValue(
+                     // Setting the value directly delivers each field's result to observers.
+                     _keyValidationObject.value =
                         KeyValidationObject(
                             validationsMap[inputKey],
                             inputKey,
                             userValuesFormfield.validationDescription
                         )
-                    )
                 } else if (userValuesFormfield.isNotOptional) {
                     // Fields that are optional and need no validation never enter the map, so they
                     // always pass.
                     validationsMap[userInput.key ?: ""] =
-                        userInput.value.toString().isNotEmpty()
+                        userInput.value?.toString().orEmpty().isNotEmpty()
                 }
             }
         }
