@@ -41,9 +41,9 @@ private fun isLong(userInput: FormFieldValue): Boolean {
 }
 
 private fun userInputMatches(userInput: FormFieldValue, formField: FormField): Boolean {
-    val userInputString = userInput.value.toString()
+    val userInputString = userInput.value ?: ""
     // Pattern.matches needs the whole string to match, so "ab1" fails "[a-z]+"; a null value is
-    // tested as the text "null".
+    // tested as an empty string.
     val validation = formField.validation ?: ".+"
     return Pattern.matches(validation, userInputString) &&
             userInputString.isNotBlank()
