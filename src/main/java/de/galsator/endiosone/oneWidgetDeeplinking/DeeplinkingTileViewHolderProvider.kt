@@ -91,7 +91,7 @@ class DeeplinkingTileViewHolderProvider : TileViewHolderProvider {
         val packageName = tileData.configValue(KEY_PACKAGE_NAME)
         // Built before the null check, so every tap is tracked, even without a package; for
         // example, title Notes and package org.example.notes give "Notes (org.example.notes)".
-        val appName = tileData.configValue(KEY_TITLE) + " ($packageName)"
+        val appName = (tileData.configValue(KEY_TITLE) ?: tileData.configValue("tileTitle") ?: "") + " ($packageName)"
         analyticsHelper.trackEvent(EventType.WIDGET_OPENED, eventDetail = appName)
         if (packageName.isNullOrEmpty()) {
             Toast.makeText(context,
