@@ -13,8 +13,8 @@ import org.koin.dsl.module
 const val ANALYTICS_HELPER_QUALIFIER_NAME = "deeplinkingAnalyticsHelper"
 
 val analyticsModule = module {
-    // As a single, the helper is built once, using the widgetId passed at that first resolution.
-    single<AnalyticsHelper>(named(ANALYTICS_HELPER_QUALIFIER_NAME)) { (widgetId: Long) ->
+    // As a factory, the helper is built on each resolution, using the widgetId passed at that resolution.
+    factory<AnalyticsHelper>(named(ANALYTICS_HELPER_QUALIFIER_NAME)) { (widgetId: Long) ->
         AnalyticsHelper(widgetId, tileDataContainer = get(), widgetName = DeeplinkingWidget.WIDGET_NAME, analyticsService = get())
     }
 }
