@@ -26,7 +26,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 private val preferences = module {
-    single { (widgetId: Long) ->
+    factory { (widgetId: Long) ->
         DepartureMonitorPreferences(
             PreferencesComponent.getPreferences(widgetId),
             get()
@@ -59,7 +59,7 @@ private val viewModels = module {
 }
 
 private val analyticsModule = module {
-    single { (widgetId: Long) ->
+    factory { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId,
             get(),
