@@ -17,5 +17,5 @@ data class DepartureMonitorResponse(
      * success is not checked here, so a failed reply that still has entries does not count as
      * empty.
      */
-    override fun isEmpty(): Boolean = departures.isEmpty()
+    override fun isEmpty(): Boolean = departures.isNullOrEmpty()
 }
