@@ -50,6 +50,8 @@ class DepartureDetailsViewHolder(
             )
         } else {
             binding.itemDepartureStopDetailsIndicator.colorFilter = colorsTextPrimary.toColorFilter()
+            binding.itemDepartureStopDetailsName.typeface =
+                Typeface.create(binding.itemDepartureStopDetailsName.typeface, Typeface.NORMAL)
         }
         return binding
     }
