@@ -191,7 +191,8 @@ class StationDetailsFragment : Fragment(R.layout.fragment_departure_monitor_stat
     }
 
     private fun optionsItemSelected(item: MenuItem): Boolean {
-        // Every selected item reaches this method, whatever its id. The favorite state is then
+        if (item.itemId != R.id.favoriteIcon) return false
+        // Only the favorite item gets past the check above. The favorite state is then
         // read back from preferences rather than flipped locally, so the icon and the analytics
         // event match what is stored.
         preferences.updateFavoriteStation(args.stationId, args.stationName)
