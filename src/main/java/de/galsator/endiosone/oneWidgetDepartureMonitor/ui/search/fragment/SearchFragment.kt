@@ -141,7 +141,7 @@ internal class SearchFragment :
     }
 
     // Debounced text input; a search starts from two non-blank characters.
-    private fun setupAddressListener() = lifecycleScope.launch {
+    private fun setupAddressListener() = viewLifecycleOwner.lifecycleScope.launch {
         callbackFlow {
             val callback = object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
@@ -159,10 +159,11 @@ internal class SearchFragment :
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
             }
-            binding.addressEditText.addTextChangedListener(callback)
+            val editText = binding.addressEditText
+            editText.addTextChangedListener(callback)
             // Keeps the callback flow open until the collecting coroutine in lifecycleScope is
             // cancelled.
-            awaitClose()
+            awaitClose { editText.removeTextChangedListener(callback) }
         }.debounce(1000).collect {
             // Cleared again, so input shorter than two characters also leaves an empty list.
             viewModel.clearStations()
