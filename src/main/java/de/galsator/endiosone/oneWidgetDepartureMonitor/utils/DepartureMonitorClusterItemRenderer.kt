@@ -172,6 +172,7 @@ class DepartureMonitorClusterItemRenderer(
             } else {
                 onBeforeClusterItemRendered(clusterItem, markerOptions)
             }
+            markerOptions.icon?.let { marker.setIcon(it) }
         }
         // Adds the station to the clustering algorithm only when it is not already there, so it is
         // never added twice.
