@@ -143,6 +143,24 @@ class AuthTest {
     }
 
     @Test
+    fun theAddressFieldsAreSentWithTheRegistration() {
+        config { config ->
+            val fields = config.getAsJsonObject("register").getAsJsonArray("fields")
+            listOf("street" to "Straße", "housenumber" to "Hausnummer", "city" to "Ort").forEach { (key, caption) ->
+                fields.add(JsonParser.parseString("""{"caption": "$caption", "key": "$key", "type": "String", "optional": true,
+                    "masked": false, "validation": null, "validationDescription": null, "values": null, "url": null}"""))
+            }
+        }
+        val register = openRegister()
+        fillRegistration(register)
+        type(register, "street" to "Hafenweg", "housenumber" to "7", "city" to "Münster")
+        click(register, R.id.fragment_register_button_register)
+        assertTrue(app!!.waitUntil { composeTexts(register).contains("Fast geschafft") })
+        val profile = accounts.users.getValue("kim.neu@example.de").profile
+        assertEquals(listOf("Hafenweg", "7", "Münster"), listOf("street", "housenumber", "city").map { profile.get(it)?.asString })
+    }
+
+    @Test
     fun theRegisterFormChecksRepeatPrivacyTermsAndValueLists() {
         val register = openRegister()
         fillRegistration(register)
