@@ -161,6 +161,21 @@ class MainScreenTest {
     }
 
     @Test
+    fun anOverlayWithACustomBackgroundButNoColoursStillPopsUp() {
+        backend.configs["119"] = bundledConfig.replace("\"Start\"", "\"Vom Server\"")
+            .replace("\"backgroundType\": \"DEFAULT\"", "\"backgroundType\": \"CUSTOM\"")
+            .replace("\"overlayUpperColor\": \"#004B87\"", "\"overlayUpperColor\": null")
+            .replace("\"overlayLowerColor\": \"#0A6EB4\"", "\"overlayLowerColor\": null")
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        assertTrue(app.waitUntil { tabs(app.activity).firstOrNull() == "Vom Server" })
+
+        val overlay = app.activity.findViewById<OneOverlayLayout>(R.id.oneOverlay)
+        app.activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        assertTrue(app.waitUntil { BottomSheetBehavior.from(overlay).state == BottomSheetBehavior.STATE_EXPANDED })
+        assertTrue(AppHarness.texts(app.activity).contains("Neu: Service"))
+    }
+
+    @Test
     fun aBackgroundAsTallAsTheScreenLiesBehindTheTabsAndTiles() {
         ImageHandler.of(backend).media["119/background.png"] = ImageHandler.Media("image/png", ImageHandler.png(320, 640, 0x336699))
         val app = AppHarness.launch().also { app = it }
