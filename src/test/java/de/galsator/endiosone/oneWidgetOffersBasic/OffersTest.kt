@@ -213,6 +213,28 @@ class OffersTest {
         assertEquals(setOf("Freizeit", "Mode"), stored.getAsJsonArray("uncheckedCategories").map { it.asString }.toSet())
     }
 
+    @Test
+    @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class]) // the signed-in main screen shows invoice PDFs
+    fun aFilterReadFromTheBackendIsKeptOnTheDevice() {
+        app = AppHarness.launch().waitForMainScreen()
+        UserComponent.userService.showErpLogin(app!!.activity)
+        app!!.signInErpCustomer(app!!.startNext(app!!.activity))
+        shadowOf(app!!.activity).clearNextStartedActivities()
+        val settings = WidgetSettingsHandler.of(backend).settings
+        val key = "${backend.devices.keys.single()}/1300"
+        settings[key] = JsonObject().apply {
+            addProperty("settingsJSON", """{"uncheckedCategories":["Freizeit"],"favorites":[]}""")
+            addProperty("timestamp", System.currentTimeMillis())
+        }
+        var screen = app!!.openTileOf(1300)
+        assertTrue(app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Sommerschlussverkauf") })
+        screen.finish()
+        settle()
+        settings.remove(key)
+        screen = app!!.openTileOf(1300)
+        assertTrue("${names(screen)}", app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Sommerschlussverkauf") })
+    }
+
     // Job 3: the map (blank under Robolectric) opens from the list's menu.
 
     @Test
