@@ -238,6 +238,22 @@ class BadersuiteTest {
         assertTrue(waitFor { destination(again) == R.id.selectDateFragment })
     }
 
+    @Test
+    fun aChosenAmountStaysWhenItsDialogIsConfirmedAgainAfterComingBack() {
+        val screen = toTickets(toDates(toPools()))
+        chooseAmount(screen, "Tageskarte Erwachsene", "2")
+        screen.findViewById<View>(R.id.badersuite_fragment_select_ticket_button).performClick()
+        assertTrue(waitFor { destination(screen) == R.id.personalDataFragment })
+        (screen as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { destination(screen) == R.id.selectTicketFragment && "17,00€" in AppHarness.texts(screen) })
+        views<View>(screen.window.decorView).first { it.id == R.id.badersuite_view_ticket_fake_dropdown_layout &&
+            AppHarness.texts(it.parent as View).contains("Tageskarte Erwachsene") }.performClick()
+        assertTrue(waitFor { dialog() != null })
+        tap(dialog()!!.window!!.decorView, "Übernehmen") // the shown 2 confirmed as it is
+        assertTrue(waitFor { dialog() == null })
+        assertTrue(AppHarness.texts(screen).toString(), "17,00€" in AppHarness.texts(screen))
+    }
+
     // Job 5: a guest's personal data: every field, a valid e-mail, the privacy policy.
 
     @Test

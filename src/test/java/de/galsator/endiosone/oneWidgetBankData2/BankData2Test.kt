@@ -120,6 +120,21 @@ class BankData2Test {
     }
 
     @Test
+    fun withoutServerFieldsAValidIbanAloneEnablesContinuing() {
+        val screen = openSignedIn()
+        tapText(screen, "Wasser")
+        shows(screen, "Noch keine Bankdaten")
+        tapText(screen, "Konto hinterlegen")
+        shows(screen, "Neue Bankverbindung")
+        val button = screen.findViewById<View>(R.id.iban_button)
+        screen.findViewById<TextView>(R.id.view_bank_data_iban_edit_input_text).text = "DE02120300000000202051"
+        shows(screen, "Die IBAN ist gültig.")
+        assertTrue(waitFor { button.isEnabled })
+        button.performClick()
+        shows(screen, "SEPA-Lastschriftmandat")
+    }
+
+    @Test
     fun anIbanIsValidWithOnlyCapitalsAndDigitsFifteenToThirtyFourLongAndItsMod97Checksum() {
         val valid = listOf("NO9386011117947", "MT44ABCD1234567890123456789012345A", "DE89 3704 0044 0532 0130 00")
         val invalid = listOf("NO561234567890", "MT84123456789012345678901234567890A", "de89370400440532013000",
@@ -150,6 +165,15 @@ class BankData2Test {
         assertEquals("DE02120300000000202051", payment.get("iban").asString)
         assertEquals("erika@beispiel.de", payment.getAsJsonObject("accountHolder").getAsJsonArray("accountHolderFields")
             .map { it.asJsonObject }.first { it.get("key").asString == "holderEmail" }.getAsJsonArray("formFieldValues")[0].asJsonObject.get("value").asString)
+    }
+
+    @Test
+    fun theMandateSwitchTurnedOnWithoutATapAlsoEnablesTheSave() {
+        val screen = continueToTheMandate("DE02120300000000202051")
+        val save = screen.findViewById<View>(R.id.directDebitButton)
+        assertFalse(save.isEnabled)
+        screen.findViewById<OneSwitch>(R.id.directDebitSwitchComponent).isChecked = true // dragged across, not tapped
+        assertTrue(save.isEnabled)
     }
 
     // Job 5: a save the connector refuses, or one that cannot reach it, ends on the failure screen; offline shows its picture.
