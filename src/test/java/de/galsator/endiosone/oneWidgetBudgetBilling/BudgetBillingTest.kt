@@ -114,6 +114,21 @@ class BudgetBillingTest {
         assertTrue(waitFor { AppHarness.texts(screen).contains("Abschlag geändert") })
     }
 
+    @Test
+    fun anAmountWithACommaKeepsTheScreenAndTheButtonOff() {
+        val screen = openSummaryOfTheOnlyGroup()
+        screen.findViewById<View>(R.id.button_cta).performClick()
+        assertTrue(waitFor { screen.findViewById<View>(R.id.new_payment_input_text)?.isShown == true })
+        val input = screen.findViewById<EditText>(R.id.new_payment_input_text)
+        val button = AppHarness.allViews(screen.window.decorView).first { (it as? TextView)?.text?.toString() == "Neuen Abschlag festlegen" }
+        input.setText("150,50")
+        waitFor(500) { false }
+        assertFalse(button.isEnabled)
+        input.setText("150")
+        waitFor(500) { false }
+        assertTrue(button.isEnabled)
+    }
+
     // Job 4: the payment plan with its status tooltips; an empty plan says so.
 
     @Test
