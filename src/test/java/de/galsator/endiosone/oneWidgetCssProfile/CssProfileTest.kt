@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.galsator.endionsone.foundation.oneUiProfileDeletion.ui.profileDeletionConfirmation.ProfileDeletionConfirmationActivity
@@ -154,6 +155,16 @@ class CssProfileTest {
         val again = app.openTileOf(WIDGET)
         assertTrue(waitFor { fieldOrNull(again, "Vorname") != null })
         assertEquals(listOf(false, false), listOf("Rechnung per E-Mail", "Newsletter").map { switch(again, it).isChecked })
+    }
+
+    @Test
+    fun aHeadlineWithoutAValueStillShowsTheForm() {
+        val screen = openSignedIn()
+        storedField("headPersonal").add("formFieldValues", JsonArray())
+        screen.finish()
+        val again = app.openTileOf(WIDGET)
+        assertTrue(waitFor { fieldOrNull(again, "Vorname") != null })
+        assertEquals("Erika", field(again, "Vorname").editText!!.text.toString())
     }
 
     // Job 2: add a contract from the register fields; success dialog, or the failure screen.
