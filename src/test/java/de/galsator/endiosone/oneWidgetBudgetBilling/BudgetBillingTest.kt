@@ -93,10 +93,7 @@ class BudgetBillingTest {
     @Test
     fun aPaymentOutsideTheRangesIsRefusedAndOneInsideIsConfirmedAndSent() {
         val screen = openSummaryOfTheOnlyGroup()
-        screen.findViewById<View>(R.id.button_cta).performClick()
-        assertTrue(waitFor { screen.findViewById<View>(R.id.new_payment_input_text)?.isShown == true })
-        val input = screen.findViewById<EditText>(R.id.new_payment_input_text)
-        val button = AppHarness.allViews(screen.window.decorView).first { (it as? TextView)?.text?.toString() == "Neuen Abschlag festlegen" }
+        val (input, button) = openNewPayment(screen)
         assertTrue(AppHarness.texts(screen).containsAll(listOf("Senkung möglich: 96 € bis 119 €", "Erhöhung möglich: 121 € bis 180 €")))
         input.setText("120.5") // between the two ranges
         waitFor(500) { false }
@@ -117,10 +114,7 @@ class BudgetBillingTest {
     @Test
     fun anAmountWithACommaKeepsTheScreenAndTheButtonOff() {
         val screen = openSummaryOfTheOnlyGroup()
-        screen.findViewById<View>(R.id.button_cta).performClick()
-        assertTrue(waitFor { screen.findViewById<View>(R.id.new_payment_input_text)?.isShown == true })
-        val input = screen.findViewById<EditText>(R.id.new_payment_input_text)
-        val button = AppHarness.allViews(screen.window.decorView).first { (it as? TextView)?.text?.toString() == "Neuen Abschlag festlegen" }
+        val (input, button) = openNewPayment(screen)
         input.setText("150,50")
         waitFor(500) { false }
         assertFalse(button.isEnabled)
@@ -168,6 +162,14 @@ class BudgetBillingTest {
         RuntimeEnvironment.setQualifiers(height)
         tile.itemView.performClick()
         return app.startNext(app.activity)
+    }
+
+    /** Opens the new payment on [screen]'s summary; returns its amount field and its button. */
+    private fun openNewPayment(screen: Activity): Pair<EditText, View> {
+        screen.findViewById<View>(R.id.button_cta).performClick()
+        assertTrue(waitFor { screen.findViewById<View>(R.id.new_payment_input_text)?.isShown == true })
+        val input = screen.findViewById<EditText>(R.id.new_payment_input_text)
+        return input to AppHarness.allViews(screen.window.decorView).first { (it as? TextView)?.text?.toString() == "Neuen Abschlag festlegen" }
     }
 
     private fun openSummaryOfTheOnlyGroup(height: String = "h2400dp"): Activity {

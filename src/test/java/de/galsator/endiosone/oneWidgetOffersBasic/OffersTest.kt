@@ -195,16 +195,8 @@ class OffersTest {
     @Test
     @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class]) // the signed-in main screen shows invoice PDFs
     fun aSignedInUsersFilterIsReadFromAndSavedToTheBackend() {
-        app = AppHarness.launch().waitForMainScreen()
-        UserComponent.userService.showErpLogin(app!!.activity)
-        app!!.signInErpCustomer(app!!.startNext(app!!.activity))
-        shadowOf(app!!.activity).clearNextStartedActivities()
         val settings = WidgetSettingsHandler.of(backend).settings
-        val key = "${backend.devices.keys.single()}/1300"
-        settings[key] = JsonObject().apply {
-            addProperty("settingsJSON", """{"uncheckedCategories":["Freizeit"],"favorites":[]}""")
-            addProperty("timestamp", System.currentTimeMillis())
-        }
+        val key = signInWithLeisureFilteredOnTheBackend()
         val screen = app!!.openTileOf(1300)
         assertTrue(app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Sommerschlussverkauf") })
         uncheck(screen, "Mode")
@@ -216,16 +208,8 @@ class OffersTest {
     @Test
     @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class]) // the signed-in main screen shows invoice PDFs
     fun aFilterReadFromTheBackendIsKeptOnTheDevice() {
-        app = AppHarness.launch().waitForMainScreen()
-        UserComponent.userService.showErpLogin(app!!.activity)
-        app!!.signInErpCustomer(app!!.startNext(app!!.activity))
-        shadowOf(app!!.activity).clearNextStartedActivities()
         val settings = WidgetSettingsHandler.of(backend).settings
-        val key = "${backend.devices.keys.single()}/1300"
-        settings[key] = JsonObject().apply {
-            addProperty("settingsJSON", """{"uncheckedCategories":["Freizeit"],"favorites":[]}""")
-            addProperty("timestamp", System.currentTimeMillis())
-        }
+        val key = signInWithLeisureFilteredOnTheBackend()
         var screen = app!!.openTileOf(1300)
         assertTrue(app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Sommerschlussverkauf") })
         screen.finish()
@@ -295,6 +279,20 @@ class OffersTest {
         AppHarness.allViews(sheet).filterIsInstance<CompoundButton>().first { it.tag == category }.performClick()
         sheet.findViewById<View>(FilterR.id.one_bottom_filter_sheet_close_button).performClick()
         settle()
+    }
+
+    /** Signs an ERP customer in whose offers filter, stored on the backend, leaves out "Freizeit"; returns its key there. */
+    private fun signInWithLeisureFilteredOnTheBackend(): String {
+        app = AppHarness.launch().waitForMainScreen()
+        UserComponent.userService.showErpLogin(app!!.activity)
+        app!!.signInErpCustomer(app!!.startNext(app!!.activity))
+        shadowOf(app!!.activity).clearNextStartedActivities()
+        val key = "${backend.devices.keys.single()}/1300"
+        WidgetSettingsHandler.of(backend).settings[key] = JsonObject().apply {
+            addProperty("settingsJSON", """{"uncheckedCategories":["Freizeit"],"favorites":[]}""")
+            addProperty("timestamp", System.currentTimeMillis())
+        }
+        return key
     }
 
     private fun queries(): List<String> = backend.requests.filter { it.path == "/graphql" }
