@@ -73,8 +73,8 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
         binding = OneWidgetDipkoParkingActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         this.applyTheming()
-        // Both observers write the same two views, so the last emission wins: tickets emitting
-        // false while main is still loading hides the overlay.
+        // Both observers write the same two views and keep the overlay shown while either view
+        // model is still loading.
         observeTicketsViewModel()
         observeMainViewModel()
         setupUI("Test")
@@ -85,10 +85,11 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
         collectErrorCodeFlow(mainViewModel.errorCodeFlow)
 
         mainViewModel.isLoading.observe(this) { isLoading ->
-            binding.oneWidgetDipkoParkingProgress.isVisible = isLoading
+            val anyLoading = isLoading || ticketsViewModel.isLoading.value == true
+            binding.oneWidgetDipkoParkingProgress.isVisible = anyLoading
             // The blocker is shown together with the spinner so touches are stopped while a load
             // runs.
-            binding.oneWidgetDipkoParkingInteractionBlocker.isVisible = isLoading
+            binding.oneWidgetDipkoParkingInteractionBlocker.isVisible = anyLoading
         }
     }
 
@@ -96,8 +97,9 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
         collectErrorCodeFlow(ticketsViewModel.errorCodeFlow)
 
         ticketsViewModel.isLoading.observe(this) { isLoading ->
-            binding.oneWidgetDipkoParkingProgress.isVisible = isLoading
-            binding.oneWidgetDipkoParkingInteractionBlocker.isVisible = isLoading
+            val anyLoading = isLoading || mainViewModel.isLoading.value == true
+            binding.oneWidgetDipkoParkingProgress.isVisible = anyLoading
+            binding.oneWidgetDipkoParkingInteractionBlocker.isVisible = anyLoading
         }
     }
 
@@ -167,8 +169,6 @@ class MainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListen
     }
 
     override fun onBackPressed() {
-        this.onBackPressedDispatcher.onBackPressed()
-
         super.onBackPressed()
     }
 
