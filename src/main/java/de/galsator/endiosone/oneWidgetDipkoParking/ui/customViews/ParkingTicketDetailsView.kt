@@ -74,13 +74,16 @@ class ParkingTicketDetailsView @JvmOverloads constructor(
                 R.string.one_widget_dipko_parking_price,
                 process.price
             )
-            // Without an end date the duration and date views are left untouched, keeping whatever
-            // text they already held.
+            // Without an end date the duration and date views are cleared, so no text from an
+            // earlier ticket remains.
             if (process.isEndDatePresent) {
                 oneWidgetDipkoParkingHistoryItemDuration.text = DateStringUtils
                     .getDurationStringShort(startDate = process.startDateAsDate, endDate = process.endDateAsDate)
                 oneWidgetDipkoParkingHistoryItemDate.text = DateStringUtils
                     .getDateString(context, process.startDateAsDate)
+            } else {
+                oneWidgetDipkoParkingHistoryItemDuration.text = ""
+                oneWidgetDipkoParkingHistoryItemDate.text = ""
             }
         }
     }
