@@ -173,7 +173,7 @@ class TicketDetailFragment :
                 titleTextView.gone()
                 val durationString = DateStringUtils.getDurationStringLong(process.startDateAsDate, process.endDateOrNow)
                 subTitleTextView.text =
-                    getString(R.string.one_widget_dipko_parking_parkende, durationString)
+                    getString(R.string.one_widget_dipko_parking_parking_details_duration, durationString)
             } else {
                 titleTextView.text =
                     getString(
