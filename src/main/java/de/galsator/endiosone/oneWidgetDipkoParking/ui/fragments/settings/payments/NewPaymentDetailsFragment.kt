@@ -113,12 +113,13 @@ class NewPaymentDetailsFragment
                 // setRawInputType changes only the type, so the digits key listener installed just
                 // above stays in place; assigning inputType would replace it.
                 oneWidgetDipkoParkingFragmentNewCardCardHolderValue.setRawInputType(
-                    InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 )
                 configValues?.settingsPaymentNewPaymentMethodCardName ?: ""
             }
             false -> {
-                oneWidgetDipkoParkingFragmentNewCardCardHolderValue.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                oneWidgetDipkoParkingFragmentNewCardCardHolderValue.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 getString(R.string.one_widget_dipko_parking_email)
             }
         }
