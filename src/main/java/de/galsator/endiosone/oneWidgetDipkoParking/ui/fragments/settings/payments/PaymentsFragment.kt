@@ -44,6 +44,7 @@ internal class PaymentsFragment : BaseFragment(R.layout.one_widget_dipko_parking
         // Loyalty entries are not listed as payment methods
         viewModel.userUserPaymentTypes.observe(viewLifecycleOwner){
                 paymentTypes ->
+            container.removeAllViews()
             for (paymentType in paymentTypes.filterNot { it.paymentType == PaymentType.LOYALTY }) {
                 container.addView(createPaymentView(paymentType))
             }
