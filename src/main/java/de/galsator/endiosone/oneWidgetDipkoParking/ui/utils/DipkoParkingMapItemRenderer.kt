@@ -174,9 +174,11 @@ class DipkoParkingMapItemRenderer(
                 val cluster = getCluster(marker)
                 if (cluster != null) {
                     onBeforeClusterRendered(cluster, markerOptions)
+                    marker.setIcon(markerOptions.icon)
                 }
             } else {
                 onBeforeClusterItemRendered(clusterItem, markerOptions)
+                marker.setIcon(markerOptions.icon)
             }
         }
     }
