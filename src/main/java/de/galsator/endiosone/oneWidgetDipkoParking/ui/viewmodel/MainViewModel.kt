@@ -590,6 +590,7 @@ class MainViewModel(
     private fun resetParkingProcess() {
         _ticketEndTime.value = null
         parkingArea = null
+        processToExtend = null
         _ticketCost.value = null
         _ticketCostLoading.value = false
         purchaseInProgress = false
