@@ -17,6 +17,7 @@ import de.galsator.endiosone.foundation.viewmodel.mapToState
 import de.galsator.endiosone.oneWidgetDipkoParking.data.network.response.SearchResultFeature
 import de.galsator.endiosone.oneWidgetDipkoParking.data.repository.DipkoParkingRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -41,15 +42,26 @@ class SearchViewModel(application: Application, private val repository: DipkoPar
     private val errorCodeChannel = Channel<Int>(Channel.RENDEZVOUS)
     val errorCodeFlow: Flow<Int> = errorCodeChannel.receiveAsFlow()
 
+    private var searchJob: Job? = null
+
+    // The running search's request still completes, but its results are dropped.
+    private fun cancelSearch() {
+        val job = searchJob ?: return
+        searchJob = null
+        if (job.isActive) isLoading.postValue(false)
+    }
+
     fun loadData(query: String?) {
+        cancelSearch()
         localState.postValue(State.Empty())
-        // A null or empty query leaves the state Empty and isLoading unchanged, and makes no
-        // network call.
+        // A null or empty query leaves the state Empty and makes no network call.
         if (query.isNullOrEmpty()) return
 
         isLoading.postValue(true)
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             val callResult = repository.getSearchResults(query)
+            // A newer query or a reset has replaced this search, so its results are stale.
+            if (searchJob != coroutineContext[Job]) return@launch
             val state = callResult.mapToState { it.features }
             isLoading.postValue(false)
             if (state is State.Success) {
@@ -65,6 +77,7 @@ class SearchViewModel(application: Application, private val repository: DipkoPar
     }
 
     fun resetState() {
+        cancelSearch()
         // setValue updates at once, unlike postValue, so it must run on the main thread.
         localState.setValue(State.Empty())
     }
