@@ -44,7 +44,7 @@ class TimeSlotEntity(
         /**
          * GMT keeps parsed times free of local zone offsets.
          */
-        private val sdf_HH_mm = SimpleDateFormat(HH_mm, Locale.GERMAN).apply {
+        private val sdf_HH_mm get() = SimpleDateFormat(HH_mm, Locale.GERMAN).apply {
             timeZone = TimeZone.getTimeZone("GMT")
         }
     }
