@@ -36,9 +36,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 
 val appModule = module {
-    // Because this is a single, the instance is built only on the first lookup. Every later lookup
-    // returns that same object, whatever widgetId the caller passes.
-    single { (widgetId: Long) -> ErrorBottomSheetFragmentFactory(widgetId, get()) }
+    // Because this is a factory, a new instance is built on every lookup, using the widgetId
+    // the caller passes.
+    factory { (widgetId: Long) -> ErrorBottomSheetFragmentFactory(widgetId, get()) }
 }
 
 val viewModelsModule = module {
