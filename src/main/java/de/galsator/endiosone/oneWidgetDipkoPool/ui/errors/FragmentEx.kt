@@ -26,7 +26,7 @@ fun Fragment.handleNonSuccessStateWithBottomSheet(
     // The factory is resolved through Koin with widgetId as its parameter on every call, even when
     // the state needs no sheet.
     val factory = get<ErrorBottomSheetFragmentFactory>{ parametersOf(widgetId) }
-    // Only the network-error branch passes requestType, falling back to DEFAULT; any other
+    // The network-error and error branches pass requestType, falling back to DEFAULT; any other
     // unlisted state returns null.
     return when (state) {
         is State.Empty -> {
@@ -41,7 +41,8 @@ fun Fragment.handleNonSuccessStateWithBottomSheet(
         )
         is State.Error -> ErrorBottomSheetFragment.newInstance(
             factory.get(
-                requireContext(), ErrorBottomSheetFragmentFactory.Companion.ErrorType.ERROR
+                requireContext(), ErrorBottomSheetFragmentFactory.Companion.ErrorType.ERROR,
+                requestType ?: RequestType.DEFAULT
             )
         )
         is State.NoConnectionError -> ErrorBottomSheetFragment.newInstance(
