@@ -183,7 +183,7 @@ class PersonalizationFragment :
                     }
                     // The listener is removed after the first pass so the margin is added only
                     // once; left in place, every later layout would push the view further down.
-                    vto.removeOnGlobalLayoutListener(this)
+                    container.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -214,6 +214,7 @@ class PersonalizationFragment :
     private fun addInputViews(view: LinearLayout, bookingInfo: BookingInfoModel) {
         // Starting at 2 puts the first input after the container's first two children. Each later
         // input goes one position further down.
+        listOfParticipants.clear()
         var index = INDEX_FIRST_PERSONAL_INPUT
         bookingInfo.tickets?.forEach { ticket ->
             repeat(ticket.quantity) {
