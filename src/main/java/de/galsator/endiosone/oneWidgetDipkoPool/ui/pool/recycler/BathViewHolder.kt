@@ -55,9 +55,9 @@ internal class BathViewHolder(
                 // blank.
                 context.getString(
                     R.string.bath_subtitle_format,
-                    street,
-                    postalCode,
-                    city
+                    street ?: "",
+                    postalCode ?: "",
+                    city ?: ""
                 ).trim()
             }
         }
