@@ -44,6 +44,11 @@ class ViewPagerAdapter(
 
     override fun getItemCount(): Int = datesSlotsList.size
 
+    override fun getItemId(position: Int): Long = datesSlotsList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        datesSlotsList.any { it.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): TimeSlotListFragment {
         return TimeSlotListFragment.newInstance(
             datesSlotsList[position],
