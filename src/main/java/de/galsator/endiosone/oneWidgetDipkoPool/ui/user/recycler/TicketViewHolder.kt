@@ -3,7 +3,7 @@
  * are set once when the holder is created, and each bind either fills the card with ticket data or
  * shows the placeholder text. Data cards get a fully opaque border, a background image inset by
  * the stroke width, and a click that hands the bound model to the callback passed in by the
- * adapter. Placeholder cards only dim the border.
+ * adapter. Placeholder cards dim the border, hide the background image and have no click.
  */
 package de.galsator.endiosone.oneWidgetDipkoPool.ui.user.recycler
 
@@ -51,6 +51,8 @@ internal class TicketViewHolder (
     private fun bindEmptyModel(data: TicketEmptyModel) {
         val view = (itemView as GradientBorderView)
         binding.tvEmpty.text = data.textEmpty
+        binding.ivBackground.visibility = View.GONE
+        view.setOnClickListener(null)
         // Dims the border to 0.3 alpha; a later data bind on this holder resets it to 1.0.
         view.setBorderAlpha(ALPHA_BORDER_EMPTY)
     }
