@@ -182,12 +182,14 @@ private fun StockPriceEvaluationCard(
         ) {
             // The evaluation text also serves as the icon's content description, so accessibility
             // services read the same sentence that is shown.
-            Icon(
-                painter = painterResource(id = iconId),
-                contentDescription = text,
-                modifier = Modifier.size(OneDimen.twoGridUnits),
-                tint = tintColor
-            )
+            if (iconId != 0) {
+                Icon(
+                    painter = painterResource(id = iconId),
+                    contentDescription = text,
+                    modifier = Modifier.size(OneDimen.twoGridUnits),
+                    tint = tintColor
+                )
+            }
             Text(
                 text = text,
                 color = MaterialTheme.colors.onBackground
