@@ -132,7 +132,7 @@ private fun PricesSuccessContent(viewModel: PricesViewModel, viewState: PricesVi
                 urlClickListener = viewModel::goToUrl,
                 reloadListener = { calendar, type -> viewModel.getPrices(calendar.timeInMillis, type) },
                 priceGroupPickedListener = { groupIndex ->
-                    viewModel.activePriceIndex = groupIndex
+                    if (viewState.groups[groupIndex].enabled) viewModel.activePriceIndex = groupIndex
                     groupDialogUiState.value = viewState.groupDisabledUiState.takeUnless { viewState.groups[groupIndex].enabled }
                 },
                 firstMonthDismissedListener = viewModel::firstMonthDismissed,
@@ -353,8 +353,8 @@ private fun PricesContent(
                 reloadListener(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }, viewState.calendarType)
             }
         }
-        // The picker only appears with two or more groups. A pick selects the group in the view
-        // model and opens that group's dialog.
+        // The picker only appears with two or more groups. A pick of an enabled group selects it
+        // in the view model; a disabled one only opens the group dialog.
         if (viewState.groups.size > 1) {
             PriceGroupPicker(viewState.groups, priceGroupPickedListener)
         }
