@@ -22,6 +22,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarResult
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -104,6 +105,8 @@ private fun PricesSuccessContent(viewModel: PricesViewModel, viewState: PricesVi
     // records the user's latest switch intent so the dialog's confirm knows whether to enable
     // notifications.
     val notificationChecked = remember { mutableStateOf(viewState.notificationsEnabled) }
+    // Records whether the system permission dialog was already requested from this screen.
+    val notificationPermissionRequested = remember { mutableStateOf(false) }
     // Set when a price group is picked, so that group's dialog appears. Set back to null when the
     // dialog is confirmed.
     val groupDialogUiState: MutableState<DialogUiState?> = remember { mutableStateOf(null) }
@@ -147,10 +150,11 @@ private fun PricesSuccessContent(viewModel: PricesViewModel, viewState: PricesVi
                             is PermissionStatus.Granted ->
                                 notificationPreAlertUiState.value = viewModel.getNotificationUiState(true)
                             is PermissionStatus.Denied -> scope.launch {
-                                // When no rationale should be shown, the code does not ask the
-                                // system again. It offers the app's settings page through the
-                                // snackbar action instead.
-                                when (permissionStatus.shouldShowRationale) {
+                                // When no rationale should be shown and the permission was
+                                // already requested, the code does not ask the system again. It
+                                // offers the app's settings page through the snackbar action
+                                // instead.
+                                when (permissionStatus.shouldShowRationale || !notificationPermissionRequested.value) {
                                     false -> {
                                         // The snackbar action leads to the app's system settings
                                         val result = scaffoldState.snackbarHostState.showSnackbar(
@@ -165,10 +169,12 @@ private fun PricesSuccessContent(viewModel: PricesViewModel, viewState: PricesVi
                                             context.goToAppSettings()
                                         }
                                     }
-                                    // When a rationale is expected, the system permission dialog
-                                    // is launched. Its outcome arrives as a new status in a later
-                                    // composition and is not handled in this branch.
+                                    // When a rationale is expected or no request was made yet,
+                                    // the system permission dialog is launched. Its outcome
+                                    // arrives as a new status in a later composition and is not
+                                    // handled in this branch.
                                     true -> {
+                                        notificationPermissionRequested.value = true
                                         notificationPermissionState.launchPermissionRequest()
                                     }
                                 }
@@ -237,9 +243,10 @@ private fun PricesContent(
 ) {
     val context = LocalContext.current
 
-    // The toast is shown as a side effect of composition whenever the state carries a notification
-    // error string id.
-    viewState.notificationErrorStringId?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
+    // The toast is shown once whenever the state carries a new notification error string id.
+    LaunchedEffect(viewState.notificationErrorStringId) {
+        viewState.notificationErrorStringId?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
+    }
 
     // The first-month dialog stays visible while firstMonthUiState is non-null. Confirming it
     // calls firstMonthDismissedListener, which the success content maps to
