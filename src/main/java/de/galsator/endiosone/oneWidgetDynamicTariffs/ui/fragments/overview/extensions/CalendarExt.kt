@@ -50,6 +50,7 @@ fun Long.getStartAndEndDate(
             stop.time
 
             start[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
+            stop[Calendar.YEAR] = start[Calendar.YEAR]
             stop[Calendar.DAY_OF_YEAR] = start[Calendar.DAY_OF_YEAR] + DAYS_FROM_MONDAY_UNTIL_SUNDAY
         }
 
