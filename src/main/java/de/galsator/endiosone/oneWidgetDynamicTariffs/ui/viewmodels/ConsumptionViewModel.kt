@@ -38,6 +38,7 @@ import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.DateViewState
 
 import java.util.Calendar
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConsumptionViewModel(
@@ -85,6 +86,8 @@ class ConsumptionViewModel(
 
     private var calendarType: BarChartCalendarType? = null
 
+    private var consumptionJob: Job? = null
+
     init {
         // `calendarType` is still null at this point, so an empty config list leaves it null and
         // sends control to the empty-state branch below.
@@ -121,7 +124,8 @@ class ConsumptionViewModel(
             interval = type.toInterval(),
         )
 
-        viewModelScope.launch {
+        consumptionJob?.cancel()
+        consumptionJob = viewModelScope.launch {
             // The loading state is emitted before the suspending repository call, so a spinner is
             // visible while the request runs.
             getLoadingViewState(calendarType = type).let {
@@ -170,7 +174,7 @@ class ConsumptionViewModel(
             // Cleared before the nested request's response can arrive, so the nested handler fails
             // the `isFirstRequest` check. This limits the retry to one.
             isFirstRequest = false
-            getLoadingViewState(calendarType = BarChartCalendarType.DAY)
+            getLoadingViewState(calendarType = calendarType)
         } ?: getSuccessViewState(data, calendarType)
     } ?: getEmptyViewState(calendarType = BarChartCalendarType.DAY)
 
