@@ -35,6 +35,7 @@ import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.CostsButtonVi
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.CostsViewState
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.DataSumViewState
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.DateViewState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Locale
@@ -96,6 +97,8 @@ class CostsViewModel(
 
     private var calendarType: BarChartCalendarType? = null
 
+    private var costsJob: Job? = null
+
     init {
         // Picks the last configured type; with an empty list calendarType stays null and the else
         // branch below runs.
@@ -128,7 +131,8 @@ class CostsViewModel(
             interval = type.toInterval()
         )
 
-        viewModelScope.launch {
+        costsJob?.cancel()
+        costsJob = viewModelScope.launch {
             // The loading state is emitted first, so the UI shows the spinner with navigation
             // disabled while the request runs.
             _localState.emit(getLoadingViewState(type).asSuccessOrEmpty().mapToVmState { it })

@@ -41,6 +41,7 @@ import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.OptimizationC
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.OptimizationLegendViewState
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.OptimizationViewState
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class OptimizationViewModel(
@@ -91,6 +92,8 @@ class OptimizationViewModel(
      */
     private var isFirstRequest = true
 
+    private var optimizationJob: Job? = null
+
     init {
         // The fetch starts during construction, so the first loading state is emitted without any
         // call from the UI.
@@ -107,7 +110,8 @@ class OptimizationViewModel(
             startDate = fromDate,
             endDate = toDate
         )
-        viewModelScope.launch {
+        optimizationJob?.cancel()
+        optimizationJob = viewModelScope.launch {
             // A fresh loading state replaces whatever was shown, so old bars disappear while the
             // request runs.
             _localState.emit(getLoadingViewState().asSuccessOrEmpty().mapToVmState { it })
