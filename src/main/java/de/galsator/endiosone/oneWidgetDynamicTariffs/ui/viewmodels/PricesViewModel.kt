@@ -94,6 +94,7 @@ class PricesViewModel(
      * reports how far data is available.
      */
     private var isFirstRequest: Boolean = true
+    private var priceRequestCount: Int = 0
 
     private var calendarType: BarChartCalendarType? = null
     private var groups: List<PriceGroup>? = null
@@ -127,7 +128,7 @@ class PricesViewModel(
             val group = groups?.getOrNull(value) ?: return
 
             val chartData = group.dataSetList(calendarType).mappedPriceData(calendarType)
-            val isCurrentPriceHighlighted = group.currentPriceRelativeLevel != DynamicTariffRelativePriceLevel.NEUTRAL
+            val isCurrentPriceHighlighted = (group.currentPriceRelativeLevel ?: DynamicTariffRelativePriceLevel.NEUTRAL) != DynamicTariffRelativePriceLevel.NEUTRAL
 
             // Exactly one chip is marked selected, the one at the new index; chips of groups
             // without prices stay listed and carry pricesAvailable.
@@ -196,6 +197,7 @@ class PricesViewModel(
             interval = type.toInterval()
         )
 
+        val requestNumber = ++priceRequestCount
         viewModelScope.launch {
             _localState.emit(getLoadingViewState(type).asSuccessOrEmpty().mapToVmState { it })
 
@@ -208,6 +210,7 @@ class PricesViewModel(
                 objectHash = contractObjectHash
             )
             val result = repository.getPrices(mockPricesEnabled, casePrices, requestWithContract)
+            if (requestNumber != priceRequestCount) return@launch
 
             // Every result other than Success, whatever its kind, becomes the error state for the
             // requested type.
@@ -249,7 +252,7 @@ class PricesViewModel(
 
             // Keeps the selection inside the new group list, e.g. with three groups an index of 5
             // becomes 2. Assigning the property runs its setter.
-            if (activePriceIndex > (groups?.lastIndex ?: 0)) activePriceIndex = (groups?.lastIndex ?: 0)
+            if (activePriceIndex > (groups?.lastIndex ?: 0)) activePriceIndex = maxOf(groups?.lastIndex ?: 0, 0)
             // Selects the empty-state text variant used for a period starting tomorrow.
             val isTomorrow = request.startDate.isTomorrow()
 
@@ -441,8 +444,9 @@ class PricesViewModel(
             notificationsEnabled =
                 (response as? DomainResult.Success<DynamicTariffNotificationResponse>)?.data?.consentValue ?: false
 
-            // Only the emitted copy carries the flag. States built later pick it up from
-            // notificationsEnabled.
+            // The stored state and the emitted copy carry the flag. States built later pick it up
+            // from notificationsEnabled.
+            pricesViewState = pricesViewState.copy(notificationsEnabled = notificationsEnabled)
             _localState.emit(
                 pricesViewState.copy(notificationsEnabled = notificationsEnabled).asSuccessOrEmpty().mapToVmState { it }
             )
@@ -463,6 +467,7 @@ class PricesViewModel(
             // Turning consent off always ends as false, whatever the repository returns. Turning
             // it on sticks only when the call reports success.
             notificationsEnabled = consentGiven && response
+            pricesViewState = pricesViewState.copy(notificationsEnabled = notificationsEnabled)
 
             _localState.emit(
                 pricesViewState.copy(
