@@ -1,7 +1,7 @@
 /*
  * Registers the Koin definitions for the e-charging widget. The view models receive a widget id
- * when they are created. The API client and both repositories are shared singletons, and so is the
- * analytics helper, which takes a tile id. Callers load the exported list into Koin.
+ * when they are created. The API client and both repositories are shared singletons, while the
+ * analytics helper, which takes a tile id, is built per request. Callers load the exported list into Koin.
  */
 package de.galsator.endiosone.oneWidgetEChanging.ui.di
 
@@ -42,9 +42,8 @@ private val viewModelsModule = module {
 }
 
 private val analyticsModule = module {
-    // As a single, this is built once with the first tileId supplied, and later requests get that
-    // same instance.
-    single { (tileId: Long) ->
+    // As a factory, this is built for each request with the tileId supplied.
+    factory { (tileId: Long) ->
         AnalyticsHelper(tileId, get(), "E-Lades\u00e4ulen", get())
     }
 }

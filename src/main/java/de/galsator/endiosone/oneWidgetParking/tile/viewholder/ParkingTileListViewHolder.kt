@@ -108,7 +108,7 @@ internal class ParkingTileListViewHolder(
         }
 
         binding.listTileViewPager.apply {
-            adapter = ParkingTilePageAdapter(parkingSpots = parkingSpots, defaultImageUrl = tileData.defaultImage)
+            adapter = ParkingTilePageAdapter(parkingSpots = parkingSpots, defaultImageUrl = tileData.defaultImage, widgetId = tileData.widgetId)
             registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {

@@ -21,13 +21,15 @@ private const val MAX_SPOTS_PER_PAGE = 3
 
 class ParkingTilePageAdapter(
     private val parkingSpots: List<ParkingSpot>,
-    private val defaultImageUrl: String
+    private val defaultImageUrl: String,
+    private val widgetId: Long
 ) : RecyclerView.Adapter<ParkingTileListItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParkingTileListItemViewHolder =
         ParkingTileListItemViewHolder(
             ItemTileParkingViewPagerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            defaultImageUrl
+            defaultImageUrl,
+            widgetId
         )
 
     /**

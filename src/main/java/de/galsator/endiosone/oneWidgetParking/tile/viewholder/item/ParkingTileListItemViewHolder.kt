@@ -31,8 +31,9 @@ import de.galsator.endiosone.oneWidgetParking.ui.details.activity.ParkingDetails
 import de.galsator.endiosone.oneWidgetParking.utils.toDetailModel
 
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 
-class ParkingTileListItemViewHolder(private val binding: ItemTileParkingViewPagerItemBinding, private val defaultImageUrl: String) :
+class ParkingTileListItemViewHolder(private val binding: ItemTileParkingViewPagerItemBinding, private val defaultImageUrl: String, private val widgetId: Long) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * Height 0 with weight 1 makes the rows split the page height equally. A single instance is
@@ -115,7 +116,7 @@ class ParkingTileListItemViewHolder(private val binding: ItemTileParkingViewPage
     }
 
     private fun handleClick(parkingSpot: ParkingSpot) {
-        val analyticsHelper: AnalyticsHelper by GlobalContext.get().inject()
+        val analyticsHelper: AnalyticsHelper by GlobalContext.get().inject { parametersOf(widgetId) }
         analyticsHelper.trackEvent(EventType.WIDGET_OPENED)
         // The Intent carries no extras. The spot's details are handed over only through
         // OneDetailService, set before the activity is started.
