@@ -48,7 +48,7 @@ fun ChargingPoint.toDetailModel(
         ),
         infoModel = OneDetailInfoModel(
             placeName = stationName,
-            placeStreet = listOf(stationAddress.street, stationAddress.houseNumber).joinToString(" "),
+            placeStreet = listOf(stationAddress.street, stationAddress.houseNumber).filterNot { it.isNullOrEmpty() }.joinToString(" "),
             placeZip = stationAddress.zip,
             placeCity = stationAddress.city,
         ).apply {
