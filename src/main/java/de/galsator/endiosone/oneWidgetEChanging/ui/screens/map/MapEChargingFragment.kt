@@ -222,6 +222,7 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
      */
     private lateinit var behavior: BottomSheetBehavior<View>
     private var clusterManager: ClusterManager<Station>? = null
+    private var userLocationCallback: LocationCallback? = null
     /**
      * Holds only the first stations fragment, used in onMapReady to measure its success views;
      * later replacements do not update it.
@@ -556,6 +557,8 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
 
     override fun onDestroyView() {
         super.onDestroyView()
+        userLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        userLocationCallback = null
         // The MapView belongs to the view, so it is destroyed with the view and not with the
         // fragment.
         binding.fragmentEChargingMapView.onDestroy()
@@ -574,6 +577,7 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
         mainViewModel.markerDrawableLiveData.observe(viewLifecycleOwner, ::setupCluster)
 
         googleMap?.setOnCameraIdleListener {
+            clusterManager?.onCameraIdle()
             // Stores the camera position on the first idle and afterwards only when the zoom
             // changed.
             previousCameraPosition?.let {
@@ -684,7 +688,6 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
                 markerDrawable
             )
             this.clusterManager = clusterManager
-            googleMap.setOnCameraIdleListener(clusterManager)
             googleMap.setOnMarkerClickListener(clusterManager)
             googleMap.setOnInfoWindowClickListener(clusterManager)
 
@@ -829,6 +832,7 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
                 flProgress.visibility = View.GONE
             }
         }
+        userLocationCallback = locationCallback
         fusedLocationClient.requestLocationUpdates(
             locationRequest,
             locationCallback,
