@@ -220,6 +220,11 @@ class SearchFragment : Fragment(R.layout.fragment_e_charging_search) {
         showError(throwable?.message)
     }
 
+    override fun onDestroyView() {
+        searchViewTextChangedJob?.cancel()
+        super.onDestroyView()
+    }
+
     /**
      * Hide the keyboard when the fragment is no longer visible.
      */
