@@ -69,6 +69,7 @@ internal class SearchAdapter(private val onClickListener: (latLng: LatLng) -> Un
                 ))
                 // The arrow is placed in the row's right placeholder and tinted with the secondary
                 // colour, and the placeholder is shown afterwards.
+                placeholderRight.removeAllViews()
                 placeholderRight.addView(ImageView(context).apply {
                     background = null
                     setImageResource(R.drawable.ic_search_arrow)
