@@ -28,8 +28,9 @@ data class EpcContract(
     fun isMetersAvailable() = meters.any { meter -> !meter.isUnknownType }
 
     /**
-     * Enum valueOf needs the exact constant name, so a lowercase "electricity" or any unlisted
-     * value throws IllegalArgumentException instead of falling back to OTHER.
+     * Matching needs the exact constant name, so a lowercase "electricity" or any unlisted
+     * value falls back to OTHER.
      */
-    val contractType: EpcContractTypes get() = EpcContractTypes.valueOf(type)
+    val contractType: EpcContractTypes
+        get() = EpcContractTypes.values().firstOrNull { it.name == type } ?: EpcContractTypes.OTHER
 }
