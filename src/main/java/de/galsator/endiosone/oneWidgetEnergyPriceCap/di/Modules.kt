@@ -42,10 +42,10 @@ import org.koin.dsl.module
 private const val SHARED_PREFS_NAME = "SHARED_PREFS_SUBSIDIZED_CONSUMPTION_LIMIT"
 
 val appModule = module {
-    // A single with a destructured parameter, so callers must supply a Long widgetId via
-    // parametersOf; since a single is created once and then cached, the helper keeps the id from
-    // its first resolution.
-    single { (widgetId: Long) ->
+    // A factory with a destructured parameter, so callers must supply a Long widgetId via
+    // parametersOf; a new helper is created on each resolution, so it carries the id it was
+    // given.
+    factory { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId,
             get(),
