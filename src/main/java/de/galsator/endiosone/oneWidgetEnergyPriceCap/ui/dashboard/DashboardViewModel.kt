@@ -94,7 +94,7 @@ class DashboardViewModel(
                         BarGraphColors(
                             when (isPredictionUnderSubsidizedLimit) {
                                 true -> positiveCurrentConsumptionLegendColor
-                                else -> positiveCurrentConsumptionLegendColor
+                                else -> negativeCurrentConsumptionLegendColor
                             },
                             when (isPredictionUnderSubsidizedLimit) {
                                 true -> positiveProjectedConsumptionLegendColor
