@@ -125,6 +125,10 @@ internal class PrognoseBarCustomView @JvmOverloads constructor(context: Context,
 			requestLayout()
 		}
 
+	init {
+		atribArray.recycle()
+	}
+
 	private var topBarEnd = 0f
 	private var middleBarEnd = 0f
 	private var bottomBarEnd = 0f
@@ -182,7 +186,7 @@ internal class PrognoseBarCustomView @JvmOverloads constructor(context: Context,
 		middleBarEnd = (totalWidth * middleBarValue) + start
 		bottomBarEnd = totalWidth + start // Volle Breite für den Hintergrundbalken
 
-		indicatorLineX = (totalWidth * indicatorValue) + start // Indikatorlinie basierend auf indicatorValue
+		indicatorLineX = totalWidth * indicatorValue // Indikatorlinie basierend auf indicatorValue
 		// The path depends on indicatorLineX and centerY, so it must be rebuilt after both are
 		// set.
 		setIndicatorPath(indicatorTrianglePath)
