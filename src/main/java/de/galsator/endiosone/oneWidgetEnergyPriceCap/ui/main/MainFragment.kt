@@ -50,7 +50,8 @@ class MainFragment : Fragment(R.layout.fragment_epc_main) {
                 else -> Unit
             }
         }
-        // Runs on every view creation, so a recreated view starts another upload.
+        // Runs on every view creation; the view model starts the upload only once, so a recreated
+        // view does not start another one.
         viewModel.uploadSubsidizedConsumptionLimit()
     }
 }

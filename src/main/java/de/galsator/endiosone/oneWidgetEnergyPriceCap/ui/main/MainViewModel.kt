@@ -33,7 +33,11 @@ class MainViewModel(
         tileDataContainer.findTileData(widgetId)?.let { tileData -> EpcConfigValues(tileData) }
     }
 
+    private var uploadStarted = false
+
     fun uploadSubsidizedConsumptionLimit() {
+        if (uploadStarted) return
+        uploadStarted = true
         viewModelScope.launch {
             localViewEvents.value = ViewEvent.Progress(true)
             // An Empty result whose data is null leaves the provider's addresses as they were, and
