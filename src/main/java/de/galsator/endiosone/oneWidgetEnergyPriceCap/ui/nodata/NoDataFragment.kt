@@ -90,7 +90,7 @@ internal class NoDataFragment : Fragment(R.layout.fragment_epc_no_data) {
         // endregion
 
         // region set page title
-        activity?.title = noDataScreenConfigValues?.dashboardNavScreen.toString()
+        activity?.title = noDataScreenConfigValues?.dashboardNavScreen?.toString().orEmpty()
         // endregion
 
         // region UI events observation
