@@ -12,6 +12,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import de.galsator.endiosone.oneWidgetEvents.databinding.OneWidgetEventsOverviewItemBinding
 import de.galsator.endiosone.oneWidgetEvents.domain.models.Event
@@ -58,7 +59,9 @@ class OneWidgetEventsListAdapter(private val listener: OneWidgetEventsOverviewIt
         super.onViewAttachedToWindow(holder)
         // Looks up the Event at the holder's current position so that the holder gets the same
         // item it was bound to.
-        val item = getItem(holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
         holder.onViewAttachedToWindow(item)
 
     }
