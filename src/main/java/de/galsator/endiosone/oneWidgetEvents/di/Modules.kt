@@ -40,7 +40,7 @@ private val eventsUtilsModules = module {
 
 private val analyticsModule = module {
     // Whoever requests the helper must supply the widget ID as a parameter.
-    single { (widgetID: Long) ->
+    factory { (widgetID: Long) ->
         AnalyticsHelper(widgetID, get(), "Events", get())
     }
 }
