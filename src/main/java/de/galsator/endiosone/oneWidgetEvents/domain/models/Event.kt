@@ -64,11 +64,13 @@ data class Event(
         get() = eventDescription ?: ""
 
     /**
-     * Uses the place's coordinate when both place and coordinate exist, and otherwise falls back
-     * to latitude 0, longitude 0 rather than returning null.
+     * Uses the place's coordinate when place, coordinate, latitude and longitude all exist, and
+     * otherwise falls back to latitude 0, longitude 0 rather than returning null.
      */
     override fun getPosition(): LatLng =
-        place?.coordinate?.let { LatLng(it.latitude!!, it.longitude!!) } ?: LatLng(.0, .0)
+        place?.coordinate?.let {
+            LatLng(it.latitude ?: return@let null, it.longitude ?: return@let null)
+        } ?: LatLng(.0, .0)
 
     /**
      * Map markers get no snippet text and a fixed z-index of 1.
