@@ -143,12 +143,21 @@ class EventsListFragment : Fragment(R.layout.one_widget_events_list_fragment),
                     listAdapter.swapData(emptyList())
                     showEmptyStateTextView()
                 }
-                is EventState.Error -> showError()
-                is EventState.NetworkError -> showNetworkError()
-                is EventState.NoConnectionError -> showNoConnection()
+                is EventState.Error -> { endFailedLoad(); showError() }
+                is EventState.NetworkError -> { endFailedLoad(); showNetworkError() }
+                is EventState.NoConnectionError -> { endFailedLoad(); showNoConnection() }
                 else -> {}
             }
         }
+    }
+
+    /**
+     * A failed scroll load gives its page back, so the next scroll asks for the same page again.
+     */
+    private fun endFailedLoad() {
+        if (addItems) viewModel.currentPage--
+        isLoading = false
+        addItems = false
     }
 
     private fun subscribeToExportResult() {
@@ -263,8 +272,8 @@ class EventsListFragment : Fragment(R.layout.one_widget_events_list_fragment),
             setCollapsedListener { filterGroups, isApply, _ ->
                 if (isApply) {
                     // Reads the category group by its position, index 1, which follows from the
-                    // order in which filterList was built.
-                    val selectedFilter = filterGroups[1].filters
+                    // order in which filterList was built. Without that group no filters are read.
+                    val selectedFilter = filterGroups.getOrNull(1)?.filters.orEmpty()
 
                     // Maps each category name to its selected flag. If a name appears twice, the
                     // later entry wins.
