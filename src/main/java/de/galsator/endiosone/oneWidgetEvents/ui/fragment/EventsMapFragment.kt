@@ -18,6 +18,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.navigation.ui.onNavDestinationSelected
@@ -79,7 +81,7 @@ class EventsMapFragment : Fragment(R.layout.one_widget_events_map_fragment), OnM
     internal val viewModel: EventsViewModel by activityViewModel()
     /**
      * The calendar launcher reads this to know which event to export after its permissions are
-     * granted. It stays null until the export button's granted path sets it.
+     * granted. It stays null until the export button is tapped.
      */
     internal var exportingEvent: Event? = null
     private val optionMenuProvider: MenuProvider by OptionMenuDelegate(
@@ -112,7 +114,9 @@ class EventsMapFragment : Fragment(R.layout.one_widget_events_map_fragment), OnM
                     )
                 }
             } else {
-                getMyLocation()
+                map?.moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(defaultLocation, DEFAULT_ZOOM)
+                )
             }
         }
 
@@ -149,6 +153,13 @@ class EventsMapFragment : Fragment(R.layout.one_widget_events_map_fragment), OnM
         // resumed at once.
         binding.mapView.onCreate(mapViewBundle)
         binding.mapView.onResume()
+        val mapView = binding.mapView
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                mapView.onPause()
+                mapView.onDestroy()
+            }
+        })
         try {
             // A failure is only logged, and getMapAsync still runs afterwards.
             activity?.applicationContext?.let { MapsInitializer.initialize(it) }
@@ -263,6 +274,7 @@ class EventsMapFragment : Fragment(R.layout.one_widget_events_map_fragment), OnM
                     text = getString(R.string.export_event_button_text),
                     icon = R.drawable.ic_icons_events_add,
                     clickListener = { _ ->
+                        exportingEvent = event
                         checkPermissionAndLaunch(
                             arrayOf(
                                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR
