@@ -63,7 +63,7 @@ class CalendarUtils(
             )
             put(
                 CalendarContract.Calendars.ALLOWED_REMINDERS,
-                "METHOD_ALERT, METHOD_ALARM"
+                "${CalendarContract.Reminders.METHOD_ALERT},${CalendarContract.Reminders.METHOD_ALARM}"
             )
         }
 
@@ -133,9 +133,9 @@ class CalendarUtils(
     }
 
     private suspend fun insertEvent(event: Event, calendarId: Long): String? {
-        // Only the event's first date is exported. Without dates, DTSTART and DTEND are left out
-        // of the row.
-        val startDate = event.dates?.firstOrNull()
+        // Only the event's first date is exported. Without dates or without a start time in that
+        // date, no event row is inserted.
+        val startDate = event.dates?.firstOrNull()?.takeIf { it.startTime != null } ?: return null
         val values = ContentValues().apply {
             startDate?.let {
                 put(CalendarContract.Events.DTSTART, startDate.startTime)
