@@ -50,7 +50,7 @@ object OneWidgetEventsHelper {
         // gets returned.
         drawable?.run {
             val color = parseColor(featuredColor)
-            val wrappedDrawable = DrawableCompat.wrap(drawable)
+            val wrappedDrawable = DrawableCompat.wrap(drawable.mutate())
             DrawableCompat.setTint(wrappedDrawable, color)
         }
         return drawable
@@ -69,6 +69,9 @@ object OneWidgetEventsHelper {
             ThemeComponent.commonColors.primary
         }
     } catch (ex: IllegalArgumentException) {
+        Log.e(tag, "Color parsing failed for color $color", ex)
+        ThemeComponent.commonColors.secondary
+    } catch (ex: IndexOutOfBoundsException) {
         Log.e(tag, "Color parsing failed for color $color", ex)
         ThemeComponent.commonColors.secondary
     }
