@@ -36,7 +36,7 @@ class EventCarouselViewHolder(
         }
 
         // Null and empty lists both hide date and time. A non-empty list shows both views even
-        // when no entry has a start time, and in that case setupTimestamp writes no text.
+        // when no entry has a start time, and in that case setupTimestamp clears both texts.
         if (item.dates.isNullOrEmpty().not()) {
             dateView.visible()
             timeView.visible()
@@ -78,6 +78,9 @@ class EventCarouselViewHolder(
                 dateView.text = OneWidgetEventsHelper.getGermanyDateFormat().format(startTime)
                 timeView.text = OneWidgetEventsHelper.getGermanyTimeFormat().format(startTime)
             }
+        } else {
+            dateView.text = ""
+            timeView.text = ""
         }
     }
 }
