@@ -40,9 +40,9 @@ val koinModules: List<Module>
     )
 
 private val analyticsModule: Module = module {
-    // The caller supplies tileId through parametersOf. Because this is a single, the helper is
-    // built on the first request and reuses the tileId from that request.
-    single { (tileId: Long) ->
+    // The caller supplies tileId through parametersOf. Because this is a factory, a new helper is
+    // built on every request with the tileId from that request.
+    factory { (tileId: Long) ->
         AnalyticsHelper(
             tileId,
             get<TileDataContainer>(),

@@ -21,12 +21,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.core.parameter.parametersOf
 
 class NoAddressFragment: Fragment(R.layout.fragment_no_address) {
 
     private val binding by viewBinding(FragmentNoAddressBinding::bind)
 
-    private val analyticsHelper: AnalyticsHelper by inject()
+    private val analyticsHelper: AnalyticsHelper by inject { parametersOf(viewModel.widgetId) }
 
     /**
      * Scoped to the activity, so this fragment reads the same view-model instance and config
