@@ -100,12 +100,12 @@ class ChangeAddressFragment : Fragment(R.layout.fragment_change_address) {
     private var selectedStreet: String = ""
 
     /**
-     * Built on first access, which also wires the recycler view, so it must not be touched before
-     * the binding exists.
+     * Built on first access after each view is created, which also wires the recycler view, so it
+     * must not be touched before the binding exists.
      */
-    private val pickUpAddressAdapter by lazy {
-        setupPickUpAddressAdapter()
-    }
+    private var _pickUpAddressAdapter: PickUpAddressAdapter? = null
+    private val pickUpAddressAdapter: PickUpAddressAdapter
+        get() = _pickUpAddressAdapter ?: setupPickUpAddressAdapter().also { _pickUpAddressAdapter = it }
 
     companion object {
         private const val TYPE_STREET = "Straße"
@@ -150,6 +150,8 @@ class ChangeAddressFragment : Fragment(R.layout.fragment_change_address) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        addressScope.cancel()
+        _pickUpAddressAdapter = null
         _binding = null
     }
 
@@ -300,7 +302,8 @@ class ChangeAddressFragment : Fragment(R.layout.fragment_change_address) {
         addressScope = CoroutineScope(Dispatchers.Main).launch {
             // Emits the lowercased input and shows the result list once enough characters are typed
             callbackFlow {
-                binding.addressEditText.doAfterTextChanged { text ->
+                val editText = binding.addressEditText
+                val watcher = editText.doAfterTextChanged { text ->
                     trySend(text.toString().lowercase(Locale.ROOT))
                     // Runs on every keystroke, without the debounce, so the list shows or hides at
                     // once.
@@ -310,9 +313,9 @@ class ChangeAddressFragment : Fragment(R.layout.fragment_change_address) {
                         binding.recyclerView.gone()
                     }
                 }
-                // Holds the flow open until addressScope is cancelled; the text listener itself is
-                // not removed here.
-                awaitClose()
+                // Holds the flow open until addressScope is cancelled, then removes the text
+                // listener.
+                awaitClose { editText.removeTextChangedListener(watcher) }
             }
                 .debounce(DEBOUNCE_INSERT_SYMBOL_INTERVAL)
                 .collect { search ->
