@@ -204,7 +204,7 @@ class GarbageCalendarTest {
         answer("OK")
         assertTrue(app!!.waitUntil { handler.reminders[WIDGET] != null })
         val reminder = handler.reminders.getValue(WIDGET)
-        assertEquals(listOf(7, -1), listOf(reminder["notificationHour"].asInt, reminder["collectionDateDayDifference"].asInt))
+        assertEquals(listOf(12, -1), listOf(reminder["notificationHour"].asInt, reminder["collectionDateDayDifference"].asInt))
         assertEquals("Domplatz", reminder["streetName"].asString)
         assertEquals(4, reminder.getAsJsonArray("garbageGroups").size())
 

@@ -92,6 +92,6 @@ class GarbageCalendarUser(private val preferences: OnePreferences) {
     }
 
     companion object {
-        private const val HOURS_PER_MIDDAY = 7
+        private const val HOURS_PER_MIDDAY = 12
     }
 }
