@@ -25,8 +25,8 @@ object OneWidgetGarbageCalendarHelper {
 
     fun getMonthlyDateList(dateList: List<OneWidgetGarbageCalendarData>): MutableList<OneWidgetGarbageCalendarMonthlyData> {
         Log.d(logTag, "getMonthlyDateList - dateList: ${dateList.size}")
-        // Keyed by Calendar.MONTH, 0 for January to 11 for December, in the device's default time
-        // zone.
+        // Keyed by Calendar.YEAR * 12 + Calendar.MONTH, so months sort in date order across years,
+        // in the device's default time zone.
         val monthlyDataGrouped = mutableMapOf<Int, MutableList<OneWidgetGarbageCalendarData>>()
         for (data: OneWidgetGarbageCalendarData in dateList) {
             val month = getMonth(data.collectionDateMs)
@@ -59,7 +59,7 @@ object OneWidgetGarbageCalendarHelper {
     private fun getMonth(collectionDate: Long): Int {
         val collectionCalendar = Calendar.getInstance()
         collectionCalendar.setTime(Date(collectionDate))
-        return collectionCalendar.get(Calendar.MONTH)
+        return collectionCalendar.get(Calendar.YEAR) * 12 + collectionCalendar.get(Calendar.MONTH)
     }
 
     /**
