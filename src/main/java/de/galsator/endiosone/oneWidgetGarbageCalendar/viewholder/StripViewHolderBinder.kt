@@ -59,9 +59,10 @@ class StripViewHolderBinder(
             stillText.isVisible = daysInFuture != 0
             daysLeftDescriptionText.isVisible = daysInFuture != 0
         }
-        // The group's color string must be in a form Color.parseColor accepts, such as "#4CAF50".
+        // The group's color string must be in a form Color.parseColor accepts, such as "#4CAF50";
+        // a missing color falls back to gray.
         // The gradient end color is computed from that base color.
-        val color = Color.parseColor(dateModel.garbageGroup.color ?: "")
+        val color = dateModel.garbageGroup.color?.let { Color.parseColor(it) } ?: Color.GRAY
         val endColor =
             OneWidgetGarbageCalendarHelper.getEndColor(color)
         binding.root.setColors(

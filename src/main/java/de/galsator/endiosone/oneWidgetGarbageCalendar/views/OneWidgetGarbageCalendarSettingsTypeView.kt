@@ -39,7 +39,7 @@ internal class OneWidgetGarbageCalendarSettingsTypeView @JvmOverloads constructo
         this@OneWidgetGarbageCalendarSettingsTypeView.id = garbageType.id
         typeText.text = garbageType.name ?: ""
         typeText.setTextColorForAppBackground()
-        setIcon(garbageTypeColor = garbageType.color ?: "")
+        setIcon(garbageTypeColor = garbageType.color)
         // The checked state is set before this call's listener is attached, so the new listener
         // does not fire for the initial hasType value. Each later toggle reports the type and the
         // new state.
@@ -47,11 +47,11 @@ internal class OneWidgetGarbageCalendarSettingsTypeView @JvmOverloads constructo
         typeSwitch.setOnCheckedChangeListener { _, isChecked -> onSwitchClicked(garbageType, isChecked) }
     }
 
-    private fun setIcon(garbageTypeColor: String)
+    private fun setIcon(garbageTypeColor: String?)
         = with(binding.typeIconView){
             // Color.parseColor accepts forms such as #RRGGBB or #AARRGGBB and throws
-            // IllegalArgumentException for anything else.
-            val color = Color.parseColor(garbageTypeColor)
+            // IllegalArgumentException for anything else. A missing color falls back to gray.
+            val color = garbageTypeColor?.let { Color.parseColor(it) } ?: Color.GRAY
             // Draws an oval from the type color at the top to its getEndColor counterpart at the
             // bottom, the same pairing the calendar day shader uses.
             background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(color, OneWidgetGarbageCalendarHelper.getEndColor(color))).apply {
