@@ -69,7 +69,7 @@ class CalendarTileViewHolder(itemView: TileView, tileData: TileData) :
                     val data = filteredTimeSlots.getOrNull(index)
                     data?.let {
                         (view as ConstraintLayout).run {
-                            findViewById<View>(R.id.imageView).colorIconBackground(Color.parseColor(data.garbageGroup.color.orEmpty()))
+                            data.garbageGroup.color?.takeIf { it.isNotEmpty() }?.let { findViewById<View>(R.id.imageView).colorIconBackground(Color.parseColor(it)) }
                             findViewById<OneTextView>(R.id.garbageTypeText).text = data.garbageGroup.name.orEmpty()
                             findViewById<OneTextView>(R.id.timeSlotText).text = dateFormatLongMonth.format(data.collectionDateMs)
                         }
