@@ -56,6 +56,7 @@ class OneWidgetGarbageCalendarMonthlyCalendarView @JvmOverloads constructor(
      */
     private val todayDay: Int
     private val todayMonth: Int
+    private val todayYear: Int
     var monthString: String = ""
 
     init {
@@ -64,6 +65,7 @@ class OneWidgetGarbageCalendarMonthlyCalendarView @JvmOverloads constructor(
         val today = Calendar.getInstance()
         todayDay = today[Calendar.DAY_OF_MONTH]
         todayMonth = today[Calendar.MONTH]
+        todayYear = today[Calendar.YEAR]
         // Edit mode shows mocked dates with the platform default typefaces instead of the injected
         // fonts.
         if (isInEditMode) {
@@ -191,14 +193,14 @@ class OneWidgetGarbageCalendarMonthlyCalendarView @JvmOverloads constructor(
                 garbageDayView.secondaryColor = colors.secondary
             }
 
-            // Compares only the month and the day of month, not the year.
-            garbageDayView.isToday = cal.get(Calendar.MONTH) == todayMonth && calendarDate == todayDay
+            // Compares the year, the month and the day of month.
+            garbageDayView.isToday = cal.get(Calendar.YEAR) == todayYear && cal.get(Calendar.MONTH) == todayMonth && calendarDate == todayDay
             garbageDayViews.add(garbageDayView)
         }
 
         // The list is never empty here because every month has at least 28 days, so last() always
         // finds a cell.
-        calculatedHeight = garbageDayViews.last().viewBounds.bottom.toInt() + paddingTop + paddingBottom
+        calculatedHeight = garbageDayViews.last().viewBounds.bottom.toInt() + paddingBottom
 
         // The height has changed, so layout must run again for onMeasure to report it and place
         // cells horizontally.
