@@ -10,10 +10,11 @@ import de.galsator.endiosone.oneWidgetGarbageCalendar.models.GarbageType
 import de.galsator.endiosone.oneWidgetGarbageCalendar.views.calendar.components.GarbageDayView
 
 internal fun GarbageDayView.getGarbageColor(index: Int): Int {
-    // Color.parseColor throws IllegalArgumentException on unparseable strings.
-    return Color.parseColor(garbageGroups[index].color ?: "")
+    // Color.parseColor throws IllegalArgumentException on unparseable strings. A missing color
+    // falls back to gray.
+    return garbageGroups[index].color?.let { Color.parseColor(it) } ?: Color.GRAY
 }
 
 fun GarbageType.getContrastingTypeColor(): Int {
-    return getContrastingColor(Color.parseColor(this.color ?: ""))
+    return getContrastingColor(this.color?.let { Color.parseColor(it) } ?: Color.GRAY)
 }

@@ -74,7 +74,7 @@ internal class GarbageLegendView(context: Context) {
         var explanationBackgroundWidth = bounds.width()
         val colorTextXOffset = (circleRadius * 2 + explanationPadding).toInt()
         for (garbageGroup in garbageDayView.garbageGroups) {
-            val garbageTypePaint = getTypePaint(Color.parseColor(garbageGroup.color ?: ""))
+            val garbageTypePaint = getTypePaint(garbageGroup.color?.let { Color.parseColor(it) } ?: textColor)
             val textBounds = Rect()
             val text = garbageGroup.name ?: ""
             garbageTypePaint.getTextBounds(text, 0, text.length, textBounds)
@@ -165,7 +165,7 @@ internal class GarbageLegendView(context: Context) {
             )
             canvas?.drawCircle(typeXOffset, typeY, circleRadius, paint)
 
-            val garbageTypePaint = getTypePaint(Color.parseColor(garbageGroup.color ?: ""))
+            val garbageTypePaint = getTypePaint(garbageGroup.color?.let { Color.parseColor(it) } ?: textColor)
             val textBounds = Rect()
             val text = garbageGroup.name ?: ""
             garbageTypePaint.getTextBounds(text, 0, text.length, textBounds)
