@@ -187,9 +187,9 @@ class HeimweglotseTest {
     }
 
     @Test
-    fun onlyCodesOfTheScannerHostWithANumericLatitudeOrLongitudeCount() {
+    fun onlyCodesOfTheScannerHostWithANumericLatitudeAndLongitudeCount() {
         assertTrue("https://scanner-host.example/x?lat=52.1;long=13.2".isVerifiedUrlSignature())
-        assertTrue("https://scanner-host.example/x?long=13.2".isVerifiedUrlSignature())
+        assertFalse("https://scanner-host.example/x?long=13.2".isVerifiedUrlSignature())
         assertFalse("https://scanner-host.example/x?lat=north".isVerifiedUrlSignature())
         assertFalse("https://scanner-host.example/x?q=1".isVerifiedUrlSignature())
         assertFalse("https://other.example/x?lat=52.1&long=13.2".isVerifiedUrlSignature())

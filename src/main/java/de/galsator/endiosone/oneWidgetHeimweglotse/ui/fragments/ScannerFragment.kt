@@ -46,8 +46,8 @@ class ScannerFragment : Fragment(R.layout.one_widget_heimweglotse_scanner) {
     private val logger: OneLogger by inject()
     private val logTag = "ScannerFragment"
     /**
-     * Set only for URLs that passed isVerifiedUrlSignature. The location callback reads it, so
-     * once it is set, each later location result can open the map again.
+     * Set only for URLs that passed isVerifiedUrlSignature, when OK is pressed before a fix exists.
+     * The location callback reads it and clears it once it opens the map.
      */
     private var lastUrlScanned: String? = null
 
@@ -98,7 +98,6 @@ class ScannerFragment : Fragment(R.layout.one_widget_heimweglotse_scanner) {
                 // A null URL or one that fails the check skips this block and falls through to the
                 // "could not be read" dialog.
                 if (url != null && url.isVerifiedUrlSignature()) {
-                    lastUrlScanned = url
                     // showErrorDialog returns the result of activity?.runOnUiThread, which is null
                     // only when there is no activity. With an activity, the listener returns here
                     // and skips the second dialog.
@@ -114,6 +113,7 @@ class ScannerFragment : Fragment(R.layout.one_widget_heimweglotse_scanner) {
                             if (lastLocation != null) {
                                 showLocationInMapApplication(url, lastLocation)
                             } else {
+                                lastUrlScanned = url
                                 requestLocationUpdates()
                             }
                             dialog?.dismiss()
@@ -151,9 +151,10 @@ class ScannerFragment : Fragment(R.layout.one_widget_heimweglotse_scanner) {
                 if (permissionGrantedArray.all { it }) {
                     startScanning()
                 } else {
-                    // Maps every requested permission name, granted or not.
+                    // Keeps only the denied permission names.
                     // grantPermissionOrShowDialog acts only on CAMERA and ACCESS_FINE_LOCATION.
-                    val permissionList = grantResults.mapIndexed { index, _ -> permissions[index] }
+                    val permissionList =
+                        permissions.filterIndexed { index, _ -> grantResults[index] != PackageManager.PERMISSION_GRANTED }
                     permissionList.forEach { grantPermissionOrShowDialog(it) }
                 }
             }
@@ -226,8 +227,7 @@ class ScannerFragment : Fragment(R.layout.one_widget_heimweglotse_scanner) {
         val mUri = Uri.parse(queryUrl)
 
         val lat = mUri.getQueryParameter(QUERY_PARAM_LAT)
-        // getQueryParameter returns null when a parameter is absent. String formatting then writes
-        // that argument as the text null.
+        // Both are present and numeric, as isVerifiedUrlSignature checked before the map opens.
         val long = mUri.getQueryParameter(QUERY_PARAM_LONG)
 
         // Format arguments, in order: device latitude, device longitude, scanned lat, scanned
@@ -252,8 +252,9 @@ class ScannerFragment : Fragment(R.layout.one_widget_heimweglotse_scanner) {
     @Suppress("MemberVisibilityCanBePrivate")
     @VisibleForTesting
     internal fun requestLocationUpdates() {
-        // Replaces any earlier callback object. stopLocationUpdates removes only the one stored
-        // last.
+        // Removes any earlier callback before replacing it, as stopLocationUpdates removes only the
+        // one stored last.
+        stopLocationUpdates()
         locationCallback =
             object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
@@ -263,7 +264,10 @@ class ScannerFragment : Fragment(R.layout.one_widget_heimweglotse_scanner) {
                     lastUrlScanned?.let { url ->
                         if (url.isVerifiedUrlSignature()) {
                             // The map opens only when this result carries a location.
-                            locationResult.lastLocation?.let { showLocationInMapApplication(url, it) }
+                            locationResult.lastLocation?.let {
+                                lastUrlScanned = null
+                                showLocationInMapApplication(url, it)
+                            }
                         } else {
                             showErrorDialog(
                                 getString(R.string.one_widget_heimweglotse_qr_code_could_not_be_read),
@@ -278,7 +282,9 @@ class ScannerFragment : Fragment(R.layout.one_widget_heimweglotse_scanner) {
         val locationRequest = getLocationRequest()
         // Results are delivered on the looper of the calling thread. This is the main thread when
         // called from onViewCreated or from a dialog button.
-        locationProvider.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
+        if (hasLocationPermission()) {
+            locationProvider.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
+        }
     }
 
     private fun grantPermissionOrShowDialog(permission: String) {
@@ -340,8 +346,16 @@ class ScannerFragment : Fragment(R.layout.one_widget_heimweglotse_scanner) {
 
     private fun startLocationUpdates() {
         val locationRequest = getLocationRequest()
-        locationProvider.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
+        if (hasLocationPermission()) {
+            locationProvider.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
+        }
     }
+
+    private fun hasLocationPermission() =
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
 
     private fun stopLocationUpdates() {
         // Guards the lateinit field so that removing updates never touches an unassigned callback.
@@ -401,7 +415,7 @@ fun String.isVerifiedUrlSignature(): Boolean {
 
     return (URLUtil.isValidUrl(this) && parsedUri.host == "scanner-host.example" && (queries.contains("lat") || queries.contains(
         "long"
-    ))) && ((lat?.isFloat() == true) || (long?.isFloat() == true))
+    ))) && ((lat?.isFloat() == true) && (long?.isFloat() == true))
 }
 
 private fun String.isFloat() = toFloatOrNull() != null
