@@ -215,9 +215,9 @@ abstract class BasePlainTileViewHolder(
         }
 
     private fun getIntervalFromConfig(): Long {
-        // Reads the rhythm as whole seconds, so "4" gives 4000 ms; a non-numeric rhythm falls back
-        // to the default constant, which is returned as is.
-        return configValues.rotatingRhythm.toLongOrNull()?.times(MS_IN_SECOND)
+        // Reads the rhythm as whole seconds, so "4" gives 4000 ms; a non-numeric or non-positive
+        // rhythm falls back to the default constant, which is returned as is.
+        return configValues.rotatingRhythm.toLongOrNull()?.takeIf { it > 0 }?.times(MS_IN_SECOND)
             ?: DEFAULT_AUTO_SCROLL_INTERVAL_SEC
     }
 
