@@ -64,8 +64,7 @@ fun Uri.getFileName(
     val fileName: String =
         contentResolver.query(this, null, null, null, null)?.use {
             val column = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            it.moveToFirst()
-            it.getString(column)
+            if (it.moveToFirst()) it.getString(column) else null
         } ?: ""
     // Without an extension the name is kept; otherwise its own extension is replaced
     return fileName.takeIf { fileExtension.isEmpty() }
