@@ -133,7 +133,7 @@ class FormInputView @JvmOverloads constructor(
             when {
                 formFieldModel.isEmail() -> {
                     inputType =
-                        TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
                 formFieldModel.isPhoneNumber() -> {
                     inputType = TYPE_CLASS_PHONE
