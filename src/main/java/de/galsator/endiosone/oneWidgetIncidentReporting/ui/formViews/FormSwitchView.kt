@@ -119,7 +119,6 @@ internal class FormSwitchView @JvmOverloads constructor(
         binding.formSwitchItemLayout.setOnClickListener {
             binding.formSwitchItemSwitchView.isChecked =
                 !binding.formSwitchItemSwitchView.isChecked
-            onCheckedChangeListener(binding.formSwitchItemSwitchView.isChecked)
         }
         binding.formSwitchItemSwitchView.setOnCheckedChangeListener { _, isChecked ->
             onCheckedChangeListener(isChecked)
@@ -145,7 +144,7 @@ internal class FormSwitchView @JvmOverloads constructor(
 
     private fun setData() {
         // A required field starts in error until the switch is turned on.
-        hasInputError = !formFieldModel.optional
+        hasInputError = !formFieldModel.optional && !binding.formSwitchItemSwitchView.isChecked
         binding.formSwitchItemTitleTextView.text = label
         binding.formSwitchItemDescriptionTextView.text = formFieldModel.tooltip
         binding.formSwitchItemDescriptionTextView.visibility =
