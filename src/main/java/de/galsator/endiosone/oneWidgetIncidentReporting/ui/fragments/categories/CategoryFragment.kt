@@ -85,12 +85,12 @@ class CategoryFragment : BaseFragment() {
                     onClicked = { categoryModel ->
                         // 1. Save selected category on state
                         selectedCategory.value = categoryModel as CategoryItem
+                        mainViewModel.clearIncidentDuplicates()
                         // 2. If no sub category is selected the incident now contains a category with a valid category id which we can use to check for duplicates
                         if (selectedCategory.value!!.subCategory.isEmpty()) {
                             // A null location skips the check silently. Choosing a category with
-                            // sub-categories starts no check, and nothing here clears an earlier
-                            // incidentDuplicatesState, so a panel from a previous leaf choice can
-                            // stay visible.
+                            // sub-categories starts no check; the earlier incidentDuplicatesState
+                            // was cleared above, so no panel of a previous choice stays visible.
                             mainViewModel.newIncidentModel.location?.let { location ->
                                 mainViewModel.checkForIncidentDuplicates(location.latitude, location.longitude, selectedCategory.value!!.id)
                             }
