@@ -61,6 +61,11 @@ internal class FormFragment : Fragment(R.layout.incident_reporting_fragment_form
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Set again here because onDestroyView switches to pan mode and onCreate does not run
+        // when the view is recreated on return.
+        requireActivity().window.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        )
         // The static texts are set before the collectors start, so a state that is delivered at
         // once finds the labels already in place.
         setupConfigData()
