@@ -10,6 +10,8 @@ package de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.incidentDu
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import de.galsator.endiosone.foundation.fragment.collectFlowLifeCycleAware
 import de.galsator.endiosone.foundation.fragment.showError
 import de.galsator.endiosone.foundation.fragment.showNetworkError
@@ -55,6 +57,11 @@ internal class IncidentDuplicatesListFragment : Fragment(R.layout.incident_repor
                 itemOffsetResId = de.galsator.endiosone.foundation.views.utils.R.dimen.two_grid_unit,
             )
         )
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                this@apply.adapter = null
+            }
+        })
     }
 
     private fun setupEvents(){

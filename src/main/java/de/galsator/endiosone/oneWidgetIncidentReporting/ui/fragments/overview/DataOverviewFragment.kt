@@ -13,6 +13,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import de.galsator.endiosone.foundation.components.ThemeComponent
 import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService
@@ -98,6 +100,11 @@ class DataOverviewFragment : Fragment(R.layout.incident_reporting_fragment_data_
         dataOverviewRecyclerView.run {
             addItemDecoration(DataOverviewItemDecoration(requireContext()))
             adapter = dataOverviewAdapter
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    this@run.adapter = null
+                }
+            })
         }
     }
 
