@@ -55,7 +55,7 @@ fun IncidentDuplicatesPanel(
          *
          */
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f, true)
                 .padding(end = OneDimen.oneAndAHalfGridUnits)
                 .fillMaxWidth(),
