@@ -220,6 +220,7 @@ class IncidentListMainFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // The provider's create listener fills filterMenuItem and badgeTextView, which later
         // updates depend on.
         addMenuProvider(optionMenuProvider)
