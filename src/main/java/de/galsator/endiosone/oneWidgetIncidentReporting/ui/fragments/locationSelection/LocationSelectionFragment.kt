@@ -325,7 +325,7 @@ internal class LocationSelectionFragment : BaseFragment() {
         // Only Action events are handled, and their first argument is taken as the error type.
         // CheckDomain retry re-validates the stored location and does nothing if none is stored.
         // GeocoderReverse retry repeats reverse geocoding for the coordinate carried in the error,
-        // then validates the result.
+        // then stores the result in the shared incident model and validates it.
         collectFlowLifeCycleAware(viewModel.viewEvents) { viewEvent ->
             when (viewEvent) {
                 is ViewEvent.Action -> {
@@ -342,6 +342,8 @@ internal class LocationSelectionFragment : BaseFragment() {
                         is LocationSelectionErrorType.GeocoderReverse -> {
                             showErrorDialog {
                                 viewModel.getReverseResults(errorType.coord) {
+                                    val clone = mainViewModel.newIncidentModel.copy(location = it)
+                                    mainViewModel.updateNewIncidentModel(clone)
                                     validateDomainAndCheckIncidentDuplicates(it)
                                 }
                             }
