@@ -34,6 +34,7 @@ import de.galsator.endiosone.oneWidgetIncidentReporting.utils.LocationProvider
 
 import io.ralmetra.mapscore.shared.map.coordinates.Coord
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -65,6 +66,8 @@ class LocationSelectionViewModel(
      */
     val searchedAddressState: StateFlow<VmState<List<AddressSearchModel>>> =
         _searchedAddressState.asStateFlow()
+
+    private var searchJob: Job? = null
 
     private val _addressSearchTextState = MutableStateFlow("")
     val addressSearchTextState = _addressSearchTextState.asStateFlow()
@@ -154,7 +157,8 @@ class LocationSelectionViewModel(
      * The user's last known position is sent along with the text.
      */
     private fun searchAddress(addressString: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             if (addressString.isEmpty()) {
                 _searchedAddressState.value = VmState.Success(listOf())
                 return@launch
@@ -200,9 +204,9 @@ class LocationSelectionViewModel(
             if (responseResult is DomainResult.Success) {
                 _bottomViewUiState.update {
                     if (responseResult.data.isCoordinatesValid) {
-                        // The valid case resets the headline but keeps the previous description
-                        // through copy.
-                        it.copy(
+                        // The valid case resets the headline, description and alternative link
+                        // to the defaults.
+                        getDefaultBottomViewUiState().copy(
                             title = screenConfigValues?.screenHeadline ?: "",
                             isLocationSelectedValid = true,
                             placeName = locationModel.placeName,
@@ -233,6 +237,7 @@ class LocationSelectionViewModel(
     fun clearAddressSearchState() {
         // Setting "" is ignored by the search collector's blank filter, so no request follows.
         _addressSearchTextState.value = ""
+        searchJob?.cancel()
         _searchedAddressState.value = VmState.Idle()
     }
 
