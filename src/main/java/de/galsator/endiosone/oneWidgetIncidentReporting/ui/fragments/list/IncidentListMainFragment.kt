@@ -34,6 +34,7 @@ import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -128,6 +129,7 @@ class IncidentListMainFragment : BaseFragment() {
         val isSheetExpanded by remember { viewModel.isBottomSheetExpanded() }
         val coroutineScope = rememberCoroutineScope()
         val bottomSheetState = rememberBottomSheetScaffoldState()
+        val isInitialSheetSync = remember { mutableStateOf(true) }
         val pagerState = rememberPagerState(pageCount = { TOTAL_PAGE })
 
         // A peek height of zero hides the collapsed sheet completely; only the top corners are
@@ -214,6 +216,10 @@ class IncidentListMainFragment : BaseFragment() {
         // Reports the sheet's actual state to the view model, so a drag by the user is passed on,
         // not only programmatic expands.
         LaunchedEffect(bottomSheetState.bottomSheetState.isExpanded) {
+            if (isInitialSheetSync.value) {
+                isInitialSheetSync.value = false
+                return@LaunchedEffect
+            }
             viewModel.toggleBottomSheetState(bottomSheetState.bottomSheetState.isExpanded)
         }
     }

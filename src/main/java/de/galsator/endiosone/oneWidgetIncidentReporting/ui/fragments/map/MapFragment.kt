@@ -33,6 +33,7 @@ import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -153,6 +154,7 @@ internal class MapFragment : BaseFragment() {
 
         val scope = rememberCoroutineScope()
         val bottomSheetState = rememberBottomSheetScaffoldState()
+        val isInitialSheetSync = remember { mutableStateOf(true) }
 
         BottomSheetScaffold(
             scaffoldState = bottomSheetState,
@@ -264,6 +266,10 @@ internal class MapFragment : BaseFragment() {
         // expands the sheet, this writes the same value back, and because that leaves the first
         // effect's key unchanged, the two effects do not loop.
         LaunchedEffect(bottomSheetState.bottomSheetState.isExpanded) {
+            if (isInitialSheetSync.value) {
+                isInitialSheetSync.value = false
+                return@LaunchedEffect
+            }
             viewModel.toggleBottomSheetState(bottomSheetState.bottomSheetState.isExpanded)
         }
     }
@@ -275,9 +281,6 @@ internal class MapFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // Resize mode is set while this screen exists, and onDestroyView switches back to pan.
-        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
     override fun onCreateView(
@@ -289,6 +292,9 @@ internal class MapFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // Resize mode is set while this screen's view exists, and onDestroyView switches back to pan.
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // The map screen always starts with the filter sorting state set to false.
         mainViewModel.updateFilterSortingState(false)
         // setupViews must run before setupEvents, because the icon layer has to exist before
