@@ -299,7 +299,7 @@ object MapHelper {
                 numTilesX = 1048576,
                 numTilesY = 1048576,
                 levelIdentifier = 1,
-                minZoomLevelIdentifier = 19,
+                minZoomLevelIdentifier = 20,
                 bounds = epsg3857Bounds,
             ),
         )
