@@ -38,10 +38,10 @@ class DataOverviewAdapter :
 
     override fun onBindViewHolder(holder: DataOverviewViewHolder, position: Int) {
         // A row closes its group when nothing follows it or the next item starts a new group
-        // (non-null group). Position 0 never counts as closing, even in a one-item list. For
+        // (non-null group). Position 0 follows the same rule, so a one-item list's row closes. For
         // example, with groups [a, null, b, null], position 1 closes because position 2 has a
         // group, and position 3 closes because nothing follows it.
-        val isLastInList = if (position > 0) {
+        val isLastInList = if (position >= 0) {
             val next = currentList.getOrNull(position + 1)
             if (next == null) true
             else {
