@@ -6,6 +6,7 @@
 package de.galsator.endiosone.oneWidgetInvoices.ui.list.adapter
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.foundation.intent.IntentParams
 import de.galsator.endiosone.foundation.intent.PageParams
@@ -26,6 +27,9 @@ internal class InvoiceViewHolder(
     fun bind(invoice: Invoice): ItemInvoicesListBinding {
         binding.itemInvoicesListTitle.text = invoice.getType(context)
         binding.itemInvoicesListDate.text = invoice.getDateFormatted(binding.root.resources)
+        binding.itemInvoicesListImageView.setImageDrawable(null)
+        binding.root.setOnClickListener(null)
+        binding.itemInvoicesListProgressBar.visibility = View.VISIBLE
 
         return binding
     }
