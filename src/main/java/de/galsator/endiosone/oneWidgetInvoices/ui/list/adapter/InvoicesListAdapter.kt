@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.foundation.common.coroutines.CoroutineContextProvider
 import de.galsator.endiosone.foundation.common.result.dataOrNull
 import de.galsator.endiosone.oneWidgetInvoices.databinding.ItemInvoicesListBinding
@@ -50,6 +51,10 @@ internal class InvoicesListAdapter(
 
             // An error result becomes null, which bindPdfFile treats as no file.
             val file = result.dataOrNull()
+
+            // The holder may now show another invoice; only the row still showing this one is bound.
+            val current = holder.bindingAdapterPosition
+            if (current == RecyclerView.NO_POSITION || getItem(current) != invoice) return@launch
 
             holder.bindPdfFile(file, invoice.getType(holder.itemView.context))
         }
