@@ -46,7 +46,7 @@ class ListFragment : Fragment(R.layout.fragment_invoices_list) {
         // Falls back to an empty title when the widget config is null.
         toolbarTitleChangeListener.onToolbarTitleChanged(viewModel.tileWidgetConfig?.navBarListTitle ?: "")
 
-        val listAdapter = InvoicesListAdapter(lifecycleScope)
+        val listAdapter = InvoicesListAdapter(viewLifecycleOwner.lifecycleScope)
         // A missing contract or null invoices yields an empty list rather than an error; invoices
         // with dates 2, 5 and 3 show as 5, 3, 2.
         listAdapter.submitList(viewModel.getContractByIndex(args.contractIndex)?.invoices?.sortedByDescending { it.invoiceDate } ?: emptyList())
