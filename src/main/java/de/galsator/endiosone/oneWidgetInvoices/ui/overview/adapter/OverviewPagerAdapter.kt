@@ -23,6 +23,8 @@ class OverviewPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePage
 
     override fun getCount(): Int = contracts.count()
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     fun setupContracts(data: List<InvoiceViewState>) {
         contracts = data
         notifyDataSetChanged()
