@@ -43,6 +43,7 @@ class OverviewFragment : Fragment(InvoicesR.layout.fragment_invoices_overview) {
     private val binding by viewBinding(FragmentInvoicesOverviewBinding::bind)
     private val viewModel by activityViewModel<MainViewModel>()
     private lateinit var overviewAdapter: OverviewPagerAdapter
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +79,9 @@ class OverviewFragment : Fragment(InvoicesR.layout.fragment_invoices_overview) {
                 overviewAdapter.setupContracts(state.data)
                 // The listener captures this emission's list, so pager positions index the same
                 // list the adapter received.
-                binding.fragmentInvoicesOverviewViewPager.addOnPageChangeListener(getOnPageChangeListener(state.data))
+                pageChangeListener?.let { binding.fragmentInvoicesOverviewViewPager.removeOnPageChangeListener(it) }
+                pageChangeListener = getOnPageChangeListener(state.data)
+                binding.fragmentInvoicesOverviewViewPager.addOnPageChangeListener(pageChangeListener!!)
                 // The header is filled for page 0 here because the listener only reacts to later
                 // page selections.
                 setViews(state.data, 0)
@@ -123,7 +126,7 @@ class OverviewFragment : Fragment(InvoicesR.layout.fragment_invoices_overview) {
             contract.address.city
         )
         // maxByOrNull picks the invoice with the latest invoiceDate. With no invoices it yields
-        // null, and the last-invoice fields are left as they were.
+        // null, and the last-invoice fields are cleared.
         contract
             .contract
             .invoices
@@ -131,6 +134,9 @@ class OverviewFragment : Fragment(InvoicesR.layout.fragment_invoices_overview) {
             ?.let { invoice ->
                 binding.fragmentInvoicesOverviewLastInvoiceTitle.text = invoice.getType(requireContext())
                 binding.fragmentInvoicesOverviewLastInvoiceDate.text = invoice.getDateString()
+            } ?: run {
+                binding.fragmentInvoicesOverviewLastInvoiceTitle.text = null
+                binding.fragmentInvoicesOverviewLastInvoiceDate.text = null
             }
         // The button becomes visible only after a contract has been shown. Its click passes
         // contractIndex, so the list screen opens the same contract.
