@@ -43,7 +43,7 @@ internal class OverviewPageFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Returns early when the state, contract or invoice list is null or the list is empty;
             // the progress bar then stays visible.
             val latestInvoice = viewState?.contract?.invoices?.maxByOrNull {
