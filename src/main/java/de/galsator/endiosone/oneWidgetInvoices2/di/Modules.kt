@@ -1,6 +1,6 @@
 /*
- * Declares the Koin dependency graph for the invoices widget: a shared API client and analytics
- * helper, a repository bound to its interface, use cases and view models. View models receive use
+ * Declares the Koin dependency graph for the invoices widget: a shared API client, a per-widget
+ * analytics helper, a repository bound to its interface, use cases and view models. View models receive use
  * cases, use cases receive the repository or client, and the repository receives the API, each
  * resolved by type through get(). Definitions that need a widget id take it as a Koin parameter.
  */
@@ -32,7 +32,7 @@ val appModule =
 
         // The widget id is a Koin parameter, so callers must pass it with parametersOf, as the
         // Invoices2ViewModel definition does, while the other arguments come from the container.
-        single {
+        factory {
             (widgetId: Long) ->
             AnalyticsHelper(
                 widgetId = widgetId,
