@@ -93,12 +93,6 @@ class ContractsLoadingFragment : Fragment() {
         collectFlowLifeCycleAware(viewModel.state) { handleViewState(it) }
 
         collectFlowLifeCycleAware(viewModel.viewEvents) { handleViewEvent(it) }
-
-        collectFlowLifeCycleAware(viewModel.viewEvents) {
-            if (it is StatefulViewModel.ViewEvent.NavigateTo) {
-                findNavController().navigate(it.navDirection)
-            }
-        }
     }
 
     override fun onResume() {
