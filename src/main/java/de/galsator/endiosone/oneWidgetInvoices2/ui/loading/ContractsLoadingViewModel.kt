@@ -75,7 +75,7 @@ class ContractsLoadingViewModel(
                 _localState.emit(newState)
                 // This return skips the Idle emission below, which therefore runs only when no
                 // config was found.
-                return@let
+                return@launch
             }
             _localState.emit(VmState.Idle())
         }
