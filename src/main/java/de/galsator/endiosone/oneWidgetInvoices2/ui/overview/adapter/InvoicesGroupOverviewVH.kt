@@ -60,8 +60,9 @@ class InvoicesGroupOverviewVH(
                 )
             }
 
-            // The date line is written only when a last invoice exists; the group size still
-            // selects the plural form, while the invoice's date string is the format argument.
+            // The date line is written only when a last invoice exists, else cleared; the group
+            // size still selects the plural form, while the invoice's date string is the format
+            // argument.
             groupInvoiceModel.lastInvoice?.also { lastInvoice ->
                 tvInvoiceDate.apply {
                     setTextColorForAppBackground(this)
@@ -71,7 +72,7 @@ class InvoicesGroupOverviewVH(
                         lastInvoice.dateStr,
                     )
                 }
-            }
+            } ?: run { tvInvoiceDate.text = null }
 
             ivInvoicePreview.imageTintList = ColorStateList.valueOf(interactionColor)
 
