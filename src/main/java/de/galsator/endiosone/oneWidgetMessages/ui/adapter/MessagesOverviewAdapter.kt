@@ -80,14 +80,16 @@ class MessagesOverviewAdapter : ListAdapter<MessagesModel, MessagesOverviewAdapt
         }
 
         /**
-         * Only a message with media gets its image loaded and the progress bar hidden; without
-         * media both views are left as they are.
+         * The image is cleared first, so a recycled row never keeps the previous message's image;
+         * only a message with media then gets its image loaded. The progress bar is hidden in
+         * both cases.
          */
         private fun ItemMessagesOverviewBinding.loadImage(message: MessagesModel) {
+            itemMessagesOverviewMedia.setImageDrawable(null)
             message.media?.let {
                 this.itemMessagesOverviewMedia.loadImageOrPdf(it)
-                itemMessagesOverviewMediaProgressBar.gone()
             }
+            itemMessagesOverviewMediaProgressBar.gone()
         }
 
     }

@@ -87,18 +87,22 @@ fun renderPdfPageBitmap(file: File, pageIndex: Int, reqWidth: Float, reqHeight: 
             // and a 225x300 bitmap.
             val scale = minOf(reqWidth / it.width, reqHeight / it.height)
 
-            Bitmap.createBitmap(
-                (it.width * scale).toInt(),
-                (it.height * scale).toInt(),
-                Bitmap.Config.ARGB_8888
-            ).apply {
-                it.render(
-                    this,
-                    null,
-                    null,
-                    PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
-                )
-                // The page is closed before the renderer, which is the order PdfRenderer expects.
+            try {
+                Bitmap.createBitmap(
+                    (it.width * scale).toInt(),
+                    (it.height * scale).toInt(),
+                    Bitmap.Config.ARGB_8888
+                ).apply {
+                    it.render(
+                        this,
+                        null,
+                        null,
+                        PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
+                    )
+                }
+            } finally {
+                // The page is closed before the renderer, which is the order PdfRenderer expects,
+                // also when creating or rendering the bitmap throws.
                 it.close()
                 pdfRenderer.close()
             }

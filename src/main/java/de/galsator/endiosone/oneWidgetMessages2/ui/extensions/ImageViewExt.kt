@@ -85,15 +85,19 @@ internal fun renderPdfPageBitmap(file: File, pageIndex: Int, reqWidth: Float, re
             // example, a 600x800 page in a 300x300 box gives min(0.5, 0.375) = 0.375, so the
             // bitmap is 225x300.
             val scale: Float = min(reqWidth / width, reqHeight / height)
-            val b = Bitmap.createBitmap(
-                (width * scale).toInt(),
-                (height * scale).toInt(),
-                Bitmap.Config.ARGB_8888,
-            )
-            render(b, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            close()
-            renderer.close()
-            b
+            try {
+                val b = Bitmap.createBitmap(
+                    (width * scale).toInt(),
+                    (height * scale).toInt(),
+                    Bitmap.Config.ARGB_8888,
+                )
+                render(b, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                b
+            } finally {
+                // Page and renderer are closed also when creating or rendering the bitmap throws.
+                close()
+                renderer.close()
+            }
         }
     } catch (e: IOException) {
         Log.e("PDF_RENDERER", "Rendering PDF failed: ${e.message}", e)
