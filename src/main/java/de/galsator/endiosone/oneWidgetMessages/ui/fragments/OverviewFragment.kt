@@ -75,7 +75,10 @@ class OverviewFragment : Fragment(R.layout.fragment_messages_overview)
 			when (state)
 			{
 				is StatefulViewModel.State.Success ->
+				{
+					binding.fragmentMessagesOverviewNoItemsText.gone()
 					adapter.submitList(state.data)
+				}
 
 				is StatefulViewModel.State.NetworkError ->
 					handleNetworkError(state.code)
