@@ -24,9 +24,9 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val analyticsModule = module {
-    // As a single, the helper built on the first request is reused, so later parameter values do
-    // not build a new one.
-    single {
+    // As a factory, a new helper is built on each request, so each parameter value gets its own
+    // helper.
+    factory {
         (param: Long) -> AnalyticsHelper(param, get<TileDataContainer>(), "1.0.0", get<OneAnalyticsService>())
     }
 }
