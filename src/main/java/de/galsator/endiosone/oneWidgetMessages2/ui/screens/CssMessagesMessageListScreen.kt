@@ -33,6 +33,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -121,10 +122,12 @@ private fun MessagesList(
                 // The spacer sits inside each item, so every card, including the first under a
                 // header, gets a two-unit gap above it.
                 Spacer(modifier = Modifier.height(twoGridUnits))
-                MessageListItem(
-                    message = message,
-                    onClick = onClick
-                )
+                key(message) {
+                    MessageListItem(
+                        message = message,
+                        onClick = onClick
+                    )
+                }
             }
         }
     }
