@@ -87,9 +87,9 @@ class MainViewModel(
 
         val state = result.mapToVmState { it.messages.groupedByType }
         // && binds tighter than ||, so MAIN is chosen either for a non-empty success or whenever
-        // the network reads as connected. For example, a 401 error while connected still leads to
-        // MAIN; the login action is reached only when not connected.
-        val viewEvent = if (state is Success && state.data.isNotEmpty() || networkStateFlow.value.isConnected()) {
+        // the network reads as not connected. While connected, a 401 error leads to the login
+        // action and any other result without messages leads to NO_MESSAGES.
+        val viewEvent = if (state is Success && state.data.isNotEmpty() || !networkStateFlow.value.isConnected()) {
           Action(MessagesNavGraph.MAIN)
         } else if (state is NetworkError && state.code == ERROR_CODE_USER_NOT_LOGGED_IN) {
           Action(LOGIN_ACTION)
