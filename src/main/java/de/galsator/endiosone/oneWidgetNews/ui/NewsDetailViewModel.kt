@@ -106,7 +106,7 @@ class NewsDetailViewModel(
 
     fun filterNews(categoriesTitles: List<String>) {
         // Articles are matched by category title, so an empty list of titles yields Empty.
-        val filteredNews = bufferedNews.filter { categoriesTitles.contains(it.categoryTitle) }
+        val filteredNews = bufferedNews.filter { categoriesTitles.contains(it.categoryTitle ?: "") }
 
         _localState.value = if (filteredNews.isEmpty()) {
             VmState.Empty()
