@@ -156,8 +156,8 @@ class OneWidgetOffersViewModel(
 
     /**
      * Uses the same getAllOffers call as the filtered load, with a single-offer query built from
-     * id. On Success, the first returned offer is published. Any other state shows a "not found"
-     * toast using the passed context.
+     * id. On Success with at least one offer, the first is published. Anything else shows a "not
+     * found" toast using the passed context.
      */
     fun loadSingleOffer(context: Context, id: Int?) {
         val queryBuilder = OneWidgetSingleOfferQueryBuilder.Builder().id(id).build()
@@ -171,7 +171,7 @@ class OneWidgetOffersViewModel(
             }
 
             logger.d(tag, "Result received $response")
-            if (response is OffersState.Success) {
+            if (response is OffersState.Success && response.entity?.isEmpty() != true) {
                 singleOfferLiveData.value = response.entity?.first()
             } else {
                 Toast.makeText(
