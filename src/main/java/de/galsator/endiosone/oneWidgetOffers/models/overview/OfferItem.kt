@@ -239,16 +239,16 @@ data class OfferItem(
 
     /**
      * Only the first validity entry is used. It returns true when that period starts before
-     * endDateTime, for example startTime 100 against 200. An empty list or a null startTime throws
-     * NullPointerException through the !!.
+     * endDateTime, for example startTime 100 against 200. An empty list or a null startTime
+     * returns false.
      */
-    fun isEndDateTimeValid(endDateTime: Long) = validityPeriod.firstOrNull()?.startTime!! < endDateTime
+    fun isEndDateTimeValid(endDateTime: Long) = validityPeriod.firstOrNull()?.startTime?.let { it < endDateTime } ?: false
 
     /**
      * This is the mirror check: the first period must end after startDateTime. Taken together with
      * isEndDateTimeValid, the two test whether the first period overlaps the range.
      */
-    fun isStartDateTimeValid(startDateTime: Long) = validityPeriod.firstOrNull()?.endTime!! > startDateTime
+    fun isStartDateTimeValid(startDateTime: Long) = validityPeriod.firstOrNull()?.endTime?.let { it > startDateTime } ?: false
 
     /**
      * Naming the companion CREATOR exposes it as the static CREATOR field that the Parcelable
