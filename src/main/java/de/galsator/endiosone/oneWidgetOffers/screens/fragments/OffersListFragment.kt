@@ -70,8 +70,8 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
 
     /**
      * Set by the pagination listener before it requests the next page, and cleared in setAdapter
-     * once a result is handed to the adapter, so scrolling cannot fire a second request for the
-     * same page.
+     * once a result is handed to the adapter (or in handleError, which steps pageStart back), so
+     * scrolling cannot fire a second request for the same page.
      */
     internal var isLoading = false
     /**
@@ -94,6 +94,8 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
      * page request.
      */
     private var categoryArrayString: String = ""
+    private var filterFromTime: Long? = null
+    private var filterToTime: Long? = null
 
     /**
      * Page number of the next request, starting at INITIAL_PAGE_INDEX.
@@ -337,17 +339,16 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
         // filter gives a null bound.
         val filterFromDate = filters?.getOrNull(0)?.value
         val filterToDate = filters?.getOrNull(1)?.value
+        filterFromTime = filterFromDate?.let {
+            OneFilterBottomSheet.DATE_FORMAT.parse(it)?.time
+        }
+        filterToTime = filterToDate?.let {
+            OneFilterBottomSheet.DATE_FORMAT.parse(it)?.time
+        }
         // The adapter is cleared first because setAdapter appends, so page 1 of the new query
         // replaces the old items.
         overviewListAdapter.clear()
-        loadOffers(
-            filterFromDate?.let {
-                OneFilterBottomSheet.DATE_FORMAT.parse(it)?.time
-            },
-            filterToDate?.let {
-                OneFilterBottomSheet.DATE_FORMAT.parse(it)?.time
-            }
-        )
+        loadOffers(filterFromTime, filterToTime)
     }
 
     /**
@@ -404,11 +405,11 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
                 OneWidgetOffersPaginationListener(layoutManager) {
 
                 // isLoading is set before the request so the listener does not fire again; later
-                // pages are requested without date bounds.
+                // pages are requested with the saved date bounds.
                 override fun loadMoreItems() {
                     isLoading = true
                     pageStart++
-                    loadOffers()
+                    loadOffers(filterFromTime, filterToTime)
                 }
 
                 override fun isLastPage(): Boolean {
@@ -501,6 +502,10 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
                 showErrorView()
             }
             else -> Unit
+        }
+        if (isLoading) {
+            if (pageStart > INITIAL_PAGE_INDEX) pageStart--
+            isLoading = false
         }
         offersLoaderLiveData.value = false
     }
