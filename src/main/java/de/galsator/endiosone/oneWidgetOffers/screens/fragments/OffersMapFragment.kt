@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
@@ -96,6 +97,22 @@ abstract class OffersMapFragment : OffersBaseFragment(R.layout.one_widget_offers
         }
 
         binding.mapView.getMapAsync(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        // The binding is already dropped when the view's lifecycle is destroyed, before this runs.
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onMapReady(map: GoogleMap) {
