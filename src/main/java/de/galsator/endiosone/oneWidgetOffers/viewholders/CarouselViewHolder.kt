@@ -64,12 +64,12 @@ class CarouselViewHolder(private val holderView: View) : BaseCarouselViewHolder<
             featuredView.gone()
         }
 
-        // Only the first validity period is shown. An empty list clears the text, so no date from
-        // a previous binding remains.
-        dateView.text = if (item.validityPeriod.isEmpty()) {
+        // Only the first validity period is shown. An empty list or a missing end time clears the
+        // text, so no date from a previous binding remains.
+        dateView.text = if (item.validityPeriod.firstOrNull()?.endTime == null) {
             ""
         } else {
-            // When endTime is null, the formatter is given DEFAULT_VALIDITY (0L) instead.
+            // A null endTime clears the text above, so DEFAULT_VALIDITY (0L) is only a fallback.
             val formattedDate = OneWidgetOffersHelper.getGermanyDateFormat().format(
                 item.validityPeriod.first().endTime ?: DEFAULT_VALIDITY
             )
