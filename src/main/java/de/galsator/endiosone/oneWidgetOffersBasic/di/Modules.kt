@@ -38,7 +38,7 @@ private val viewModelsModule = module {
 }
 
 private val analyticsModule = module {
-	single { (widgetId: Long) -> AnalyticsHelper(widgetId, get(), OffersWidgetBasic.OFFERS_WIDGET_NAME, get()) }
+	factory { (widgetId: Long) -> AnalyticsHelper(widgetId, get(), OffersWidgetBasic.OFFERS_WIDGET_NAME, get()) }
 }
 
 val basicKoinModules = listOf(apisModule, repositoriesModule, viewModelsModule, analyticsModule)
