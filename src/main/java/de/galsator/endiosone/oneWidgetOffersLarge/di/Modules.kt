@@ -93,7 +93,7 @@ val viewModelsModule = module {
 val analyticsModule = module {
 	// Callers must supply the widget id through parametersOf; the fixed string is passed to the
 	// helper along with it.
-	single { (widgetId: Long) ->
+	factory { (widgetId: Long) ->
 		AnalyticsHelper(
 			widgetId,
 			get(),
