@@ -65,6 +65,11 @@ class ResultInfoActivityLarge : AppCompatActivity() {
         return super.onNavigateUp()
     }
 
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
     // region UI
     private fun setupUI() {
         // The toolbar is installed first so the title set below lands on the support action bar.
