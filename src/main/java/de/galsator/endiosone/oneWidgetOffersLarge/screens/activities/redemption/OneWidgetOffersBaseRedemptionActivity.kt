@@ -11,6 +11,7 @@ package de.galsator.endiosone.oneWidgetOffersLarge.screens.activities.redemption
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
@@ -65,14 +66,20 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
      */
     protected var offerId: Int = 0
 
+    private var countdownEndTime: Long = 0L
+
+    private var activeCountdownTimer: CountDownTimer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         offerId = intent.getIntExtra(OFFER_ID_KEY, 0)
         applyTheming()
         setupView()
 
-        val timerDurationInMills = TimeUnit.MINUTES.toMillis(15)
-        // The full duration is shown right away, so the text is already filled before the timer
+        countdownEndTime = savedInstanceState?.getLong(COUNTDOWN_END_TIME_KEY)
+                ?: (SystemClock.elapsedRealtime() + TimeUnit.MINUTES.toMillis(15))
+        val timerDurationInMills = (countdownEndTime - SystemClock.elapsedRealtime()).coerceAtLeast(0L)
+        // The remaining time is shown right away, so the text is already filled before the timer
         // ticks.
         setCountdownTextView(timerDurationInMills)
 
@@ -102,6 +109,7 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
         }
         Log.d("OneWidgetOffersBaseRedemptionActivity", "offerId: $offerId")
         countdownTimer.start()
+        activeCountdownTimer = countdownTimer
 
         // The observer is tied to this activity's lifecycle, and each emitted response opens a new
         // dialog.
@@ -127,6 +135,17 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
             dialog.show()
 
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(COUNTDOWN_END_TIME_KEY, countdownEndTime)
+    }
+
+    override fun onDestroy() {
+        activeCountdownTimer?.cancel()
+        activeCountdownTimer = null
+        super.onDestroy()
     }
 
     private fun setupView() {
@@ -165,6 +184,7 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
     companion object {
         const val OFFER_ID_KEY = "offer_id"
         const val EXTRA_OFFER_NAME = "offer_name"
+        private const val COUNTDOWN_END_TIME_KEY = "countdown_end_time"
         private const val VALIDITY_TIME_IN_MINUTES = 15L
         private const val TIMER_INTERVAL_SECONDS = 1L
     }
