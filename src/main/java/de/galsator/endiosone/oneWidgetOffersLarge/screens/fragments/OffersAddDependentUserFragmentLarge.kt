@@ -61,7 +61,8 @@ internal class OffersAddDependentUserFragmentLarge : OffersBaseFragment(
         activity?.setTitle(tileConfigValues.addUserConfigValues.titleAddingDependentUser)
         headlineAddingDependentUser.text =
             tileConfigValues.addUserConfigValues.headlineAddingDependentUser
-        tileConfigValues.addUserConfigValues.descriptionAddingDependentUser
+        descriptionAddingDependentUser.text =
+            tileConfigValues.addUserConfigValues.descriptionAddingDependentUser
         descriptionAddingDependentUser.setTextColorForAppBackground()
         oneAttributes.app.applyBackgroundColor(addDependentUserResultScreen)
         addDependentUserButton.setOnClickListener {
