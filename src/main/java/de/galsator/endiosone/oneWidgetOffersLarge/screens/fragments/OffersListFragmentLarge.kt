@@ -22,6 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.view.MenuHost
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
@@ -83,6 +84,11 @@ internal class OffersListFragmentLarge :
      * registers.
      */
     private var currentUserLocation: LatLng = lastKnownLocation
+    /**
+     * View lifecycle owner that the location observer is registered with, so it is added once per
+     * view.
+     */
+    private var locationObserverOwner: LifecycleOwner? = null
     /**
      * Raw list from the last onOffersListReady call, kept so each redemption check can be merged
      * into it; null before the first load.
@@ -428,6 +434,8 @@ internal class OffersListFragmentLarge :
         fineLocationPermission()?.let {
             if (it == PackageManager.PERMISSION_GRANTED) {
                 locationContainer.requestLastKnownUserLocation()
+                if (locationObserverOwner === viewLifecycleOwner) return
+                locationObserverOwner = viewLifecycleOwner
                 locationContainer.userLocationLiveData.observe(viewLifecycleOwner) {
                     currentUserLocation = if (it != null) {
                         LatLng(it.latitude, it.longitude)
