@@ -187,7 +187,9 @@ class OffersOptionsFragmentLarge :
 
     private fun setUpUserInfoListener() {
         usersViewModel.userCustomerInfo.observe(viewLifecycleOwner) { userInfo ->
+            if (!requestedUserData) return@observe
             if (userInfo == null) {
+                requestedUserData = false
                 showError(getString(R.string.one_widget_offers_generic_error_description))
                 return@observe
             }
@@ -205,6 +207,7 @@ class OffersOptionsFragmentLarge :
                     requestedUserData = false
                 }
             } else {
+                requestedUserData = false
                 errorDialog?.show()
             }
         }
