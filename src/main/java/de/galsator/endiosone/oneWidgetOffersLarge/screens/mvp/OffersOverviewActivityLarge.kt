@@ -58,7 +58,9 @@ internal class OffersOverviewActivityLarge : OffersBaseOverviewActivity() {
         setupUI()
         // Must run after setContentView, because the NavController lookup needs the nav host view
         // to be in place.
-        checkBundleData()
+        if (savedInstanceState == null) {
+            checkBundleData()
+        }
     }
 
     override val toolbar: OneToolbar get() = binding.toolbar
