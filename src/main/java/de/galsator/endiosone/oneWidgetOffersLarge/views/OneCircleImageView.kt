@@ -2,8 +2,8 @@
  * Shows an image clipped to a circle, over a round two-color gradient background that ripples when
  * touched. The gradient uses the theme's primary and secondary colors, or resource defaults in the
  * layout editor. It is wrapped in a ripple drawable that becomes the view's background. Each
- * layout pass adds a circle to the clip path, and onDraw applies that path before the image is
- * drawn.
+ * layout pass resets the clip path to one circle across the content width, and onDraw applies that
+ * path before the image is drawn.
  */
 package de.galsator.endiosone.oneWidgetOffersLarge.views
 
@@ -50,7 +50,8 @@ class OneCircleImageView @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         val width = (right - left).toFloat()
         val height = (bottom - top).toFloat()
-        path.addCircle(HALF * width, HALF * height, width - paddingStart - paddingEnd, Path.Direction.CW)
+        path.reset()
+        path.addCircle(HALF * width, HALF * height, HALF * (width - paddingStart - paddingEnd), Path.Direction.CW)
     }
 
     override fun onDraw(canvas: Canvas) {
