@@ -153,9 +153,11 @@ class ParkingListAdapter(private val listener: ParkingClickListener) :
         }
 
         /**
-         * Changes only the text of availableSpot, not which of the two occupancy views is visible.
+         * Shows the no-live-data text in availableSpot and hides the per-type breakdown.
          */
         private fun showNoLiveData() {
+            binding.availableSpotSpecial.gone()
+            binding.availableSpot.visible()
             binding.availableSpot.text = itemView.context.getString(R.string.parking_no_live_data)
         }
 
