@@ -74,7 +74,6 @@ class ParkingListFragment : Fragment(R.layout.fragment_parking_list),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.trackEvent("Listenansicht", type = EventType.SCREEN_VIEW)
-        viewModel.trackEvent("Listenansicht", type = EventType.SCREEN_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
