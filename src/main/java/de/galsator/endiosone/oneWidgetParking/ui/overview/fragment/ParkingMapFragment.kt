@@ -27,6 +27,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
@@ -77,6 +78,7 @@ class ParkingMapFragment : Fragment(R.layout.fragment_parking_map), OnMapReadyCa
      * Set in onViewCreated before getMapAsync, which guarantees onMapReady finds it initialised.
      */
     private lateinit var mDefaultLocation: LatLng
+    private var mapView: MapView? = null
     private val logTag = ParkingMapFragment::class.java.simpleName
 
     private val binding: FragmentParkingMapBinding by viewBinding(FragmentParkingMapBinding::bind)
@@ -117,8 +119,7 @@ class ParkingMapFragment : Fragment(R.layout.fragment_parking_map), OnMapReadyCa
         // A MapView needs the host's lifecycle calls forwarded to it, and onCreate must come
         // before getMapAsync.
         binding.mapView.onCreate(savedInstanceState)
-
-        binding.mapView.onResume()
+        mapView = binding.mapView
 
         try {
             // A failure here is only logged, and setup continues to getMapAsync.
@@ -128,6 +129,37 @@ class ParkingMapFragment : Fragment(R.layout.fragment_parking_map), OnMapReadyCa
         }
 
         binding.mapView.getMapAsync(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
     }
 
     /**
@@ -211,9 +243,9 @@ class ParkingMapFragment : Fragment(R.layout.fragment_parking_map), OnMapReadyCa
      */
     private fun onParkingListReady(parkingSpots: List<ParkingSpot>) {
         logger.d(logTag, "We have data: ${parkingSpots.size}")
-        // Removes all markers from the map before each new list is added, then cluster()
+        // Removes all items from the clusterer before each new list is added, then cluster()
         // recomputes and redraws the groups.
-        mMap?.clear()
+        mClusterManager.clearItems()
         for (spot in parkingSpots) {
             mClusterManager.addItem(spot)
         }
@@ -239,8 +271,8 @@ class ParkingMapFragment : Fragment(R.layout.fragment_parking_map), OnMapReadyCa
             mMap?.isMyLocationEnabled = true
             getUserLocation()
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+            requestPermissions(
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION
             )
         }
