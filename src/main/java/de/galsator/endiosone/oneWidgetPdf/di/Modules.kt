@@ -15,8 +15,8 @@ const val ANALYTICS_HELPER_QUALIFIER_NAME = "pdfAnalyticsHelper"
 
 val analyticsModule =
     module {
-        // As a single, the identifier given at first resolution fixes the one shared instance.
-        single<AnalyticsHelper>(named(ANALYTICS_HELPER_QUALIFIER_NAME)) { (uniqueWidgetInstanceIdentifier: Long) ->
+        // As a factory, each resolution builds an instance for the identifier it is given.
+        factory<AnalyticsHelper>(named(ANALYTICS_HELPER_QUALIFIER_NAME)) { (uniqueWidgetInstanceIdentifier: Long) ->
             AnalyticsHelper(
                 widgetId = uniqueWidgetInstanceIdentifier,
                 tileDataContainer = get<TileDataContainer>(),
