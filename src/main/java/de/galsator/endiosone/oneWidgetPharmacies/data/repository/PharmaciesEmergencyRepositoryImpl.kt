@@ -29,7 +29,7 @@ internal class PharmaciesEmergencyRepositoryImpl constructor(
     ): DomainResult<OneWidgetPharmaciesEmergencyContentModel> =
         cacheDataSource.firstInCache(
             cacheParams = cacheParamsDefault(
-                "emergencies_${(latitude.toString() + longitude + radius).hashCode()}",
+                "emergencies_${latitude}_${longitude}_${radius}",
                 OneWidgetPharmaciesEmergencyContentModel::class
             )
         ) {
