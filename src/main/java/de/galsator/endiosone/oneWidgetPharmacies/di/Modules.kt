@@ -93,7 +93,7 @@ private val viewModelModule = module {
 private val analyticsModule = module {
     // The tile id arrives through the parametersOf call in the ViewModel definition; the fixed
     // label is passed alongside it.
-    single<AnalyticsHelper> {( tileId: Long) ->
+    factory<AnalyticsHelper> {( tileId: Long) ->
         AnalyticsHelper(
             tileId,
             get(),
