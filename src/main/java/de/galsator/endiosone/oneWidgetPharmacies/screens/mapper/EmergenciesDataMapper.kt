@@ -42,14 +42,14 @@ class EmergenciesDataMapper {
                 it.longitude = emergency.longitude.toDouble()
             }
 
-            // Only the first duty entry is read, and first() needs at least one entry when the
-            // list is present. A missing start or end leaves the field unset, and unparsable text
+            // Only the first duty entry is read, and an empty list leaves both fields unset.
+            // A missing start or end leaves the field unset, and unparsable text
             // throws ParseException.
-            emergency.notdienst?.first()?.start?.let { startText -> dateFormat.parse(startText) }?.time?.let { start ->
+            emergency.notdienst?.firstOrNull()?.start?.let { startText -> dateFormat.parse(startText) }?.time?.let { start ->
                 it.emergencyServiceStart = start
             }
 
-            emergency.notdienst?.first()?.ende?.let { endText -> dateFormat.parse(endText) }?.time?.let { end ->
+            emergency.notdienst?.firstOrNull()?.ende?.let { endText -> dateFormat.parse(endText) }?.time?.let { end ->
                 it.emergencyServiceEnd = end
             }
         }
