@@ -206,10 +206,10 @@ private fun UpdateCameraPosition(
 @Composable
 private fun HandleCameraChange(state: CameraPositionState, onCameraPositionChange: (LatLng) -> Unit) {
     // Keyed on isMoving, so it runs when a move starts and when it stops. The check passes only
-    // starts caused by a user gesture, not moves made in code such as cluster zooms, and it
-    // reports the target as it stood at that moment.
+    // when a move started by a user gesture has stopped, not moves made in code such as cluster
+    // zooms, and it reports the target where the camera came to rest.
     LaunchedEffect(key1 = state.isMoving) {
-        if (state.isMoving && state.cameraMoveStartedReason == CameraMoveStartedReason.GESTURE) {
+        if (!state.isMoving && state.cameraMoveStartedReason == CameraMoveStartedReason.GESTURE) {
             val currentLatLngPosition = state.position.target
             onCameraPositionChange(currentLatLngPosition)
         }
