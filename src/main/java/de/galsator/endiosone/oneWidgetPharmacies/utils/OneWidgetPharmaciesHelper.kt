@@ -154,12 +154,12 @@ object OneWidgetPharmaciesHelper {
     private fun getHours(timeString: String?): String? {
         // Only the first four characters are used, so input needs at least four characters, and
         // any further characters are dropped.
-        return if (timeString?.contains(":") != true)
+        return if (timeString != null && !timeString.contains(":"))
             "${timeString?.substring(TIMEFORMAT_HOUR_STARTINDEX, TIMEFORMAT_HOUR_ENDINDEX)}:${
                 timeString?.substring(
                     TIMEFORMAT_MINUTE_STARTINDEX, TIMEFORMAT_MINUTE_ENDINDEX
                 )
             }"
-        else timeString
+        else timeString.orEmpty()
     }
 }
