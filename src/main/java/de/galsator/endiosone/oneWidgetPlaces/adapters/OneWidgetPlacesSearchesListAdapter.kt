@@ -82,10 +82,10 @@ class OneWidgetPlacesSearchesListAdapter(private val listener: PreviousSearchCli
                 )
                 binding.oneWidgetPlacesSearchListDelete.setColorFilter(Color.WHITE.toColorFilter())
             }
-            // The position used here is the one bound to this row; setting it before
+            // The position used here is the row's current adapter position; setting it before
             // notifyDataSetChanged makes every row rebind against the new selection.
             itemView.setOnClickListener {
-                selectedPosition = position
+                selectedPosition = adapterPosition
                 // send to parent
                 listener.onItemClicked(it, search.name)
                 // and to visual
@@ -93,7 +93,7 @@ class OneWidgetPlacesSearchesListAdapter(private val listener: PreviousSearchCli
             }
             binding.oneWidgetPlacesSearchListDelete.setOnClickListener {
                 // The delete tap records the selection but does not redraw any rows itself.
-                selectedPosition = position
+                selectedPosition = adapterPosition
                 listener.onItemDelete(search)
             }
         }
