@@ -272,7 +272,9 @@ class NearbyPlacesListFragment :
             } ?: it.searchTerm1
             if (searchTerm?.isNotEmpty() == true)
                 viewModel.getNearbyPlaces(location, searchTerm)
-        }
+            else
+                showLoading(false)
+        } ?: showLoading(false)
     }
 
     private fun refreshPlaces() {
