@@ -155,6 +155,22 @@ class NearbyPlacesMapFragment :
         super.onSaveInstanceState(outState)
     }
 
+    override fun onDestroyView() {
+        // The binding delegate is already cleared here, so the map view is bound from the view.
+        OneWidgetPlacesFragmentMapBinding.bind(requireView()).mapView.apply {
+            onPause()
+            onDestroy()
+        }
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        if (view != null) {
+            binding.mapView.onLowMemory()
+        }
+    }
+
     private fun subscribeToViewModel() {
         // Each new saved-search list replaces the adapter data and then triggers a search for the
         // first entry.
@@ -433,6 +449,8 @@ class NearbyPlacesMapFragment :
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
+        // Cluster markers are handled by the cluster manager and its click listeners first.
+        if (clusterManager.onMarkerClick(marker)) return true
         marker.showInfoWindow()
         selectedMarker = marker
         // Returning true consumes the click, so the map's default click handling is skipped and
