@@ -41,11 +41,11 @@ object OneWidgetPlacesHelper {
                     "street_number"
                 )
             }
-            // Each %s prints a null part as "null". For example, a route "Hauptstraße" with no
-            // street_number component gives "Hauptstraße ", while a missing address_components
-            // list gives "null null".
+            // A null part is printed as an empty string. For example, a route "Hauptstraße" with no
+            // street_number component gives "Hauptstraße ", and a missing address_components
+            // list gives " ".
             val address =
-                String.format(Locale.GERMAN, "%s %s", addressLanguage, addressNumber)
+                String.format(Locale.GERMAN, "%s %s", addressLanguage ?: "", addressNumber ?: "")
             val plzNumber = searchResult.address_components?.let {
                 getFromType(
                     it,
