@@ -82,9 +82,9 @@ class PublicTransportRepositoryImpl(
      */
     override suspend fun getConnectionsModel(body: ConnectionBody): DomainResult<ConnectionResponse> {
         Log.d("PublicTransportRepositoryImpl", "getConnectionsModel")
-        // Unlike the others, this key uses body.hashCode(), so different bodies with equal hash
-        // codes map to the same entry.
-        return cacheDataSource.firstInCache(cacheParamsDefault("connections_${body.hashCode()}", ConnectionResponse::class)) {
+        // Like the others, this key embeds the body's toString output, so each distinct body
+        // maps to its own entry.
+        return cacheDataSource.firstInCache(cacheParamsDefault("connections_$body", ConnectionResponse::class)) {
             withContext(contextProvider.io()) { executeSafe { client.getConnections(body) } }
         }
     }
