@@ -52,10 +52,9 @@ class TrafficNewsAdapter(
     override fun onViewAttachedToWindow(holder: TrafficNewsViewHolder) {
         super.onViewAttachedToWindow(holder)
         val item = items[holder.bindingAdapterPosition]
-        // On attach, media is reloaded from the item without defaultImageUrl, so an image record
-        // with a null url gets a null url here.
+        // On attach, media is reloaded from the item with defaultImageUrl, as on bind.
         if (item is SelectItem) {
-            holder.onViewAttachedToWindow(item.mainMedia.toMediaSource())
+            holder.onViewAttachedToWindow(item.mainMedia?.toMediaSource(defaultImageUrl))
         }
     }
 
