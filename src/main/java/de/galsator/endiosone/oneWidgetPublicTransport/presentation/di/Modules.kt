@@ -158,7 +158,7 @@ val repositoriesModule = module {
 val analyticsModule = module {
     // The widgetId comes from the parametersOf call in the requesting definition. screenName is
     // the same fixed string for every instance.
-    single { (widgetId: Long) ->
+    factory { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId = widgetId,
             tileDataContainer = get(),
