@@ -33,8 +33,10 @@ class ConnectionAdapter(
         // The position is read when the click happens, not when the row is bound, so a reused
         // holder reports the row it shows now.
         holder.itemView.setOnClickListener {
+            val clickedPosition = holder.absoluteAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick?.let {
-                it(connections[holder.absoluteAdapterPosition])
+                it(connections[clickedPosition])
             }
         }
     }
