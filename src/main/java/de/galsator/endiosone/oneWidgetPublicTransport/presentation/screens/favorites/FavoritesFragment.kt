@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -90,6 +92,10 @@ internal class FavoritesFragment :
                 false
             )
             addItemDecoration(RouteItemDecoration(resources, oneAttributes))
+            val recyclerView = this
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) recyclerView.adapter = null
+            })
         }
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
         // handlers never touch a stale binding.
