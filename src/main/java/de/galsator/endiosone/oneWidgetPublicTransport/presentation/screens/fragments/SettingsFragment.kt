@@ -70,6 +70,7 @@ class SettingsFragment : Fragment(R.layout.one_widget_public_transport_fragment_
         // its name occurs in this string.
         val exludedOrNull = preferences.getString("excluded", "")
 
+        tripTypeViews.clear()
         for (type in TripTypeHelper.getAllTripTypes()) {
             val view = SettingsTypeView(requireContext())
             view.setType(type)
