@@ -61,6 +61,7 @@ class TrafficNewsFragment : Fragment(R.layout.one_widget_public_transport_feed_f
      */
     private val items = ArrayList<Any>()
     var page = 1
+    private var handledNewsState: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +101,10 @@ class TrafficNewsFragment : Fragment(R.layout.one_widget_public_transport_feed_f
         // handleError.
         viewModel.trafficNewsLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is PublicTransportState.Success -> onNewsDataResponse(state.entity)
+                is PublicTransportState.Success -> if (state !== handledNewsState) {
+                    handledNewsState = state
+                    onNewsDataResponse(state.entity)
+                }
                 is PublicTransportState.Loading -> {}
                 else -> handleError(state)
             }
@@ -112,8 +116,12 @@ class TrafficNewsFragment : Fragment(R.layout.one_widget_public_transport_feed_f
             }
         }
 
-        // The first load starts only after both observers are registered.
-        viewModel.loadNewsData(query)
+        // The first load starts only after both observers are registered. A state the view model
+        // still holds from an earlier instance of this screen counts as handled and is not added.
+        if (handledNewsState == null) {
+            handledNewsState = viewModel.trafficNewsLiveData.value
+            viewModel.loadNewsData(query)
+        }
     }
 
     private fun initRecyclerView() {
@@ -153,7 +161,7 @@ class TrafficNewsFragment : Fragment(R.layout.one_widget_public_transport_feed_f
                 // Load the next page once the list can't scroll further down
                 if (!isLoading && !recyclerView.canScrollVertically(1)) {
                     // Set before the request so that repeated scroll-state callbacks at the bottom
-                    // don't ask for the same page twice. onNewsDataResponse clears it.
+                    // don't ask for the same page twice. A response or an error clears it.
                     isLoading = true
                     page++
                     query.query = getString(
@@ -184,6 +192,10 @@ class TrafficNewsFragment : Fragment(R.layout.one_widget_public_transport_feed_f
                 showErrorView()
             }
             else -> {}
+        }
+        if (isLoading) {
+            isLoading = false
+            page--
         }
     }
 
