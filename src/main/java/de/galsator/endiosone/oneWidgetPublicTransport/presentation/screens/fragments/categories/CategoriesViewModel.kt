@@ -64,6 +64,8 @@ class CategoriesViewModel(
         // Progress is turned off before the navigation action is emitted.
         localViewEvents.value = ViewEvent.Progress(false)
         localViewEvents.value = ViewEvent.Action(action)
+      } else {
+        localViewEvents.value = ViewEvent.Progress(false)
       }
     }
   }
