@@ -9,6 +9,8 @@ package de.galsator.endiosone.oneWidgetPublicTransport.presentation.screens.frag
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,6 +58,12 @@ class CategoriesListFragment : Fragment(R.layout.one_widget_public_transport_fra
             // Shows the passed category's children, not the category itself.
             adapter = listAdapter.apply { submitList(args.category.subCategories) }
             layoutManager = LinearLayoutManager(requireContext())
+            val recycler = this
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    recycler.adapter = null
+                }
+            })
 
             // Each new view brings a fresh RecyclerView, so this decoration is never added twice.
             addItemDecoration(CategoryListItemDecoration(resources, oneAttributes))

@@ -12,6 +12,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -78,6 +80,12 @@ internal class PricesFragment : Fragment(R.layout.one_widget_public_transport_fr
             // The adapter must be attached before setupUI, because shouldShowErrorView reads it
             // back from the recycler.
             adapter = priceAdapter
+            val recycler = this
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    recycler.adapter = null
+                }
+            })
         }
         setupUI()
     }
