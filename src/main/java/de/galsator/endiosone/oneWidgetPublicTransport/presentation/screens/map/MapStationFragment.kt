@@ -267,7 +267,7 @@ class MapStationFragment :
         }
         // Progress events toggle the overlay; for action events only the first argument is used,
         // and only when it is a CategoriesNavigationByIdAction.
-        categoriesViewModel.viewEvents().observe(this) { viewEvent ->
+        categoriesViewModel.viewEvents().observe(viewLifecycleOwner) { viewEvent ->
             when {
                 viewEvent is StatefulViewModel.ViewEvent.Progress -> {
                     binding.flProgress.isVisible = viewEvent.showProgress
