@@ -38,6 +38,8 @@ class AddressAdapter(
             holder.itemView.setOnClickListener {
                 addressClickListener(item.data)
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
