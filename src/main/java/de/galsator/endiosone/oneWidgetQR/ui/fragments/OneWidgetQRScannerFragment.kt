@@ -9,6 +9,7 @@
 package de.galsator.endiosone.oneWidgetQR.ui.fragments
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -123,7 +124,11 @@ class OneWidgetQRScannerFragment : Fragment(R.layout.one_widget_qr_scanner) {
 
                 val gmmIntentUri = Uri.parse(uriText)
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-                startActivity(mapIntent)
+                try {
+                    startActivity(mapIntent)
+                } catch (e: ActivityNotFoundException) {
+                    logger.d(this@OneWidgetQRScannerFragment.logTag, "no activity found for geo intent")
+                }
                 dialog?.dismiss()
             })
         }
