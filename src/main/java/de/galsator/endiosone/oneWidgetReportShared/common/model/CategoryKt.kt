@@ -10,13 +10,13 @@ package de.galsator.endiosone.oneWidgetReportShared.common.model
 import de.galsator.endiosone.foundation.model.tile.TileData
 
 internal fun List<TileData.ConfigValue>.getCategories(): List<Category> {
-    // Sorting compares key strings, not numbers, so "category10" comes before "category2".
+    // Sorting compares the numbers in the keys, so "category2" comes before "category10".
     val rootCategories = filter { isRootCategory(it.key) && !it.value.isNullOrBlank() }
-        .sortedWith(compareBy { it.key })
+        .sortedWith(compareBy { numericKeyOrder(it.key) })
     val categoryEmails = filter { isCategoryEmail(it.key) && !it.value.isNullOrBlank() }
-        .sortedWith(compareBy { it.key })
+        .sortedWith(compareBy { numericKeyOrder(it.key) })
     val subCategories = filter { isSubCategory(it.key) && !it.value.isNullOrBlank() }
-        .sortedWith(compareBy { it.key })
+        .sortedWith(compareBy { numericKeyOrder(it.key) })
 
     val result = mutableListOf<Category>()
     rootCategories.forEach { configValue ->
@@ -43,6 +43,9 @@ private fun TileData.ConfigValue.toRootCategory() = Category(key, value.orEmpty(
 
 private fun TileData.ConfigValue.toSubCategory(rootCategory: Category) =
     Category(key, value.orEmpty(), parentCategory = rootCategory)
+
+private fun numericKeyOrder(key: String): Int =
+    Regex("""\d+""").findAll(key).fold(0) { acc, match -> acc * 100 + match.value.toInt() }
 
 /**
  * Returns null both when there are no subcategories and when there are two or more.

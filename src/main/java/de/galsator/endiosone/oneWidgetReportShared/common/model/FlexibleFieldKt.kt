@@ -11,7 +11,7 @@ import de.galsator.endiosone.foundation.model.tile.TileData
 
 internal fun List<TileData.ConfigValue>.getFlexibleFields(): List<FlexibleField> {
     val flexibleFields = filter { isFlexibleField(it.key) && !it.value.isNullOrBlank() }
-        .sortedWith(compareBy { it.key })
+        .sortedWith(compareBy { it.key.removePrefix("flexibleField").toInt() })
     // Descriptions are not sorted because they are only looked up by key prefix.
     val flexibleFieldDescriptions =
         filter { isFlexibleFieldDescription(it.key) && !it.value.isNullOrBlank() }
