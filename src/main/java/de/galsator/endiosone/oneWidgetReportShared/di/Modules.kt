@@ -27,9 +27,8 @@ val viewModelsModule: Module = module {
 fun analyticsModule(
     widgetName: String
 ): Module = module {
-    // As a single, the helper is created once, so only the widget id from the first request is
-    // used.
-    single { (widgetId: Long) ->
+    // As a factory, a helper is created for each request, using the widget id of that request.
+    factory { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId,
             get(),
