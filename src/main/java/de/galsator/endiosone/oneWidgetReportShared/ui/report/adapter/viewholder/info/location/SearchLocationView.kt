@@ -9,6 +9,7 @@ package de.galsator.endiosone.oneWidgetReportShared.ui.report.adapter.viewholder
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import de.galsator.endiosone.foundation.components.ThemeComponent
@@ -71,19 +72,26 @@ class SearchLocationView @JvmOverloads constructor(
         // message.
         hideError()
 
-        // When the row is not editable, no click listener is attached here.
+        // When the row is not editable, any earlier click listener is removed.
         if (editable) {
             binding.itemReportEditInfoLayoutLocation.setOnClickListener {
                 // A null listener makes the tap do nothing.
                 selectLocationListener?.invoke()
             }
+        } else {
+            binding.itemReportEditInfoLayoutLocation.setOnClickListener(null)
         }
 
-        // A null location leaves the value text and its visibility as they were.
+        // A null location clears and hides the value text.
         if (selectedLocation != null) {
             binding.itemReportEditInfoLocationValue.apply {
                 text = selectedLocation.getFullAddressNonEmpty()
                 visible()
+            }
+        } else {
+            binding.itemReportEditInfoLocationValue.apply {
+                text = null
+                visibility = View.GONE
             }
         }
     }
