@@ -69,10 +69,13 @@ class ImageAttachmentAdapter(
         override fun bindData(imageAttachment: ImageAttachment) {
             this.imageAttachment = imageAttachment
 
-            // A null bitmap skips loading, so a recycled ImageView keeps whatever it showed
-            // before.
-            imageAttachment.bitmap?.let {
-                imageView.loadBitmap(it, imageLoadingOptions)
+            // A null bitmap skips loading and clears the ImageView, so a recycled view shows no
+            // earlier photo.
+            val bitmap = imageAttachment.bitmap
+            if (bitmap != null) {
+                imageView.loadBitmap(bitmap, imageLoadingOptions)
+            } else {
+                imageView.setImageDrawable(null)
             }
 
             // Only editable attachments get the view and delete click handlers and a visible
@@ -88,6 +91,7 @@ class ImageAttachmentAdapter(
             } else {
                 // For a read-only attachment, the delete icon is removed from the layout rather
                 // than only made invisible.
+                imageView.setOnClickListener(null)
                 iconDelete.gone()
             }
         }
