@@ -103,7 +103,7 @@ class SubcategoryView @JvmOverloads constructor(
                 // Confirming the category that is already selected sends no event.
                 if (newSubCategory != selectedSubCategory) {
                     subCategoryListener?.invoke(SubcategoryEvent.SelectCategory(newSubCategory))
-                    setupSubcategoryView(subCategories, selectedSubCategory, subcategoryTitle, dialogTitle, editable)
+                    setupSubcategoryView(subCategories, newSubCategory, subcategoryTitle, dialogTitle, editable)
                 }
             }
             setNegativeButton(context.getString(R.string.report_edit_details_dialog_cancel)) {
