@@ -98,6 +98,7 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        imageUri = savedInstanceState?.getParcelable(Data.STATE_IMAGE_URI)
         val onBackPressedCallback =
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -201,6 +202,11 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
         _binding = null
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(Data.STATE_IMAGE_URI, imageUri)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_report, menu)
@@ -271,6 +277,7 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
         // Opens the image URI in whichever app handles ACTION_VIEW for it.
         startActivity(
             Intent(Intent.ACTION_VIEW, imageAttachment.uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         )
     }
 
@@ -312,6 +319,7 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
         const val PERMISSION_REQUEST_CODE_CAMERA = 2001
         const val REQUEST_CODE_GALLERY = 1000
         const val REQUEST_CODE_CAMERA = 1001
+        const val STATE_IMAGE_URI = "imageUri"
         const val INTENT_TYPE_IMAGE = "image/*"
         val INTENT_MIME_TYPES_GALLERY =
             arrayOf("image/jpeg", "image/png")
@@ -369,18 +377,9 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
     }
 
     private fun openGalleryNonGranted() {
-        // After a denial, the rationale dialog is shown if the system says one is warranted;
-        // otherwise the permission is requested again. Nothing happens without a context.
-        if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            showRationalePermissionDialog(context ?: return)
-        } else {
-            requestPermissions(
-                arrayOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE
-                ),
-                Data.PERMISSION_REQUEST_CODE_READ_STORAGE
-            )
-        }
+        // After a denial, the rationale dialog is shown, whose OK leads to the settings; asking
+        // again could be denied at once, over and over. Nothing happens without a context.
+        showRationalePermissionDialog(context ?: return)
     }
 
     private fun getImageFromCamera() {
@@ -431,25 +430,8 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
     }
 
     private fun openCameraNonGranted() {
-        // Same decision as openGalleryNonGranted, but a rationale for either permission shows the
-        // dialog.
-        if (shouldShowRequestPermissionRationale(
-                Manifest.permission.CAMERA
-            ) ||
-            shouldShowRequestPermissionRationale(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        ) {
-            showRationalePermissionDialog(context ?: return)
-        } else {
-            requestPermissions(
-                arrayOf(
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ),
-                Data.PERMISSION_REQUEST_CODE_CAMERA
-            )
-        }
+        // Same as openGalleryNonGranted.
+        showRationalePermissionDialog(context ?: return)
     }
 
     inner class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
@@ -487,8 +469,8 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
         super.onRequestPermissionsResult(
             requestCode, permissions, grantResults
         )
-        // all() on an empty grantResults array returns true, so an empty result goes down the
-        // granted branch.
+        // An empty grantResults array means the request was interrupted, so nothing is opened.
+        if (grantResults.isEmpty()) return
         val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         when (requestCode) {
             Data.PERMISSION_REQUEST_CODE_READ_STORAGE -> {
@@ -510,17 +492,22 @@ open class EditReportFragment : Fragment(R.layout.fragment_report_edit) {
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Any result other than OK, such as a cancel, is ignored. For a gallery result the URI
-        // comes from the returned intent. For a camera result it is the URI stored by openCamera.
+        // A camera result other than OK removes the row inserted by openCamera; other non-OK
+        // results are ignored. For a gallery result the URI comes from the returned intent. For a
+        // camera result it is the URI stored by openCamera.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == Data.REQUEST_CODE_GALLERY) {
                 imageUri = data?.data
             }
+            val uri = imageUri ?: return
             // The decoded bitmap travels with the URI in the attachment handed to the view model.
-            val bitmap: Bitmap? = MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, imageUri)
-            val attachment = ImageAttachment(imageUri)
+            val bitmap: Bitmap? = MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, uri)
+            val attachment = ImageAttachment(uri)
             attachment.bitmap = bitmap
             editViewModel.onNewPhotoAdded(attachment)
+        } else if (requestCode == Data.REQUEST_CODE_CAMERA) {
+            imageUri?.let { activity?.contentResolver?.delete(it, null, null) }
+            imageUri = null
         }
     }
 
