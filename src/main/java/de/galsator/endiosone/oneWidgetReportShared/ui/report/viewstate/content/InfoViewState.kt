@@ -156,7 +156,7 @@ data class InfoViewState(
         // Each of the two lines is newline-terminated, so the returned text ends with a line
         // break.
         val category = resources.getString(R.string.report_email_format_OSM_category , category.value )
-        val subCategory = resources.getString(R.string.report_email_format_OSM_subcategory, selectedSubCategory?.value)
+        val subCategory = resources.getString(R.string.report_email_format_OSM_subcategory, selectedSubCategory?.value ?: "")
 
         val categoryString = category + "\n" +
                 subCategory + "\n"

@@ -95,7 +95,7 @@ data class PersonalDataViewState(
         val firstName = resources.getString(R.string.report_email_format_OSM_firstname, personalData.firstName)
         val lastName = resources.getString(R.string.report_email_format_OSM_lastname, personalData.lastName)
         val email = resources.getString(R.string.report_email_format_OSM_email, personalData.email)
-        val telephone = resources.getString(R.string.report_email_format_OSM_telephone, personalData.telephone)
+        val telephone = resources.getString(R.string.report_email_format_OSM_telephone, personalData.telephone ?: "")
 
         return """$firstName
 $lastName
