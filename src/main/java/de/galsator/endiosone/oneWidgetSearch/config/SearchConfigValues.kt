@@ -11,10 +11,10 @@ class SearchConfigValues(tileData: TileData) {
     val widgetTitle: String = tileData.configValue(NAV_BAR_TITLE_KEY) ?: ""
     val noResults: String = tileData.configValue(NO_RESULT_KEY) ?: ""
     /**
-     * trim only strips the ends, so spaces after commas stay inside items, and a missing key
+     * Each item is trimmed, so spaces after commas are dropped, and a missing key
      * yields a list holding one empty string.
      */
-    val excludedTypes: List<String> = (tileData.configValue(EXCLUDED_TYPES_KEY) ?: "").trim().split(",")
+    val excludedTypes: List<String> = (tileData.configValue(EXCLUDED_TYPES_KEY) ?: "").trim().split(",").map { it.trim() }
 
     companion object Keys {
 
