@@ -2,8 +2,8 @@
  * Wires the SimplyX widget into Koin: a network API, account and points repositories and an NFC
  * manager feed the screen view models, and an analytics helper is shared by the main and points
  * screens. Widget-specific objects take a widgetId parameter that is passed on to the encrypted
- * preferences and analytics lookups. These objects are singletons, so the widgetId given the first
- * time one is resolved decides the instance that every later lookup receives. The exported list
+ * preferences and analytics lookups. The account repository is a singleton, so the widgetId given the
+ * first time it is resolved decides the instance that every later lookup receives. The exported list
  * combines all three modules.
  */
 package de.galsator.endiosone.oneWidgetSimplyX.di
@@ -43,7 +43,7 @@ private val dataModule = module {
             get<OnePreferences>(named("PREFS_ENCRYPTED_TYPE")) { parametersOf(widgetId) },
         )
     }
-    single<SimplyXPointsRepository> { (widgetId: Long) ->
+    factory<SimplyXPointsRepository> { (widgetId: Long) ->
         SimplyXPointsRepositoryImp(
             get<SimplyXConnectApi>(), get<CoroutineContextProvider>(), get<CacheDataSource>(),
             get<OnePreferences>(named("PREFS_ENCRYPTED_TYPE")) { parametersOf(widgetId) }
@@ -79,9 +79,9 @@ private val viewModelsModule = module {
 }
 
 private val analyticsModule = module {
-    // The helper is built once, and the widgetId from its first resolution is used for all later
+    // A helper is built for each lookup, and the widgetId passed to that lookup is used for its
     // events.
-    single<AnalyticsHelper> { (widgetId: Long) ->
+    factory<AnalyticsHelper> { (widgetId: Long) ->
         AnalyticsHelper(widgetId, get<TileDataContainer>(), "RodgauCard", get<OneAnalyticsService>())
     }
 }
