@@ -98,8 +98,8 @@ internal class LoginFragment : Fragment(R.layout.one_widget_simply_x_fragment_lo
     private fun subscribeToVmState() {
         // repeatOnLifecycle cancels collection below STARTED and restarts it on return, so no UI
         // is touched while the fragment is stopped.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Every emission first hides the progress group, so it stays visible only while
                 // the latest state is Loading.
                 viewModel.loginUiState.collect { state ->
