@@ -80,7 +80,7 @@ class SmartLoyaltyConfigValues(
     val noCardTitle = tileData.configValue("addManuallyErrorTitle") ?: ""
     val noCardHeadline = tileData.configValue("addManuallyErrorHeadline") ?: ""
     val noCardImageUrl = tileData.configValue("addManuallyErrorImage") ?: ""
-    val noCardDescription = tileData.configValue("addScanErrorDescription") ?: ""
+    val noCardDescription = tileData.configValue("addManuallyErrorDescription") ?: ""
 
     /**
      * ---- Unauthorized Screen ---- **/
