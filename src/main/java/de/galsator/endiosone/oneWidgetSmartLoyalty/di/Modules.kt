@@ -44,7 +44,7 @@ val repositoriesModule = module {
 val analyticsModule = module {
     // Needs a Long profile parameter, so it must be fetched with get { parametersOf(profile) } as
     // the view models below do.
-    single { (profile: Long) ->
+    factory { (profile: Long) ->
         AnalyticsHelper(
             profile,
             get(),
