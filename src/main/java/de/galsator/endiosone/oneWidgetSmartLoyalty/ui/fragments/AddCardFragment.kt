@@ -40,7 +40,7 @@ class AddCardFragment : BaseFragment<AddCardState, AddCardViewModel>(R.layout.fr
         super.onRequestPermissionsResult(code, array, result)
         // Only the request code that the scan button sends is handled here. Other permission
         // results stop after the superclass call.
-        if (code != 1000) return
+        if (code != 1000 || result.isEmpty()) return
         if (result.all { it == PackageManager.PERMISSION_GRANTED }) {
             viewModel.onCameraPermissionGranted()
         } else {
