@@ -55,7 +55,10 @@ class OneWidgetSmartParkingCategoryAdapter(
         // are set afterwards.
         holder.bindData(category)
 
+        val binding = OneWidgetSmartParkingItemCategoryBinding.bind(holder.itemView)
+
         // Setting initial state of switch
+        binding.categorySwitch.setOnCheckedChangeListener(null)
         binding.categorySwitch.isChecked = chosenCategories.contains(category)
 
         // Forward switch changes to the listener
