@@ -118,8 +118,27 @@ internal class OverviewFragment :
     private val detailBottomSheet = OneWidgetSmartParkingBottomSheetDialogFragment()
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
         // Falls back to an empty title when the config or its tile data is missing.
         requireActivity().title = tileWidgetConfig?.tileData?.title.orEmpty()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        // The binding delegate is already cleared here, so the map view is bound from the view.
+        OneWidgetSmartParkingFragmentOverviewBinding.bind(requireView()).mapView.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        if (view != null) {
+            binding.mapView.onLowMemory()
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -422,9 +441,10 @@ internal class OverviewFragment :
             .text = getString(R.string.one_widget_smart_parking_free_spots)
             .format(numberOfFreeSpots)
 
-        // With an empty list, the markers are already cleared but the adapter keeps its previous
-        // list, and an error dialog is shown.
+        // With an empty list, the markers are already cleared, the adapter gets the empty list,
+        // and an error dialog is shown.
         if (parkingSpots.isEmpty()) {
+            spotAdapter?.submitList(parkingSpots)
             okAlertDialog(
                 requireContext(),
                 errorTitle = getString(R.string.one_widget_smart_parking_alert_error_title),
