@@ -36,7 +36,7 @@ class OneWidgetSmartParkingSpotViewHolder(
             val background = parkingSpotIconView.background
             // Wrapping lets DrawableCompat apply the tint, and the wrapped drawable is set back as
             // the background at the end so the tinted version is what shows.
-            val wrappedBackground = DrawableCompat.wrap(background)
+            val wrappedBackground = DrawableCompat.wrap(background).mutate()
 
             // The branch both tints the pin and returns the matching label: occupied spots get the
             // occupied colour and text, all others the available colour and text.
