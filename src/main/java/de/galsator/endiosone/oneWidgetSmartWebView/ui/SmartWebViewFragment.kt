@@ -115,7 +115,7 @@ class SmartWebViewFragment : ComposeFragment() {
                             // answer the server's HTTP auth challenge.
                             mainViewModel.tileWidgetConfig?.getCredentials()?.let { (username, password) ->
                                 handler.proceed(username, password)
-                            }
+                            } ?: handler.cancel()
                         }
                     }
 
