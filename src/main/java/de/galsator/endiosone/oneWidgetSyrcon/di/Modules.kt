@@ -43,7 +43,7 @@ val repositoriesModule = module {
 val analyticsModule = module {
     // Callers must supply widgetId through parametersOf when resolving this definition, as the
     // view model factories below do.
-    single { (widgetId: Long) -> AnalyticsHelper(widgetId, get(), "Kundenkarte Beispielhandel", get()) }
+    factory { (widgetId: Long) -> AnalyticsHelper(widgetId, get(), "Kundenkarte Beispielhandel", get()) }
 }
 
 fun viewModelsModule(application: Application): Module = module {

@@ -22,6 +22,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.oneWidgetSyrcon.ui.activities.MainActivity
 import de.galsator.endiosone.oneWidgetSyrcon.ui.viewmodel.BaseViewModel
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 abstract class BaseFragment<State, ViewModel : BaseViewModel<State>>
     (@LayoutRes layoutId: Int) : Fragment(layoutId) {
@@ -33,7 +34,7 @@ abstract class BaseFragment<State, ViewModel : BaseViewModel<State>>
      */
     protected val widgetId by lazy { (requireActivity() as MainActivity).widgetId }
     protected val styles: OneStyles by inject()
-    private val analyticsHelper: AnalyticsHelper by inject()
+    private val analyticsHelper: AnalyticsHelper by inject { parametersOf(widgetId) }
 
     /**
      * Left null, no screen view is tracked.
