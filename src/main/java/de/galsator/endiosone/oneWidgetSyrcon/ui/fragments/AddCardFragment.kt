@@ -30,9 +30,8 @@ internal class AddCardFragment : BaseFragment<AddCardState, AddCardViewModel>(R.
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // camera permission request
-    if (requestCode == 1000) {
-      // Kotlin's all returns true for an empty array, so an empty grantResults also counts as
-      // granted.
+    if (requestCode == 1000 && grantResults.isNotEmpty()) {
+      // An empty grantResults means the request was interrupted or cancelled, so it is ignored.
       if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
         viewModel.onCameraPermissionGranted()
       } else {
