@@ -147,9 +147,9 @@ class CardFragment : BaseFragment<CardState, CardViewModel>(R.layout.fragment_sy
             generateQrCode(state.qrCode)?.run {
                 syrconCardQrCode.loadBitmap(this, null)
             }
-            // The background is loaded in lifecycleScope, so the work is cancelled when the
-            // fragment's lifecycle ends.
-            lifecycleScope.launch {
+            // The background is loaded in the view lifecycle's scope, so the work is cancelled
+            // when the fragment's view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 syrconCardOuterLayout.background = oneImageService.getDrawable(state.outerBackgroundUrl)
             }
         }
