@@ -13,9 +13,8 @@ import org.koin.dsl.module
 const val ANALYTICS_HELPER_QUALIFIER_NAME = "videoAnalyticsHelper"
 
 val analyticsModule = module {
-    // As a single, the helper is built on the first request with that request's widgetId and
-    // reused after that until the module is unloaded.
-    single(named(ANALYTICS_HELPER_QUALIFIER_NAME)) { (widgetId: Long) ->
+    // As a factory, a new helper is built on each request with that request's widgetId.
+    factory(named(ANALYTICS_HELPER_QUALIFIER_NAME)) { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId = widgetId,
             tileDataContainer = get<TileDataContainer>(),

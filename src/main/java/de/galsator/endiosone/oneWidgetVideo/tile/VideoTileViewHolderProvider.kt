@@ -1,7 +1,7 @@
 /*
  * Supplies tile view holders for the video widget. Creating the provider reloads the analytics
- * Koin module. As a result, the single AnalyticsHelper it defines is dropped and built again with
- * the widget id of the next request. createViewHolder then chooses a layout from the tile type.
+ * Koin module, whose factory builds an AnalyticsHelper with the widget id of each request.
+ * createViewHolder then chooses a layout from the tile type.
  */
 package de.galsator.endiosone.oneWidgetVideo.tile
 
@@ -21,8 +21,8 @@ import org.koin.core.context.unloadKoinModules
 class VideoTileViewHolderProvider : TileViewHolderProvider {
 
 	/**
-	 * Unloading first removes the cached single, so loading again does not keep a helper tied to
-	 * an earlier widgetId.
+	 * Unloading first removes any earlier load of the module, so loading again does not clash
+	 * with it.
 	 */
 	init {
         // Re-register the analytics module so it is freshly loaded.
