@@ -235,13 +235,16 @@ class VideoBasicTileViewHolder(binding: TileVideoBasicBinding, tileData: TileDat
                 oneVideoBackgroundView.playbackState.removeObserver(playbackStateObserver)
                 handleNoNetwork()
             } else {
+                // Observer is added back, paired with the removal above; the same instance is also
+                // registered in init. It gets the last state at once, so it is added before the
+                // video layout is restored, and a stored error then reloads the media.
+                oneVideoBackgroundView.playbackState.observeForever(playbackStateObserver)
                 if (videoLayout.visibility == View.INVISIBLE) {
                     videoLayout.visible()
                     errorTextView.invisible()
                 }
-                // Observer is added back, paired with the removal above; the same instance is also
-                // registered in init.
-                oneVideoBackgroundView.playbackState.observeForever(playbackStateObserver)
+                val lastState = oneVideoBackgroundView.playbackState.value
+                if (lastState is PlaybackState.Error || lastState is PlaybackState.Unknown) oneVideoBackgroundView.loadMedia(videoConfig.url, videoConfig.autoPlay)
                 // Re-runs the attach-time setup only if the tile is currently attached and
                 // visible.
                 if (binding.root.visibilityState == TileView.VisibilityState.AttachedAndVisible) onAttachedAndVisible()
@@ -277,7 +280,7 @@ class VideoBasicTileViewHolder(binding: TileVideoBasicBinding, tileData: TileDat
         itemView.setOnClickListener {
             if (hasNetwork) {
                 customControllerView.visible()
-                infoButton.visible()
+                if (videoConfig.website.isNotEmpty() && URLUtil.isValidUrl(videoConfig.website)) infoButton.visible()
                 hideControllersButtons()
             }
         }
