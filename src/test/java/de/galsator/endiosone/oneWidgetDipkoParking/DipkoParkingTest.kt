@@ -291,6 +291,34 @@ class DipkoParkingTest {
         assertEquals("https://contenthub.galsator.one/pages/119/parken-datenschutz.html", shadowOf(shown(screen).requireView() as WebView).lastLoadedUrl)
     }
 
+    // Mends: one back press leaves only the shown screen; an active flex ticket's detail shows how long it has run.
+
+    @Test
+    fun oneBackPressLeavesOnlyTheShownScreen() {
+        val screen = toSettings(openSignedIn())
+        tap(screen, "Zahlungsarten")
+        assertTrue(waitFor { destination(screen) == R.id.paymentsFragment })
+        @Suppress("DEPRECATION")
+        screen.onBackPressed()
+        settle()
+        assertEquals(R.id.settingsFragment, destination(screen))
+    }
+
+    @Test
+    fun anActiveFlexTicketsDetailShowsHowLongItHasRun() {
+        val screen = openSignedIn()
+        val payment = seedPlateAndPayment(setUp = true)
+        val now = System.currentTimeMillis()
+        DipkoParkingHandler.of(backend).tickets[1] = DipkoParkingHandler.Ticket(1, owner(), "MS-PK 16", 501, now - 600_000, 0, 0.0, payment, true)
+        readyMap(screen).idle()
+        assertTrue(waitFor { "1 aktives Parkticket" in AppHarness.texts(screen) })
+        click(screen, R.id.one_widget_dipko_parking_fragment_map_active_button)
+        assertTrue(waitFor { destination(screen) == R.id.parkingHistoryFragment && "Flexibel" in AppHarness.texts(screen) })
+        tap(screen, "Flexibel")
+        assertTrue(waitFor { destination(screen) == R.id.ticketDetailFragment && AppHarness.texts(screen).any { it.startsWith("Parkdauer: ") } })
+        assertTrue(AppHarness.texts(screen).none { it.startsWith("Parkende: ") })
+    }
+
     // --- helpers
 
     /** Sets the default time zone so that the device's clock reads between 10:00 and 10:59 now (restored in @After). */
