@@ -156,6 +156,16 @@ class DynamicTariffsTest {
         assertTrue(composeTexts(again).none { it.startsWith(TAX_ALERT) })
     }
 
+    @Test
+    fun aGroupWithoutPricesOnlyTellsWhyAndTheShownGroupStays() {
+        val screen = openOnlyContract()
+        assertTrue(waitFor { composeTexts(screen).contains("Aktueller Arbeitspreis") })
+        assertTrue(tapCompose(screen, "Netzentgelt")) // pricesAvailable false
+        assertTrue(waitFor { tapCompose(screen, "OK") }) // its dialog
+        assertTrue(composeTexts(screen).contains("Aktueller Arbeitspreis"))
+        assertEquals("Arbeitspreis", prices(screen)?.groups?.single { it.selected }?.label)
+    }
+
     // Job 3: the bars of each interval, the date steps inside the data range, the current price of the current hour.
 
     @Test

@@ -14,6 +14,7 @@ import de.galsator.endiosone.PlayServicesMap
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.map.OneMapView
+import de.galsator.endiosone.oneWidgetEnergyPriceCap.data.network.model.contracts.EpcContractTypes
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.data.provider.SelectionProvider
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.ui.EpcMainActivity
 import de.galsator.endiosone.oneWidgetEnergyPriceCap.ui.map.model.mapToOneMapMarkerViewState
@@ -93,6 +94,20 @@ class EnergyPriceCapTest {
         tapText(screen, "7GAS0099999")
         assertTrue(waitFor(screen, "graphExplanationFragment"))
         assertEquals("7GAS0099999", selection().selectedMeter?.meterNumber)
+    }
+
+    @Test
+    fun aContractOfAnUnlistedTypeIsListedAndPicked() {
+        val addresses = EnergyPriceCapHandler.of(backend).sample("316-799-73")
+        addresses[0].asJsonObject.getAsJsonArray("contracts")[1].asJsonObject.addProperty("type", "HEAT") // Erdgas
+        EnergyPriceCapHandler.of(backend).customers[device()] = mutableMapOf("316-799-73" to addresses)
+        val screen = openSignedIn()
+        assertTrue(waitFor(screen, "mapFragment"))
+        pickAddress(screen, 0)
+        assertTrue(waitFor(screen, "contractsOverviewFragment"))
+        tapText(screen, "Erdgas")
+        assertTrue(waitFor(screen, "metersOverviewFragment"))
+        assertEquals(EpcContractTypes.OTHER, selection().selectedContract?.contractType)
     }
 
     @Test
