@@ -29,6 +29,7 @@ import de.galsator.endiosone.oneWidgetEvents.ui.fragment.EventsMapFragment
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.shownWithinItsPage
 import de.galsator.endiosone.tileHolder
+import de.galsator.stub.EventsHandler
 import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -83,6 +84,15 @@ class EventsTest {
         assertTrue(app!!.waitUntil { names(screen).size == 25 })
         assertEquals(4, names(screen).count { it == "Sommerkonzert" })
         assertTrue(queries().any { "page: 2, pageSize: 20" in it })
+    }
+
+    // Issue 103: a featured event whose colour is empty keeps its badge (in the theme's colour) instead of breaking the list.
+
+    @Test
+    fun aFeaturedEventWithAnEmptyColourStillShowsItsBadge() {
+        EventsHandler.of(backend).events.first { it["name"].asString == "Sommerkonzert" }.addProperty("featuredColor", "")
+        val screen = open()
+        assertEquals("Tipp", row(screen, 0).text(R.id.one_widget_events_overview_item_featured))
     }
 
     // Job 2: the filter: the categories switched off leave the list, which starts again from page 1.

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
@@ -94,6 +95,26 @@ class GarbageCalendarTest {
         storeAddress("48143", "Gibtsnichtweg")
         val tile = tile()
         assertTrue(texts(tile).toString(), app!!.waitUntil { texts(tile).contains("Keine Abholtermine gefunden") })
+    }
+
+    // Issue 103: a waste type the backend sends without a colour still shows its collections on the tile.
+
+    @Test
+    fun aWasteTypeWithoutAColourStillShowsOnTheTile() {
+        storeAddress("48143", "Domplatz")
+        val now = System.currentTimeMillis()
+        // The stub's own type objects: from here on every answer carries them without a colour.
+        val types = handler.collections("48143", "Domplatz", now - Duration.ofDays(1).toMillis(), now + Duration.ofDays(70).toMillis())
+            .map { it["garbageGroup"] as JsonObject }.distinct().onEach { it.remove("color") }
+        val application = RuntimeEnvironment.getApplication()
+        application.getSharedPreferences(application.packageName, Context.MODE_PRIVATE).edit()
+            .putString("$WIDGET#selected_garbage_types", JsonArray().apply { types.forEach { add(it) } }.toString())
+            .commit()
+        val tile = tile()
+        assertTrue(texts(tile).toString(), app!!.waitUntil { texts(tile).contains("Domplatz") })
+        val search = dateRequests().last().getAsJsonObject("search")
+        val next = handler.collections("48143", "Domplatz", search["searchFrom"].asLong, search["searchTo"].asLong)
+        assertTrue(texts(tile).toString(), app!!.waitUntil { texts(tile).contains(next[0]["garbageType"] as String) })
     }
 
     // Job 2: the address: postal code (at least 3 trimmed characters), street from the backend's list; then the dates load.
