@@ -245,6 +245,22 @@ class IncidentReportingTest {
         assertTrue(waitFor { "Die Laterne am Kreisel bleibt dunkel." in texts(screen) })
     }
 
+    // Job 7: a category chosen after one with duplicates nearby takes their panel away, here and on the next step.
+    @Test
+    fun anotherCategoryTakesAwayThePanelOfTheDuplicatesBefore() {
+        val screen = openWizard()
+        type(screen, "Adresse suchen", "Ludgeri")
+        click(screen, "Ludgeriplatz 2")
+        click(screen, "Weiter")
+        click(screen, "Beleuchtung")
+        assertTrue(waitFor { "In der Nähe wurde Ähnliches bereits gemeldet." in texts(screen) })
+        click(screen, "Müll")
+        assertTrue(waitFor { "In der Nähe wurde Ähnliches bereits gemeldet." !in texts(screen) })
+        click(screen, "Weiter")
+        assertTrue(waitFor { "Genauer gesagt:" in texts(screen) })
+        assertFalse("In der Nähe wurde Ähnliches bereits gemeldet." in texts(screen))
+    }
+
     // Issue 74: the review shows the terms link and switch only when the config's incidentSummaryScreenShowTerms is true
     // (false in the served config); a pull on the main screen loads the changed config.
     @Test

@@ -3,6 +3,7 @@ package de.galsator.endiosone.oneWidgetReport
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.view.View
@@ -159,6 +160,24 @@ class ReportTest {
         assertEquals("", page(second, 2).findViewById<EditText>(SharedR.id.item_report_edit_personal_data_first_name).text.toString())
         next(second, 2)
         assertEquals("Bitte geben Sie Ihren Vornamen ein.", layout(second, SharedR.id.item_report_edit_personal_data_first_name_layout))
+    }
+
+    // Check: a refused camera permission leads to the dialog that opens the app settings, without asking again.
+    @Test
+    fun aRefusedCameraPermissionOffersTheSettingsInsteadOfAskingAgain() {
+        val screen = wizard()
+        next(screen, 1)
+        page(screen, 1).findViewById<View>(SharedR.id.item_report_edit_info_layout_photo).performClick()
+        settle()
+        dialog().positiveButton.performClick()
+        settle()
+        val request = shadowOf(screen).lastRequestedPermission!!
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), request.requestedPermissions)
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Zugriff erlauben", dialog().titleTextView.text.toString())
+        assertTrue(request === shadowOf(screen).lastRequestedPermission)
     }
 
     private fun toPersonalData(screen: Activity) {
