@@ -295,6 +295,24 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { !UserComponent.userService.isLoggedIn() && !screen.findViewById<View>(R.id.infoRowHistory).isShown })
     }
 
+    // Job 6: a redemption in the history whose offer the content hub no longer holds shows "not found".
+
+    @Test
+    fun aHistoryOfferThatIsGoneShowsNotFound() {
+        signIn(cardOwner = false, rank = 2)
+        world.redemptions += OfferWorldHandler.Redemption(301, 501, null, System.currentTimeMillis())
+        val screen = app!!.openTileOf(TILE)
+        assertTrue(app!!.waitUntil { names(screen).isNotEmpty() })
+        shadowOf(screen).clickMenuItem(R.id.oneWidgetOffersOptionsFragmentLarge)
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowHistory)?.isShown == true })
+        screen.findViewById<View>(R.id.infoRowHistory).performClick()
+        val history = { screen.findViewById<RecyclerView>(R.id.history_items_recycler_view) }
+        assertTrue(app!!.waitUntil { history()?.findViewHolderForAdapterPosition(0) != null })
+        OffersHandler.of(backend).offers.removeIf { it.get("id").asInt == 301 }
+        history().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(app!!.waitUntil { ShadowToast.getTextOfLatestToast() == "Angebot nicht gefunden" })
+    }
+
     // Job 7: a card owner lists, adds (an empty name is refused on the screen) and deletes dependents, up to the configured 2.
 
     @Test
