@@ -20,7 +20,11 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.ClusterManager
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PlayServicesMap
+import de.galsator.endiosone.foundation.analytics.models.EventType
+import de.galsator.endiosone.foundation.analytics.models.TrackBundle
+import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.recordAnalytics
 import de.galsator.endiosone.tileHolder
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
@@ -37,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -167,6 +172,28 @@ class ParkingTest {
 
         tile.findViewById<View>(R.id.tile_parking_list_header_button).performClick()
         assertTrue(app.startNext(app.activity) is ParkingOverviewActivity)
+    }
+
+    @Test
+    fun aCarParkOnTheTileOpensAndIsTrackedForParkingAfterAnotherWidgetsScreen() {
+        val tile = app.tileHolder(TILE_ID).itemView
+        val pager = AppHarness.allViews(tile).filterIsInstance<ViewPager2>().single()
+        assertTrue(app.waitUntil { pager.adapter?.itemCount == 2 })
+        app.waitUntil(500) { false }
+        // The e-charging screen loads its own AnalyticsHelper definition, which takes a widget id, over the parking one.
+        GlobalContext.get().get<OneWidgetLinkService>().navigateTo(
+            OneWidgetLinkService.NavigationParams(
+                source = OneWidgetLinkService.Source.Other,
+                destination = OneWidgetLinkService.Destination.Widget(widgetId = null, widgetType = "one_widget_echarging"),
+            )
+        )
+        app.startNext(app.activity).finish()
+        val tracked = mutableListOf<Pair<EventType, TrackBundle>>()
+        recordAnalytics(tracked)
+
+        AppHarness.allViews(tile).filterIsInstance<TextView>().first { it.text == "Parkhaus Bahnhof" && it.isShown }.let { (it.parent as View).performClick() }
+        assertEquals(listOf(EventType.WIDGET_OPENED to TILE_ID), tracked.map { it.first to it.second.widgetId })
+        assertTrue(app.startNext(app.activity) is ParkingDetailsActivity)
     }
 
     private fun openOverview(): Activity {
