@@ -190,6 +190,20 @@ class PlacesTest {
         assertEquals(listOf("0251 123450", "https://brauhaus-am-dom.example/"), model.contactModel?.contacts?.map { it.title })
     }
 
+    // A place whose details carry no address parts gets an empty street, not the text "null null".
+    @Test
+    fun aPlaceWithoutAddressPartsHasNoStreetInItsDetails() {
+        PlacesHandler.of(backend).places.first { it.get("name").asString == "Trattoria Salz" }.remove("address_components")
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val screen = try { openList() } finally { System.clearProperty("robolectric.createActivityContexts") }
+        assertTrue(app.waitUntil { rowNames(screen).size == 7 })
+        val position = rowNames(screen).indexOf("Trattoria Salz")
+        rowTexts(screen, position)
+        recycler(screen).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(app.startNext(screen) is OneDetailActivity)
+        assertEquals("", OneDetailService.detailModel.mapModel?.street?.trim())
+    }
+
     // Job 5: the map searches again when the camera stops far enough (1.5 km) from the last search.
 
     @Test

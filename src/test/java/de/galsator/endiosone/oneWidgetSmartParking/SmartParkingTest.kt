@@ -116,6 +116,16 @@ class SmartParkingTest {
         assertEquals("0 frei", header(screen))
     }
 
+    // A refresh that finds no spots empties the list too, as it does the map and the count.
+    @Test
+    fun aRefreshWithoutSpotsEmptiesTheList() {
+        val screen = openReady()
+        SmartParkingHandler.of(backend).spots.clear()
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.nav_refresh))
+        assertTrue(app.waitUntil { header(screen) == "0 frei" })
+        assertTrue(app.waitUntil { spotNames(screen).isEmpty() })
+    }
+
     // Job 2: the filter: free spots only, and categories (saved through the widget settings).
 
     @Test
