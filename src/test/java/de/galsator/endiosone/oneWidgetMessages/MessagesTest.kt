@@ -19,6 +19,7 @@ import de.galsator.stub.MessagesHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,6 +111,21 @@ class MessagesTest {
         MessagesHandler.of(backend).mailboxes[backend.devices.keys.single()] = mutableListOf()
         val screen = app.openTileOf(1450L)
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Sie haben zurzeit keine Nachrichten.") })
+    }
+
+    @Test
+    fun aRefreshThatBringsMessagesHidesTheNoMessagesText() {
+        logIn()
+        val mailbox = mutableListOf<MessagesHandler.Message>()
+        MessagesHandler.of(backend).mailboxes[backend.devices.keys.single()] = mailbox
+        val screen = app.openTileOf(1450L)
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Sie haben zurzeit keine Nachrichten.") })
+        mailbox += MessagesHandler.Message("4712", "Störung behoben", "Die Versorgung läuft wieder.", System.currentTimeMillis(), null)
+        val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Störung behoben") })
+        assertFalse(AppHarness.texts(screen).contains("Sie haben zurzeit keine Nachrichten.")) // not left over the list
     }
 
     @Test
