@@ -84,12 +84,7 @@ class EnergyPriceCapTest {
 
     @Test
     fun addressContractAndMeterArePickedInTurn() {
-        val screen = openSignedIn()
-        assertTrue(waitFor(screen, "mapFragment"))
-        pickAddress(screen, 0)
-        assertTrue(waitFor(screen, "contractsOverviewFragment"))
-        tapText(screen, "Erdgas")
-        assertTrue(waitFor(screen, "metersOverviewFragment"))
+        val screen = pickTheErdgasContract()
         assertTrue(AppHarness.texts(screen).containsAll(listOf("Zähler 1", "7GAS0054321", "Zähler 2", "7GAS0099999")))
         tapText(screen, "7GAS0099999")
         assertTrue(waitFor(screen, "graphExplanationFragment"))
@@ -101,12 +96,7 @@ class EnergyPriceCapTest {
         val addresses = EnergyPriceCapHandler.of(backend).sample("316-799-73")
         addresses[0].asJsonObject.getAsJsonArray("contracts")[1].asJsonObject.addProperty("type", "HEAT") // Erdgas
         EnergyPriceCapHandler.of(backend).customers[device()] = mutableMapOf("316-799-73" to addresses)
-        val screen = openSignedIn()
-        assertTrue(waitFor(screen, "mapFragment"))
-        pickAddress(screen, 0)
-        assertTrue(waitFor(screen, "contractsOverviewFragment"))
-        tapText(screen, "Erdgas")
-        assertTrue(waitFor(screen, "metersOverviewFragment"))
+        val screen = pickTheErdgasContract()
         assertEquals(EpcContractTypes.OTHER, selection().selectedContract?.contractType)
     }
 
@@ -277,6 +267,17 @@ class EnergyPriceCapTest {
         assertTrue(app.waitUntil { confirm.text.toString() == "Adresse wählen" })
         map.onMapMarkerClickListener!!.onMarkerClick(selection().deliveryAddresses!![address].mapToOneMapMarkerViewState())
         confirm.performClick()
+    }
+
+    /** Signed in, the first address and its Erdgas contract picked: the meters overview. */
+    private fun pickTheErdgasContract(): Activity {
+        val screen = openSignedIn()
+        assertTrue(waitFor(screen, "mapFragment"))
+        pickAddress(screen, 0)
+        assertTrue(waitFor(screen, "contractsOverviewFragment"))
+        tapText(screen, "Erdgas")
+        assertTrue(waitFor(screen, "metersOverviewFragment"))
+        return screen
     }
 
     private fun openSignedIn(account: String? = null): Activity {

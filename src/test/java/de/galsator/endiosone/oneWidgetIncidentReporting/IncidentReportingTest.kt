@@ -234,12 +234,7 @@ class IncidentReportingTest {
     // Job 7: a category already reported near the place shows the duplicates panel, which opens their list.
     @Test
     fun anIncidentOfTheSameCategoryNearbyShowsTheDuplicatesPanelAndItsList() {
-        val screen = openWizard()
-        type(screen, "Adresse suchen", "Ludgeri")
-        click(screen, "Ludgeriplatz 2")
-        click(screen, "Weiter")
-        click(screen, "Beleuchtung")
-        assertTrue(waitFor { "In der Nähe wurde Ähnliches bereits gemeldet." in texts(screen) })
+        val screen = chooseACategoryReportedNearby()
         click(screen, "In der Nähe wurde Ähnliches bereits gemeldet.")
         assertTrue(waitFor { current(screen) is de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.incidentDuplicates.IncidentDuplicatesListFragment })
         assertTrue(waitFor { "Die Laterne am Kreisel bleibt dunkel." in texts(screen) })
@@ -248,12 +243,7 @@ class IncidentReportingTest {
     // Job 7: a category chosen after one with duplicates nearby takes their panel away, here and on the next step.
     @Test
     fun anotherCategoryTakesAwayThePanelOfTheDuplicatesBefore() {
-        val screen = openWizard()
-        type(screen, "Adresse suchen", "Ludgeri")
-        click(screen, "Ludgeriplatz 2")
-        click(screen, "Weiter")
-        click(screen, "Beleuchtung")
-        assertTrue(waitFor { "In der Nähe wurde Ähnliches bereits gemeldet." in texts(screen) })
+        val screen = chooseACategoryReportedNearby()
         click(screen, "Müll")
         assertTrue(waitFor { "In der Nähe wurde Ähnliches bereits gemeldet." !in texts(screen) })
         click(screen, "Weiter")
@@ -322,6 +312,17 @@ class IncidentReportingTest {
         AppHarness.allViews(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
 
     /** The map, with its filter parameters loaded, and its "+" button: the location step of a new incident. */
+    /** The wizard at Ludgeriplatz 2 with Beleuchtung chosen, whose duplicates panel shows. */
+    private fun chooseACategoryReportedNearby(): Activity {
+        val screen = openWizard()
+        type(screen, "Adresse suchen", "Ludgeri")
+        click(screen, "Ludgeriplatz 2")
+        click(screen, "Weiter")
+        click(screen, "Beleuchtung")
+        assertTrue(waitFor { "In der Nähe wurde Ähnliches bereits gemeldet." in texts(screen) })
+        return screen
+    }
+
     private fun openWizard(): Activity {
         org.robolectric.RuntimeEnvironment.setQualifiers("h2000dp")
         val screen = app.openTileOf(TILE)

@@ -266,12 +266,7 @@ class OffersLargeTest {
 
     @Test
     fun theOptionsOpenTheHistoryWhoseOfferOpensAndLogOut() {
-        signIn(cardOwner = false, rank = 2)
-        world.redemptions += OfferWorldHandler.Redemption(301, 501, null, System.currentTimeMillis())
-        val screen = app!!.openTileOf(TILE)
-        assertTrue(app!!.waitUntil { names(screen).isNotEmpty() })
-        shadowOf(screen).clickMenuItem(R.id.oneWidgetOffersOptionsFragmentLarge)
-        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowHistory)?.isShown == true })
+        val screen = openOptionsWithARedemption()
         assertTrue(screen.findViewById<View>(R.id.infoRowMap).isShown && screen.findViewById<View>(R.id.infoRowProfile).isShown)
         screen.findViewById<View>(R.id.infoRowProfile).performClick()
         assertTrue(app!!.waitUntil { "Keine Berechtigung" in dialogTexts() })
@@ -299,12 +294,7 @@ class OffersLargeTest {
 
     @Test
     fun aHistoryOfferThatIsGoneShowsNotFound() {
-        signIn(cardOwner = false, rank = 2)
-        world.redemptions += OfferWorldHandler.Redemption(301, 501, null, System.currentTimeMillis())
-        val screen = app!!.openTileOf(TILE)
-        assertTrue(app!!.waitUntil { names(screen).isNotEmpty() })
-        shadowOf(screen).clickMenuItem(R.id.oneWidgetOffersOptionsFragmentLarge)
-        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowHistory)?.isShown == true })
+        val screen = openOptionsWithARedemption()
         screen.findViewById<View>(R.id.infoRowHistory).performClick()
         val history = { screen.findViewById<RecyclerView>(R.id.history_items_recycler_view) }
         assertTrue(app!!.waitUntil { history()?.findViewHolderForAdapterPosition(0) != null })
@@ -349,6 +339,17 @@ class OffersLargeTest {
 
     private fun dialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
         ?.let { AppHarness.allViews(it).filterIsInstance<TextView>().map { v -> v.text.toString() } }.orEmpty()
+
+    /** Signed in without card, with a redemption of offer 301: the options screen with its history row. */
+    private fun openOptionsWithARedemption(): Activity {
+        signIn(cardOwner = false, rank = 2)
+        world.redemptions += OfferWorldHandler.Redemption(301, 501, null, System.currentTimeMillis())
+        val screen = app!!.openTileOf(TILE)
+        assertTrue(app!!.waitUntil { names(screen).isNotEmpty() })
+        shadowOf(screen).clickMenuItem(R.id.oneWidgetOffersOptionsFragmentLarge)
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.infoRowHistory)?.isShown == true })
+        return screen
+    }
 
     private fun signIn(cardOwner: Boolean, rank: Int) {
         AccountHandler.of(backend).users.getValue("erika.mustermann@example.de").profile.apply {

@@ -158,10 +158,7 @@ class ParkingTest {
 
     @Test
     fun theListTilePagesThroughTheCarParksAndOpensDetailsAndOverview() {
-        val tile = app.tileHolder(TILE_ID).itemView
-        val pager = AppHarness.allViews(tile).filterIsInstance<ViewPager2>().single()
-        assertTrue(app.waitUntil { pager.adapter?.itemCount == 2 })
-        app.waitUntil(500) { false }
+        val tile = listTileWithItsPages()
         val page = shownTexts(tile)
         assertTrue(page.toString(), page.containsAll(listOf("Parkhäuser", "Parkhaus Theater", "200", "Parkhaus Bahnhof", "20", "Tiefgarage Stubengasse", "-")))
         assertTrue("Parkplatz Hafen" !in page)
@@ -176,10 +173,7 @@ class ParkingTest {
 
     @Test
     fun aCarParkOnTheTileOpensAndIsTrackedForParkingAfterAnotherWidgetsScreen() {
-        val tile = app.tileHolder(TILE_ID).itemView
-        val pager = AppHarness.allViews(tile).filterIsInstance<ViewPager2>().single()
-        assertTrue(app.waitUntil { pager.adapter?.itemCount == 2 })
-        app.waitUntil(500) { false }
+        val tile = listTileWithItsPages()
         // The e-charging screen loads its own AnalyticsHelper definition, which takes a widget id, over the parking one.
         GlobalContext.get().get<OneWidgetLinkService>().navigateTo(
             OneWidgetLinkService.NavigationParams(
@@ -194,6 +188,15 @@ class ParkingTest {
         AppHarness.allViews(tile).filterIsInstance<TextView>().first { it.text == "Parkhaus Bahnhof" && it.isShown }.let { (it.parent as View).performClick() }
         assertEquals(listOf(EventType.WIDGET_OPENED to TILE_ID), tracked.map { it.first to it.second.widgetId })
         assertTrue(app.startNext(app.activity) is ParkingDetailsActivity)
+    }
+
+    /** The list tile once its two pages of car parks are shown. */
+    private fun listTileWithItsPages(): View {
+        val tile = app.tileHolder(TILE_ID).itemView
+        val pager = AppHarness.allViews(tile).filterIsInstance<ViewPager2>().single()
+        assertTrue(app.waitUntil { pager.adapter?.itemCount == 2 })
+        app.waitUntil(500) { false }
+        return tile
     }
 
     private fun openOverview(): Activity {
