@@ -54,11 +54,10 @@ internal class OneWidgetWeatherDetailAdapter(private val detailWeatherList:List<
         var maxTempList = maxTemp
 
         // Temperature of the first detail entry, used for the category
-        val weatherTimeCurrent = detailWeatherList[1] as OneWidgetWeatherContentDetailsModel
-        // Reading index 1 means every bind, including position 0, needs at least two entries with
-        // a details model at index 1, otherwise the index or the cast throws; all category rows
-        // receive this same temperature.
-        val weatherTemperature =weatherTimeCurrent.temperature
+        val weatherTimeCurrent = detailWeatherList.getOrNull(1) as? OneWidgetWeatherContentDetailsModel
+        // Index 1 is read when it holds a details model, otherwise minTemp is used; all category
+        // rows receive this same temperature.
+        val weatherTemperature = weatherTimeCurrent?.temperature ?: minTemp
 
         // check if position is inside boundaries of the weather list
         if(position in 1 until detailWeatherList.size){
