@@ -26,6 +26,7 @@ import de.galsator.endiosone.oneWidgetQR.di.koinModules
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
+import org.koin.core.parameter.parametersOf
 
 class QRMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpListener {
 
@@ -43,7 +44,7 @@ class QRMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateUpList
     }
 
     private lateinit var binding: OneWidgetQrActivityOverviewBinding
-    private val analyticsHelper: AnalyticsHelper by inject()
+    private val analyticsHelper: AnalyticsHelper by inject { parametersOf(widgetId) }
     private val tileDataContainer: TileDataContainer by inject()
     /**
      * Stays -1 until onCreate reads the intent, so getConfig must not be called before that.

@@ -43,7 +43,7 @@ val repositoriesModule = module {
 }
 
 val analyticsModule = module {
-    single { (widgetId: Long) ->
+    factory { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId,
             get(),

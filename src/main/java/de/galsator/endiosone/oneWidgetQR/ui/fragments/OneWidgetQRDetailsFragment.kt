@@ -20,6 +20,7 @@ import de.galsator.endiosone.oneWidgetQR.config.QRConfigValues
 import de.galsator.endiosone.oneWidgetQR.databinding.OneWidgetQrDetailsBinding
 import de.galsator.endiosone.oneWidgetQR.ui.QRMainActivity
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 class OneWidgetQRDetailsFragment : Fragment(R.layout.one_widget_qr_details) {
 
@@ -30,7 +31,7 @@ class OneWidgetQRDetailsFragment : Fragment(R.layout.one_widget_qr_details) {
      * to -1 when the arguments or the id are absent.
      */
     private val widgetId: Long by lazy { arguments?.getLong(QRMainActivity.EXTRA_WIDGET_ID, -1) ?: -1 }
-    private val analyticsHelper: AnalyticsHelper by inject()
+    private val analyticsHelper: AnalyticsHelper by inject { parametersOf(widgetId) }
     private val tileDataContainer: TileDataContainer by inject()
 
     /**

@@ -28,7 +28,9 @@ import de.galsator.endiosone.foundation.logging.OneLogger
 import de.galsator.endiosone.foundation.views.OneDialog
 import de.galsator.endiosone.oneWidgetQR.R
 import de.galsator.endiosone.oneWidgetQR.databinding.OneWidgetQrScannerBinding
+import de.galsator.endiosone.oneWidgetQR.ui.QRMainActivity
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 class OneWidgetQRScannerFragment : Fragment(R.layout.one_widget_qr_scanner) {
 
@@ -36,7 +38,9 @@ class OneWidgetQRScannerFragment : Fragment(R.layout.one_widget_qr_scanner) {
     private val logTag =
         OneWidgetQRScannerFragment::class.java.simpleName
 
-    private val analyticsHelper: AnalyticsHelper by inject()
+    private val analyticsHelper: AnalyticsHelper by inject {
+        parametersOf(requireActivity().intent.getLongExtra(QRMainActivity.EXTRA_WIDGET_ID, -1L))
+    }
 
     private val binding by viewBinding(OneWidgetQrScannerBinding::bind)
 
