@@ -113,7 +113,7 @@ class WeatherTest {
         assertTrue(texts(strip).toString(), app.waitUntil { texts(strip).containsAll(listOf(day.statusText, "${max.roundToInt()} °C")) })
 
         val content = app.tileHolder(1421L).itemView
-        assertTrue(texts(content).toString(), app.waitUntil { texts(content).any { it.startsWith("${min.toInt()}° / ${max.toInt()}° · Regen ") } })
+        assertTrue(texts(content).toString(), app.waitUntil { texts(content).any { it.startsWith("${min.roundToInt()}° / ${max.roundToInt()}° · Regen ") } })
 
         val dynamic = app.tileHolder(1422L).itemView
         assertTrue(texts(dynamic).toString(), app.waitUntil { texts(dynamic).any { Regex("-?\\d+[.,]\\d °C").matches(it) } })

@@ -25,6 +25,7 @@ import de.galsator.endiosone.oneWidgetWeather.models.WeatherRequest
 import de.galsator.endiosone.oneWidgetWeather.models.WeatherResponse
 import de.galsator.endiosone.oneWidgetWeather.tile.WeatherTileViewHolderProvider
 import org.koin.core.context.GlobalContext
+import kotlin.math.roundToInt
 
 class ContentBasicTileViewHolder(
     private val binding: OneWidgetWeatherTileBasicContentBinding,
@@ -88,10 +89,10 @@ class ContentBasicTileViewHolder(
         day.weatherContentList.firstOrNull()?.let {
             val textColor = Color.WHITE
             // A missing minimum prints as -999 rather than being left out of the text.
-            val minTempString = day.temperatureMin?.toInt() ?: -999
-            // toInt truncates toward zero, so a maximum of 7.8 shows as 7 and -2.6 as -2, where
-            // the strip tile's roundToInt would give 8 and -3.
-            val maxTempString = day.temperatureMax?.toInt() ?: -999
+            val minTempString = day.temperatureMin?.roundToInt() ?: -999
+            // roundToInt rounds to the nearest value, so a maximum of 7.8 shows as 8 and -2.6 as
+            // -3, matching the strip tile.
+            val maxTempString = day.temperatureMax?.roundToInt() ?: -999
             val precipitationString = (it.changeOfPrecipitation).toInt()
 
             binding.descriptionView.apply {
