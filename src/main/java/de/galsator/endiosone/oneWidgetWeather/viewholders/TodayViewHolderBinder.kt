@@ -26,11 +26,10 @@ internal class TodayViewHolderBinder(
             oneWidgetWeatherTileTodayTextTemperatureMax.run {
                 setTextColor(Color.WHITE)
                 // The nullable temperatureMax is rounded only when present, so 21.6 becomes 22.
-                // When it is absent, null is passed as the format argument.
-                text = context.getString(
-                    R.string.one_widget_weather_max_temp_format,
-                    model.temperatureMax?.roundToInt()
-                )
+                // When it is absent, the text is cleared.
+                text = model.temperatureMax?.let {
+                    context.getString(R.string.one_widget_weather_max_temp_format, it.roundToInt())
+                }.orEmpty()
             }
             oneWidgetWeatherTileTodayTextWeatherstate.run {
                 setTextColor(Color.WHITE)

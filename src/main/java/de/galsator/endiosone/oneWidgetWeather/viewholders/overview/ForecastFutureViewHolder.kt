@@ -22,13 +22,12 @@ class ForecastFutureViewHolder(
             headline(model.dateText, ::applyWhiteTextColor)
             subline(model.statusText, ::applyWhiteTextColor)
             helperTop(itemView.context.getString(R.string.one_widget_weather_overview_item_max), ::applyWhiteTextColor)
-            // roundToInt rounds half up, so 21.5 becomes 22. If temperatureMax is null, the safe
-            // call passes null as the format argument instead of a number.
+            // roundToInt rounds half up, so 21.5 becomes 22. If temperatureMax is null, no text is
+            // passed and the helper detail is hidden.
             helperDetail(
-                context.getString(
-                    R.string.one_widget_weather_temperature_ui_display,
-                    model.temperatureMax?.roundToInt()
-                ),
+                model.temperatureMax?.let {
+                    context.getString(R.string.one_widget_weather_temperature_ui_display, it.roundToInt())
+                },
                 ::applyWhiteTextColor
             )
             icon(model.iconURL)

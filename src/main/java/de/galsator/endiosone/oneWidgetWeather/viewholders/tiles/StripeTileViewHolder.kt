@@ -69,7 +69,7 @@ class StripeTileViewHolder(
         // roundToInt rounds ties toward positive infinity, so 21.5 gives "22 °C" and -2.5 gives
         // "-2 °C". The German locale keeps the formatting independent of the device locale.
         binding.oneWidgetWeatherTileStripTempMax.text =
-            String.format(Locale.GERMAN, "%d °C", day.temperatureMax?.roundToInt())
+            day.temperatureMax?.let { String.format(Locale.GERMAN, "%d °C", it.roundToInt()) }.orEmpty()
         binding.oneWidgetWeatherTileStripTempMax.setTextColor(Color.WHITE)
         binding.oneWidgetWeatherTopHelper.setTextColor(Color.WHITE)
 
