@@ -297,7 +297,7 @@ class OneWidgetWeatherGraphView(context: Context, attrs: AttributeSet) : View(co
         // mouth middle
         mouthWeatherLinePath.quadTo(PERCENTAGE_50 * size, currentDegreesY.second * size, 1 * size.toFloat(), nextDegreesY.second * size)
 
-        paint.color = DEFAULT_LINE_COLOR
+        paint.color = graphLineColor
         // Sets a stroke width of 2 dp, converted to pixels with the screen density.
         paint.strokeWidth = 2f * resources.displayMetrics.density
         paint.style = Paint.Style.STROKE
