@@ -13,7 +13,7 @@ import org.koin.dsl.module
 val analyticsModule = module {
     // The widget id comes from the caller's parametersOf; the tile data container and analytics
     // service are resolved from the Koin graph.
-    single { (widgetId: Long) ->
+    factory { (widgetId: Long) ->
         AnalyticsHelper(
             widgetId = widgetId,
             tileDataContainer = get<TileDataContainer>(),

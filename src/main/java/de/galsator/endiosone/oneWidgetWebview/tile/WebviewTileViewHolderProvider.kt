@@ -160,8 +160,7 @@ class WebviewTileViewHolderProvider : TileViewHolderProvider {
     }
 
     /**
-     * Unloading before loading makes each new provider start from a freshly loaded module. Any
-     * helper the single cached under an earlier load is dropped.
+     * Unloading before loading makes each new provider start from a freshly loaded module.
      */
     init {
         val modules = listOf(analyticsModule)
