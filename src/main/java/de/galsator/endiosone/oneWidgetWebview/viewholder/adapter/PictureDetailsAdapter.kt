@@ -94,6 +94,9 @@ class PictureDetailsAdapter(
             if (pictureDetailsModel.title.isNotEmpty()) {
                 binding.title.text = pictureDetailsModel.title
                 binding.title.background = titleBackground
+            } else {
+                binding.title.text = null
+                binding.title.background = null
             }
         }
     }
