@@ -9,12 +9,12 @@ data class DateValue(
 ) {
 
     fun getFormattedString() : String {
-        // Takes the four characters at indices 11 to 14; a date shorter than 15 characters throws.
+        // Takes the five characters at indices 11 to 15; a date shorter than 16 characters throws.
         return date.substring(DATE_START, DATE_END)
     }
 
     companion object {
         const val DATE_START = 11
-        const val DATE_END = 15
+        const val DATE_END = 16
     }
 }
