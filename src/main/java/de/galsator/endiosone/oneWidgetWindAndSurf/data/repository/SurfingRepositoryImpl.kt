@@ -34,7 +34,7 @@ class SurfingRepositoryImpl(private val tileDataContainer: TileDataContainer) : 
     }
 
     override suspend fun getTides(region: Region, date: Date): DomainResult<List<TideResponse>> = executeSafe {
-        client.getTides(region.apiName, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date))
+        client.getTides(region.apiName, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date))
     }
 
     override suspend fun getWeather(region: Region): DomainResult<WeatherResponse> = executeSafe {
