@@ -40,6 +40,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -66,8 +67,8 @@ class LocationDetailsFragment : Fragment(R.layout.fragment_location_details) {
     private var chartParameterType: ParameterType = ParameterType.WindSpeed
     private val binding: FragmentLocationDetailsBinding by viewBinding(FragmentLocationDetailsBinding::bind)
     /**
-     * Assigned only on a successful tide state, and the day tab listener reads it, so tide data
-     * must have arrived before a day change is handled.
+     * Assigned only on a successful tide state; the day tab listener reads it only once tide data
+     * has arrived.
      */
     private lateinit var listTides: List<TideResponse>
     private var currentChartData: List<DateValue>? = null
@@ -130,7 +131,9 @@ class LocationDetailsFragment : Fragment(R.layout.fragment_location_details) {
                 if(currentTimeSlot != selectedSlot && tab != null){
                     currentTimeSlot = selectedSlot
                     viewModelWindAndSurf.loadWeatherData()
-                    updateTides(viewModelWindAndSurf.findDayTideList(listTides, tab.position))
+                    if (this@LocationDetailsFragment::listTides.isInitialized) {
+                        updateTides(viewModelWindAndSurf.findDayTideList(listTides, tab.position))
+                    }
                 }
             }
 
@@ -233,10 +236,12 @@ class LocationDetailsFragment : Fragment(R.layout.fragment_location_details) {
     private fun setDataToLineChart(chartData: List<DateValue>) {
         currentChartData = chartData
         // Entries whose date does not parse are dropped rather than failing the whole chart. The
-        // quoted Z is matched as a literal, so the text is read in the device's default time zone.
+        // quoted Z is matched as a literal, so the parser's time zone is set to UTC.
         val entries = chartData.mapNotNull { dateValue ->
             val date = try {
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).parse(dateValue.date)
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }.parse(dateValue.date)
             } catch (e: ParseException) {
                 null
             }
