@@ -40,7 +40,7 @@ class WindAndSurfMainViewModel(
         tileDataContainer.findTileData(widgetId)?.let { WindSurfConfigValues(it) }
     }
 
-    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     var currentRegion = Region.FOEHR_SUED
     var currentDate = Date()
 
