@@ -69,7 +69,7 @@ internal class ReasonAdapter(
                     // The previous position is looked up before selectedKey changes, and that row
                     // is rebound only after the listener has run, so the listener already sees the
                     // old flag cleared.
-                    val lastCheckedPosition = getReasonPositionForKey(selectedKey)
+                    val lastCheckedPosition = getReasonPositionForKey(selectedKey)?.takeIf { selectedKey != viewState.key }
                     lastCheckedPosition?.let { reasons[it].checked = false }
 
                     if (radioButton.isChecked()) {
