@@ -44,7 +44,7 @@ class Error(tileData: TileData) {
         const val UNKNOWN_OBIS_HEADLINE = "errorUnknownOBISHeadline"
         const val UNKNOWN_OBIS_DESCRIPTION = "errorUnknownOBISDescription"
         const val UNKNOWN_OBIS_IMAGE = "errorUnknownOBISImage"
-        const val UNKNOWN_OBIS_BUTTON = "errorUnknownOBISButton "
+        const val UNKNOWN_OBIS_BUTTON = "errorUnknownOBISButton"
 
         @Deprecated("")
         const val ERROR_AUTH_NAV_KEY = "errorVerificationNav"
