@@ -15,9 +15,9 @@ class ManualEntering(tileData: TileData) {
     val manualEnteringButton: String? = tileData.configValue(MANUAL_ENTERING_INPUT_BUTTON)
     val manualEnteringDescription: String? = tileData.configValue(MANUAL_ENTERING_DESCRIPTION)
     /**
-     * A missing key yields 0; a present value is parsed with toInt, so "14" gives 14.
+     * A missing key or a non-numeric value yields 0; a numeric value is parsed, so "14" gives 14.
      */
-    val manualEnteringMaxDaysInput: Int = tileData.configValue(MANUAL_ENTERING_MAX_DAYS_INPUT)?.toInt() ?: 0
+    val manualEnteringMaxDaysInput: Int = tileData.configValue(MANUAL_ENTERING_MAX_DAYS_INPUT)?.toIntOrNull() ?: 0
 
     companion object {
         private const val MANUAL_ENTERING_NAV = "manualEnteringNav"
