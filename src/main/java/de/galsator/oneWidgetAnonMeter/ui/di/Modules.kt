@@ -2,7 +2,7 @@
  * Koin modules that wire the anonymous meter-reading widget: repository definitions, a report
  * provider built per widget id, an analytics helper built per analytics id, and factories for the
  * report-sending use case and every screen's view model. The report provider and analytics helper
- * need a parameter passed with parametersOf when first requested. The view models take the
+ * need a parameter passed with parametersOf when requested. The view models take the
  * Application given to viewModelsModule and resolve their other arguments from these modules.
  * anonMeterKoinModules returns all four modules so they can be loaded together.
  */
@@ -52,8 +52,8 @@ val reportProviderModule = module {
 }
 val appModule = module {
     // The analytics id comes from the caller's parameters, while the screen label is a fixed
-    // string; as a single, only the first id supplied is used.
-    single<AnalyticsHelper> { (analyticsId: Long) ->
+    // string; as a factory, each request uses the id it supplies.
+    factory<AnalyticsHelper> { (analyticsId: Long) ->
         AnalyticsHelper(analyticsId, get<TileDataContainer>(), "Anon Zählerstand", get<OneAnalyticsService>())
     }
 }
