@@ -46,6 +46,9 @@ internal class AuthenticationFragment : BaseComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Restores resize mode when the view is recreated, since onDestroyView switched to pan.
+        requireActivity().window.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
+
         // Runs on every view creation, so the form data is requested again when the view is
         // recreated.
         viewModel.requestFormData()
