@@ -75,7 +75,7 @@ class AuthenticationViewModel(
                                 _localState.value = VmState.Idle()
                             }
 
-                            else -> errorGenericDirections?.let { directions ->
+                            else -> errorGenericDirections.also { _localState.value = VmState.Idle() }?.let { directions ->
                                 _localViewEvents.send(
                                     ViewEvent.NavigateTo(directions)
                                 )
