@@ -110,8 +110,10 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
                     }
                     setOnClickListener {
                         // Send Implausible Data
-                        viewModel.saveReport(inputAdapter.results)
-                        viewModel.sendAnonMeterReport()
+                        if (::inputAdapter.isInitialized) {
+                            viewModel.saveReport(inputAdapter.results)
+                            viewModel.sendAnonMeterReport()
+                        }
                     }
                 }
             }
@@ -226,7 +228,11 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
             // The button stays disabled while progress shows, so a second send cannot start during
             // one in flight.
             fragmentAnonMeterImplausibleProgressBar.isVisible = showProgress
-            fragmentAnonMeterImplausibleButton.isEnabled = showProgress.not()
+            if (showProgress) {
+                fragmentAnonMeterImplausibleButton.isEnabled = false
+            } else {
+                refreshButtonAvailability()
+            }
         }
     }
 
