@@ -104,12 +104,14 @@ class ImplausibleViewModel(
 
             // If there is no widget config, nothing is sent, but the view still goes from Loading
             // to Idle. A null skip flag counts as false.
-            widgetConfigValues?.let { configValues ->
+            val configValues = widgetConfigValues
+            if (configValues != null) {
                 sendReport(configValues, skipPlausibilityCheck.value == true)
+            } else {
+                _localState.emit(VmState.Idle())
             }
-            // This is reached once sendReport has launched its own coroutine, so Idle can arrive
-            // before the network result. That result reaches the view only as a navigation event.
-            _localState.emit(VmState.Idle())
+            // With a config, sendReport emits Idle once the network result has arrived. That
+            // result reaches the view only as a navigation event.
         }
     }
 
@@ -120,6 +122,7 @@ class ImplausibleViewModel(
                 configValues.mockCaseSubmitReading,
                 skipPlausibilityCheck
             )
+            _localState.emit(VmState.Idle())
             // When getViewEvent returns null, the view receives no event at all.
             getViewEvent(result)?.let { event -> _localViewEvents.send(event) }
         }
