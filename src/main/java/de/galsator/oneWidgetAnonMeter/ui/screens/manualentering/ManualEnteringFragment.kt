@@ -60,8 +60,8 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
 
     /**
      * Assigned only in setAdapter, which runs when a Success report state arrives; the confirm
-     * click, setupRecyclerView and the report collector read it, so they depend on that assignment
-     * having happened.
+     * click and the report collector check that it is assigned, and setupRecyclerView runs only
+     * after that assignment.
      */
     lateinit var adapter: MeterNumberInputAdapter
     private val reasonViewModel: AnonReadingReasonViewModel by viewModel { parametersOf(widgetId) }
@@ -84,6 +84,8 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
 
     private val args: ManualEnteringFragmentArgs by navArgs()
 
+    private var latestReasons: List<ReasonViewState>? = null
+
     /**
      * Falls back to an empty title when no config value is present.
      */
@@ -103,47 +105,22 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
                 setMeterNumberInputRecyclerView(meterReportState)
                 setLatestMeterInfoRecyclerView(meterReportState)
 
-                // The reason collector reads this flag, so its value at the moment a reason state
-                // arrives decides whether the reason picker is shown or hidden.
+                // The reason picker reads this flag, so it is evaluated again here with the latest
+                // reasons as well as whenever a reason state arrives.
                 viewModel.readingReasonRequired =
                     state.data.selectedMeter?.readingRestriction?.readingReasonRequired == true
+                latestReasons?.let { showReasonPicker(it) }
 
                 // Pushes the state's initialScanValue into the adapter that
                 // setMeterNumberInputRecyclerView has just built for this state.
-                adapter.overrideInputValue(meterReportState.initialScanValue)
+                if (::adapter.isInitialized) adapter.overrideInputValue(meterReportState.initialScanValue)
             }
         }
 
         collectFlowLifeCycleAware(reasonViewModel.state) { state ->
             if (state is StatefulViewModel.VmState.Success) {
-                val reasons = state.data
-
-                if (reasons.isNotEmpty() && viewModel.readingReasonRequired) {
-                    // Ties disposal of the composition to the fragment's view lifecycle, so it
-                    // survives detach and reattach but ends when the view is destroyed.
-                    binding.fragmentAnonMeterReasonPicker.setViewCompositionStrategy(
-                        ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner),
-                    )
-                    val selectedReason = reasonViewModel.getSelectedReason
-
-                    // Restores the text of a previously chosen reason; otherwise the initial
-                    // prompt set in initViews stays.
-                    if (selectedReason != null) {
-                        viewModel.reasonDropdownText.value = "${selectedReason.value}"
-                    }
-
-                    binding.fragmentAnonMeterReasonPicker.setContent {
-                        OneTheme {
-                            ReasonRoundedDropdown(
-                                value = viewModel.reasonDropdownText.value,
-                                onClick = { reasonDialog(reasons)?.show() },
-                            )
-                        }
-                    }
-                } else {
-                    // Hidden when there are no reasons or the selected meter does not require one.
-                    binding.fragmentAnonMeterReasonPicker.gone()
-                }
+                latestReasons = state.data
+                showReasonPicker(state.data)
             }
         }
 
@@ -162,6 +139,36 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
         }
 
         viewModel.getReportState()
+    }
+
+    private fun showReasonPicker(reasons: List<ReasonViewState>) {
+        if (reasons.isNotEmpty() && viewModel.readingReasonRequired) {
+            binding.fragmentAnonMeterReasonPicker.visibility = View.VISIBLE
+            // Ties disposal of the composition to the fragment's view lifecycle, so it
+            // survives detach and reattach but ends when the view is destroyed.
+            binding.fragmentAnonMeterReasonPicker.setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner),
+            )
+            val selectedReason = reasonViewModel.getSelectedReason
+
+            // Restores the text of a previously chosen reason; otherwise the initial
+            // prompt set in initViews stays.
+            if (selectedReason != null) {
+                viewModel.reasonDropdownText.value = "${selectedReason.value}"
+            }
+
+            binding.fragmentAnonMeterReasonPicker.setContent {
+                OneTheme {
+                    ReasonRoundedDropdown(
+                        value = viewModel.reasonDropdownText.value,
+                        onClick = { reasonDialog(reasons)?.show() },
+                    )
+                }
+            }
+        } else {
+            // Hidden when there are no reasons or the selected meter does not require one.
+            binding.fragmentAnonMeterReasonPicker.gone()
+        }
     }
 
     private fun initViews() = with(binding) {
@@ -200,6 +207,7 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
         // The adapter's current results are saved into the view model before sending, so the send
         // uses the values just entered; the first send never skips the plausibility check.
         fragmentAnonMeterManualEnteringMeterConfirm.setOnClickListener {
+            if (!::adapter.isInitialized) return@setOnClickListener
             viewModel.saveReport(
                 results = adapter.results,
             )
