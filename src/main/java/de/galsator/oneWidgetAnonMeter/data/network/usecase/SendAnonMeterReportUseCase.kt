@@ -45,8 +45,8 @@ class SendAnonMeterReportUseCase(
             if (state is StatefulViewModel.VmState.NetworkError) {
                 // A 400 error body carries a report response that the provider needs
                 if (state.code == 400)
-                    // When parsing yields null, the provider is not called.
-                    Gson().fromJson(state.error, AnonMeterReportResponse::class.java)?.let {
+                    // When parsing fails or yields null, the provider is not called.
+                    runCatching { Gson().fromJson(state.error, AnonMeterReportResponse::class.java) }.getOrNull()?.let {
                         reportProvider.onReportResponseReceived(it)
                     }
             }

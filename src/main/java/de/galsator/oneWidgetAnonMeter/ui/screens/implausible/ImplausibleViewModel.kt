@@ -140,7 +140,7 @@ class ImplausibleViewModel(
             // A 400 response also leads on to the final screen
             if (result.code == 400) {
                 val networkResponse =
-                    Gson().fromJson(result.error, AnonMeterReportResponse::class.java)
+                    runCatching { Gson().fromJson(result.error, AnonMeterReportResponse::class.java) }.getOrNull()
                 event = ViewEvent.NavigateTo(
                     ImplausibleFragmentDirections.implausibleToFinal()
                 )

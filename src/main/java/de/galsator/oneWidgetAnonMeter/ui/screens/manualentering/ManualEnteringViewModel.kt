@@ -1,7 +1,7 @@
 /*
  * Backs the manual meter-reading screen by publishing the report state held by reportProvider,
  * passing entered readings and the chosen date to that provider, and submitting the report.
- * Submission runs in viewModelScope. It emits Loading, then for each network state either sends
+ * Submission runs in viewModelScope. It emits Loading, then for the first network state either sends
  * through sendAnonMeterReportUseCase or navigates to the offline screen, and then emits Idle. The
  * use case result is mapped to one navigation event on _localViewEvents, which leads to the final,
  * implausible or login destination. A screen-view analytics event is logged once at construction,
@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import de.galsator.endiosone.foundation.analytics.AnalyticsHelper
 import de.galsator.endiosone.foundation.analytics.models.EventType
@@ -34,6 +35,8 @@ import de.galsator.oneWidgetAnonMeter.ui.screens.manualentering.models.MeterNumb
 import de.galsator.oneWidgetAnonMeter.ui.screens.offline.isOnline
 import de.galsator.oneWidgetAnonMeter.ui.viewstates.AnonMeterMeterReportState
 
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -106,9 +109,9 @@ class ManualEnteringViewModel(
             // first network state arrives.
             _localState.emit(VmState.Loading())
 
-            // collect keeps running for every state the flow emits, and handles each one again:
+            // Only the first state the flow emits is handled:
             // online starts a send, offline emits navigation to the offline screen.
-            networkState.networkState.collect {
+            networkState.networkState.take(1).collect {
                 if (it.isOnline()) {
                     // When widgetConfigValues is null nothing is sent, yet Idle is still emitted
                     // below.
@@ -118,8 +121,8 @@ class ManualEnteringViewModel(
                         ViewEvent.NavigateTo(ManualEnteringFragmentDirections.manualEnteringToOffline())
                     )
                 }
-                // Idle follows as soon as the send is launched, not when it completes, because
-                // sendReport starts its own coroutine.
+                // Idle follows once the send has completed, because sendReport suspends until its
+                // result is sent on as a navigation event.
                 _localState.emit(VmState.Idle())
             }
 
@@ -130,8 +133,8 @@ class ManualEnteringViewModel(
      * Extension on the config so that its mock and mockCaseSubmitReading values feed the use case,
      * and the result becomes exactly one navigation event.
      */
-    private fun AnonMeterConfigValues.sendReport(skipCheck: Boolean) {
-        viewModelScope.launch {
+    private suspend fun AnonMeterConfigValues.sendReport(skipCheck: Boolean) {
+        coroutineScope {
             val state: VmState<AnonMeterReportResponse> =
                 sendAnonMeterReportUseCase.execute(
                     mock,
@@ -157,10 +160,14 @@ class ManualEnteringViewModel(
                 when (state.code) {
                     // A 400 carrying a parsable report body means the reading was rejected as implausible
                     400 -> {
-                        (Gson().fromJson(
-                            state.error,
-                            AnonMeterReportResponse::class.java
-                        ) != null)
+                        (try {
+                            Gson().fromJson(
+                                state.error,
+                                AnonMeterReportResponse::class.java
+                            )
+                        } catch (e: JsonParseException) {
+                            null
+                        } != null)
                                 .let {
                                     // A null parse result sends the user to the final screen
                                     // rather than the implausible one.
