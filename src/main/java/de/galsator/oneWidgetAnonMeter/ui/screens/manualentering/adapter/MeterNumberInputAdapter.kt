@@ -75,6 +75,7 @@ class MeterNumberInputAdapter(
                     } else {
                         // A new entry is a copy of the input that carries the entered value.
                         results.add(input.copy(value = result))
+                        resultsUpdated()
                     }
                 } else {
                     // A null result removes the input's entry, so results drops back below the
