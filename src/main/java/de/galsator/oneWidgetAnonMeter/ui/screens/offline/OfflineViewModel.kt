@@ -12,6 +12,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import de.galsator.endiosone.foundation.network.state.NetworkFlowState
 import de.galsator.endiosone.foundation.network.state.NetworkStateFlow
@@ -99,7 +100,11 @@ class OfflineViewModel(
                     // input was implausible
                     400 -> {
                         // only a parsable report body leads to the implausible screen
-                        val result = Gson().fromJson(error, AnonMeterReportResponse::class.java)
+                        val result = try {
+                            Gson().fromJson(error, AnonMeterReportResponse::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         // A null error body makes Gson return null, so that case goes to the final
                         // screen.
                         if (result != null) {
