@@ -143,7 +143,7 @@ fun PendingReadingContent(
 					// row padding 2 + icon 4 + spacing 2, so the line starts under the text.
 					if (index < viewState.items.lastIndex) {
 						Divider(
-							color = MaterialTheme.colors.surface,
+							color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f),
 							startIndent = OneDimen.eightGridUnits
 						)
 					}
