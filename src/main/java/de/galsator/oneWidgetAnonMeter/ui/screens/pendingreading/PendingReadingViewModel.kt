@@ -2,9 +2,9 @@
  * Backs the screen that shows a stored but unsent meter reading and lets the user send or discard
  * it. At construction it builds a fixed view state from the widget config texts and the report
  * held by the provider: one row per meter input, then the reading date, then optional
- * implausibility and reading-reason rows. Sending emits Loading, then for each network state
- * either navigates to the offline screen or runs the send use case, deletes the stored report and
- * maps the result to a navigation target, emitting Idle after every emission.
+ * implausibility and reading-reason rows. Sending emits Loading, then for each network state up
+ * to the first send either navigates to the offline screen or runs the send use case, deletes the
+ * stored report and maps the result to a navigation target, emitting Idle after every emission.
  */
 package de.galsator.oneWidgetAnonMeter.ui.screens.pendingreading
 
@@ -29,6 +29,8 @@ import de.galsator.oneWidgetAnonMeter.ui.screens.offline.isOnline
 import java.math.BigDecimal
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class PendingReadingViewModel(
@@ -59,14 +61,17 @@ class PendingReadingViewModel(
         }
     }
 
+    private var sendJob: Job? = null
+
     fun sendAnonMeterReport(skipCheck: Boolean) {
-        viewModelScope.launch {
+        if (sendJob?.isActive == true) return
+        sendJob = viewModelScope.launch {
             // Loading is emitted before the first network state arrives, and each emission below
             // resets it to Idle.
             _localState.emit(VmState.Loading())
 
-            // Every network state emission triggers a send attempt or the offline screen
-            networkState.networkState.collect { state ->
+            // Each network state emission triggers the offline screen until one send attempt is made
+            networkState.networkState.first { state ->
                 if (!state.isOnline()) {
                     // While offline no send is attempted; a later online emission from the same
                     // collector will still trigger one.
@@ -87,6 +92,7 @@ class PendingReadingViewModel(
                 }
 
                 _localState.emit(VmState.Idle())
+                state.isOnline()
             }
         }
     }
@@ -104,10 +110,12 @@ class PendingReadingViewModel(
             is VmState.NetworkError -> when (result.code) {
                 // Gson returns null for a null or empty error body, which sends such a 400 to the
                 // final screen instead of the implausible one.
-                400 -> if (Gson().fromJson(
-                        result.error,
-                        AnonMeterReportResponse::class.java
-                    ) != null
+                400 -> if (runCatching {
+                        Gson().fromJson(
+                            result.error,
+                            AnonMeterReportResponse::class.java
+                        )
+                    }.getOrNull() != null
                 ) {
                     ViewEvent.NavigateTo(
                         PendingReadingFragmentDirections.toImplausible()
