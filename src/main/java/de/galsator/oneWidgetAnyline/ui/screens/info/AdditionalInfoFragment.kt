@@ -69,6 +69,7 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
             contactsScreenConfigs?.contactDataPolicy
         binding.fragmentAnylineAdditionalInfoTitle.text = contactsScreenConfigs?.title
 
+        contractsInputList.clear()
         with(binding.fragmentAnylineAdditionalInfoContactsContainer) {
             contactsScreenConfigs?.contactsList?.forEach {
                 addView(createOneTextInputLayout(it))
