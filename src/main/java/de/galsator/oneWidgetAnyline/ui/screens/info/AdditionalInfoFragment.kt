@@ -116,12 +116,12 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
         // Optional fields pass without any check and keep whatever error they already had.
         if ((editText?.tag as? Contact)?.isOptional == true) return true
         val input = this.editText
-        // Only fields whose inputType equals exactly the email variation are pattern-checked. For
+        // Only fields whose inputType equals exactly the text email type are pattern-checked. For
         // example, "abc" fails for lacking an @, which sets the error string. Every other field
         // gets a null error.
         setError(
             when {
-                (input?.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) && !Patterns.EMAIL_ADDRESS.matcher(
+                (input?.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) && !Patterns.EMAIL_ADDRESS.matcher(
                     input.text?.toString().orEmpty()
                 ).matches() -> getString(R.string.anyline_email_validation_error)
 

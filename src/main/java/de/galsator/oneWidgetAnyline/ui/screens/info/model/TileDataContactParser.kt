@@ -1,6 +1,6 @@
 /*
  * Turns a tile's config values into an ordered contact list. Entries keyed contactData plus one or
- * two digits with non-blank values are kept and sorted by key. Each is then given the image and
+ * two digits with non-blank values are kept and sorted by number. Each is then given the image and
  * optional flag stored under keys with the same number, and an input type guessed from its value
  * text.
  */
@@ -25,7 +25,7 @@ class TileDataContactParser(private val tileData: TileData) {
             .filter {
                 isContactData(it.key) && it.value?.isNotBlank() == true
             }
-            .sortedBy { it.key }
+            .sortedBy { it.key.removePrefix("contactData").toInt() }
             .mapNotNull {
                 // The key already passed the filter, so this digit match always succeeds; for
                 // contactData3 it yields 3.
@@ -62,9 +62,9 @@ class TileDataContactParser(private val tileData: TileData) {
         // address gets the email one.
         return when {
             PATTERN_EMAIL.toRegex(RegexOption.IGNORE_CASE).find(configValue.value.orEmpty()) != null ->
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             PATTERN_NAME.toRegex(RegexOption.IGNORE_CASE).find(configValue.value.orEmpty()) != null ->
-                InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             else -> InputType.TYPE_CLASS_TEXT
         }
     }
