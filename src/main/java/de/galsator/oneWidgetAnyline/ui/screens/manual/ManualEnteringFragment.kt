@@ -2,7 +2,7 @@
  * Lets the user type or correct a meter number and pass it on to the activity-scoped view model.
  * The headline and toolbar title come from the view model's widget configuration. The scanning
  * state passed as a navigation argument chooses which pair is used, and the toolbar title goes to
- * the host activity. While the view exists, each successful view model state copies its meter
+ * the host activity. Until Next is pressed, each successful view model state copies its meter
  * number into the input field. Typing enables the Next button, and pressing it hands the entered
  * text to the view model, then opens the tutorial in meter mode.
  */
@@ -108,7 +108,7 @@ class ManualEnteringFragment : Fragment(R.layout.fragment_anyline_manual_enterin
         })
 
         binding.fragmentAnylineManualEnteringNext.setOnClickListener {
-            mainViewModel.state().removeObservers(this)
+            mainViewModel.state().removeObservers(viewLifecycleOwner)
             // The view model receives the field text before navigation, so the meter id is already
             // updated when the tutorial screen opens.
             mainViewModel.onMeterIdChanged(binding.fragmentAnylineManualEnteringNumber.editText?.text.toString())
