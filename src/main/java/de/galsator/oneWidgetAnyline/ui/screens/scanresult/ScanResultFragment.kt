@@ -55,7 +55,7 @@ class ScanResultFragment : Fragment(R.layout.fragment_anyline_results) {
         }
 
         binding.fragmentAnylineResultsMeterConfirm.setOnClickListener {
-            mainViewModel.state().removeObservers(this)
+            mainViewModel.state().removeObservers(viewLifecycleOwner)
             // The edited value is handed to the shared view model before navigating, so the next
             // screen reads the confirmed value from there.
             mainViewModel.onMeterValueChanged(binding.fragmentAnylineResultsMeterValueEditText.getValue())
