@@ -14,7 +14,7 @@ fun List<TileData.ConfigValue>.getContactData(): List<Contact> {
 
     val contactsData = this
         .filter { isContactData(it.key) && !it.value.isNullOrBlank() }
-        .sortedBy { it.key }
+        .sortedBy { it.key.removePrefix("contactData").toInt() }
 
     val contactsImages = this
         .filter { isContactImage(it.key) && !it.value.isNullOrBlank() }
