@@ -75,6 +75,8 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_digital_additi
             setTextColor(colors.primary)
         }
 
+        filledTexts.clear()
+
         // Inputs are added in config order before the description view, so the description sits
         // below them in the container.
         contactData?.contacts?.forEach {
