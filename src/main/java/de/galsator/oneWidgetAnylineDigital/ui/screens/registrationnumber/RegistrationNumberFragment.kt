@@ -66,7 +66,7 @@ class RegistrationNumberFragment :
                 registrationNumberConfigs?.bottomText
 
             fragmentAnylineDigitalRegistrationNumberConfirm.setOnClickListener {
-                mainViewModel.state().removeObservers(this@RegistrationNumberFragment)
+                mainViewModel.state().removeObservers(viewLifecycleOwner)
                 // Reads the field's current value at click time, so edits made after pre-filling
                 // are kept.
                 mainViewModel.onRegistrationNumberChanged(
@@ -80,7 +80,7 @@ class RegistrationNumberFragment :
             }
 
             fragmentAnylineDigitalRegistrationNumberSkip.setOnClickListener {
-                mainViewModel.state().removeObservers(this@RegistrationNumberFragment)
+                mainViewModel.state().removeObservers(viewLifecycleOwner)
                 navigateToTutorial()
             }
 

@@ -64,7 +64,7 @@ internal class ScanResultFragment : Fragment(R.layout.fragment_anyline_digital_r
             setupTitle()
 
             fragmentAnylineDigitalResultsMeterConfirm.setOnClickListener {
-                mainViewModel.state().removeObservers(this@ScanResultFragment)
+                mainViewModel.state().removeObservers(viewLifecycleOwner)
                 mainViewModel.onMeterValueChanged(fragmentAnylineDigitalResultsMeterValueEditText.getValue())
 
                 findNavController().navigate(ScanResultFragmentDirections.resultsToAdditionalInfo())
