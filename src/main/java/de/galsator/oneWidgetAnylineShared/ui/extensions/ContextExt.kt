@@ -9,6 +9,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.annotation.StringRes
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.oneWidgetAnylineShared.R
 import de.galsator.oneWidgetAnylineShared.domain.models.AnylineNetworkErrorBody
@@ -28,10 +29,14 @@ fun StatefulViewModel.State.NetworkError<*>.mapToAnylineErrorString(
         ERROR_CODE_NOT_IMPLEMENTED -> context.getString(R.string.erp_connector_error_message_http_501)//Request was rejected by ERP as its not implemented for one-connector
         else -> {
             // Falls back to status.description when error is empty, parses to null, has no
-            // message, or has a message that looks like a JSON object. error must be valid JSON
-            // for the object, or Gson throws JsonSyntaxException.
+            // message, or has a message that looks like a JSON object. error that is not valid
+            // JSON for the object also falls back.
             error.ifEmpty { null }?.let {
-                Gson().fromJson(it, AnylineNetworkErrorBody::class.java)?.let { body ->
+                try {
+                    Gson().fromJson(it, AnylineNetworkErrorBody::class.java)
+                } catch (e: JsonSyntaxException) {
+                    null
+                }?.let { body ->
                     body.message?.let { message ->
                         // a message that is itself a JSON object is not shown to the user
                         if (message.isJsonObject()) null else message
