@@ -97,6 +97,9 @@ class MeterEditText @JvmOverloads constructor(
         // In decimal mode the sixth field leaves the focus chain, so the fifth field's next view
         // becomes the seventh, and the seventh's previous view becomes the fifth.
         if (isDecimal) {
+            textWatchersMap.remove(sixValueEditText)?.let {
+                sixValueEditText.removeTextChangedListener(it)
+            }
             setupAnylineInputViews(viewList = viewList.filter { it != sixValueEditText })
         } else {
             setupAnylineInputViews(viewList = viewList)
