@@ -57,6 +57,10 @@ class ConfirmAdapter(private val viewStates: List<ConfirmViewState>, @ColorInt p
                 // The listener is optional, so a click on an editable row without one does
                 // nothing.
                 listItemView.setOnClickListener { viewState.listener?.invoke() }
+            } else {
+                listItemView.placeholderRight.removeAllViews()
+                listItemView.setOnClickListener(null)
+                listItemView.isClickable = false
             }
         }
     }
