@@ -69,7 +69,7 @@ class ReasonAdapter(private val reasons: List<ReasonViewState>, private val list
                 // The button has already toggled by the time its click listener runs, so its state
                 // is copied into the view state first.
                 viewState.checked = radioButton.isChecked
-                val previousCheckedReasonPosition = getReasonPositionForKey(selectedKey)
+                val previousCheckedReasonPosition = getReasonPositionForKey(selectedKey)?.takeIf { selectedKey != viewState.key }
                 previousCheckedReasonPosition?.let {
                     reasons[it].checked = false
                 }
