@@ -40,8 +40,8 @@ class SendCssMeterReportUseCase(
             is VmState.NetworkError -> {
                 // A 400 response carries a report response body that is handed to the provider
                 if (result.code == 400) {
-                    // The safe call skips the provider when parsing yields null.
-                    Gson().fromJson(result.error, CssMeterReportResponse::class.java)?.let {
+                    // The safe call skips the provider when parsing fails or yields null.
+                    runCatching { Gson().fromJson(result.error, CssMeterReportResponse::class.java) }.getOrNull()?.let {
                         reportProvider.onReportResponseReceived(it)
                     }
                 }

@@ -15,6 +15,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import de.galsator.endiosone.foundation.analytics.AnalyticsHelper
 import de.galsator.endiosone.foundation.analytics.models.EventType
@@ -38,6 +39,7 @@ import de.galsator.oneWidgetCssMeter.ui.screens.manualentering.models.toConfirmS
 import de.galsator.oneWidgetCssMeter.ui.screens.offline.isOnline
 import de.galsator.oneWidgetCssMeter.ui.viewstates.CssMeterMeterReportState
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -108,10 +110,9 @@ class ConfirmViewModel(
     fun sendCssMeterReport(skipCheck: Boolean) {
         viewModelScope.launch {
             _localState.emit(VmState.Loading())
-            // collect keeps running while the flow emits, so this block runs once for every
-            // network state received. Each emission either starts a send or sends the offline
-            // navigation event, and then emits Idle.
-            networkState.networkState.collect { networkState ->
+            // Only the first network state received is used. It either starts a send or sends
+            // the offline navigation event.
+            networkState.networkState.first().let { networkState ->
                 if (networkState.isOnline()) {
                     widgetConfigValues?.sendReport(skipCheck)
                 } else {
@@ -121,9 +122,11 @@ class ConfirmViewModel(
                         )
                     )
                 }
-                // Emitted right after sendReport returns, and sendReport only launches its own
-                // coroutine, so Idle usually arrives before the send result.
-                _localState.emit(VmState.Idle())
+                // Emitted here only when no send was started; sendReport emits Idle itself once
+                // the send result is known.
+                if (!networkState.isOnline() || widgetConfigValues == null) {
+                    _localState.emit(VmState.Idle())
+                }
             }
         }
     }
@@ -140,6 +143,7 @@ class ConfirmViewModel(
                 skipCheck,
             )
             val event = getViewEvent(report)
+            _localState.emit(VmState.Idle())
             _localViewEvents.send(event)
         }
     }
@@ -159,15 +163,18 @@ class ConfirmViewModel(
             is VmState.NetworkError -> {
                 // A 400 body that Gson parses to an object means the server rejected the values,
                 // so the implausibility screen opens. A body that yields null, such as an empty
-                // string, goes to the final screen with false, and a malformed body makes fromJson
-                // throw JsonSyntaxException here.
+                // string, goes to the final screen with false, and so does a malformed body.
                 when (state.code) {
                     400 -> {
                         // 400 Bad Request
-                        val failureResponse = Gson().fromJson(
-                            state.error,
-                            CssMeterReportResponse::class.java
-                        )
+                        val failureResponse = try {
+                            Gson().fromJson(
+                                state.error,
+                                CssMeterReportResponse::class.java
+                            )
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         if (failureResponse == null) {
                             ViewEvent.NavigateTo(
                                 ConfirmFragmentDirections.confirmToFinal(false)

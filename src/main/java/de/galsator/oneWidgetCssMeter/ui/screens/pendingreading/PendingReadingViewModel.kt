@@ -123,8 +123,8 @@ class PendingReadingViewModel(
                     // a 400 carrying a report body marks the reading as implausible
                     400 -> {
                         val reportResponse =
-                            Gson().fromJson(vmState.error, CssMeterReportResponse::class.java)
-                        // A null parse result means the 400 is treated like any other failure.
+                            runCatching { Gson().fromJson(vmState.error, CssMeterReportResponse::class.java) }.getOrNull()
+                        // A null or failed parse result means the 400 is treated like any other failure.
                         if (reportResponse != null) {
                             ViewEvent.NavigateTo(PendingReadingFragmentDirections.toImplausible())
                         } else {
