@@ -202,7 +202,7 @@ class ImplausibleViewModel(
                 400 -> {
                     // Gson returns null for a null or empty body, so a 400 without a body goes to
                     // the final failure screen rather than the reason screen.
-                    Gson().fromJson(result.error, CssMeterReportResponse::class.java)
+                    runCatching { Gson().fromJson(result.error, CssMeterReportResponse::class.java) }.getOrNull()
                         ?.let {
                             ViewEvent.NavigateTo(
                                 navDirection = ImplausibleFragmentDirections.implausibleToImplausibleReason()
