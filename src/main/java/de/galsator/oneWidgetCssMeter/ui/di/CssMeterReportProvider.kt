@@ -65,6 +65,7 @@ class CssMeterReportProvider(private val gson: Gson, private val preferences: On
         // A newly selected meter resets the values that depend on the previous one
         meterReportState = meterReportState.copy(
             selectedMeter = meter,
+            meterNumberInputs = null,
             readingDate = null,
             readingReason = null,
             implausibilityReason = null,

@@ -173,10 +173,11 @@ class ManualEnteringFragment : BaseFragment<CssMeterMeterReportState>() {
             setAdapter(it, isMultiMeter)
             setupRecyclerView(args.focusObisNumber.toString())
         }
-        // Inputs mapped from the selected meter are applied afterwards, so when both exist this
-        // adapter replaces the one set above.
-        state.selectedMeter.mapToMeterNumberInput(state.selectedContract?.readingUnit)?.let {
-            setAdapter(it, isMultiMeter)
+        // Inputs mapped from the selected meter are applied only when there are no stored inputs.
+        if (state.meterNumberInputs == null) {
+            state.selectedMeter.mapToMeterNumberInput(state.selectedContract?.readingUnit)?.let {
+                setAdapter(it, isMultiMeter)
+            }
         }
     }
 
