@@ -79,15 +79,17 @@ class MeterNumberInputAdapter(
                             result.value = newValue
                             resultsUpdated()
                         } else {
-                            // There is no entry yet, so a copy carrying the new value is added and
-                            // input itself stays unchanged.
-                            mutableResults.add(input.copy(value = newValue))
+                            // There is no entry yet, so input itself takes the new value and is added.
+                            input.value = newValue
+                            mutableResults.add(input)
+                            resultsUpdated()
                         }
                     }
                 } else {
                     mutableResults.find { it.obisNumber == input.obisNumber }.also { result ->
                         if(result != null) {
                             // A null value clears the entry, which makes the set incomplete again.
+                            input.value = null
                             mutableResults.remove(result)
                             resultsUpdated()
                         }
