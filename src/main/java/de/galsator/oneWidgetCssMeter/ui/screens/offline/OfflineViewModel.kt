@@ -76,7 +76,7 @@ class OfflineViewModel(
             )
             is VmState.NetworkError -> when (this.code) {
                 // A 400 carrying a report response body leads to the implausible-values screen
-                400 -> if (Gson().fromJson(this.error, CssMeterReportResponse::class.java) != null) {
+                400 -> if (runCatching { Gson().fromJson(this.error, CssMeterReportResponse::class.java) }.getOrNull() != null) {
                     // If Gson yields null for the error body, the 400 is treated like any other
                     // failure.
                     ViewEvent.NavigateTo(OfflineFragmentDirections.offlineToImplausible())
