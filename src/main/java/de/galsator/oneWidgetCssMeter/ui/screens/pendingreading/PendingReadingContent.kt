@@ -142,7 +142,7 @@ fun PendingReadingContent(
                     PendingReadingItem(item)
                     if (index < viewState.items.lastIndex) {
                         Divider(
-                            color = MaterialTheme.colors.surface,
+                            color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f),
                             startIndent = OneDimen.eightGridUnits,
                         )
                     }
