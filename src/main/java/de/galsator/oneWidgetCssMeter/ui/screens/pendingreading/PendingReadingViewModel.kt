@@ -29,6 +29,7 @@ import de.galsator.oneWidgetCssMeter.ui.screens.offline.isOnline
 import java.math.BigDecimal
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class PendingReadingViewModel(
@@ -83,9 +84,8 @@ class PendingReadingViewModel(
     fun sendCssMeterReport(skipCheck: Boolean) {
         viewModelScope.launch {
             _localState.emit(VmState.Loading())
-            // The body runs for every value the network state flow emits while this coroutine is
-            // active, not only for the first one.
-            networkState.networkState.collect {
+            // The body runs once, for the first value the network state flow emits.
+            networkState.networkState.first().let {
                 if (!it.isOnline()) {
                     _localViewEvents.send(
                         ViewEvent.NavigateTo(PendingReadingFragmentDirections.toOffline())
@@ -104,7 +104,7 @@ class PendingReadingViewModel(
                     _localViewEvents.send(getViewEvent(state))
                 }
                 // Reached on both the offline and the online branch, so loading always ends after
-                // each emission is handled.
+                // the emission is handled.
                 _localState.emit(VmState.Idle())
             }
         }
