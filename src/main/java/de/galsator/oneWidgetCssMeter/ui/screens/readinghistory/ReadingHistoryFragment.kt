@@ -62,7 +62,7 @@ class ReadingHistoryFragment : BaseFragment<List<ReadingHistoryViewState>>() {
         collectFlowLifeCycleAware(viewModel.state) { state ->
             if (state is StatefulViewModel.VmState.Success) {
                 with(binding.fragmentCssMeterReadingHistoryRecyclerView) {
-                    addItemDecoration(
+                    if (itemDecorationCount == 0) addItemDecoration(
                         ReadingItemDecoration(
                             resources.getDimensionPixelSize(viewsUtilsR.dimen.two_grid_unit),
                         ),
