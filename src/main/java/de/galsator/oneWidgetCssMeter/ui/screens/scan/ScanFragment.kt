@@ -174,6 +174,12 @@ class ScanFragment : BaseFragment<CssMeterMeterReportState>() {
         }
     }
 
+    override fun onDestroyView() {
+        stopScan()
+        scanView = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val BITMAP_COMPRESSION_QUALITY = 100
         const val PLUGIN_CONFIG_FILE = "anyline_meter_value_view_config.json"
