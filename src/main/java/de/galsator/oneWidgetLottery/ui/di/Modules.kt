@@ -27,9 +27,8 @@ val repositoriesModule = module {
 }
 
 val analyticsModule = module {
-    // Being a single, it is built once with the widget id from its first resolution, and later
-    // lookups reuse that instance whatever id they pass.
-    single<AnalyticsHelper> { (widgetGlanceId : Long) ->
+    // Being a factory, it is built on each resolution with the widget id passed to that lookup.
+    factory<AnalyticsHelper> { (widgetGlanceId : Long) ->
         AnalyticsHelper(
             widgetId = widgetGlanceId,
             tileDataContainer = get(),
