@@ -445,7 +445,7 @@ internal class PersonalDataFragment : Fragment(R.layout.fragment_lottery_persona
                     selectedGenderIndex = it
                 }
                 setPositiveButton(getString(R.string.lottery_personal_data_ok)) {
-                    fragmentLotteryPersonalDataGender.setText(genderOptions[selectedGenderIndex])
+                    genderOptions.getOrNull(selectedGenderIndex)?.let { fragmentLotteryPersonalDataGender.setText(it) }
                     dismiss()
                 }
                 setNegativeButton(getString(R.string.lottery_personal_data_cancel)) {
@@ -511,11 +511,11 @@ internal class PersonalDataFragment : Fragment(R.layout.fragment_lottery_persona
 
 
     private fun savePersonalData(saveToPersonalViewModel: Boolean) {
-        val gender = personalDataViewsMap[GENDER]?.text.toString()
-        val firstName = personalDataViewsMap[FIRST_NAME]?.text.toString()
-        val lastName = personalDataViewsMap[LAST_NAME]?.text.toString()
-        val street = personalDataViewsMap[STREET]?.text.toString()
-        val number = personalDataViewsMap[NUMBER]?.text.toString()
+        val gender = personalDataViewsMap[GENDER]?.text?.toString().orEmpty()
+        val firstName = personalDataViewsMap[FIRST_NAME]?.text?.toString().orEmpty()
+        val lastName = personalDataViewsMap[LAST_NAME]?.text?.toString().orEmpty()
+        val street = personalDataViewsMap[STREET]?.text?.toString().orEmpty()
+        val number = personalDataViewsMap[NUMBER]?.text?.toString().orEmpty()
         // Only an unregistered zip field falls back to "0". A shown but empty zip field is saved
         // as an empty string.
         val zipCode = if (personalDataViewsMap.containsKey(ZIP_CODE)) {
@@ -523,11 +523,11 @@ internal class PersonalDataFragment : Fragment(R.layout.fragment_lottery_persona
         } else {
             DEFAULT_ZIP_CODE_VALUE
         }
-        val city = personalDataViewsMap[CITY]?.text.toString()
-        val email = personalDataViewsMap[EMAIL]?.text.toString()
-        val phone = personalDataViewsMap[PHONE]?.text.toString()
-        val birthday = personalDataViewsMap[BIRTHDAY]?.text.toString()
-        val customerID = personalDataViewsMap[CUSTOMER_ID]?.text.toString()
+        val city = personalDataViewsMap[CITY]?.text?.toString().orEmpty()
+        val email = personalDataViewsMap[EMAIL]?.text?.toString().orEmpty()
+        val phone = personalDataViewsMap[PHONE]?.text?.toString().orEmpty()
+        val birthday = personalDataViewsMap[BIRTHDAY]?.text?.toString().orEmpty()
+        val customerID = personalDataViewsMap[CUSTOMER_ID]?.text?.toString().orEmpty()
 
         // Each agreement becomes null when its switch is missing or disabled, so agreements absent
         // from the config are reported as null rather than false.
