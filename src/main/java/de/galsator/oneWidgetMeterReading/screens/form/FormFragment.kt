@@ -42,7 +42,7 @@ import de.galsator.oneWidgetMeterReading.tile.MeterReadingConfigValues
 import de.galsator.oneWidgetMeterReading.viewstate.FormViewState
 import java.util.Locale
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -84,7 +84,7 @@ internal class FormFragment : Fragment(R.layout.fragment_form) {
     private val requestCameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isPermissionsGranted ->
             checkPermissionsResult(isPermissionsGranted, R.string.meter_reading_camera_permission_denied) {
-                openCamera()
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) getImageFromCamera() else openCamera()
             }
         }
     private val requestGalleryPermissionLauncher =
@@ -143,7 +143,7 @@ internal class FormFragment : Fragment(R.layout.fragment_form) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels the coroutines that the pager adapter launches in mainScope.
-        mainScope.cancel()
+        mainScope.coroutineContext.cancelChildren()
     }
 
     private fun setupViews() {
@@ -261,6 +261,8 @@ internal class FormFragment : Fragment(R.layout.fragment_form) {
         // always goes through its launcher.
         if (hasCameraPermission()) {
             openCamera()
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && isPermissionGranted(Manifest.permission.CAMERA)) {
+            requestCameraPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
             requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
@@ -293,8 +295,8 @@ internal class FormFragment : Fragment(R.layout.fragment_form) {
     }
 
     private fun hasCameraPermission(): Boolean {
-        // Both permissions must already be granted to open the camera directly. Only CAMERA is
-        // requested when they are not.
+        // Both permissions must already be granted to open the camera directly. Below Android 10,
+        // storage write is requested after CAMERA; otherwise only CAMERA is requested.
         return isPermissionGranted(Manifest.permission.CAMERA) &&
                 isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
