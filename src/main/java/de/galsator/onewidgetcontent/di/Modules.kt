@@ -47,7 +47,7 @@ val viewModelsModule = module {
 }
 
 val analyticsModule = module {
-    single { (widgetId:Long)-> AnalyticsHelper(widgetId, get<TileDataContainer>(), "Content", get<OneAnalyticsService>()) }
+    factory { (widgetId:Long)-> AnalyticsHelper(widgetId, get<TileDataContainer>(), "Content", get<OneAnalyticsService>()) }
 }
 
 val koinModules = listOf(repositoryModule, useCaseModule, viewModelsModule, analyticsModule)
