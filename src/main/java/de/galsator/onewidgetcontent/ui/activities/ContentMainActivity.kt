@@ -77,6 +77,8 @@ class ContentMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
     private val transaction: FragmentTransaction
         get() = supportFragmentManager.beginTransaction()
 
+    private var isRestored = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -95,6 +97,7 @@ class ContentMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
 
         setToolbar()
 
+        isRestored = savedInstanceState != null
         observeViewModel()
     }
 
@@ -120,15 +123,19 @@ class ContentMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
             if (categoryState is ContentState.Success) {
                 viewModel.trackEvent("Übersicht: Kategorien", eventType = EventType.SCREEN_VIEW)
 
-                // A null from toFragment adds nothing. Each success adds another fragment with
-                // add, and it is not put on the back stack.
-                categoryState.entity.toFragment(widgetId)?.let { transaction.addFragment(it) }
+                // A null from toFragment adds nothing. A success adds a fragment with add only
+                // while the container is empty, and it is not put on the back stack.
+                if (supportFragmentManager.findFragmentById(R.id.one_widget_content_activity_fragment_layout) == null) {
+                    categoryState.entity.toFragment(widgetId)?.let { transaction.addFragment(it) }
+                }
             } else {
                 handleError(categoryState)
             }
         }
 
+        val restoredContent = if (isRestored) viewModel.contentData.value else null
         viewModel.contentData.observe(this) { contentState ->
+            if (restoredContent != null && contentState === restoredContent) return@observe
 
             if (contentState is ContentState.Success) {
 
@@ -149,7 +156,7 @@ class ContentMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
                 handleError(contentState)
             }
 
-            // Runs after every content result, success or error, so the category overview is
+            // Runs after every new content result, success or error, so the category overview is
             // always loaded behind the detail screen.
             viewModel.loadCategoriesData()
         }
@@ -157,7 +164,7 @@ class ContentMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavigateU
         // Loading starts only after the observers above are attached, so the first results are
         // received.
         contentId?.let {
-            viewModel.loadContentItem(it)
+            if (!isRestored) viewModel.loadContentItem(it)
         } ?: viewModel.loadCategoriesData()
 
         viewModel.networkState.observe(this, { connectionState ->
