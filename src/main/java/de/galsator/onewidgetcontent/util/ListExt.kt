@@ -22,6 +22,6 @@ fun List<OneWidgetContentItem>.sortByNameWithGermanUmlauts() : List<OneWidgetCon
     // With primary strength, "Äpfel" and "apfel" compare equal, and sortedWith is stable, so such
     // ties keep their original order.
     return sortedWith { o1, o2 ->
-        collator.compare(o1?.name, o2?.name)
+        collator.compare(o1?.name.orEmpty(), o2?.name.orEmpty())
     }
 }

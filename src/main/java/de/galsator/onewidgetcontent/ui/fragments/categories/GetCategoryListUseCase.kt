@@ -44,7 +44,7 @@ class GetCategoryListUseCase(
          */
         return when (result) {
             is DomainResult.Success -> result.data.data?.categories?.select
-                ?.sortedWith(compareBy(Collator.getInstance(Locale.GERMAN)) { it.name?.lowercase() })
+                ?.sortedWith(compareBy(Collator.getInstance(Locale.GERMAN)) { it.name?.lowercase() ?: "" })
                 .takeUnless { it.isNullOrEmpty() }
                 ?.let { DomainResult.Success(it) }
                 ?: DomainResult.Empty(null)
