@@ -203,6 +203,7 @@ class ContentItemsMapFragment :
         }
     }
 
+    @SuppressLint("MissingPermission")
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
         // Owns item clustering and marker clicks; the renderer decides how items and clusters are
@@ -246,6 +247,12 @@ class ContentItemsMapFragment :
         }
 
         setClickListeners(clusterManager)
+
+        // A location result that arrived before the map was ready had no map to move.
+        if (isGpsPermissionGranted()) {
+            map.isMyLocationEnabled = true
+            getUserLocation()
+        }
 
         // Observation starts here because the success branch needs clusterManager, which exists
         // only after this point. Tying the observer to viewLifecycleOwner ends it with the view.
@@ -299,7 +306,7 @@ class ContentItemsMapFragment :
 
     /**
      * The permission check is skipped here. Callers are the granted branch of the launcher, the
-     * granted branch in onViewCreated, and the my-location button.
+     * granted branches in onViewCreated and onMapReady, and the my-location button.
      */
     @SuppressLint("MissingPermission")
     private fun getUserLocation() {
@@ -373,9 +380,19 @@ class ContentItemsMapFragment :
             URLUtil.isNetworkUrl(it) && Patterns.WEB_URL.matcher(it).matches()
         }
 
+    override fun onStart() {
+        super.onStart()
+        binding.oneWidgetContentMapView.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         binding.oneWidgetContentMapView.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _binding?.oneWidgetContentMapView?.onSaveInstanceState(outState)
     }
 
     override fun onPause() {
