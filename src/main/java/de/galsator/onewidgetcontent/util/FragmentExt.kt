@@ -21,7 +21,7 @@ fun Fragment.showChildFragment(fragment: Fragment, containerId: Int, tag: String
         replaceFragment(fragment, containerId, tag)
     }
 
-    fragmentToHide?.let { hideFragment(it) }
+    fragmentToHide?.takeIf { it !== fragmentToShow }?.let { hideFragment(it) }
 }
 
 fun Fragment.replaceFragment(fragment: Fragment, containerId: Int, tag: String) {
