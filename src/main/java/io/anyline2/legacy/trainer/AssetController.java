@@ -424,10 +424,11 @@ public class AssetController extends AssetDelegate {
         synchronized (lock) {
             AnylineWorkerThreadPool.getInstance().execute(() -> {
                 try {
-                    // Unlike checkForUpdates, exceptions thrown here are only printed and never
-                    // reach the delegate.
+                    // As in checkForUpdates, exceptions thrown here are passed to the delegate's
+                    // onAssetUpdateError as their message and then printed.
                     assetService.update();
                 } catch (Exception e) {
+                    delegate.onAssetUpdateError(e.getMessage());
                     e.printStackTrace();
                 }
             });
