@@ -2,7 +2,7 @@
  * Implements the core NetworkInterface get and post calls by turning each into a NetworkRequest
  * and handing it to the client from NetworkClientProvider. Before sending, performRequest makes
  * sure a header map exists and turns a Bearer Authorization header into bearer authentication. For
- * posts it also fills in the JSON content-type and encoding defaults the caller has not set. Only
+ * posts it also fills in the JSON content-type and charset defaults the caller has not set. Only
  * debugLog among the settings is read in this class, and it gates request and response logging.
  */
 package io.anyline2.reporting
@@ -33,7 +33,7 @@ class NetworkImplementation: NetworkInterface() {
          */
         internal val defaultPostHeaders = mapOf(
             "Content-Type" to "application/json",
-            "Accept-Encoding" to "utf-8",
+            "Accept-Charset" to "utf-8",
         )
     }
     internal var timeoutMills: Long = defaultTimeoutMills
