@@ -41,8 +41,8 @@ class NetworkStateWatcher(
             .build()
         if(context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE)
             == PackageManager.PERMISSION_GRANTED) {
-                connectivityManager.registerNetworkCallback(networkRequestBuilder, this)
             activeNetworks = ArrayList()
+                connectivityManager.registerNetworkCallback(networkRequestBuilder, this)
         }
 
         // Reports once at construction: from the list when registered, giving Off while it is
@@ -88,7 +88,9 @@ class NetworkStateWatcher(
      * resets the NetworkStateWatcher
      */
     fun reset() {
-        connectivityManager.unregisterNetworkCallback(this)
+        if (activeNetworks != null) {
+            connectivityManager.unregisterNetworkCallback(this)
+        }
         activeNetworks?.clear()
         activeNetworks = null
     }
