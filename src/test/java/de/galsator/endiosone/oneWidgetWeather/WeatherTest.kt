@@ -122,6 +122,21 @@ class WeatherTest {
         assertTrue(asked().toString(), asked().all { it.second == "7" } && asked().last() == configLatLong to "7")
     }
 
+    // Issue 105: the content-basic tile rounds a fractional minimum and maximum, as the other tiles do.
+
+    @Test
+    fun theContentTileRoundsFractionalTemperatures() {
+        val day = handler.days.first().copy(temperatureShift = 0.8)
+        handler.days.clear()
+        handler.days.add(day)
+        val app = launch()
+        // Münster's day then runs from 2.8 to 8.8 degrees: shown as 3 and 9, not cut to 2 and 8.
+        val max = muenster.meanTemperature + day.temperatureShift + muenster.dailyRange / 2
+        val min = muenster.meanTemperature + day.temperatureShift - muenster.dailyRange / 2
+        val content = app.tileHolder(1421L).itemView
+        assertTrue(texts(content).toString(), app.waitUntil { texts(content).any { it.startsWith("${min.roundToInt()}° / ${max.roundToInt()}° · Regen ") } })
+    }
+
     // Issue 89: the white texts of the today and strip tiles lie whole on the picture that fills each tile;
     // issue 94 (point 4): each text, as drawn, ends at least the tile's margin (one grid unit) inside the tile.
 
