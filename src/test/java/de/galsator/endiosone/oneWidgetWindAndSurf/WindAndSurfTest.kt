@@ -31,9 +31,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /** The wind and surf widget (issue 43), from its tile on the main screen, against the stub's tide and surf weather services. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,7 @@ class WindAndSurfTest {
 
     private val handler get() = WindAndSurfHandler.of(backend)
     private val widgetId = 1430L
+    private val zone: TimeZone = TimeZone.getDefault()
 
     @Before
     fun start() {
@@ -58,6 +63,7 @@ class WindAndSurfTest {
         } finally {
             stopKoin()
             backend.stop()
+            TimeZone.setDefault(zone)
         }
     }
 
@@ -160,6 +166,27 @@ class WindAndSurfTest {
         assertTrue(app.waitUntil { details.compassValue.text.toString() == waves })
         assertEquals("m", details.compassUnit.text.toString())
         assertEquals("m", details.chartView.dataSet!!.valueLabel)
+    }
+
+    @Test
+    fun onAGermanDeviceTheCurrentHourAndTheChartTimesAreUtc() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        val details = openSpot("Westerland")
+        val hour = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:00:00'Z'").withZone(ZoneOffset.UTC).format(Instant.now())
+        assertEquals(handler.value(handler.spots.first { it.apiName == "sylt_westerland" }, ParameterType.WindSpeed.apiName, hour).toString(),
+            details.compassValue.text.toString())
+        val day = DateUtils.getDayStringForTimeSlot(TimeSlot.Today)
+        assertEquals(Instant.parse("${day}00:00:00Z").toEpochMilli().toDouble(), details.chartView.dataSet!!.entries.first().time, 0.0)
+    }
+
+    @Test
+    fun aDayTabWorksAfterTheTidesFailedToLoad() {
+        val index = handler.spots.indexOfFirst { it.apiName == "sylt_westerland" }
+        handler.spots[index] = handler.spots[index].copy(apiName = "westerland") // the tide service no longer knows the spot
+        val details = openSpot("Westerland")
+        details.timePicker.getTabAt(2)!!.select()
+        val dayAfter = celsius(expected("westerland", ParameterType.AirTemperature, TimeSlot.DayAfterTomorrow))
+        assertTrue(app.waitUntil { details.airTemp.text.toString() == dayAfter })
     }
 
     @Test
