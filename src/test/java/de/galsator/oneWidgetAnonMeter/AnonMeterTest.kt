@@ -1,5 +1,6 @@
 package de.galsator.oneWidgetAnonMeter
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.EditText
@@ -144,6 +145,21 @@ class AnonMeterTest {
         app.networkUp()
         assertTrue(app.waitWithClock { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.component?.className == AuthActivity::class.java.name })
         assertTrue(AnonMeterHandler.of(backend).readings.isEmpty())
+    }
+
+    // Job 3: a sent reading is not sent again when the network state comes again afterwards.
+
+    @Test
+    fun aSentReadingIsNotSentAgainWhenTheNetworkComesBack() {
+        toManualEntry()
+        valueFields().single().setText("1500")
+        sendButton().performClick()
+        app.networkUp()
+        assertTrue(app.waitWithClock { destination() == R.id.finalFragment })
+        assertEquals(1, AnonMeterHandler.of(backend).readings.size)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        assertFalse(app.waitWithClock(8_000) { AnonMeterHandler.of(backend).readings.size > 1 })
     }
 
     // Job 4: an implausible value is answered with 400; corrected, with a reason from the backend, it is sent again with
