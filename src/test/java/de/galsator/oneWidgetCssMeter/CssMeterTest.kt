@@ -1,9 +1,12 @@
 package de.galsator.oneWidgetCssMeter
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
@@ -79,6 +82,36 @@ class CssMeterTest {
         val sent = CssMeterHandler.of(backend).readings.drop(before).single()
         assertEquals("1ESY1160123", sent.get("meterNumber").asString)
         assertEquals("5010.0", sent.getAsJsonArray("obisDataList")[0].asJsonObject.get("readingValue").asString)
+    }
+
+    @Test
+    fun aSentReadingIsNotSentAgainWhenTheNetworkComesBack() {
+        toManualEntry()
+        valueField().setText("5010")
+        click(R.id.fragment_css_meter_manual_entering_meter_confirm)
+        assertTrue(app.waitWithClock { destination() == R.id.confirmFragment })
+        val before = CssMeterHandler.of(backend).readings.size
+        click(R.id.fragment_css_meter_confirm_send_button)
+        app.networkUp()
+        assertTrue(app.waitWithClock { destination() == R.id.sendResultFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
+        // The connection comes back once more, and its state reaches the collectors 3 s later.
+        val connectivity = screen.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val later = SystemClock.uptimeMillis() + 5_000
+        assertTrue(app.waitWithClock(30_000) { SystemClock.uptimeMillis() > later })
+        assertFalse(app.waitUntil(3_000) { CssMeterHandler.of(backend).readings.size > before + 1 })
+    }
+
+    @Test
+    fun aTypedReadingIsShownAgainWhenCorrectedFromTheConfirmScreen() {
+        toManualEntry()
+        valueField().setText("5010")
+        click(R.id.fragment_css_meter_manual_entering_meter_confirm)
+        assertTrue(app.waitWithClock { destination() == R.id.confirmFragment && AppHarness.texts(screen).contains("Bitte prüfen Sie Ihre Angaben") })
+        val rows = screen.findViewById<RecyclerView>(R.id.fragment_css_meter_confirm_recycler_view)
+        assertTrue(app.waitWithClock { rows.childCount > 0 })
+        assertTrue(rows.getChildAt(0).performClick())
+        assertTrue(app.waitWithClock { destination() == R.id.manualEnteringFragment && valueFieldOrNull()?.text?.toString() == "5010" })
     }
 
     // Job 2, check: a restricted meter leads to the error page.
