@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -211,6 +212,26 @@ class LotteryTest {
         assertTrue(next.isEnabled)
         screen.findViewById<OneTextInputEditText>(R.id.fragment_lottery_personal_data_city).setText("")
         assertFalse(next.isEnabled)
+    }
+
+    @Test
+    fun okInTheGenderDialogWithNoChoiceLeavesTheGenderEmpty() {
+        val screen = toPersonalData(open())
+        screen.findViewById<View>(R.id.fragment_lottery_personal_data_gender).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(de.galsator.endiosone.foundation.views.R.id.positiveButton).performClick()
+        assertEquals("", text(screen, R.id.fragment_lottery_personal_data_gender))
+    }
+
+    @Test
+    fun aHiddenFieldIsSentEmptyNotAsTheWordNull() {
+        val screen = toPersonalData(open())
+        fillAll(screen)
+        enabledSwitches(screen).forEach { it.isChecked = true }
+        screen.findViewById<View>(R.id.fragment_lottery_personal_data_next_button).performClick()
+        assertTrue(waitFor { lotteries.entries.isNotEmpty() })
+        assertEquals("", lotteries.entries.single().entry.get("phonenumber").asString)
     }
 
     @Test
