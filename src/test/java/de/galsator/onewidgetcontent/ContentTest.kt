@@ -32,7 +32,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** The Content widget (issue 61): content-hub entries by category, as a paged list or on the map, and their detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,16 @@ class ContentTest {
         assertEquals("Stadtmuseum", OneDetailService.getDetailModel().headerModel?.name)
         assertTrue(graphql().any { "Informations(" in it && "id: {EQ: 501}" in it })
         assertRows(content, "Freizeit", "Gastronomie", "Sehenswürdigkeiten")
+    }
+
+    // Check: a category without a name does not stop the list from loading.
+
+    @Test
+    fun aCategoryWithoutANameDoesNotStopTheList() {
+        val categories = ContentHandler.of(backend).categories
+        categories += categories.first { it.get("id").asInt == 30 }.deepCopy().apply { addProperty("id", 40); remove("name") }
+        val screen = open()
+        assertTrue(app!!.waitUntil { rowTitles(screen).containsAll(listOf("Freizeit", "Gastronomie", "Sehenswürdigkeiten")) })
     }
 
     // Job 2: a category with subcategories opens them; one without opens its entries.
@@ -141,6 +153,21 @@ class ContentTest {
         assertRows(screen, "Öko-Bauernhof", "Stadtbad", "Zoo", "Eislaufhalle", "Kletterhalle", "Minigolf", "Wasserski")
         assertTrue(graphql().any { "page: 3, pageSize: 3" in it && "id: {EQ: 20}" in it })
         assertFalse(screen.isFinishing)
+    }
+
+    // Check: recreating the screen (a rotation) on a category's entries keeps them in front, with no category list added.
+
+    @Test
+    fun recreatingTheScreenKeepsTheEntriesInFront() {
+        val screen = open()
+        tapRow(screen, "Freizeit")
+        assertRows(screen, "Öko-Bauernhof", "Stadtbad", "Zoo")
+        screen.recreate()
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller")
+        assertTrue(app!!.waitUntil { controller.get() !== screen })
+        val again = controller.get() as FragmentActivity
+        assertRows(again, "Öko-Bauernhof", "Stadtbad", "Zoo")
+        assertEquals(1, again.supportFragmentManager.fragments.count { it.id == R.id.one_widget_content_activity_fragment_layout })
     }
 
     // Job 3: the menu switches the entries to the map (blank under Robolectric) and back to the list.
