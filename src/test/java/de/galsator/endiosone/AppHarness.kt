@@ -99,6 +99,9 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
         fresh().forEach { announced += it; it.onAvailable(connectivity.activeNetwork!!) }
     }
 
+    /** Tells every callback registered until now that the network is available again. */
+    fun networkBack() = shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+
     /** Takes the device off the network or puts it back; the callbacks registered until now are not told. */
     fun setOnline(online: Boolean) {
         announced += shadowOf(connectivity).networkCallbacks

@@ -1,6 +1,5 @@
 package de.galsator.oneWidgetAnonMeter
 
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.EditText
@@ -157,8 +156,7 @@ class AnonMeterTest {
         app.networkUp()
         assertTrue(app.waitWithClock { destination() == R.id.finalFragment })
         assertEquals(1, AnonMeterHandler.of(backend).readings.size)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        app.networkBack()
         assertFalse(app.waitWithClock(8_000) { AnonMeterHandler.of(backend).readings.size > 1 })
     }
 

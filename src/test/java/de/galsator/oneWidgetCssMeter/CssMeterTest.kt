@@ -1,7 +1,6 @@
 package de.galsator.oneWidgetCssMeter
 
 import android.app.Activity
-import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
@@ -86,17 +85,10 @@ class CssMeterTest {
 
     @Test
     fun aSentReadingIsNotSentAgainWhenTheNetworkComesBack() {
-        toManualEntry()
-        valueField().setText("5010")
-        click(R.id.fragment_css_meter_manual_entering_meter_confirm)
-        assertTrue(app.waitWithClock { destination() == R.id.confirmFragment })
-        val before = CssMeterHandler.of(backend).readings.size
-        click(R.id.fragment_css_meter_confirm_send_button)
-        app.networkUp()
+        val before = typeConfirmAndSend("5010")
         assertTrue(app.waitWithClock { destination() == R.id.sendResultFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
         // The connection comes back once more, and its state reaches the collectors 3 s later.
-        val connectivity = screen.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        app.networkBack()
         val later = SystemClock.uptimeMillis() + 5_000
         assertTrue(app.waitWithClock(30_000) { SystemClock.uptimeMillis() > later })
         assertFalse(app.waitUntil(3_000) { CssMeterHandler.of(backend).readings.size > before + 1 })
@@ -127,13 +119,7 @@ class CssMeterTest {
 
     @Test
     fun anImplausibleValueIsSentAgainWithAReason() {
-        toManualEntry()
-        valueField().setText("9999")
-        click(R.id.fragment_css_meter_manual_entering_meter_confirm)
-        assertTrue(app.waitWithClock { destination() == R.id.confirmFragment })
-        val before = CssMeterHandler.of(backend).readings.size
-        click(R.id.fragment_css_meter_confirm_send_button)
-        app.networkUp()
+        val before = typeConfirmAndSend("9999")
         assertTrue(app.waitWithClock { destination() == R.id.implausibleFragment && AppHarness.texts(screen).contains("Ihr Zählerstand weicht ab") })
         assertEquals(before, CssMeterHandler.of(backend).readings.size)
         click(R.id.fragment_css_meter_implausible_button)
@@ -268,6 +254,18 @@ class CssMeterTest {
         assertTrue(app.waitWithClock { destination() == R.id.meterNumberFragment })
         click(R.id.fragment_css_meter_number_manual)
         assertTrue(app.waitWithClock { destination() == R.id.manualEnteringFragment && valueFieldOrNull() != null })
+    }
+
+    /** From the manual entry, types [value], confirms it and sends it online; gives the count of readings stored before. */
+    private fun typeConfirmAndSend(value: String): Int {
+        toManualEntry()
+        valueField().setText(value)
+        click(R.id.fragment_css_meter_manual_entering_meter_confirm)
+        assertTrue(app.waitWithClock { destination() == R.id.confirmFragment })
+        val before = CssMeterHandler.of(backend).readings.size
+        click(R.id.fragment_css_meter_confirm_send_button)
+        app.networkUp()
+        return before
     }
 
     private fun valueFieldOrNull(): EditText? =
