@@ -143,7 +143,7 @@ class AppHarness private constructor(val main: ActivityController<MainActivity>,
 
     /**
      * At start the app opens the consent screen when the device's consents differ from the config's
-     * consent layout (issue 4 job 8); a fresh stub device has none. Robolectric keeps one queue of
+     * consent layout; a fresh stub device has none. Robolectric keeps one queue of
      * started activities, so a test of another screen closes it first, as a person would.
      */
     fun closeStartupConsent() {

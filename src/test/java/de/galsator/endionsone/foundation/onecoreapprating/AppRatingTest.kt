@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The app rating (issue 6): the prompt the main screen starts once the config is loaded, its two
+ * The app rating: the prompt the main screen starts once the config is loaded, its two
  * branches and the written feedback, against the stub's v1/email/appRating. The config asks for 5
  * minutes of screen time.
  */
@@ -54,7 +54,7 @@ class AppRatingTest {
         backend.stop()
     }
 
-    // Job 1: the prompt after enough screen time, and its gate rules.
+    // The prompt after enough screen time, and its gate rules.
 
     @Test
     fun thePromptShowsAtStartOnceTheScreenTimeReachesTheMinimum() {
@@ -82,7 +82,7 @@ class AppRatingTest {
         assertNull(start(screenMinutes = 60))
     }
 
-    // Job 2: positive answer.
+    // Positive answer.
 
     @Test
     fun rateStoresPositiveAndOpensTheStorePage() {
@@ -101,7 +101,7 @@ class AppRatingTest {
         assertTrue(started().none { it.action == Intent.ACTION_VIEW })
     }
 
-    // Job 3: negative answer.
+    // Negative answer.
 
     @Test
     fun theNegativeAnswerOffersTheFeedbackScreen() {
@@ -119,7 +119,7 @@ class AppRatingTest {
         assertEquals("NEGATIVE", storedFeedback())
     }
 
-    // Job 4: written feedback, limited by the config, reaches the backend; then the confirmation.
+    // Written feedback, limited by the config, reaches the backend; then the confirmation.
 
     @Test
     fun writtenFeedbackReachesTheBackendAndTheConfirmationShows() {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Login, registration and password recovery (issue 5), from the app's own entry to them, against the stub's account API. */
+/** Login, registration and password recovery, from the app's own entry to them, against the stub's account API. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FingerprintSensor::class])
 class AuthTest {
@@ -71,7 +71,7 @@ class AuthTest {
         backend.stop()
     }
 
-    // Job 1: native login from the config's login fields; the session then reads as logged in.
+    // Native login from the config's login fields; the session then reads as logged in.
 
     @Test
     fun loggingInWithTheConfiguredFieldsSignsTheAppIn() {
@@ -114,7 +114,7 @@ class AuthTest {
         assertTrue(accounts.sessions.isEmpty())
     }
 
-    // Job 4: register with the config's fields and each check; then confirm the e-mail and log in.
+    // Register with the config's fields and each check; then confirm the e-mail and log in.
 
     @Test
     fun registeringCreatesTheAccountWhichLogsInOnceTheMailIsConfirmed() {
@@ -218,7 +218,7 @@ class AuthTest {
         assertEquals(2, accounts.users.size)
     }
 
-    // Job 5: forgot and reset password (mail, six-digit code, new password twice); ERP password recovery.
+    // Forgot and reset password (mail, six-digit code, new password twice); ERP password recovery.
 
     @Test
     fun aForgottenPasswordIsResetWithTheMailedCode() {
@@ -317,7 +317,7 @@ class AuthTest {
         assertTrue(accounts.accessKeys.isEmpty())
     }
 
-    // Job 3: web/PKCE login: the WebView loads the config's login URL, the caught code is exchanged.
+    // Web/PKCE login: the WebView loads the config's login URL, the caught code is exchanged.
 
     @Test
     fun theWebLoginExchangesTheCaughtCodeForASession() {
@@ -346,7 +346,7 @@ class AuthTest {
         assertTrue(accounts.sessions.isEmpty())
     }
 
-    // Job 6: account check for ERP-only widgets when the account is not linked, and its logout.
+    // Account check for ERP-only widgets when the account is not linked, and its logout.
 
     @Test
     fun anAccountWithoutErpLinkGetsTheAccountCheckWhoseLogoutSignsOut() {
@@ -394,7 +394,7 @@ class AuthTest {
         assertTrue(UserComponent.userService.isLoggedInWithErp())
     }
 
-    // Job 2: biometric login where the config enables it: the offer, the prompt, its cancel path.
+    // Biometric login where the config enables it: the offer, the prompt, its cancel path.
 
     @Test
     fun afterALoginTheOfferStoresTheCredentialsBehindTheBiometricPrompt() {

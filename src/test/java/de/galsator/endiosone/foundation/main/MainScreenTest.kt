@@ -186,7 +186,7 @@ class MainScreenTest {
         assertTrue(app.waitUntil { tabLayout.getGlobalVisibleRect(Rect()) && AppHarness.tileViews(app.activity).any { it.getGlobalVisibleRect(Rect()) } })
     }
 
-    // Issue 93, point 1: a wide background (1600x900) fills the whole taller window, centre-cropped.
+    // A wide background (1600x900) fills the whole taller window, centre-cropped.
     @Test
     fun aBackgroundOfOtherProportionsFillsTheWholeWindow() {
         ImageHandler.of(backend).media["119/background.png"] = ImageHandler.Media("image/png", ImageHandler.png(1600, 900, 0x336699))
