@@ -51,7 +51,7 @@ import java.time.ZoneId
 import java.util.Locale
 import java.util.TimeZone
 
-/** The Badersuite pool day tickets (issue 18), from its tile on the main screen, against the stub's pool ERP. */
+/** The Badersuite pool day tickets, from its tile on the main screen, against the stub's pool ERP. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class]) // the main screen's invoice tile
 class BadersuiteTest {
@@ -81,7 +81,7 @@ class BadersuiteTest {
         }
     }
 
-    // Job 1: how to enter, as the pool settings allow.
+    // How to enter, as the pool settings allow.
 
     @Test
     fun theWelcomeOffersOnlyTheWaysThePoolSettingsAllow() {
@@ -113,7 +113,7 @@ class BadersuiteTest {
         assertTrue(waitFor { destination(screen) == R.id.selectPoolFragment })
     }
 
-    // Job 2: widget login and registration.
+    // Widget login and registration.
 
     @Test
     fun theWidgetLoginNeedsBothFieldsRefusesAWrongPasswordAndLinksToForgotPassword() {
@@ -166,7 +166,7 @@ class BadersuiteTest {
         assertTrue(waitFor { destination(screen) == R.id.selectPoolFragment })
     }
 
-    // Job 3: my tickets, and a ticket's detail with its QR code.
+    // My tickets, and a ticket's detail with its QR code.
 
     @Test
     fun myTicketsListTheBoughtOnesAndATicketsDetailShowsItsQrCode() {
@@ -185,7 +185,7 @@ class BadersuiteTest {
         assertTrue(qr is BitmapDrawable && qr.bitmap.width > 0)
     }
 
-    // Job 4: pool (skipped when only one), date from the available ones, tariffs limited by availability, sum.
+    // Pool (skipped when only one), date from the available ones, tariffs limited by availability, sum.
 
     @Test
     fun poolsWithoutDatesShowTheNoDatesPageAndTicketsAreLimitedToWhatIsLeft() {
@@ -254,7 +254,7 @@ class BadersuiteTest {
         assertTrue(AppHarness.texts(screen).toString(), "17,00€" in AppHarness.texts(screen))
     }
 
-    // Job 5: a guest's personal data: every field, a valid e-mail, the privacy policy.
+    // A guest's personal data: every field, a valid e-mail, the privacy policy.
 
     @Test
     fun aGuestMustGiveEveryDetailAValidEmailAndAcceptThePrivacyPolicy() {
@@ -286,7 +286,7 @@ class BadersuiteTest {
         assertEquals("PENDING", order.status)
     }
 
-    // Job 6: the web checkout; the order status is polled and ends in success, pending or error.
+    // The web checkout; the order status is polled and ends in success, pending or error.
 
     @Test
     fun aPaidCheckoutEndsInMyTicketsWithTheNewTicket() {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The BankData2 widget (issue 19), from its tile on the main screen, against the stub's ERP connector. */
+/** The BankData2 widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class BankData2Test {
@@ -59,7 +59,7 @@ class BankData2Test {
         }
     }
 
-    // Job 1: ERP login; the groups with their contracts, then a group's contracts and masked accounts.
+    // ERP login; the groups with their contracts, then a group's contracts and masked accounts.
 
     @Test
     fun theErpLoginLeadsToTheGroupsAndAGroupShowsItsContractsAndMaskedAccounts() {
@@ -73,7 +73,7 @@ class BankData2Test {
             "Hauptstraße 12, 12345 Beispielstadt", "Konto für Zahlungen", "Sparkasse Beispielstadt", "DE89XXXXXXXXXXXXXX3000")))
     }
 
-    // Job 2: no bank data explains and leads to the entry; read-only bank data only explains.
+    // No bank data explains and leads to the entry; read-only bank data only explains.
 
     @Test
     fun noBankDataIsExplainedAndLeadsToTheEntryAndReadOnlyDataOnlyToTheService() {
@@ -90,7 +90,7 @@ class BankData2Test {
         assertFalse(AppHarness.texts(blocked).contains("Noch keine Bankdaten"))
     }
 
-    // Job 3: the IBAN check is shown as it is typed; the server's fields are checked by their regex and as mandatory.
+    // The IBAN check is shown as it is typed; the server's fields are checked by their regex and as mandatory.
 
     @Test
     fun theIbanIsCheckedAsTypedAndTheServerFieldsByTheirRulesBeforeContinuing() {
@@ -143,7 +143,7 @@ class BankData2Test {
         invalid.forEach { assertFalse(it, IbanEditViewState(it).isValid()) }
     }
 
-    // Jobs 4 and 5: the mandate text and terms link, then the final step saves and the updated screen says so.
+    // The mandate text and terms link, then the final step saves and the updated screen says so.
 
     @Test
     fun theMandateWithItsTermsLinkLeadsToTheSaveAndTheUpdatedScreen() {
@@ -176,7 +176,7 @@ class BankData2Test {
         assertTrue(save.isEnabled)
     }
 
-    // Job 5: a save the connector refuses, or one that cannot reach it, ends on the failure screen; offline shows its picture.
+    // A save the connector refuses, or one that cannot reach it, ends on the failure screen; offline shows its picture.
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -197,7 +197,7 @@ class BankData2Test {
         assertTrue(waitFor { offlinePicture(offline) })
     }
 
-    // Job 6: the menu leads to the other widgets and help; the context switcher changes the customer account.
+    // The menu leads to the other widgets and help; the context switcher changes the customer account.
 
     @Test
     fun theMenuListsTheOtherWidgetsAndHelp() {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The BudgetBilling widget (issue 20), from its tile on the main screen, against the stub's ERP connector. */
+/** The BudgetBilling widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class BudgetBillingTest {
@@ -56,7 +56,7 @@ class BudgetBillingTest {
         }
     }
 
-    // Job 1: welcome and ERP login; several groups go to the overview, one to its summary.
+    // Welcome and ERP login; several groups go to the overview, one to its summary.
 
     @Test
     fun theWelcomeAsksForTheErpLoginAndSeveralGroupsShowInTheOverview() {
@@ -77,7 +77,7 @@ class BudgetBillingTest {
         assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Änderung fehlgeschlagen", "Ihre Änderung konnte nicht übernommen werden.")) })
     }
 
-    // Job 2: the group summary with the current payment and the contracts.
+    // The group summary with the current payment and the contracts.
 
     @Test
     fun oneGroupOpensItsSummaryWithPaymentAndContracts() {
@@ -88,7 +88,7 @@ class BudgetBillingTest {
         assertFalse(screen.findViewById<View>(R.id.llHint).isShown) // no change pending
     }
 
-    // Job 3: a new payment must lie in the allowed ranges; the confirmation names the date; the change is sent.
+    // A new payment must lie in the allowed ranges; the confirmation names the date; the change is sent.
 
     @Test
     fun aPaymentOutsideTheRangesIsRefusedAndOneInsideIsConfirmedAndSent() {
@@ -123,7 +123,7 @@ class BudgetBillingTest {
         assertTrue(button.isEnabled)
     }
 
-    // Job 4: the payment plan with its status tooltips; an empty plan says so.
+    // The payment plan with its status tooltips; an empty plan says so.
 
     @Test
     fun thePlanListsThePaymentsWithTheirStatus() {
@@ -147,7 +147,7 @@ class BudgetBillingTest {
         assertTrue(AppHarness.texts(screen).contains("15.12.2026"))
     }
 
-    // Job 5: the links menu with the FAQ.
+    // The links menu with the FAQ.
 
     @Test
     fun theMenuOffersTheFaq() {

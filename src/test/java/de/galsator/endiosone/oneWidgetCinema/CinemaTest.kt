@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The cinema widget (issue 33), from its gallery tile (1330) on the main screen, against the stub's
+ * The cinema widget, from its gallery tile (1330) on the main screen, against the stub's
  * cinemaService. Seed: in Münster (the config's location) Cineplex, Schloßtheater and Kurbelkiste; the
  * Filmpalast in Osnabrück (45 km) is out of reach. Today Cineplex shows "Der Sternenfänger" (FSK 6) and
  * "Letzte Ausfahrt Nord" (FSK 16), tomorrow "Das Spukhaus am See" (FSK 18).
@@ -64,7 +64,7 @@ class CinemaTest {
         backend.stop()
     }
 
-    // Job 1: the search location: the device's last location once permitted, or a place picked in Places autocomplete.
+    // The search location: the device's last location once permitted, or a place picked in Places autocomplete.
 
     @Test
     fun theDeviceLocationWithPermissionBecomesTheSearchLocation() {
@@ -88,7 +88,7 @@ class CinemaTest {
         assertTrue(app!!.waitUntil { texts(screen).contains("Filmpalast Osnabrück") })
     }
 
-    // Job 2: the poster grid with the genre and age filter.
+    // The poster grid with the genre and age filter.
 
     @Test
     fun theMovieGridFollowsTheGenreAndAgeFilter() {
@@ -104,7 +104,7 @@ class CinemaTest {
         assertTrue(request, request.contains("fsk=18") && !request.contains("Action"))
     }
 
-    // Job 3: the cinemas near the location with their distance.
+    // The cinemas near the location with their distance.
 
     @Test
     fun theCinemasTabListsTheNearCinemasNearestFirstWithTheirDistance() {
@@ -116,7 +116,7 @@ class CinemaTest {
         assertTrue(rows.toString(), rows.all { Regex("""1[.,]\d km""").matches(it.second) })
     }
 
-    // Job 4: a cinema's detail and programme for a day; call, website, navigate, share; favourite.
+    // A cinema's detail and programme for a day; call, website, navigate, share; favourite.
 
     @Test
     fun aCinemaShowsItsProgrammeAndActionsAndIsKeptAsFavourite() {
@@ -145,7 +145,7 @@ class CinemaTest {
         assertTrue(app!!.waitUntil { texts(screen).contains("Bitte wähle einen Tag innerhalb der nächsten 7 Tage.") && !texts(screen).contains("Das Spukhaus am See") })
     }
 
-    // Job 5: a movie's detail: description, trailer in the full-screen player, where it plays.
+    // A movie's detail: description, trailer in the full-screen player, where it plays.
 
     @Test
     fun aMovieShowsWhereItPlaysItsDescriptionAndItsTrailer() {
@@ -164,7 +164,7 @@ class CinemaTest {
         assertEquals("https://contenthub.galsator.one/media/119/trailer-sternenfaenger.mp4", player.getStringExtra("url"))
     }
 
-    // Job 6: the favourite cinemas (kept in the widget settings, on the device when no one is signed in).
+    // The favourite cinemas (kept in the widget settings, on the device when no one is signed in).
 
     @Test
     fun theFavouritesTabListsTheCinemasMarkedAsFavourite() {
@@ -179,7 +179,7 @@ class CinemaTest {
         assertEquals(listOf("Kurbelkiste"), rows(screen).map { it.findViewById<TextView>(R.id.titleView).text.toString() })
     }
 
-    // The gallery tile: each movie's (white) title lies on its poster (issue 94, point 3).
+    // The gallery tile: each movie's (white) title lies on its poster.
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the gallery's row no room

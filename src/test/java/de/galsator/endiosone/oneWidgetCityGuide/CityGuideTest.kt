@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The CityGuide widget (issue 39): tours, their stations, the tour map with its route, the guided walk, station details with audio. */
+/** The CityGuide widget: tours, their stations, the tour map with its route, the guided walk, station details with audio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesLocation::class])
 class CityGuideTest {
@@ -65,7 +65,7 @@ class CityGuideTest {
         backend.stop()
     }
 
-    // Job 1: the widget's tours from the content hub.
+    // The widget's tours from the content hub.
 
     @Test
     fun theTileListsTheToursOfTheWidget() {
@@ -74,7 +74,7 @@ class CityGuideTest {
         assertTrue(backend.requests.any { it.path == "/graphql" && "CityGuides(" in it.body && "EQ: 1390" in it.body })
     }
 
-    // Job 2: a tour's stations in their order; a station opens its detail.
+    // A tour's stations in their order; a station opens its detail.
 
     @Test
     fun aTourListsItsStationsInOrderAndOpensOne() {
@@ -87,7 +87,7 @@ class CityGuideTest {
         assertEquals("Sandstraße 10", OneDetailService.getDetailModel().mapModel?.street)
     }
 
-    // Job 3: the tour overview: every station on the map and the walking route through them in their order.
+    // The tour overview: every station on the map and the walking route through them in their order.
 
     @Test
     fun theTourOverviewShowsAllStationsAndTheWalkingRouteThroughThem() {
@@ -102,7 +102,7 @@ class CityGuideTest {
         assertTrue(backend.requests.any { it.path == "/maps/api/directions/json" && "mode=walking" in it.query.orEmpty() })
     }
 
-    // Job 4: the guided walk: the route from the station to the user; the station opens by itself within its radius.
+    // The guided walk: the route from the station to the user; the station opens by itself within its radius.
 
     @Test
     fun theGuidedWalkOpensTheStationWhenTheUserComesWithinItsRadius() {
@@ -151,7 +151,7 @@ class CityGuideTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).nextStartedActivity?.action)
     }
 
-    // Job 5: a station's detail shows its media (images only in the gallery) and plays its audio.
+    // A station's detail shows its media (images only in the gallery) and plays its audio.
 
     @Test
     fun aStationDetailPlaysItsAudio() {

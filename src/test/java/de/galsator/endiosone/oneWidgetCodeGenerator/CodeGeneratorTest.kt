@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-/** The code generator widget (issue 57), from its tile on the main screen, against the stub's lottery service. */
+/** The code generator widget, from its tile on the main screen, against the stub's lottery service. */
 @RunWith(RobolectricTestRunner::class)
 class CodeGeneratorTest {
 
@@ -55,7 +55,7 @@ class CodeGeneratorTest {
         }
     }
 
-    // Job 1: open; the campaign status decides welcome or error; login where the config requires it.
+    // Open; the campaign status decides welcome or error; login where the config requires it.
 
     @Test
     fun openDuringTheCampaignShowsTheWelcomeScreen() {
@@ -91,7 +91,7 @@ class CodeGeneratorTest {
         assertTrue(screen.isFinishing)
     }
 
-    // Job 2: request a code; the backend issues one per participant within the campaign's limits.
+    // Request a code; the backend issues one per participant within the campaign's limits.
 
     @Test
     fun requestingACodeShowsTheIssuedCode() {
@@ -126,7 +126,7 @@ class CodeGeneratorTest {
         assertTrue(lottery.issued.isEmpty())
     }
 
-    // Job 3: show the code and copy it; OK goes back.
+    // Show the code and copy it; OK goes back.
 
     @Test
     fun theCodeIsCopiedToTheClipboardAndOkGoesBack() {
@@ -146,7 +146,7 @@ class CodeGeneratorTest {
         assertFalse(viewAndComposeTexts(screen).contains("So lösen Sie den Code ein"))
     }
 
-    // Job 4: error screens per code, as the backend reports them.
+    // Error screens per code, as the backend reports them.
 
     @Test
     fun aSecondCodeInTheSameIntervalIsRefusedForTheParticipant() {
@@ -186,7 +186,7 @@ class CodeGeneratorTest {
         assertTrue(screen.isFinishing)
     }
 
-    // Job 5: the info web page.
+    // The info web page.
 
     @Test
     fun theInfoButtonOpensTheConditionsPage() {

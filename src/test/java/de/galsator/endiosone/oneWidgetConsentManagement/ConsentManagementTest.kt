@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The consent-management widget (issue 58) and the consent check at start (issue 4 job 8), against the
+ * The consent-management widget and the consent check at start, against the
  * stub's v1/consents. Config items: 1 "analyticsForFirebase", 2 "pushNotifications".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class ConsentManagementTest {
         backend.stop()
     }
 
-    // Job 5 (issue 4 job 8): opened by the app at start when the consents differ.
+    // Opened by the app at start when the consents differ.
 
     @Test
     fun aDeviceWithoutConsentsIsAskedAtStartWithTheSummary() {
@@ -91,7 +91,7 @@ class ConsentManagementTest {
         assertEquals(true, analyticsCollection.last())
     }
 
-    // Job 1: open from the tile; the backend's consents compared with the config decide the first screen.
+    // Open from the tile; the backend's consents compared with the config decide the first screen.
 
     @Test
     fun theTileOpensTheSettingsWhenEveryItemHasAStoredValue() {
@@ -117,7 +117,7 @@ class ConsentManagementTest {
         assertEquals(R.id.summaryFragment, destination(openTile(launch = false)))
     }
 
-    // Job 2: accept all.
+    // Accept all.
 
     @Test
     fun acceptAllStoresEveryItemAsGivenSwitchesAnalyticsOnAndShowsSuccess() {
@@ -138,7 +138,7 @@ class ConsentManagementTest {
         assertEquals("https://www.galsator.one/datenschutz", nextPage())
     }
 
-    // Job 3: choose individually: switches merged with the backend's values, links, save; analytics follows.
+    // Choose individually: switches merged with the backend's values, links, save; analytics follows.
 
     @Test
     fun theSettingsStartUnsetAndSaveTheChoiceWithAnalyticsOn() {
@@ -186,7 +186,7 @@ class ConsentManagementTest {
         })
     }
 
-    // Job 4: error and retry; home closes.
+    // Error and retry; home closes.
 
     @Test
     fun aRefusedSaveShowsTheErrorAndTryAgainSavesTheSameChoice() {

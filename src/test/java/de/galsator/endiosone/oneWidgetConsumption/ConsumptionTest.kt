@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import de.galsator.endiosone.oneWidgetConsumption.css.R as CR
 
-/** The Consumption widget (issue 13), from its tile on the main screen, against the stub's ERP connector. */
+/** The Consumption widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class ConsumptionTest {
@@ -62,7 +62,7 @@ class ConsumptionTest {
         }
     }
 
-    // Job 1: the welcome screen asks for the ERP login, then the delivery addresses load.
+    // The welcome screen asks for the ERP login, then the delivery addresses load.
 
     @Test
     fun theTileAsksForTheErpLoginThenTheWelcomeLoadsTheContractsByAddress() {
@@ -99,7 +99,7 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Keine Verbrauchsdaten gefunden") })
     }
 
-    // Jobs 2 and 3: a contract with one meter opens its consumption overview.
+    // A contract with one meter opens its consumption overview.
 
     @Test
     fun aContractWithOneMeterShowsItsConsumptionAndProjection() {
@@ -110,7 +110,7 @@ class ConsumptionTest {
         assertTrue(composeTexts(screen).containsAll(listOf("1400 kWh", "2823 kWh", "2800 kWh", "01.07.26", "700,00 kWh")))
     }
 
-    // Job 3: without a reading in the running billing year the overview asks for a meter reading.
+    // Without a reading in the running billing year the overview asks for a meter reading.
 
     @Test
     fun withoutAReadingThisBillingYearTheOverviewAsksForOne() {
@@ -130,7 +130,7 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { started(screen).any { it.component?.className.orEmpty().contains("oneWidgetCssMeter") } })
     }
 
-    // Job 3: the budget-billing link opens that widget.
+    // The budget-billing link opens that widget.
 
     @Test
     fun theBudgetBillingLinkOpensThatWidget() {
@@ -144,7 +144,7 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { started(screen).any { it.component?.className.orEmpty().contains("oneWidgetBudgetBilling") } })
     }
 
-    // Job 4: "Mehr anzeigen" lists the readings in pairs (delta, per-day average); a reading opens its details.
+    // "Mehr anzeigen" lists the readings in pairs (delta, per-day average); a reading opens its details.
 
     @Test
     fun theReadingHistoryShowsTheDeltasOfThePairsAndAReadingsDetails() {
@@ -172,7 +172,7 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).containsAll(listOf("600,00 kWh", "6,45 kWh", "12000,000 kWh")) })
     }
 
-    // Job 6: a photovoltaic meter opens its yield screen; its buttons open the tips and the budget billing.
+    // A photovoltaic meter opens its yield screen; its buttons open the tips and the budget billing.
 
     @Test
     fun aPhotovoltaicMeterShowsItsYield() {
@@ -188,7 +188,7 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { started(screen).any { it.component?.className.orEmpty().contains("oneWidgetBudgetBilling") } })
     }
 
-    // Job 5: the household comparison asks three questions (the number of people kept in its bounds), then reloads.
+    // The household comparison asks three questions (the number of people kept in its bounds), then reloads.
 
     @Test
     fun theHouseholdComparisonAsksThreeQuestionsThenShowsTheResult() {
@@ -213,7 +213,7 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).isNotEmpty() && screen.findViewById<View>(CR.id.consumptionCssNavHostFragment) != null })
     }
 
-    // Job 7: the menu lists the other widgets, the tips web link and the help, whose question shows its answer.
+    // The menu lists the other widgets, the tips web link and the help, whose question shows its answer.
 
     @Test
     fun theMenuOpensAnotherWidgetTheTipsAndTheHelpAnswer() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import kotlin.math.abs
 
-/** The Countdown widget (issue 56): its strip tile on the main screen counts down and opens its link. */
+/** The Countdown widget: its strip tile on the main screen counts down and opens its link. */
 @RunWith(RobolectricTestRunner::class)
 class CountdownTest {
 
@@ -46,7 +46,7 @@ class CountdownTest {
         backend.stop()
     }
 
-    // Job 1: days, hours and minutes to the configured time, ticking each minute; a past time shows the end state.
+    // Days, hours and minutes to the configured time, ticking each minute; a past time shows the end state.
 
     @Test
     fun theTileShowsTheTimeLeft() {
@@ -74,7 +74,7 @@ class CountdownTest {
         assertEquals(listOf("0", "00", "00"), parts(tile()))
     }
 
-    // Job 2: the arrow opens the configured link; a link that can't be opened shows the snackbar.
+    // The arrow opens the configured link; a link that can't be opened shows the snackbar.
 
     @Test
     fun theArrowOpensTheLinkAndTracksIt() {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.text.DecimalFormat
 import de.galsator.endiosone.foundation.pdf.R as PdfR
 
-/** The CssContracts widget (issue 14), from its tile on the main screen, against the stub's ERP connector. */
+/** The CssContracts widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class CssContractsTest {
@@ -69,7 +69,7 @@ class CssContractsTest {
         }
     }
 
-    // Job 1: the first visit welcomes; the ERP login is required before the contracts load.
+    // The first visit welcomes; the ERP login is required before the contracts load.
 
     @Test
     fun theFirstVisitWelcomesAndAsksForTheErpLoginBeforeLoading() {
@@ -80,7 +80,7 @@ class CssContractsTest {
         assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Bitte wählen Sie einen Vertrag", "Ökostrom Plus")) })
     }
 
-    // Job 2: several contracts lead to the choice, one is preselected, none or an error to the no-contract screen, 401 to login.
+    // Several contracts lead to the choice, one is preselected, none or an error to the no-contract screen, 401 to login.
 
     @Test
     fun severalContractsAreOfferedForChoiceUnderTheirAddresses() {
@@ -125,7 +125,7 @@ class CssContractsTest {
         })
     }
 
-    // Job 3: the overview of a chosen contract: prices with the current payment, details, files.
+    // The overview of a chosen contract: prices with the current payment, details, files.
 
     @Test
     fun theOverviewShowsPricesWithTheCurrentPaymentDetailsAndFiles() {
@@ -155,7 +155,7 @@ class CssContractsTest {
         assertEquals(BudgetBillingMainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
-    // Job 4: the price details of a price row.
+    // The price details of a price row.
 
     @Test
     fun aPriceRowOpensItsPriceComponents() {
@@ -168,7 +168,7 @@ class CssContractsTest {
         assertTrue(AppHarness.texts(screen).containsAll(listOf("Energiepreis", price(18.4), "Netzentgelt", price(9.25), "Stromsteuer", "Umsatzsteuer")))
     }
 
-    // Job 5: contract documents open in the foundation's PDF viewer (inline or link), which shares and saves them.
+    // Contract documents open in the foundation's PDF viewer (inline or link), which shares and saves them.
 
     @Test
     fun aContractsDocumentsOpenInTheViewerWhichSharesAndSavesThem() {
@@ -206,7 +206,7 @@ class CssContractsTest {
         })
     }
 
-    // Job 6: the menu to other widgets and the FAQ.
+    // The menu to other widgets and the FAQ.
 
     @Test
     fun theMenuOffersTheFaq() {

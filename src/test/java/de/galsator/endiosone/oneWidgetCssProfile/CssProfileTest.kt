@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.Calendar
 
-/** The CSS profile widget (issue 15), from its tile on the main screen, against the stub's ERP connector. */
+/** The CSS profile widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class]) // the main screen's invoice tile
 class CssProfileTest {
@@ -73,7 +73,7 @@ class CssProfileTest {
         }
     }
 
-    // Job 1: the profile form from the backend's fields, each field validated, PATCH saves it.
+    // The profile form from the backend's fields, each field validated, PATCH saves it.
 
     @Test
     fun theProfileFormShowsTheAccountAndSavesAnEditedField() {
@@ -167,7 +167,7 @@ class CssProfileTest {
         assertEquals("Erika", field(again, "Vorname").editText!!.text.toString())
     }
 
-    // Job 2: add a contract from the register fields; success dialog, or the failure screen.
+    // Add a contract from the register fields; success dialog, or the failure screen.
 
     @Test
     fun aContractIsAddedFromTheRegisterFields() {
@@ -206,7 +206,7 @@ class CssProfileTest {
         assertEquals(1, CssProfileHandler.of(backend).contracts.getValue(EMAIL).size)
     }
 
-    // Job 3: change the password (the app's widget link with action PasswordReset).
+    // Change the password (the app's widget link with action PasswordReset).
 
     @Test
     fun thePasswordIsChangedAfterTheRuleAndMatchChecks() {
@@ -239,7 +239,7 @@ class CssProfileTest {
         assertEquals("Sommer2026!", AccountHandler.of(backend).users.getValue(EMAIL).password)
     }
 
-    // Job 4: log out from the menu.
+    // Log out from the menu.
 
     @Test
     fun loggingOutFromTheMenuSignsOutAndCloses() {
@@ -250,7 +250,7 @@ class CssProfileTest {
         assertFalse(UserComponent.userService.isLoggedInWithErp())
     }
 
-    // Job 5: delete the account through the foundation's profile deletion.
+    // Delete the account through the foundation's profile deletion.
 
     @Test
     fun theDeleteButtonStartsTheProfileDeletion() {
@@ -260,7 +260,7 @@ class CssProfileTest {
             .any { it.component?.className == ProfileDeletionConfirmationActivity::class.java.name })
     }
 
-    // Job 6: switch the customer context (the screen restarts in it and loads the profile again).
+    // Switch the customer context (the screen restarts in it and loads the profile again).
 
     @Test
     fun switchingTheCustomerContextReloadsTheProfile() {

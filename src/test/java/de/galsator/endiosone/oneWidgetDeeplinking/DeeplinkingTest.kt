@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The Deeplinking widget (issue 59): its tile launches the configured app, or its store page. */
+/** The Deeplinking widget: its tile launches the configured app, or its store page. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkingTest {
 
@@ -45,7 +45,7 @@ class DeeplinkingTest {
         backend.stop()
     }
 
-    // Job 1: a tap launches the installed app, else its store page; without a package name a toast.
+    // A tap launches the installed app, else its store page; without a package name a toast.
 
     @Test
     fun aTapLaunchesTheInstalledApp() {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The departure monitor (issue 22), from its tile on the main screen, against the stub's public transport connector. */
+/** The departure monitor, from its tile on the main screen, against the stub's public transport connector. */
 @RunWith(RobolectricTestRunner::class)
 class DepartureMonitorTest {
 
@@ -57,7 +57,7 @@ class DepartureMonitorTest {
         }
     }
 
-    // Job 1: stops around the config location (the map is blank; the stops still load when the map is ready).
+    // Stops around the config location (the map is blank; the stops still load when the map is ready).
     @Test
     fun whenTheMapIsReadyTheStopsAroundTheConfigLocationLoad() {
         val screen = open()
@@ -71,7 +71,7 @@ class DepartureMonitorTest {
         assertTrue(app.waitUntil { playMap.markersAdded > 0 || !progressShown(screen) })
     }
 
-    // Issue 75: with the permission, the stops load around the device's fix, not around the location held before it.
+    // With the permission, the stops load around the device's fix, not around the location held before it.
     @Test
     @Config(shadows = [PlayServicesLocation::class])
     fun withThePermissionTheStopsAroundTheDeviceLoad() {
@@ -84,7 +84,7 @@ class DepartureMonitorTest {
         assertTrue(body, body.contains("\"latitude\":\"51.9567\"") && body.contains("\"longitude\":\"7.6353\""))
     }
 
-    // Job 2: search a stop by name.
+    // Search a stop by name.
     @Test
     fun aNameSearchIsTrimmedNeedsTwoCharactersAndListsStopsWithDistanceAndStar() {
         val screen = open()
@@ -105,7 +105,7 @@ class DepartureMonitorTest {
         assertTrue(preferences(screen).checkIsStationFavorite("Münster Hauptbahnhof"))
     }
 
-    // Job 3: stops near me (the position as the menu item hands it on); none near shows the error text.
+    // Stops near me (the position as the menu item hands it on); none near shows the error text.
     @Test
     fun nearMeListsTheStopsAroundThePositionAndShowsTheErrorTextWhenNoneAreNear() {
         val screen = open()
@@ -117,7 +117,7 @@ class DepartureMonitorTest {
         assertTrue(app.waitUntil { views(screen).any { it.id == R.id.errorMessageTextView && it.isShown } })
     }
 
-    // Issue 75: near me takes the device's fix at each tap: the first tap the device's place, after a move the new one.
+    // Near me takes the device's fix at each tap: the first tap the device's place, after a move the new one.
     @Test
     @Config(shadows = [PlayServicesLocation::class])
     fun nearMeTakesTheDevicesFixAtEachTap() {
@@ -135,7 +135,7 @@ class DepartureMonitorTest {
         assertTrue(nearbyRequests().toString(), nearbyRequests().last().contains("\"latitude\":\"51.949\",\"longitude\":\"7.6405\""))
     }
 
-    // Job 4: departures of a stop with delays; a row expands to its trip's stops, which collapse when long.
+    // Departures of a stop with delays; a row expands to its trip's stops, which collapse when long.
     @Test
     fun departuresShowDelaysAndARowExpandsToItsTripsStopsCollapsedWhenLong() {
         val screen = open()
@@ -153,7 +153,7 @@ class DepartureMonitorTest {
         assertTrue(backend.requests.any { it.body.contains("\"id\":\"L5-1@ms-schlossplatz\"") })
     }
 
-    // Job 5: favourite stops: list, open, un-star and re-add.
+    // Favourite stops: list, open, un-star and re-add.
     @Test
     fun favouritesAreListedOpenAndAreUnstarredAndReadded() {
         val screen = open()

@@ -43,7 +43,7 @@ import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.TimeZone
 
-/** The DipkoParking widget (issue 16), from its tile on the main screen, against the stub's parking, payment and geocoding services. */
+/** The DipkoParking widget, from its tile on the main screen, against the stub's parking, payment and geocoding services. */
 @RunWith(RobolectricTestRunner::class)
 class DipkoParkingTest {
 
@@ -62,7 +62,7 @@ class DipkoParkingTest {
         }
     }
 
-    // Jobs 1 and 8: the areas load when the map stops at the config's location; a 401 opens the login.
+    // The areas load when the map stops at the config's location; a 401 opens the login.
 
     @Test
     fun signedOutTheAreasAnswer401AndTheLoginOpensThenTheAreasAroundTheConfigLocationShow() {
@@ -73,7 +73,7 @@ class DipkoParkingTest {
         assertTrue(waitFor { "Domplatz" in AppHarness.texts(screen) && option(screen, "Festes Parkende") != null && option(screen, "Flexibel parken") != null })
     }
 
-    // Job 1: the address search: an empty query sends nothing; a picked place moves the map there.
+    // The address search: an empty query sends nothing; a picked place moves the map there.
 
     @Test
     fun anEmptyQuerySendsNothingAndAPickedPlaceMovesTheMapThere() {
@@ -93,7 +93,7 @@ class DipkoParkingTest {
         assertTrue(waitFor { areaRequests().last().startsWith("latitude=52.273&longitude=8.0575") })
     }
 
-    // Job 2: the tariff info of an area.
+    // The tariff info of an area.
 
     @Test
     fun theTariffInfoShowsTheZoneAndItsBusinessDays() {
@@ -105,7 +105,7 @@ class DipkoParkingTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Domplatz", "Zone A Innenstadt", "Montag", "Samstag", "08:00", "120 Minuten")))
     }
 
-    // Job 3: a fix ticket: a past end refused, a later one capped to the zone's maximum; the backend prices and charges it.
+    // A fix ticket: a past end refused, a later one capped to the zone's maximum; the backend prices and charges it.
 
     @Test
     fun aFixTicketRefusesAPastEndCapsALongOneAndIsBought() {
@@ -129,7 +129,7 @@ class DipkoParkingTest {
         assertEquals(4.25, ticket.price, 0.001) // 2 h at 2 € plus the 0.25 € fee
     }
 
-    // Job 3: a flex ticket; a payment type the provider has not set up is not charged: the failure screen, then a retry.
+    // A flex ticket; a payment type the provider has not set up is not charged: the failure screen, then a retry.
 
     @Test
     fun aFlexTicketWithAPaymentTypeNotSetUpFailsAndIsBoughtOnRetryOnceItIs() {
@@ -148,7 +148,7 @@ class DipkoParkingTest {
         assertEquals(listOf(true, 0L), listOf(ticket.isFlexParking, ticket.endDate))
     }
 
-    // Job 4: my active tickets: a flex one is ended, a fix one extended.
+    // My active tickets: a flex one is ended, a fix one extended.
 
     @Test
     fun anActiveFlexTicketIsEndedAndAFixOneExtended() {
@@ -178,7 +178,7 @@ class DipkoParkingTest {
         assertEquals(localToday(12, 0), handler.tickets.getValue(2).endDate)
     }
 
-    // Job 4: my tickets from the settings list the past ones too: an ended ticket shows with its price; its detail, opened from this list, offers no action.
+    // My tickets from the settings list the past ones too: an ended ticket shows with its price; its detail, opened from this list, offers no action.
 
     @Test
     fun myTicketsListAnEndedTicketBesideARunningOneAndItsDetailOffersNoAction() {
@@ -197,7 +197,7 @@ class DipkoParkingTest {
         assertTrue(!screen.findViewById<View>(R.id.one_widget_dipko_parking_fragment_ticket_details_button).isShown)
     }
 
-    // Job 5: licence plates: an empty plate refused, one added, one deleted after confirmation.
+    // Licence plates: an empty plate refused, one added, one deleted after confirmation.
 
     @Test
     fun anEmptyPlateIsRefusedAPlateAddedAndDeletedAfterConfirmation() {
@@ -218,7 +218,7 @@ class DipkoParkingTest {
         assertTrue(waitFor { DipkoParkingHandler.of(backend).vehicles.isEmpty() && "MS-AB 123" !in AppHarness.texts(screen) })
     }
 
-    // Job 6: the card form refuses a missing holder, then a missing CVV, then a number failing Luhn (each error goes once
+    // The card form refuses a missing holder, then a missing CVV, then a number failing Luhn (each error goes once
     // its field is mended); the expiry is picked by month; the provider's page visited without its confirmation: after the polling, the failure screen.
 
     @Test
@@ -256,7 +256,7 @@ class DipkoParkingTest {
         assertEquals(10, backend.requests.count { it.method == "PATCH" && it.query.orEmpty().contains("process=paymentType") })
     }
 
-    // Job 6: PayPal's e-mail is checked; once the provider confirms, the method reads as set up; then it is deleted.
+    // PayPal's e-mail is checked; once the provider confirms, the method reads as set up; then it is deleted.
 
     @Test
     fun aPayPalAddressIsCheckedSetUpOnceConfirmedAndDeleted() {
@@ -280,7 +280,7 @@ class DipkoParkingTest {
         assertTrue(waitFor { DipkoParkingHandler.of(backend).paymentTypes.isEmpty() && destination(screen) == R.id.paymentsFragment })
     }
 
-    // Job 7: settings and the legal links.
+    // Settings and the legal links.
 
     @Test
     fun theSettingsListTheirSectionsAndALegalLinkOpensItsPage() {

@@ -40,7 +40,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The DipkoPool pool tickets (issue 17), from its tile on the main screen, against the stub's bath connector. */
+/** The DipkoPool pool tickets, from its tile on the main screen, against the stub's bath connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class]) // the main screen's invoice tile
 class DipkoPoolTest {
@@ -58,7 +58,7 @@ class DipkoPoolTest {
         }
     }
 
-    // Job 1: login required; the welcome once, with the FAQ link.
+    // Login required; the welcome once, with the FAQ link.
 
     @Test
     fun withoutLoginTheLoginOpensAndCancellingItCloses() {
@@ -83,7 +83,7 @@ class DipkoPoolTest {
         assertTrue(waitFor { destination(app.openTileOf(WIDGET)) == R.id.userTicketsFragment })
     }
 
-    // Job 2: my tickets; tapping one downloads its PDF and opens it.
+    // My tickets; tapping one downloads its PDF and opens it.
 
     @Test
     fun aTappedTicketIsDownloadedAndOpensAsPdf() {
@@ -101,7 +101,7 @@ class DipkoPoolTest {
         assertEquals("%PDF", pdf.readText(Charsets.ISO_8859_1).take(4))
     }
 
-    // Job 3: pool, day (today by default) and slot: only slots not ended and with tickets left.
+    // Pool, day (today by default) and slot: only slots not ended and with tickets left.
 
     @Test
     fun onlySlotsNotEndedWithTicketsLeftCanBeChosen() {
@@ -113,7 +113,7 @@ class DipkoPoolTest {
         assertTrue(waitFor { destination(screen) == R.id.ticketsPickerFragment })
     }
 
-    // Job 4: ticket counts: total between 1 and the pool's and the slot's limit, else the error sheet.
+    // Ticket counts: total between 1 and the pool's and the slot's limit, else the error sheet.
 
     @Test
     fun aTotalOfNoneOrMoreThanTheSlotHasLeftShowsTheErrorSheet() {
@@ -128,7 +128,7 @@ class DipkoPoolTest {
         assertTrue(waitFor { destination(screen) == R.id.personalizationFragment })
     }
 
-    // Job 5: participant data per ticket, copy to all; proceed only with every field filled and privacy accepted.
+    // Participant data per ticket, copy to all; proceed only with every field filled and privacy accepted.
 
     @Test
     fun proceedingNeedsEveryNameAndContactAndThePrivacyConsent() {
@@ -150,7 +150,7 @@ class DipkoPoolTest {
         assertTrue(waitFor { !proceed.isEnabled })
     }
 
-    // Job 6: review and pay; the payment page returns with a purchaseId; verified -> my tickets, else retry.
+    // Review and pay; the payment page returns with a purchaseId; verified -> my tickets, else retry.
 
     @Test
     fun anUnpaidPurchaseOffersRetryAndAPaidOneEndsInMyTickets() {

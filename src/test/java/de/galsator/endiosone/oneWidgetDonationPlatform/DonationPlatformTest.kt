@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The donation platform widget (issue 60), from its tile on the main screen, against the stub's donation platform. */
+/** The donation platform widget, from its tile on the main screen, against the stub's donation platform. */
 @RunWith(RobolectricTestRunner::class)
 class DonationPlatformTest {
 

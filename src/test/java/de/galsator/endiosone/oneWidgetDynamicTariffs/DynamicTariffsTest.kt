@@ -52,7 +52,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.TimeZone
 
-/** The DynamicTariffs widget (issue 26), from its tile on the main screen, against the stub's ERP connector. */
+/** The DynamicTariffs widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class DynamicTariffsTest {
@@ -81,7 +81,7 @@ class DynamicTariffsTest {
         }
     }
 
-    // Job 1: the ERP login, then the addresses and tabs load; errors and no contracts get their screens.
+    // The ERP login, then the addresses and tabs load; errors and no contracts get their screens.
 
     @Test
     fun theErpLoginComesFirstThenSeveralAddressesAreOfferedForChoice() {
@@ -125,7 +125,7 @@ class DynamicTariffsTest {
         assertTrue(waitFor { AppHarness.texts(screen).containsAll(listOf("Adresse auswählen", "Weiter")) })
     }
 
-    // Job 2: an address with several contracts offers the contract choice.
+    // An address with several contracts offers the contract choice.
 
     @Test
     fun aContractIsChosenFromTheAddresssContracts() {
@@ -140,7 +140,7 @@ class DynamicTariffsTest {
         assertTrue(!composeTexts(screen).contains("Kosten")) // this contract's tabs
     }
 
-    // Job 3: the price groups; the tax alert, once dismissed, stays away.
+    // The price groups; the tax alert, once dismissed, stays away.
 
     @Test
     fun aPriceGroupIsChosenAndTheDismissedTaxAlertStaysAway() {
@@ -166,7 +166,7 @@ class DynamicTariffsTest {
         assertEquals("Arbeitspreis", prices(screen)?.groups?.single { it.selected }?.label)
     }
 
-    // Job 3: the bars of each interval, the date steps inside the data range, the current price of the current hour.
+    // The bars of each interval, the date steps inside the data range, the current price of the current hour.
 
     @Test
     fun theBarsFollowTheIntervalAndTheDateStepsStayInsideTheData() {
@@ -222,7 +222,7 @@ class DynamicTariffsTest {
         assertTrue(waitFor { composeTexts(other).contains(FIRST_MONTH) })
     }
 
-    // Job 4: the price alert asks for the permission, is confirmed, sent and read back.
+    // The price alert asks for the permission, is confirmed, sent and read back.
 
     @Test
     fun thePriceAlertIsConfirmedStoredAndReadBack() {
@@ -237,7 +237,7 @@ class DynamicTariffsTest {
         assertTrue(waitFor { switchState(again) == ToggleableState.On })
     }
 
-    // Job 5: the costs with their sum and the link to the invoices, the consumption, the optimisation.
+    // The costs with their sum and the link to the invoices, the consumption, the optimisation.
 
     @Test
     fun theCostsConsumptionAndOptimisationTabsShowTheirData() {
@@ -253,7 +253,7 @@ class DynamicTariffsTest {
         assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Günstiger Verbrauch", "Teurer Verbrauch")) })
     }
 
-    // Job 6: the menu to the other widgets, with the FAQ.
+    // The menu to the other widgets, with the FAQ.
 
     @Test
     fun theMenuOffersOtherWidgetsAndTheFaq() {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * The e-charging widget (issue 23), from its tile on the main screen, against the stub's e-charging connector and
+ * The e-charging widget, from its tile on the main screen, against the stub's e-charging connector and
  * geocoding service. The map is blank under Robolectric: the test hands the screen the map Play services would
  * (PlayServicesMap, a 1080 x 1920 pixel map), and the stations list, search and detail screens carry the jobs.
  */
@@ -67,7 +67,7 @@ class EChargingTest {
         app.close()
     }
 
-    // Job 1: welcome and info from the config; the info's web button opens the configured page.
+    // Welcome and info from the config; the info's web button opens the configured page.
 
     @Test
     fun welcomeAndInfoShowTheConfigAndTheWebButtonOpensThePage() {
@@ -104,7 +104,7 @@ class EChargingTest {
         }
     }
 
-    // Job 2: the stations of the visible area as a list; the only-available switch reloads them.
+    // The stations of the visible area as a list; the only-available switch reloads them.
 
     @Test
     fun theStationsOfTheVisibleAreaAreListedAndTheSwitchKeepsTheAvailableOnes() {
@@ -122,7 +122,7 @@ class EChargingTest {
         assertTrue(stationRequests().last().contains("\"onlyAvailable\":true"))
     }
 
-    // Job 3: the filters (availability, AC/DC, plug types, power) go with the request and are kept for the next visit.
+    // The filters (availability, AC/DC, plug types, power) go with the request and are kept for the next visit.
 
     @Test
     fun theFiltersAreSentAndKeptForTheNextVisit() {
@@ -151,7 +151,7 @@ class EChargingTest {
         assertTrue(stationRequests().last().let { it.contains("\"onlyAvailable\":true") && it.contains("\"acEnabled\":false") })
     }
 
-    // Job 4: the address search (2 trimmed characters, debounced) leads back to the stations around the address.
+    // The address search (2 trimmed characters, debounced) leads back to the stations around the address.
 
     @Test
     fun anAddressFoundLeadsToTheStationsAroundIt() {
@@ -179,7 +179,7 @@ class EChargingTest {
         assertTrue(app.waitUntil { stationNames(screen) == listOf("Ladepunkt Neumarkt") })
     }
 
-    // Job 5: a station's charging points, its route hand-off and a point's details.
+    // A station's charging points, its route hand-off and a point's details.
 
     @Test
     fun aStationShowsItsPointsHandsTheRouteOnAndOpensAPointsDetails() {
@@ -210,7 +210,7 @@ class EChargingTest {
         assertTrue(app.waitUntil { labels(detail).containsAll(listOf("Ladepunkt 2", "22 kW", "Ladekarte, App")) })
     }
 
-    // Job 6: the app's link service opens the widget.
+    // The app's link service opens the widget.
 
     @Test
     fun theDeeplinkOpensTheWidget() {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import de.galsator.endiosone.foundation.views.pickers.R as PickersR
 
-/** The EnergyPriceCap widget (issue 27), from its tile on the main screen, against the stub's ERP connector. */
+/** The EnergyPriceCap widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class EnergyPriceCapTest {
@@ -62,7 +62,7 @@ class EnergyPriceCapTest {
         }
     }
 
-    // Job 1: ERP login; the stored limits are uploaded and the addresses return.
+    // ERP login; the stored limits are uploaded and the addresses return.
 
     @Test
     fun afterTheErpLoginFromTheTileTheStoredLimitsAreUploadedAndTheAddressesReturn() {
@@ -80,7 +80,7 @@ class EnergyPriceCapTest {
         assertEquals(2, selection().deliveryAddresses?.size)
     }
 
-    // Job 2: pick address, contract and meter; single ones are skipped.
+    // Pick address, contract and meter; single ones are skipped.
 
     @Test
     fun addressContractAndMeterArePickedInTurn() {
@@ -107,7 +107,7 @@ class EnergyPriceCapTest {
         assertEquals("9WMZ0011111", selection().selectedMeter?.meterNumber)
     }
 
-    // Job 3: onboarding; Job 5: dashboard with forecast against the limit, months and disclaimer.
+    // Onboarding; dashboard with forecast against the limit, months and disclaimer.
 
     @Test
     fun theOnboardingExplainsTheGraphAndSavingsThenTheDashboardShowsTheForecastUnderTheLimit() {
@@ -135,7 +135,7 @@ class EnergyPriceCapTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).containsAll(listOf("Achtung!", "2.540 kWh", "2.400 kWh")) })
     }
 
-    // Job 4: the subsidised consumption limit, entered by the customer.
+    // The subsidised consumption limit, entered by the customer.
 
     @Test
     fun theLimitIsEnteredConfirmedSavedPerRegisterAndUploaded() {
@@ -161,7 +161,7 @@ class EnergyPriceCapTest {
         assertEquals(12000.5f, selection().selectedMeterFirstObis?.priceCapOverview?.subsidizedConsumptionLimit)
     }
 
-    // Job 6: months list, price details, no-data screen.
+    // Months list, price details, no-data screen.
 
     @Test
     fun theMonthsListAndThePriceDetailsOpenFromTheDashboard() {
@@ -202,13 +202,13 @@ class EnergyPriceCapTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Zählerstand fehlt – jetzt erfassen") })
         tapText(screen, "Zählerstand fehlt – jetzt erfassen")
         assertTrue(waitFor(screen, "meterReadingDisclaimerFragment"))
-        // Job 7: the disclaimer's button opens the meter widget.
+        // The disclaimer's button opens the meter widget.
         clearStarted(screen)
         click(screen, R.id.button_meter_reading)
         assertTrue(app.waitUntil { started(screen).any { it.contains("oneWidgetCssMeter") } })
     }
 
-    // Job 7: the meter-reading disclaimer deeplinks to the meter widget; external links.
+    // The meter-reading disclaimer deeplinks to the meter widget; external links.
 
     @Test
     fun theMenuLeadsToAnotherWidget() {

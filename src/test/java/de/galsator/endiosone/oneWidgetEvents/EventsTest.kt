@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The Events widget (issue 41): event list and map, filters, details, the device calendar, tiles. */
+/** The Events widget: event list and map, filters, details, the device calendar, tiles. */
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
 
@@ -66,7 +66,7 @@ class EventsTest {
         backend.stop()
     }
 
-    // Job 1: the list of coming events (recurring ones once per date, past ones left out), 20 a page,
+    // The list of coming events (recurring ones once per date, past ones left out), 20 a page,
     // with featured badge, place, date and time.
 
     @Test
@@ -86,7 +86,7 @@ class EventsTest {
         assertTrue(queries().any { "page: 2, pageSize: 20" in it })
     }
 
-    // Issue 103: a featured event whose colour is empty keeps its badge (in the theme's colour) instead of breaking the list.
+    // A featured event whose colour is empty keeps its badge (in the theme's colour) instead of breaking the list.
 
     @Test
     fun aFeaturedEventWithAnEmptyColourStillShowsItsBadge() {
@@ -95,7 +95,7 @@ class EventsTest {
         assertEquals("Tipp", row(screen, 0).text(R.id.one_widget_events_overview_item_featured))
     }
 
-    // Job 2: the filter: the categories switched off leave the list, which starts again from page 1.
+    // The filter: the categories switched off leave the list, which starts again from page 1.
 
     @Test
     fun theFilterLeavesOutTheSwitchedOffCategoriesFromPageOne() {
@@ -115,7 +115,7 @@ class EventsTest {
         assertTrue(names(screen).contains("Stadtlauf"))
     }
 
-    // Issue 83: the filter sheet rests out of sight below the list; the filter action shows it.
+    // The filter sheet rests out of sight below the list; the filter action shows it.
 
     @Test
     fun theListOpensWithTheFilterSheetOutOfSight() {
@@ -131,7 +131,7 @@ class EventsTest {
         assertEquals(maxOf(0, bottom - sheet.height), sheet.top)
     }
 
-    // Job 3: the map (blank under Robolectric) gets the events of the checked categories.
+    // The map (blank under Robolectric) gets the events of the checked categories.
 
     @Test
     fun theMenuOpensTheMap() {
@@ -143,7 +143,7 @@ class EventsTest {
         assertEquals(R.id.oneWidgetEventsMapFragment, host.navController.currentDestination?.id)
     }
 
-    // Job 4: an event's detail: dates, organiser, place, description, navigation, contacts, gallery, social links.
+    // An event's detail: dates, organiser, place, description, navigation, contacts, gallery, social links.
 
     @Test
     fun anEventOpensItsDetail() {
@@ -153,7 +153,7 @@ class EventsTest {
             "Kontakt", "Veranstalter", "Tickets", "Soziale Medien", "Stadtorchester", "In den Kalender").forEach { assertTrue("$it in $texts", texts.any { t -> it in t }) }
     }
 
-    // Job 5: the event goes into the device calendar once both calendar permissions are granted; denied, a toast says so.
+    // The event goes into the device calendar once both calendar permissions are granted; denied, a toast says so.
 
     @Test
     fun anEventGoesIntoTheDeviceCalendar() {
@@ -179,7 +179,7 @@ class EventsTest {
         assertTrue(app!!.waitUntil { ShadowToast.getTextOfLatestToast() == "Die Veranstaltung konnte nicht in den Kalender eingetragen werden." })
     }
 
-    // Job 6: the carousel and strip tiles show the coming events (eventsCount of them); the gallery tile is built.
+    // The carousel and strip tiles show the coming events (eventsCount of them); the gallery tile is built.
 
     @Test
     fun theTilesShowTheComingEvents() {
@@ -193,7 +193,7 @@ class EventsTest {
         assertTrue(queries().any { "page: 1, pageSize: 5" in it })
     }
 
-    // Issue 83: the carousel tile's first event shows its title on the page under a phone-size picture.
+    // The carousel tile's first event shows its title on the page under a phone-size picture.
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the picture no room
