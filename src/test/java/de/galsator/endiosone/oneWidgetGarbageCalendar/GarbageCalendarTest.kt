@@ -51,7 +51,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
 
-/** The garbage calendar widget (issue 32): tiles, address, dates as list and month, waste types and export, reminders, info, settings. */
+/** The garbage calendar widget: tiles, address, dates as list and month, waste types and export, reminders, info, settings. */
 @RunWith(RobolectricTestRunner::class)
 class GarbageCalendarTest {
 
@@ -70,7 +70,7 @@ class GarbageCalendarTest {
         backend.stop()
     }
 
-    // Job 1: the tile: next collections at the stored address; the no-address and empty states.
+    // The tile: next collections at the stored address; the no-address and empty states.
 
     @Test
     fun withoutAnAddressTheTileSaysSoAndAsksNothing() {
@@ -97,7 +97,7 @@ class GarbageCalendarTest {
         assertTrue(texts(tile).toString(), app!!.waitUntil { texts(tile).contains("Keine Abholtermine gefunden") })
     }
 
-    // Issue 103: a waste type the backend sends without a colour still shows its collections on the tile.
+    // A waste type the backend sends without a colour still shows its collections on the tile.
 
     @Test
     fun aWasteTypeWithoutAColourStillShowsOnTheTile() {
@@ -117,7 +117,7 @@ class GarbageCalendarTest {
         assertTrue(texts(tile).toString(), app!!.waitUntil { texts(tile).contains(next[0]["garbageType"] as String) })
     }
 
-    // Job 2: the address: postal code (at least 3 trimmed characters), street from the backend's list; then the dates load.
+    // The address: postal code (at least 3 trimmed characters), street from the backend's list; then the dates load.
 
     @Test
     fun settingTheAddressStoresItAndTheDatesLoad() {
@@ -163,7 +163,7 @@ class GarbageCalendarTest {
         assertEquals("", PreferencesComponent.getPreferences(WIDGET).getString("postalcode", ""))
     }
 
-    // Job 3: the collection dates as a list and as a month calendar; "show all" extends the window.
+    // The collection dates as a list and as a month calendar; "show all" extends the window.
 
     @Test
     fun theDatesShowAsAListAndAsAMonthCalendar() {
@@ -187,7 +187,7 @@ class GarbageCalendarTest {
         assertTrue(app!!.waitUntil { dates(main).size > before })
     }
 
-    // Job 4: waste types; the dates of the picked types go into a new local device calendar, each with a reminder.
+    // Waste types; the dates of the picked types go into a new local device calendar, each with a reminder.
 
     @Test
     fun thePickedTypesAreExportedToALocalCalendarWithReminders() {
@@ -211,7 +211,7 @@ class GarbageCalendarTest {
         assertEquals(events.size, calendar.tables["reminders"].orEmpty().count { it[CalendarContract.Reminders.MINUTES] == 30 })
     }
 
-    // Job 5: reminders on or off, days ahead and time; the backend defines or cancels them.
+    // Reminders on or off, days ahead and time; the backend defines or cancels them.
 
     @Test
     fun remindersAreDefinedAndCancelledAtTheBackend() {
@@ -244,7 +244,7 @@ class GarbageCalendarTest {
         assertTrue(app!!.waitUntil { handler.reminders[WIDGET] == null })
     }
 
-    // Job 6: waste-type info and its detail screen.
+    // Waste-type info and its detail screen.
 
     @Test
     fun theWasteTypeInfoOpensATypesDetail() {
@@ -261,7 +261,7 @@ class GarbageCalendarTest {
         assertTrue(model.descriptionModel?.description.orEmpty().startsWith("Küchen- und Gartenabfälle"))
     }
 
-    // Job 7: the settings menu; a changed address comes back with result code 9 and the tile refreshes.
+    // The settings menu; a changed address comes back with result code 9 and the tile refreshes.
 
     @Test
     fun theSettingsChangeTheAddressAndTheTileRefreshes() {

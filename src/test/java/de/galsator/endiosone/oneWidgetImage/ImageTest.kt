@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The image widget (issue 54): its tile on the main screen, the gallery it opens and sharing, against the stub's media files. */
+/** The image widget: its tile on the main screen, the gallery it opens and sharing, against the stub's media files. */
 @RunWith(RobolectricTestRunner::class)
 class ImageTest {
 
@@ -45,7 +45,7 @@ class ImageTest {
         backend.stop()
     }
 
-    // Job 1: the tile rotates up to three configured images, valid URLs only.
+    // The tile rotates up to three configured images, valid URLs only.
 
     @Test
     fun theTileRotatesItsImagesLoadedFromTheServer() {
@@ -71,7 +71,7 @@ class ImageTest {
         assertEquals(listOf(""), urls(pager))
     }
 
-    // Job 2: a tap opens the gallery at the tapped image, unless the tile is not clickable.
+    // A tap opens the gallery at the tapped image, unless the tile is not clickable.
 
     @Test
     fun aTapOpensTheGalleryAtTheTappedImage() {
@@ -105,7 +105,7 @@ class ImageTest {
         assertTrue(gallery.isFinishing)
     }
 
-    // Job 3: share the URL of the image shown.
+    // Share the URL of the image shown.
 
     @Test
     fun shareSendsTheUrlOfTheImageShown() {

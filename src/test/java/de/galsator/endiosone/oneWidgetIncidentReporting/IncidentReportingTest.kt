@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The incident reporting widget (issue 24), from its tile on the main screen, against the stub's report connector
+ * The incident reporting widget, from its tile on the main screen, against the stub's report connector
  * and geocoding service. The map renderer is a stand-in that draws nothing and reports the camera's bounds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +72,7 @@ class IncidentReportingTest {
         }
     }
 
-    // Job 1: the welcome screen shows the config's texts; its button leads to the map.
+    // The welcome screen shows the config's texts; its button leads to the map.
     @Test
     fun theWelcomeScreenShowsTheConfigTextsAndItsButtonOpensTheMap() {
         val screen = app.openTileOf(TILE)
@@ -83,7 +83,7 @@ class IncidentReportingTest {
     }
 
 
-    // Job 2: the camera's bounds bring the filter parameters first, then the incidents inside them; an icon opens its incident.
+    // The camera's bounds bring the filter parameters first, then the incidents inside them; an icon opens its incident.
     @Test
     fun theMapLoadsTheFilterFirstThenTheIncidentsInItsBoundsAndAnIconOpensItsDetail() {
         val screen = app.openTileOf(TILE)
@@ -100,7 +100,7 @@ class IncidentReportingTest {
         assertTrue(texts(detail).toString(), waitFor { texts(detail).containsAll(listOf("Tiefes Schlagloch auf der Fahrbahn.", "Offen", "Meldung eingegangen")) })
     }
 
-    // Jobs 3 and 5: the list's tabs, all by the filter and mine (none yet), and an incident's detail.
+    // The list's tabs, all by the filter and mine (none yet), and an incident's detail.
     @Test
     fun theListShowsAllIncidentsByTheFilterMineIsEmptyAndARowOpensTheDetail() {
         val screen = openList()
@@ -115,7 +115,7 @@ class IncidentReportingTest {
     }
 
 
-    // Job 4: sorted by category, descending, with one state left out of the status group; the reset brings back
+    // Sorted by category, descending, with one state left out of the status group; the reset brings back
     // every incident by date.
     @Test
     fun theListFilterSortsByCategoryLeavesOutAStateAndTheResetShowsAllAgain() {
@@ -137,7 +137,7 @@ class IncidentReportingTest {
         assertTrue(waitFor { rows(screen) == ALL_BY_DATE })
     }
 
-    // Job 4: one category chosen in its group (the master switch off first), and the address, number and text
+    // One category chosen in its group (the master switch off first), and the address, number and text
     // fields, each sent as a filter; the badge counts the active filters.
     @Test
     fun theListFilterTakesACategoryAndTheTextFieldsAndTheBadgeCountsThem() {
@@ -158,7 +158,7 @@ class IncidentReportingTest {
         assertTrue(waitFor { screen.findViewById<TextView>(R.id.badge_text_view)?.text?.toString() == "5" })
     }
 
-    // Job 6a: a place outside the city's bounds offers the other authority's portal instead of going on.
+    // A place outside the city's bounds offers the other authority's portal instead of going on.
     @Test
     fun aPlaceOutsideTheCityOffersTheAlternativePortal() {
         val screen = openWizard()
@@ -169,7 +169,7 @@ class IncidentReportingTest {
         assertTrue(texts(screen).none { it.equals("Weiter", ignoreCase = true) })
     }
 
-    // Job 6: an address, a category and its sub category, the form and its checks, a photo (after a refused
+    // An address, a category and its sub category, the form and its checks, a photo (after a refused
     // camera permission) and a second one deleted again, the review's consent and the submit; the new incident is then
     // among mine.
     @Test
@@ -231,7 +231,7 @@ class IncidentReportingTest {
         assertTrue(waitFor { "Matratze am Gehweg." in texts(list) })
     }
 
-    // Job 7: a category already reported near the place shows the duplicates panel, which opens their list.
+    // A category already reported near the place shows the duplicates panel, which opens their list.
     @Test
     fun anIncidentOfTheSameCategoryNearbyShowsTheDuplicatesPanelAndItsList() {
         val screen = chooseACategoryReportedNearby()
@@ -240,7 +240,7 @@ class IncidentReportingTest {
         assertTrue(waitFor { "Die Laterne am Kreisel bleibt dunkel." in texts(screen) })
     }
 
-    // Job 7: a category chosen after one with duplicates nearby takes their panel away, here and on the next step.
+    // A category chosen after one with duplicates nearby takes their panel away, here and on the next step.
     @Test
     fun anotherCategoryTakesAwayThePanelOfTheDuplicatesBefore() {
         val screen = chooseACategoryReportedNearby()
@@ -251,7 +251,7 @@ class IncidentReportingTest {
         assertFalse("In der Nähe wurde Ähnliches bereits gemeldet." in texts(screen))
     }
 
-    // Issue 74: the review shows the terms link and switch only when the config's incidentSummaryScreenShowTerms is true
+    // The review shows the terms link and switch only when the config's incidentSummaryScreenShowTerms is true
     // (false in the served config); a pull on the main screen loads the changed config.
     @Test
     fun theReviewShowsTheTermsOnlyWhenTheConfigAsksForThem() {

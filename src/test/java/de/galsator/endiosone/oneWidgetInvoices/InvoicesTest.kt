@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The invoices widget (issue 28), from its gallery tile on the main screen, against the stub's ERP connector. */
+/** The invoices widget, from its gallery tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class InvoicesTest {
@@ -61,7 +61,7 @@ class InvoicesTest {
         }
     }
 
-    // Job 1: the tile shows the latest invoices as PDF previews with their titles, within the tile (issue 94, point 2); a tap opens the PDF.
+    // The tile shows the latest invoices as PDF previews with their titles, within the tile; a tap opens the PDF.
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the gallery's row no room
@@ -84,7 +84,7 @@ class InvoicesTest {
         assertEquals(OneMediaPdfActivity::class.java.name, shadowOf(app.activity).nextStartedActivity.component?.className)
     }
 
-    // Job 2: login required; the carousel of contracts with tariff, address and latest invoice.
+    // Login required; the carousel of contracts with tariff, address and latest invoice.
 
     @Test
     fun theCarouselShowsEachContractWithItsLatestInvoice() {
@@ -99,7 +99,7 @@ class InvoicesTest {
         assertEquals("Jahresrechnung 2024", text(screen, R.id.fragment_invoices_overview_last_invoice_title))
     }
 
-    // Job 3: the invoice list of a contract, newest first, each opening its PDF.
+    // The invoice list of a contract, newest first, each opening its PDF.
 
     @Test
     fun theListShowsTheContractsInvoicesNewestFirstAndOpensTheirPdfs() {
@@ -118,7 +118,7 @@ class InvoicesTest {
         assertEquals(OneMediaPdfActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
-    // Job 4: the no-contract screen from the config.
+    // The no-contract screen from the config.
 
     @Test
     fun aCustomerWithoutContractsSeesTheNoContractScreen() {
@@ -128,7 +128,7 @@ class InvoicesTest {
         assertTrue(AppHarness.texts(screen).containsAll(listOf("Noch keine Rechnungen", "Jetzt Tarif wählen")))
     }
 
-    // Job 5: 401 asks for the ERP login again and reloads; 403/501 show their messages.
+    // 401 asks for the ERP login again and reloads; 403/501 show their messages.
 
     @Test
     fun anExpiredSessionAsksForTheErpLoginAndReloadsAfterIt() {
@@ -159,7 +159,7 @@ class InvoicesTest {
         }
     }
 
-    // Job 6: the menu's jumps to other widgets are offered only for widgets the app holds.
+    // The menu's jumps to other widgets are offered only for widgets the app holds.
 
     @Test
     fun theMenuHidesJumpsToWidgetsTheAppDoesNotHold() {

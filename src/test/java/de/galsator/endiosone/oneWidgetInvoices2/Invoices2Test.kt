@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The CSS invoices widget (issue 29), from its tile on the main screen, against the stub's ERP connector. */
+/** The CSS invoices widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 class Invoices2Test {
 
@@ -57,7 +57,7 @@ class Invoices2Test {
         }
     }
 
-    // Job 1: ERP login; loading, then the groups or the empty screen.
+    // ERP login; loading, then the groups or the empty screen.
 
     @Test
     fun withoutErpLoginTheLoginOpensAndCancellingItCloses() {
@@ -90,7 +90,7 @@ class Invoices2Test {
         assertTrue(AppHarness.texts(screen).contains("Sobald eine Rechnung vorliegt, finden Sie sie hier."))
     }
 
-    // Job 2: the groups with count and latest date; a group opens its list, its single PDF or the empty state.
+    // The groups with count and latest date; a group opens its list, its single PDF or the empty state.
 
     @Test
     fun theGroupsShowTheirCountAndLatestDate() {
@@ -123,7 +123,7 @@ class Invoices2Test {
         assertTrue(waitFor { AppHarness.texts(screen).contains("Keine Rechnungen vorhanden") })
     }
 
-    // Job 3: the list; an invoice's PDF saved (Base64 or download link) and opened; a failure shows the error dialog.
+    // The list; an invoice's PDF saved (Base64 or download link) and opened; a failure shows the error dialog.
 
     @Test
     fun theListOpensEachInvoicesPdfFromContentOrLink() {
@@ -159,7 +159,7 @@ class Invoices2Test {
             .any { (it as? android.widget.TextView)?.text?.toString() == screen.getString(R.string.invoices2_error_open_message) })
     }
 
-    // Job 4: the menu to other widgets and the help; the context switch restarts the widget.
+    // The menu to other widgets and the help; the context switch restarts the widget.
 
     @Test
     fun theMenuListsTheHelpAndOpensIt() {

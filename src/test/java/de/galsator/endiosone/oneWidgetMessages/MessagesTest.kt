@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The messages widget (issue 45), from its tile on the main screen, against the stub's ERP connector. */
+/** The messages widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class MessagesTest {
@@ -57,7 +57,7 @@ class MessagesTest {
         }
     }
 
-    // Job 1: open with ERP login; a cancelled login closes it.
+    // Open with ERP login; a cancelled login closes it.
 
     @Test
     fun withoutErpLoginTheLoginOpensAndCancellingItCloses() {
@@ -80,7 +80,7 @@ class MessagesTest {
         assertTrue(app.waitUntil { adapter(screen).itemCount == 4 && rows(screen).isNotEmpty() })
     }
 
-    // Job 2: the list grouped new / other / older, with pull to refresh.
+    // The list grouped new / other / older, with pull to refresh.
 
     @Test
     fun theMessagesAreListedNewestFirstUnderTheirGroupHeaders() {
@@ -138,7 +138,7 @@ class MessagesTest {
         assertEquals(AuthActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
-    // Job 3: the detail with its image or the first page of its PDF.
+    // The detail with its image or the first page of its PDF.
 
     @Test
     fun aMessageWithAnImageShowsItInTheDetail() {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The CSS messages widget (issue 46), from its tile on the main screen, against the stub's ERP connector. */
+/** The CSS messages widget, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class Messages2Test {
@@ -60,7 +60,7 @@ class Messages2Test {
         }
     }
 
-    // Job 1: open with ERP login; messages, no messages or login as the code routes.
+    // Open with ERP login; messages, no messages or login as the code routes.
 
     @Test
     fun withoutErpLoginTheLoginOpensAndCancellingItCloses() {
@@ -97,7 +97,7 @@ class Messages2Test {
         assertTrue(backend.requests.any { it.query?.contains("process=message") == true })
     }
 
-    // Job 2: the list grouped recent / other / old, with thumbnails; pull to refresh.
+    // The list grouped recent / other / old, with thumbnails; pull to refresh.
 
     @Test
     fun theMessagesAreGroupedWithThumbnailsAndARefreshLoadsNewOnes() {
@@ -117,7 +117,7 @@ class Messages2Test {
         assertTrue(waitFor { (model.state.value as? StatefulViewModel.VmState.Success)?.data?.values?.flatten()?.any { it.id == "4712" } == true })
     }
 
-    // Job 3: a single-file message opens its file; another opens the preview, whose attachments are downloaded and opened.
+    // A single-file message opens its file; another opens the preview, whose attachments are downloaded and opened.
 
     @Test
     @Config(qualifiers = "h800dp") // every card in view
@@ -145,7 +145,7 @@ class Messages2Test {
         }
     }
 
-    // Job 4: switch the customer context (the widget restarts in it).
+    // Switch the customer context (the widget restarts in it).
 
     @Test
     fun switchingTheCustomerContextRestartsTheWidget() {
@@ -156,7 +156,7 @@ class Messages2Test {
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
-    // Job 5: the menu to other widgets.
+    // The menu to other widgets.
 
     @Test
     fun theMenuLeadsToTheOtherCustomerWidgets() {

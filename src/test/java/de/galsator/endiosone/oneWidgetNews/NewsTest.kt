@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The news widget (issue 44), from its tiles on the main screen, against the stub's news service. */
+/** The news widget, from its tiles on the main screen, against the stub's news service. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
 
@@ -80,7 +80,7 @@ class NewsTest {
         backend.configs["119"] = config.toString()
     }
 
-    // Job 1: tiles with up to the configured number of articles (newsCount 5 in the config).
+    // Tiles with up to the configured number of articles (newsCount 5 in the config).
 
     @Test
     fun carouselAndGalleryTilesShowTheNewestArticles() {
@@ -95,7 +95,7 @@ class NewsTest {
         assertTrue(AppHarness.texts(app.activity).contains("Neue Ladesäulen am Marktplatz"))
     }
 
-    // Issues 74 and 83: the carousel tiles' pages fill their pager, and the newest article's title shows on the page under a phone-size picture.
+    // The carousel tiles' pages fill their pager, and the newest article's title shows on the page under a phone-size picture.
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the picture no room
@@ -109,7 +109,7 @@ class NewsTest {
         }
     }
 
-    // Job 2: the news list, its row layout picked by the tile type.
+    // The news list, its row layout picked by the tile type.
 
     @Test
     fun tappingATileOpensTheListWithItsRowLayout() {
@@ -130,7 +130,7 @@ class NewsTest {
         assertTrue(AppHarness.texts(list).contains("Zurzeit sind keine Neuigkeiten verfügbar."))
     }
 
-    // Job 3: filter by category, offered only with more than one category.
+    // Filter by category, offered only with more than one category.
 
     @Test
     fun filteringByCategoryKeepsTheChosenCategories() {
@@ -164,7 +164,7 @@ class NewsTest {
         assertFalse(filterItem(list)!!.isVisible)
     }
 
-    // Issue 83: the filter sheet rests out of sight below the list; the filter action shows it.
+    // The filter sheet rests out of sight below the list; the filter action shows it.
 
     @Test
     fun theListOpensWithTheFilterSheetOutOfSight() {
@@ -179,7 +179,7 @@ class NewsTest {
         assertEquals(maxOf(0, bottom - sheet.height), sheet.top)
     }
 
-    // Job 4: manual articles on the shared detail screen, RSS articles through their web link.
+    // Manual articles on the shared detail screen, RSS articles through their web link.
 
     @Test
     fun aManualArticleOpensTheDetailScreen() {

@@ -54,7 +54,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The Offers widget, basic form (issue 30): offer tiles, the list with its filter, the map, an offer's detail. */
+/** The Offers widget, basic form: offer tiles, the list with its filter, the map, an offer's detail. */
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
 
@@ -72,7 +72,7 @@ class OffersTest {
         backend.stop()
     }
 
-    // Job 1: carousel, gallery and strip tiles load the widget's current offers; the tile opens the overview, an offer its detail.
+    // Carousel, gallery and strip tiles load the widget's current offers; the tile opens the overview, an offer its detail.
 
     @Test
     fun theTilesShowTheCurrentOffersAndOpenOverviewAndDetail() {
@@ -92,7 +92,7 @@ class OffersTest {
         assertTrue(app!!.openTileOf(1300) is OffersOverviewActivityBasic)
     }
 
-    // Issues 74 and 83: the carousel tile's pages fill its pager, and its first offer's title shows on the page under a phone-size picture.
+    // The carousel tile's pages fill its pager, and its first offer's title shows on the page under a phone-size picture.
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as tall as drawn: legacy graphics' taller lines leave the picture no room
@@ -104,7 +104,7 @@ class OffersTest {
         assertTrue("${title()}", app!!.waitUntil { title() == "Pizza zum halben Preis" })
     }
 
-    // Issues 83 and 89: the carousel tile of three offers shows its three page dots, each drawn inside the indicator,
+    // The carousel tile of three offers shows its three page dots, each drawn inside the indicator,
     // which lies below the pages.
 
     @Test
@@ -125,8 +125,8 @@ class OffersTest {
         assertTrue(dots.windowY >= pager.windowY + pager.height)
     }
 
-    // Issue 93, point 2: on a phone-size screen the gallery tile's offer shows its picture, title and featured text
-    // within the tile's list; issue 98, point 1: its (white) title lies on its picture.
+    // On a phone-size screen the gallery tile's offer shows its picture, title and featured text
+    // within the tile's list; its (white) title lies on its picture.
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -146,7 +146,7 @@ class OffersTest {
         assertTrue("${title!!.windowBounds} on ${picture.windowBounds}", picture.windowBounds.contains(title.windowBounds))
     }
 
-    // Issue 95: swiped to its last page in its place lower in the grid, the carousel tile keeps its view and its page
+    // Swiped to its last page in its place lower in the grid, the carousel tile keeps its view and its page
     // through a layout of the grid.
 
     @Test
@@ -162,7 +162,7 @@ class OffersTest {
         assertEquals(2, pager.currentItem)
     }
 
-    // Issue 89: a list row's phone-size picture (1200x800) keeps its proportions at the row's width.
+    // A list row's phone-size picture (1200x800) keeps its proportions at the row's width.
 
     @Test
     fun aListRowsPictureKeepsItsProportions() {
@@ -175,7 +175,7 @@ class OffersTest {
         assertEquals(media.getImageView().height, media.height)
     }
 
-    // Job 2: the list (featured first, then by end of validity) with the filter sheet; the unchecked
+    // The list (featured first, then by end of validity) with the filter sheet; the unchecked
     // categories are saved in the widget settings and still apply when the overview opens again.
 
     @Test
@@ -219,7 +219,7 @@ class OffersTest {
         assertTrue("${names(screen)}", app!!.waitUntil { names(screen) == listOf("Pizza zum halben Preis", "Sommerschlussverkauf") })
     }
 
-    // Job 3: the map (blank under Robolectric) opens from the list's menu.
+    // The map (blank under Robolectric) opens from the list's menu.
 
     @Test
     fun theMenuOpensTheMap() {
@@ -230,7 +230,7 @@ class OffersTest {
         assertTrue(host.childFragmentManager.primaryNavigationFragment is OffersMapFragmentBasic)
     }
 
-    // Job 4: an offer's detail: header, validity, place, saving, description, contacts.
+    // An offer's detail: header, validity, place, saving, description, contacts.
 
     @Test
     fun anOfferOpensItsDetail() {

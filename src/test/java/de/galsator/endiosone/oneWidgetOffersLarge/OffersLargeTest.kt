@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The OffersLarge widget "Angebote-Welt" (issue 31): list and sort, detail, redemption, login, options, history, dependents. */
+/** The OffersLarge widget "Angebote-Welt": list and sort, detail, redemption, login, options, history, dependents. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class, PlayServicesLocation::class]) // the signed-in main screen shows invoice PDFs
 class OffersLargeTest {
@@ -78,7 +78,7 @@ class OffersLargeTest {
         OffersHandler.of(backend).offers.apply { clear(); addAll(seedOffers.map { it.deepCopy() }) }
     }
 
-    // Job 1: the tile opens the list, newest first (featured on top); the sort options reorder it, distance from the user's place.
+    // The tile opens the list, newest first (featured on top); the sort options reorder it, distance from the user's place.
 
     @Test
     fun theListSortsByNewestPopularityAndDistance() {
@@ -98,8 +98,8 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { names(screen) == listOf(PIZZA, MODE, KINO) })
     }
 
-    // Job 2: the detail shows the redeem button only while redemptions remain; the favourite goes back to the list,
-    // whose filter "only favourites" then shows just that offer (job 1).
+    // The detail shows the redeem button only while redemptions remain; the favourite goes back to the list,
+    // whose filter "only favourites" then shows just that offer.
 
     @Test
     fun theRedeemButtonShowsOnlyWhileRedemptionsRemainAndTheFavouriteIsSaved() {
@@ -122,7 +122,7 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { names(screen) == listOf(PIZZA) })
     }
 
-    // Job 3: a signed-in card owner of a high enough rank redeems by card: the backend records it, a second time is refused.
+    // A signed-in card owner of a high enough rank redeems by card: the backend records it, a second time is refused.
 
     @Test
     fun aCardOwnerRedeemsByCardOnceAndTheBackendRecordsIt() {
@@ -142,7 +142,7 @@ class OffersLargeTest {
         assertEquals(1, world.redemptions.size)
     }
 
-    // Job 3: a QR scan redeems only when the scanned code is the offer's own id.
+    // A QR scan redeems only when the scanned code is the offer's own id.
 
     @Test
     fun aScanRedeemsOnlyWithTheOffersOwnCode() {
@@ -175,7 +175,7 @@ class OffersLargeTest {
         assertTrue(world.redemptions.isEmpty())
     }
 
-    // Job 3: by code, QR image and web the offer shows once the backend recorded it (the web page opens in a Custom Tab
+    // By code, QR image and web the offer shows once the backend recorded it (the web page opens in a Custom Tab
     // and the paper card is given up); an offer above the customer's rank is refused, and so is one the backend has
     // no redemptions left for.
 
@@ -218,9 +218,9 @@ class OffersLargeTest {
         assertEquals(listOf(302 to 501, 301 to 501, 307 to 501), world.redemptions.map { it.offerId to it.userId })
     }
 
-    // Job 4: a dependent signs in with the invitation code (an unknown code is refused) and then redeems under that code,
-    // but no offer above the configured dependent rank (1); the redemption is in the dependent's history (job 6), and
-    // the profile row shows the dependent's own code (job 5).
+    // A dependent signs in with the invitation code (an unknown code is refused) and then redeems under that code,
+    // but no offer above the configured dependent rank (1); the redemption is in the dependent's history, and
+    // the profile row shows the dependent's own code.
 
     @Test
     fun aDependentSignsInWithTheInvitationCodeRedeemsUpToTheirRankAndSeesTheirHistory() {
@@ -261,7 +261,7 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { screen.findViewById<TextView>(R.id.invitation_code_text)?.text?.toString() == "OW-1234" })
     }
 
-    // Jobs 5 and 6: the options show profile, map and history as the user's state allows; the map opens; a redemption
+    // The options show profile, map and history as the user's state allows; the map opens; a redemption
     // in the history opens its offer; the profile of a customer without card is refused; logout hides history and logout.
 
     @Test
@@ -290,7 +290,7 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { !UserComponent.userService.isLoggedIn() && !screen.findViewById<View>(R.id.infoRowHistory).isShown })
     }
 
-    // Job 6: a redemption in the history whose offer the content hub no longer holds shows "not found".
+    // A redemption in the history whose offer the content hub no longer holds shows "not found".
 
     @Test
     fun aHistoryOfferThatIsGoneShowsNotFound() {
@@ -303,7 +303,7 @@ class OffersLargeTest {
         assertTrue(app!!.waitUntil { ShadowToast.getTextOfLatestToast() == "Angebot nicht gefunden" })
     }
 
-    // Job 7: a card owner lists, adds (an empty name is refused on the screen) and deletes dependents, up to the configured 2.
+    // A card owner lists, adds (an empty name is refused on the screen) and deletes dependents, up to the configured 2.
 
     @Test
     fun aCardOwnerManagesDependentsUpToTheMaximum() {
