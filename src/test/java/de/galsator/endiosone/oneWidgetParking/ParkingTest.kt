@@ -46,7 +46,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The parking widget (issue 38), from its list tile on the main screen, against the stub's parking connector. */
+/** The parking widget, from its list tile on the main screen, against the stub's parking connector. */
 @RunWith(RobolectricTestRunner::class)
 class ParkingTest {
 
@@ -69,7 +69,7 @@ class ParkingTest {
         }
     }
 
-    // Job 1: the car parks with entry times, free places, status, address and amenity icons.
+    // The car parks with entry times, free places, status, address and amenity icons.
 
     @Test
     fun theListShowsEachCarParkWithItsLiveFreePlaces() {
@@ -97,7 +97,7 @@ class ParkingTest {
         assertEquals(View.GONE, recycler(overview).visibility)
     }
 
-    // Job 2: the map, its pins coloured by the free share (the map itself stays blank without Play services).
+    // The map, its pins coloured by the free share (the map itself stays blank without Play services).
 
     @Test
     fun theMenuSwitchesToTheMapWhosePinsAreColouredByTheFreeShare() {
@@ -123,7 +123,7 @@ class ParkingTest {
         assertEquals(tint(de.galsator.endiosone.foundation.views.utils.R.color.md_grey_500) to null, pin("Parkplatz Hafen")) // no live data
     }
 
-    // Job 3: the detail screen.
+    // The detail screen.
 
     @Test
     fun aTappedCarParkOpensItsDetailsWithOpeningHoursTariffsAndNavigation() {
@@ -154,7 +154,7 @@ class ParkingTest {
         assertTrue(texts.none { it == "Parkplatzangebote" || it == "Service" })
     }
 
-    // Job 4: the list tile, three car parks a page, with their free places.
+    // The list tile, three car parks a page, with their free places.
 
     @Test
     fun theListTilePagesThroughTheCarParksAndOpensDetailsAndOverview() {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import de.galsator.endiosone.foundation.pdf.R as PdfR
 import java.io.File
 
-/** The Pdf widget (issue 53): its tile opens the configured PDF in the foundation's viewer; its preview tile shows the PDF. */
+/** The Pdf widget: its tile opens the configured PDF in the foundation's viewer; its preview tile shows the PDF. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class PdfTest {
@@ -55,7 +55,7 @@ class PdfTest {
         backend.stop()
     }
 
-    // Job 1: a tap opens the configured PDF, downloaded from the stub, in the viewer, and its pages show.
+    // A tap opens the configured PDF, downloaded from the stub, in the viewer, and its pages show.
 
     @Test
     fun aTapOpensThePdfFromTheStubAndShowsItsPages() {
@@ -115,7 +115,7 @@ class PdfTest {
         assertTrue(screen.isFinishing)
     }
 
-    // Job 2: the preview tile shows the PDF; a tap on it opens the viewer.
+    // The preview tile shows the PDF; a tap on it opens the viewer.
 
     @Test
     fun thePreviewTileShowsThePdfAndATapOpensTheViewer() {

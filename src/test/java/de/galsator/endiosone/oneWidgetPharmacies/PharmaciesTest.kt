@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The pharmacies widget (issue 48), from its tile on the main screen, against the stub's pharmacy
+ * The pharmacies widget, from its tile on the main screen, against the stub's pharmacy
  * service (emergency duty) and content hub (pharmacies). The map itself stays blank (no Google Play
  * services); its markers are those of the maps-compose stand-in, named by the pharmacy as Google Maps
  * names markers for accessibility. Seed: in Münster Löwen- and Hirsch-Apotheke on duty now, Dom- and
@@ -60,7 +60,7 @@ class PharmaciesTest {
         backend.stop()
     }
 
-    // Job 1: open: location permission, the two tabs, data for the visible region.
+    // Open: location permission, the two tabs, data for the visible region.
 
     @Test
     fun openingAsksForTheLocationAndLoadsTheDutyForTheVisibleRegion() {
@@ -74,7 +74,7 @@ class PharmaciesTest {
         assertTrue("radius $radius", radius in 1f..20f)
     }
 
-    // Job 2: emergency-duty pharmacies around the user with duty times; an empty list shows its toast.
+    // Emergency-duty pharmacies around the user with duty times; an empty list shows its toast.
 
     @Test
     fun theEmergencyTabShowsThePharmaciesOnDutyNearby() {
@@ -84,7 +84,7 @@ class PharmaciesTest {
         assertTrue(app!!.waitUntil { texts(screen).any { it.startsWith("Notdienst vom ") && it.endsWith(" Uhr") } })
     }
 
-    // Issue 75: with the permission, the duty is loaded around the device's fix once it arrives. The first load
+    // With the permission, the duty is loaded around the device's fix once it arrives. The first load
     // (at the config's point) may still be under way then, so the two requests can reach the stub in either order.
     @Test
     @Config(shadows = [PlayServicesLocation::class])
@@ -104,7 +104,7 @@ class PharmaciesTest {
         assertTrue(app!!.waitUntil { ShadowToast.getTextOfLatestToast() == "In diesem Bereich wurden keine Apotheken gefunden." })
     }
 
-    // Job 3: pharmacies in the visible area, from the content hub.
+    // Pharmacies in the visible area, from the content hub.
 
     @Test
     fun thePharmaciesTabShowsThePharmaciesInsideTheMap() {
@@ -114,7 +114,7 @@ class PharmaciesTest {
         assertTrue(backend.requests.any { it.path == "/graphql" && it.body.contains("Pharmacies") && it.body.contains("1480") })
     }
 
-    // Job 4: the detail sheet: address, hours, contacts, gallery, route.
+    // The detail sheet: address, hours, contacts, gallery, route.
 
     @Test
     fun aTappedPharmacyShowsItsDetails() {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import java.net.URLDecoder
 
 /**
- * The places widget (issue 40), from its tile on the main screen, against the stub's Places web service.
+ * The places widget, from its tile on the main screen, against the stub's Places web service.
  * The location permission is denied, so the widget searches at the config's location (51.9607, 7.6261).
  * The map screen starts its work when the map is ready, which Play services would report: those tests
  * hand it the map of [PlayServicesMap].
@@ -65,7 +65,7 @@ class PlacesTest {
         }
     }
 
-    // Job 1: the start asks for the location; without it, one search for the config's term at the config's location.
+    // The start asks for the location; without it, one search for the config's term at the config's location.
 
     @Test
     fun withoutLocationPermissionTheConfigTermIsSearchedAtTheConfigLocation() {
@@ -79,7 +79,7 @@ class PlacesTest {
         assertTrue(searches().single().contains("key=placeholder-google-api-key"))
     }
 
-    // Issue 75: with the permission, the search is made at the device's fix, not at the location held before it.
+    // With the permission, the search is made at the device's fix, not at the location held before it.
     @Test
     @Config(shadows = [PlayServicesLocation::class])
     fun withLocationPermissionTheConfigTermIsSearchedAtTheDevice() {
@@ -90,7 +90,7 @@ class PlacesTest {
         assertEquals(listOf("keyword=Restaurant&location=51.9567,7.6353"), searches().map { it.substringAfter("rankby=distance&").substringAfter("&") })
     }
 
-    // Job 2: the nearby list with open-now and photo; pull to refresh; the next page.
+    // The nearby list with open-now and photo; pull to refresh; the next page.
 
     @Test
     fun theListShowsNearestFirstWithOpenNowAndPhotoAndLoadsTheNextPage() {
@@ -125,7 +125,7 @@ class PlacesTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Es sind keine Daten vorhanden.") })
     }
 
-    // Job 3: search by text; saved searches as chips (config terms first).
+    // Search by text; saved searches as chips (config terms first).
 
     @Test
     fun theMapSearchesTypedTextAndKeepsSavedSearchesAsChips() {
@@ -169,7 +169,7 @@ class PlacesTest {
         assertEquals(before, searches().size)
     }
 
-    // Job 4: the details of a place.
+    // The details of a place.
 
     @Test
     fun aTappedPlaceOpensItsDetails() {
@@ -204,7 +204,7 @@ class PlacesTest {
         assertEquals("", OneDetailService.detailModel.mapModel?.street?.trim())
     }
 
-    // Job 5: the map searches again when the camera stops far enough (1.5 km) from the last search.
+    // The map searches again when the camera stops far enough (1.5 km) from the last search.
 
     @Test
     fun theMapSearchesAgainOnlyAfterTheCameraMovedFarEnough() {

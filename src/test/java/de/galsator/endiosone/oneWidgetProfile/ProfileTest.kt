@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The Profile widget (issue 5): from its tile; log out, delete the account, against the stub's account API. */
+/** The Profile widget: from its tile; log out, delete the account, against the stub's account API. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -51,7 +51,7 @@ class ProfileTest {
         backend.stop()
     }
 
-    // Job 7: the profile asks for the login first, then shows the account.
+    // The profile asks for the login first, then shows the account.
 
     @Test
     fun theTileAsksForTheLoginAndShowsTheAccountOnceSignedIn() {

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The public transport widget (issue 21), from its tile on the main screen, against the stub's connector and content hub. */
+/** The public transport widget, from its tile on the main screen, against the stub's connector and content hub. */
 @RunWith(RobolectricTestRunner::class)
 class PublicTransportTest {
 
@@ -72,7 +72,7 @@ class PublicTransportTest {
         }
     }
 
-    // Job 1: the stops around the config location load when the map is ready (the map itself stays blank).
+    // The stops around the config location load when the map is ready (the map itself stays blank).
     @Test
     fun whenTheMapIsReadyTheStopsAroundTheConfigLocationLoad() {
         val screen = open()
@@ -84,7 +84,7 @@ class PublicTransportTest {
         assertTrue(app.waitUntil { playMap.markersAdded > 0 })
     }
 
-    // Job 2: a stop's departures with delays; a stop without departures shows the error text.
+    // A stop's departures with delays; a stop without departures shows the error text.
     @Test
     fun departuresShowDelaysAndAStopWithoutAnyShowsTheErrorText() {
         val screen = open()
@@ -103,7 +103,7 @@ class PublicTransportTest {
         assertTrue(app.waitUntil { sheet.view?.findViewById<View>(R.id.errorMessageTextView)?.visibility == View.VISIBLE })
     }
 
-    // Job 3: origin and destination by autocomplete (more than 2 characters, at most 10), the search only with both, connections and a route.
+    // Origin and destination by autocomplete (more than 2 characters, at most 10), the search only with both, connections and a route.
     @Test
     fun aTripIsPlannedFromTwoAutocompletedStopsToAConnectionsRoute() {
         val screen = open()
@@ -130,7 +130,7 @@ class PublicTransportTest {
         assertTrue(AppHarness.texts(screen).any { it.contains("RB 89") })
     }
 
-    // Job 3: from a position (not a stop) a connection starts with a walk, whose route comes from Google Directions.
+    // From a position (not a stop) a connection starts with a walk, whose route comes from Google Directions.
     @Test
     fun aConnectionsWalkingLegOpensItsRouteFromGoogleDirections() {
         val screen = open()
@@ -147,7 +147,7 @@ class PublicTransportTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).contains("Prinzipalmarkt") })
     }
 
-    // Job 4: a trip is starred, listed, un-starred and opened from the favourites.
+    // A trip is starred, listed, un-starred and opened from the favourites.
     @Test
     fun aFavouriteTripIsStarredListedUnstarredAndOpened() {
         val screen = open()
@@ -169,7 +169,7 @@ class PublicTransportTest {
         assertEquals("Münster Hauptbahnhof", (view(screen, R.id.originTextView) as EditText).text.toString())
     }
 
-    // Job 5: routing settings are saved at once and used by the next search.
+    // Routing settings are saved at once and used by the next search.
     @Test
     fun routingSettingsAreSavedAtOnceAndUsedByTheNextSearch() {
         val screen = open()
@@ -188,7 +188,7 @@ class PublicTransportTest {
         assertTrue(body, body.contains("\"routeType\":\"minChanges\",\"walkigSpeed\":50,\"excluded\":[\"Regionalzug\"]"))
     }
 
-    // Job 6: traffic news from the content hub, paged, and a news item's detail screen.
+    // Traffic news from the content hub, paged, and a news item's detail screen.
     @Test
     fun trafficNewsArePagedAndAnItemOpensItsDetailScreen() {
         val screen = open()
@@ -207,7 +207,7 @@ class PublicTransportTest {
         assertEquals("Linie 14", OneDetailService.detailModel.headerModel?.subTitle)
     }
 
-    // Job 7: ticket prices: categories, a category's prices and a ticket's detail.
+    // Ticket prices: categories, a category's prices and a ticket's detail.
     @Test
     fun ticketPricesGoFromCategoriesToPricesToATicketsDetail() {
         val screen = open()
@@ -222,7 +222,7 @@ class PublicTransportTest {
         assertTrue(app.waitUntil { AppHarness.texts(screen).containsAll(listOf("Kurzstrecke", "1,90 €")) })
     }
 
-    // Job 7's rule: with one price category only, the menu goes straight to its prices.
+    // Ticket prices: with one price category only, the menu goes straight to its prices.
     @Test
     fun aSinglePriceCategoryGoesStraightToItsPrices() {
         PublicTransportContentHandler.of(backend).items.removeIf { it.getAsJsonObject("category")?.get("id")?.asInt == 3 || it.getAsJsonObject("category")?.get("id")?.asInt == 4 }

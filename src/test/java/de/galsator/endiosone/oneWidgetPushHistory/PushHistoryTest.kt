@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The push history widget (issue 47), from its tile on the main screen, against the stub's push service. */
+/** The push history widget, from its tile on the main screen, against the stub's push service. */
 @RunWith(RobolectricTestRunner::class)
 class PushHistoryTest {
 
@@ -43,7 +43,7 @@ class PushHistoryTest {
         backend.stop()
     }
 
-    // Job 1: the pushes sent, newest first; pull to refresh.
+    // The pushes sent, newest first; pull to refresh.
 
     @Test
     fun theSentPushesAreListedNewestFirst() {
@@ -68,7 +68,7 @@ class PushHistoryTest {
         assertTrue(!refresh.isRefreshing)
     }
 
-    // Job 2: a tap opens the linked widget through the link service, or the web page.
+    // A tap opens the linked widget through the link service, or the web page.
 
     @Test
     fun aTapOnAWidgetPushOpensThatWidget() {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The QR widget (issue 49): from its tile; the scanner's results are fed through its listeners. */
+/** The QR widget: from its tile; the scanner's results are fed through its listeners. */
 @RunWith(RobolectricTestRunner::class)
 class QRTest {
 
@@ -54,7 +54,7 @@ class QRTest {
         backend.stop()
     }
 
-    // Job 1: the intro page where the config gives one.
+    // The intro page where the config gives one.
 
     @Test
     fun theIntroShowsTheConfiguredPageAndItsButtonStartsTheScanner() {
@@ -71,7 +71,7 @@ class QRTest {
         assertEquals(R.id.oneWidgetQRScannerFragment, destination(screen))
     }
 
-    // Job 2: scanning through the foundation's scanner; a denied camera offers the app settings.
+    // Scanning through the foundation's scanner; a denied camera offers the app settings.
 
     @Test
     fun aDeniedCameraOffersTheAppSettingsOrGoesBack() {
@@ -97,7 +97,7 @@ class QRTest {
         assertNull(shadowOf(screen).lastRequestedPermission)
     }
 
-    // Job 3: a scanned URL is confirmed; an app deeplink opens in its app, any other URL in the web view.
+    // A scanned URL is confirmed; an app deeplink opens in its app, any other URL in the web view.
 
     @Test
     fun aConfirmedUrlOpensInTheInAppWebView() {
@@ -135,7 +135,7 @@ class QRTest {
         assertNull(shadowOf(screen).nextStartedActivity)
     }
 
-    // Job 4: a geo code opens a map app; other text is shown.
+    // A geo code opens a map app; other text is shown.
 
     @Test
     fun aGeoCodeOpensAMapApp() {

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The report widget "Störungsmelder" (issue 25): intro, wizard with its checks, location, e-mail. */
+/** The report widget "Störungsmelder": intro, wizard with its checks, location, e-mail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesLocation::class])
 class ReportTest {
@@ -67,7 +67,7 @@ class ReportTest {
         backend.stop()
     }
 
-    // Job 1: the intro goes on only with categories in the config, else to the failure page.
+    // The intro goes on only with categories in the config, else to the failure page.
 
     @Test
     fun withoutCategoriesTheIntroLeadsToTheFailurePage() {
@@ -78,7 +78,7 @@ class ReportTest {
         assertTrue(waitFor { composeTexts(screen).containsAll(listOf("Meldung nicht möglich", "Der Störungsmelder ist nicht eingerichtet.")) })
     }
 
-    // Jobs 2, 3 (Places search) and 4: category, details, personal data with each page's checks, summary, e-mail.
+    // Category, details with the place from the Places search, personal data with each page's checks, summary, e-mail.
 
     @Test
     fun aReportIsWrittenPageByPageAndSentByMailWithItsPhoto() {
@@ -130,7 +130,7 @@ class ReportTest {
         assertTrue(waitFor { composeTexts(screen).contains("Vielen Dank!") })
     }
 
-    // Job 3: the device position (permission granted); a category with several subcategories needs one picked.
+    // The device position (permission granted); a category with several subcategories needs one picked.
 
     @Test
     fun theDevicePositionBecomesTheLocationAndASubcategoryIsRequired() {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The Search widget (issue 52): from its tile, over the titles of the other tiles of the app. */
+/** The Search widget: from its tile, over the titles of the other tiles of the app. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
@@ -49,7 +49,7 @@ class SearchTest {
         backend.stop()
     }
 
-    // Job 1: search the tiles by title; a blank query lists all.
+    // Search the tiles by title; a blank query lists all.
 
     @Test
     fun aBlankQueryListsTheOtherTilesTypingNarrowsThemAndNoHitShowsTheConfiguredText() {
@@ -67,7 +67,7 @@ class SearchTest {
         assertResults(screen, titles)
     }
 
-    // Job 2: a hit opens its widget through the deeplink service; an unsupported one shows the error.
+    // A hit opens its widget through the deeplink service; an unsupported one shows the error.
 
     @Test
     fun aHitOpensItsWidget() {

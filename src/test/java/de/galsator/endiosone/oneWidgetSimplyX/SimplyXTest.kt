@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNfcAdapter
 
-/** The SimplyX town bonus card (issue 36), from its tile on the main screen, against the stub's ERP connector. */
+/** The SimplyX town bonus card, from its tile on the main screen, against the stub's ERP connector. */
 @RunWith(RobolectricTestRunner::class)
 class SimplyXTest {
 
@@ -67,7 +67,7 @@ class SimplyXTest {
         }
     }
 
-    // Job 1: log in; the start screen then reads as logged in.
+    // Log in; the start screen then reads as logged in.
 
     @Test
     fun blankFieldsAreRefusedWithoutACall() {
@@ -103,7 +103,7 @@ class SimplyXTest {
         assertTrue(waitFor { destination(again) == R.id.cardsPointsFragment })
     }
 
-    // Job 2: register on the configured web page.
+    // Register on the configured web page.
 
     @Test
     fun registerOpensTheConfiguredPage() {
@@ -112,7 +112,7 @@ class SimplyXTest {
         assertTrue(startedUri(screen).contains("stadtbonuskarte-registrierung.html"))
     }
 
-    // Job 3: the total, the active card, another card picked, pull to refresh.
+    // The total, the active card, another card picked, pull to refresh.
 
     @Test
     fun pointsAndCardsShowAndAnotherCardCanBePicked() {
@@ -141,7 +141,7 @@ class SimplyXTest {
         assertTrue(waitFor { text(screen, R.id.simply_x_cards_points_bonus_points) == "125" })
     }
 
-    // Job 4: the QR code sheet.
+    // The QR code sheet.
 
     @Test
     fun theQrCodeSheetShowsTheActiveCard() {
@@ -154,7 +154,7 @@ class SimplyXTest {
         assertEquals("9276000100001", (sheet.findViewById<TextView>(R.id.simply_x_qr_code_sheet_card_number_text_view)).text.toString())
     }
 
-    // Job 5: the web portal link.
+    // The web portal link.
 
     @Test
     fun theWebPortalButtonOpensThePortal() {
@@ -163,7 +163,7 @@ class SimplyXTest {
         assertTrue(startedUri(screen).contains("stadtbonuskarte-portal.html"))
     }
 
-    // Job 6: use the card: no NFC, NFC off, NFC on (redeem screen), the card emulation service.
+    // Use the card: no NFC, NFC off, NFC on (redeem screen), the card emulation service.
 
     @Test
     fun withoutNfcTheInfoShows() {
@@ -203,7 +203,7 @@ class SimplyXTest {
         assertEquals("android.permission.BIND_NFC_SERVICE", info.permission)
     }
 
-    // Job 7: log out from the menu; the dashboard tile refreshes.
+    // Log out from the menu; the dashboard tile refreshes.
 
     @Test
     fun loggingOutEndsWithTheRefreshResultAndTheTileAsksToLogIn() {

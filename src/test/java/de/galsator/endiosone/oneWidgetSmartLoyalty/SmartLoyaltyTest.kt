@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The SmartLoyalty loyalty card (issue 34), from its tile on the main screen, against the stub's loyalty connector. */
+/** The SmartLoyalty loyalty card, from its tile on the main screen, against the stub's loyalty connector. */
 @RunWith(RobolectricTestRunner::class)
 class SmartLoyaltyTest {
 
@@ -56,7 +56,7 @@ class SmartLoyaltyTest {
         }
     }
 
-    // Job 1 (+ job 3, manual): welcome; a linked card is stored and opens straight away.
+    // Welcome; a card linked by hand is stored and opens straight away.
 
     @Test
     fun theWelcomeShowsAndALinkedCardOpensStraightAway() {
@@ -71,7 +71,7 @@ class SmartLoyaltyTest {
         assertTrue(waitFor { destination(open()) == R.id.cardFragment })
     }
 
-    // Job 2: request a new card, as web page or PDF.
+    // Request a new card, as web page or PDF.
 
     @Test
     fun requestACardOpensTheRegisterPage() {
@@ -92,7 +92,7 @@ class SmartLoyaltyTest {
         assertEquals("de.galsator.endiosone.foundation.pdf.internal.OneMediaPdfActivity", pdf.component!!.className)
     }
 
-    // Job 3: add a card manually (both fields required) or by scanning; the backend's answers.
+    // Add a card manually (both fields required) or by scanning; the backend's answers.
 
     @Test
     fun submitNeedsCardNumberAndPasswordAndAWrongPasswordOrUnknownCardIsUnauthorized() {
@@ -152,7 +152,7 @@ class SmartLoyaltyTest {
         assertEquals("kundenkarte@galsator.one", mail.data!!.schemeSpecificPart)
     }
 
-    // Job 4: the card: name, number, points or credit by card type, QR code; refresh.
+    // The card: name, number, points or credit by card type, QR code; refresh.
 
     @Test
     fun theCardShowsNamePointsAndQrCodeAndRefreshes() {
@@ -176,7 +176,7 @@ class SmartLoyaltyTest {
         assertTrue(waitFor { text(screen, R.id.smart_loyalty_card_points).replace('\u00A0', ' ') == "15,50 €" })
     }
 
-    // Job 5: booking history.
+    // Booking history.
 
     @Test
     fun theHistoryShowsPlacePointsDateAndAmount() {
@@ -190,7 +190,7 @@ class SmartLoyaltyTest {
         assertTrue(texts.toString(), texts.any { Regex("""\d\d\.12\.2025 · \d\d:\d\d""").containsMatchIn(it) })
     }
 
-    // Job 6: delete the card locally; a card blocked later opens the blocked screen.
+    // Delete the card locally; a card blocked later opens the blocked screen.
 
     @Test
     fun deletingTheCardForgetsItOnThisDeviceOnly() {
@@ -205,7 +205,7 @@ class SmartLoyaltyTest {
         assertTrue(SmartLoyaltyHandler.of(backend).cards.containsKey(BONUS_CARD))
     }
 
-    // Issue 74: the delete sheet rests hidden below the card (points and QR code uncovered), opens from the delete button and hides again on "Abbrechen".
+    // The delete sheet rests hidden below the card (points and QR code uncovered), opens from the delete button and hides again on "Abbrechen".
 
     @Test
     fun theDeleteSheetStaysHiddenUntilTheDeleteButtonOpensIt() {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import kotlin.math.roundToInt
 
 /**
- * The smart parking widget (issue 37), from its tile on the main screen, against the stub's content hub
+ * The smart parking widget, from its tile on the main screen, against the stub's content hub
  * (spots) and sensor backend (occupancy). The overview starts its work when the map is ready, which
  * Play services would report: the tests hand it the map of [PlayServicesMap] and deny the location
  * permission, so the spots are measured from the widget's stored position.
@@ -68,7 +68,7 @@ class SmartParkingTest {
         }
     }
 
-    // Job 1: the spots with live occupancy, distance and the count of free spots; refresh; the empty list's error.
+    // The spots with live occupancy, distance and the count of free spots; refresh; the empty list's error.
 
     @Test
     fun theFreeSpotsAreListedWithTheirDistanceAndCount() {
@@ -82,7 +82,7 @@ class SmartParkingTest {
         assertTrue(backend.requests.any { it.path == "/graphql" && it.body.contains("SmartParkingSpots(where: {widget: {EQ: $TILE_ID}})") })
     }
 
-    // Issue 75: with the permission, the distances are measured from the device's fix, not from the location held before it.
+    // With the permission, the distances are measured from the device's fix, not from the location held before it.
     @Test
     @Config(shadows = [PlayServicesLocation::class])
     fun withThePermissionTheDistanceIsMeasuredFromTheDevice() {
@@ -126,7 +126,7 @@ class SmartParkingTest {
         assertTrue(app.waitUntil { spotNames(screen).isEmpty() })
     }
 
-    // Job 2: the filter: free spots only, and categories (saved through the widget settings).
+    // The filter: free spots only, and categories (saved through the widget settings).
 
     @Test
     fun switchingOffFreeOnlyListsTheOccupiedSpotsToo() {
@@ -158,7 +158,7 @@ class SmartParkingTest {
         assertTrue(app.waitUntil { spotNames(screen) == listOf("Domplatz 1") })
     }
 
-    // Job 3: the detail sheet of a spot, and the hand-off to navigation.
+    // The detail sheet of a spot, and the hand-off to navigation.
 
     @Test
     fun aTappedSpotShowsItsDetailsAndHandsTheRouteToMaps() {

@@ -27,7 +27,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
 
-/** The SmartWebView widget (issue 51): from its tile, with the stub's user API and pages. */
+/** The SmartWebView widget: from its tile, with the stub's user API and pages. */
 @RunWith(RobolectricTestRunner::class)
 class SmartWebViewTest {
 
@@ -48,7 +48,7 @@ class SmartWebViewTest {
         backend.stop()
     }
 
-    // Job 3: login required; cookies and parameters from the session or constants; basic auth; the page loads.
+    // Login required; cookies and parameters from the session or constants; basic auth; the page loads.
 
     @Test
     fun aSignedInUsersPageCarriesTheSessionValuesAndAnswersTheBasicAuth() {
@@ -89,7 +89,7 @@ class SmartWebViewTest {
         assertTrue(shadowOf(webView(screen)).lastLoadedUrl.startsWith("$PAGES/kundenportal.html?kundennummer=100234"))
     }
 
-    // Job 4: the error screen; retry re-validates, home closes.
+    // The error screen; retry re-validates, home closes.
 
     @Test
     fun aMissingSessionValueShowsTheErrorScreenAndRetryLoadsThePageOnceItIsThere() {

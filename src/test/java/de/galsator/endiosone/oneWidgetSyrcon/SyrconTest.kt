@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The Syrcon partner customer card (issue 35), from its tile on the main screen, against the stub's partner API. */
+/** The Syrcon partner customer card, from its tile on the main screen, against the stub's partner API. */
 @RunWith(RobolectricTestRunner::class)
 class SyrconTest {
 
@@ -55,7 +55,7 @@ class SyrconTest {
         }
     }
 
-    // Job 1: welcome; a stored card opens straight away.
+    // Welcome; a stored card opens straight away.
 
     @Test
     fun theWelcomeShowsAndALinkedCardOpensStraightAway() {
@@ -68,7 +68,7 @@ class SyrconTest {
         assertTrue(waitFor { destination(again) == R.id.cardFragment })
     }
 
-    // Job 2: request a card in the in-app WebView.
+    // Request a card in the in-app WebView.
 
     @Test
     fun requestACardLoadsTheRegisterPage() {
@@ -80,7 +80,7 @@ class SyrconTest {
         assertFalse((screen as AppCompatActivity).supportActionBar!!.isShowing)
     }
 
-    // Job 3: link a card by hand; each field is required, the partner checks birth date and zip code.
+    // Link a card by hand; each field is required, the partner checks birth date and zip code.
 
     @Test
     fun submitStaysOffUntilCardNumberBirthDateAndZipAreFilled() {
@@ -112,7 +112,7 @@ class SyrconTest {
         assertTrue(waitFor { destination(again) == de.galsator.endiosone.app.R.id.welcomeFragment })
     }
 
-    // Job 4: the card with QR code, points and voucher credit in euro.
+    // The card with QR code, points and voucher credit in euro.
 
     @Test
     fun theCardShowsQrCodePointsAndVoucherCredit() {
@@ -125,7 +125,7 @@ class SyrconTest {
         assertTrue(call.query!!.contains("qrcode=$CARD") && call.query!!.contains("plz=12345"))
     }
 
-    // Job 5: the transactions.
+    // The transactions.
 
     @Test
     fun theTransactionsListShowsEachPurchase() {
@@ -136,7 +136,7 @@ class SyrconTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Beispielhandel Bahnhof", "50 Punkte", "49,90 €")))
     }
 
-    // Job 6: delete the card locally; the blocked-card screen.
+    // Delete the card locally; the blocked-card screen.
 
     @Test
     fun deletingTheCardForgetsItOnThisDeviceOnly() {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The video widget (issue 50): its tile on the main screen, full screen and the info link, against the stub's media file. */
+/** The video widget: its tile on the main screen, full screen and the info link, against the stub's media file. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
 
@@ -38,7 +38,7 @@ class VideoTest {
         backend.stop()
     }
 
-    // Job 1: inline playback with play/pause and sound; the video comes from the server.
+    // Inline playback with play/pause and sound; the video comes from the server.
 
     @Test
     fun theTilePlaysTheVideoFromTheServerWithPlayPauseAndSound() {
@@ -57,7 +57,7 @@ class VideoTest {
         assertTrue(mutedIcon !== controls.viewPlayerCustomControllerSound.drawable)
     }
 
-    // Job 2: full screen, with the position and sound carried over; back closes it.
+    // Full screen, with the position and sound carried over; back closes it.
 
     @Test
     fun fullScreenCarriesTheVideoAndSoundOver() {
@@ -82,7 +82,7 @@ class VideoTest {
         assertEquals(View.GONE, tile.viewVideoPlayerCustomController.viewPlayerCustomControllerFullScreen.visibility)
     }
 
-    // Job 3: the info link opens the browser, for a valid URL only.
+    // The info link opens the browser, for a valid URL only.
 
     @Test
     fun theInfoButtonOpensTheWebsite() {

@@ -32,7 +32,7 @@ import java.net.URLDecoder
 import java.time.LocalDate
 import kotlin.math.roundToInt
 
-/** The weather widget (issue 42), from its tiles on the main screen, against the stub's weather service. */
+/** The weather widget, from its tiles on the main screen, against the stub's weather service. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
 
@@ -96,7 +96,7 @@ class WeatherTest {
 
     private fun texts(view: View) = AppHarness.allViews(view).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
 
-    // Job 3: the tiles show today's weather; without the location permission for the config location.
+    // The tiles show today's weather; without the location permission for the config location.
 
     @Test
     fun theTilesShowTodaysWeatherOfTheConfigLocation() {
@@ -122,7 +122,7 @@ class WeatherTest {
         assertTrue(asked().toString(), asked().all { it.second == "7" } && asked().last() == configLatLong to "7")
     }
 
-    // Issue 105: the content-basic tile rounds a fractional minimum and maximum, as the other tiles do.
+    // The content-basic tile rounds a fractional minimum and maximum, as the other tiles do.
 
     @Test
     fun theContentTileRoundsFractionalTemperatures() {
@@ -137,8 +137,8 @@ class WeatherTest {
         assertTrue(texts(content).toString(), app.waitUntil { texts(content).any { it.startsWith("${min.roundToInt()}° / ${max.roundToInt()}° · Regen ") } })
     }
 
-    // Issue 89: the white texts of the today and strip tiles lie whole on the picture that fills each tile;
-    // issue 94 (point 4): each text, as drawn, ends at least the tile's margin (one grid unit) inside the tile.
+    // The white texts of the today and strip tiles lie whole on the picture that fills each tile;
+    // each text, as drawn, ends at least the tile's margin (one grid unit) inside the tile.
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn
@@ -183,7 +183,7 @@ class WeatherTest {
         assertTrue(asked().none { it.first == configLatLong })
     }
 
-    // Job 1: the forecast overview: today card and daily list.
+    // The forecast overview: today card and daily list.
 
     @Test
     fun theOverviewListsSevenDaysForTheStoredLocationWhenThePermissionIsRefused() {
@@ -221,7 +221,7 @@ class WeatherTest {
         assertTrue(overview.isFinishing)
     }
 
-    // Job 2: the day detail: hourly columns with temperature graph, rain and wind.
+    // The day detail: hourly columns with temperature graph, rain and wind.
 
     @Test
     fun tappingTodayOpensTheHourlyDetail() {

@@ -26,7 +26,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** The Webview widget (issue 51): its basic and picture tiles on the main screen, against the stub's pages. */
+/** The Webview widget: its basic and picture tiles on the main screen, against the stub's pages. */
 @RunWith(RobolectricTestRunner::class)
 class WebviewTest {
 
@@ -46,7 +46,7 @@ class WebviewTest {
         backend.stop()
     }
 
-    // Job 1: the webview tile opens its page through the link service, tracked.
+    // The webview tile opens its page through the link service, tracked.
 
     @Test
     fun theTileOpensItsPageThroughTheLinkServiceAndTracksIt() {
@@ -71,7 +71,7 @@ class WebviewTest {
         assertEquals("Genereller Fehler", tracked[1].second.contextName)
     }
 
-    // Job 2: the picture tile rotates up to three entries; a tap opens the shown entry's page.
+    // The picture tile rotates up to three entries; a tap opens the shown entry's page.
 
     @Test
     fun thePictureTileRotatesItsEntriesAndATapOpensTheShownOne() {

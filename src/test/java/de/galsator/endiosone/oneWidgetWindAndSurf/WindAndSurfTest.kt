@@ -39,7 +39,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** The wind and surf widget (issue 43), from its tile on the main screen, against the stub's tide and surf weather services. */
+/** The wind and surf widget, from its tile on the main screen, against the stub's tide and surf weather services. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the day chart measures its labels: legacy graphics give them no width
 class WindAndSurfTest {
@@ -94,7 +94,7 @@ class WindAndSurfTest {
     private fun tideTimes(spot: String, day: LocalDate): List<String> =
         handler.tides(handler.spots.first { it.apiName == spot }, day).map { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date.from(it.first)) }
 
-    // Job 1: the spots of the configured island, with today's high and low tides.
+    // The spots of the configured island, with today's high and low tides.
 
     @Test
     fun syltShowsItsThreeSpotsAndTodaysTidesAtWesterland() {
@@ -118,7 +118,7 @@ class WindAndSurfTest {
         assertEquals(tideTimes("foehr_wyk", LocalDate.parse(today)), children(screen, R.id.tide_container).map { texts(it).single() })
     }
 
-    // Job 2: a spot's conditions for today, tomorrow and the day after, with the day's chart.
+    // A spot's conditions for today, tomorrow and the day after, with the day's chart.
 
     private fun openSpot(name: String): FragmentLocationDetailsBinding {
         val screen = open()
