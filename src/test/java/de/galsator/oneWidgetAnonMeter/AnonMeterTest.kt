@@ -38,7 +38,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** The AnonMeter widget (issue 8), from its tile on the main screen, against the stub's ERP connector; the scanning SDK's licence is refused. */
+/** The AnonMeter widget, from its tile on the main screen, against the stub's ERP connector; the scanning SDK's licence is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AnonMeterTest {
 
@@ -51,7 +51,7 @@ class AnonMeterTest {
         if (::app.isInitialized) app.close() else stopKoin()
     }
 
-    // Job 1 (and 6): the form comes from the connector; each field is checked by its regex; the only meter of the
+    // The form comes from the connector; each field is checked by its regex; the only meter of the
     // customer goes to manual entry, since the scanner's licence is refused.
 
     @Test
@@ -84,7 +84,7 @@ class AnonMeterTest {
         assertTrue(app.waitUntil { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Etwas ist schiefgelaufen") })
     }
 
-    // Job 2: a contract, then a meter; restricted and unknown meters end on the error page.
+    // A contract, then a meter; restricted and unknown meters end on the error page.
 
     @Test
     fun aContractThenAMeterArePickedAndRestrictedOrUnknownMetersEndOnTheErrorPage() {
@@ -97,7 +97,7 @@ class AnonMeterTest {
         assertTrue(app.waitUntil { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Unbekannter Zähler") })
     }
 
-    // Job 3 (and 5): one value per register and the reason the meter requires, before send is enabled; the connector
+    // One value per register and the reason the meter requires, before send is enabled; the connector
     // stores the readings and the result screen shows the config's texts.
 
     @Test
@@ -133,7 +133,7 @@ class AnonMeterTest {
         assertTrue(sent.all { Instant.ofEpochMilli(it.readingDate).atZone(ZoneId.systemDefault()).toLocalDate() == picked })
     }
 
-    // Job 3: a customer whose identification has run out is sent to the login.
+    // A customer whose identification has run out is sent to the login.
 
     @Test
     fun aSendWithoutAValidIdentificationGoesToTheLogin() {
@@ -146,7 +146,7 @@ class AnonMeterTest {
         assertTrue(AnonMeterHandler.of(backend).readings.isEmpty())
     }
 
-    // Job 3: a sent reading is not sent again when the network state comes again afterwards.
+    // A sent reading is not sent again when the network state comes again afterwards.
 
     @Test
     fun aSentReadingIsNotSentAgainWhenTheNetworkComesBack() {
@@ -160,7 +160,7 @@ class AnonMeterTest {
         assertFalse(app.waitWithClock(8_000) { AnonMeterHandler.of(backend).readings.size > 1 })
     }
 
-    // Job 4: an implausible value is answered with 400; corrected, with a reason from the backend, it is sent again with
+    // An implausible value is answered with 400; corrected, with a reason from the backend, it is sent again with
     // the skip flag.
 
     @Test
@@ -184,7 +184,7 @@ class AnonMeterTest {
         assertEquals("NEW_APPLIANCE", sent.implausibilityReason)
     }
 
-    // Job 5: the menu leads to the help and to other widgets.
+    // The menu leads to the help and to other widgets.
 
     @Test
     fun theMenuOffersTheHelpAndOtherWidgets() {

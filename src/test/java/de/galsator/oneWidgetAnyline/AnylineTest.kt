@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import de.galsator.oneWidgetAnylineShared.R as SharedR
 
-/** The Anyline widget (issue 9), from its tile on the main screen, against the stub backend; the scanning SDK's licence is refused. */
+/** The Anyline widget, from its tile on the main screen, against the stub backend; the scanning SDK's licence is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AnylineTest {
 
@@ -43,7 +43,7 @@ class AnylineTest {
         if (::app.isInitialized) app.close() else stopKoin()
     }
 
-    // Job 1: the licence check runs and is refused, the welcome shows; the help list and answer come from the content hub.
+    // The licence check runs and is refused, the welcome shows; the help list and answer come from the content hub.
 
     @Test
     fun theWelcomeShowsAndItsHelpComesFromTheContentHub() {
@@ -57,7 +57,7 @@ class AnylineTest {
         assertTrue(waitFor { AppHarness.texts(screen).contains("Ist das Scannen nicht verfügbar, geben Sie Zählernummer und Zählerstand einfach von Hand ein.") })
     }
 
-    // Job 2: a product is chosen (the first one preselected), then the scan method, as the config's scanOption "scanSelection" says.
+    // A product is chosen (the first one preselected), then the scan method, as the config's scanOption "scanSelection" says.
 
     @Test
     fun aProductAndThenTheScanMethodAreChosen() {
@@ -76,7 +76,7 @@ class AnylineTest {
         assertTrue(AppHarness.texts(screen).containsAll(listOf("Zählernummer erfassen", "Halten Sie die Kamera ruhig über die Zählernummer.")))
     }
 
-    // Job 3: without a licence the scan shows the app's own dialog; the id is typed, Next only when not empty.
+    // Without a licence the scan shows the app's own dialog; the id is typed, Next only when not empty.
 
     @Test
     fun withoutLicenceTheScanOffersOnlyManualEntryOfTheMeterId() {
@@ -102,7 +102,7 @@ class AnylineTest {
         assertTrue(AppHarness.texts(screen).contains("Zählerstand erfassen"))
     }
 
-    // Job 4: the meter value is typed in the eight-digit input; Gas has decimals, Strom none.
+    // The meter value is typed in the eight-digit input; Gas has decimals, Strom none.
 
     @Test
     fun theMeterValueIsTypedWithTheProductsDecimals() {
@@ -123,7 +123,7 @@ class AnylineTest {
         assertTrue(waitFor { destination() == R.id.additionalInfoFragment })
     }
 
-    // Job 5: the contact data from the config; Next when all fields are filled, e-mail fields checked against the pattern.
+    // The contact data from the config; Next when all fields are filled, e-mail fields checked against the pattern.
 
     @Test
     fun contactDataNeedsEveryFieldAndAValidEmail() {
@@ -144,7 +144,7 @@ class AnylineTest {
         assertTrue(waitFor { destination() == R.id.summaryFragment })
     }
 
-    // Job 6: review and send; the report reaches the backend, success shows and its button starts over.
+    // Review and send; the report reaches the backend, success shows and its button starts over.
 
     @Test
     fun theReportIsSentAndTheResultButtonStartsOver() {
@@ -161,7 +161,7 @@ class AnylineTest {
         assertTrue(radios()[0].isChecked)
     }
 
-    // Job 6, error path: a refused report shows the mapped error text (401/403/501), any other the connector's message.
+    // Error path: a refused report shows the mapped error text (401/403/501), any other the connector's message.
 
     @Test
     fun aRefusedReportShowsTheMappedErrorText() {

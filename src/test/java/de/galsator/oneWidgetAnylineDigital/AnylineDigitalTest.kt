@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import de.galsator.oneWidgetAnylineShared.R as SharedR
 
-/** The AnylineDigital widget (issue 10), from its tile on the main screen, against the stub backend; the scanning SDK's licence is refused. */
+/** The AnylineDigital widget, from its tile on the main screen, against the stub backend; the scanning SDK's licence is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AnylineDigitalTest {
 
@@ -50,7 +50,7 @@ class AnylineDigitalTest {
         if (::app.isInitialized) app.close() else stopKoin()
     }
 
-    // Job 1: the licence check (refused), the welcome and the help from the content hub.
+    // The licence check (refused), the welcome and the help from the content hub.
 
     @Test
     fun theWelcomeShowsAndItsHelpComesFromTheContentHub() {
@@ -62,7 +62,7 @@ class AnylineDigitalTest {
         assertTrue(waitFor { AppHarness.texts(screen).contains("Die OBIS-Kennzahl (z. B. 1.8.0) zeigt, welches Register Ihres Zählers angezeigt wird.") })
     }
 
-    // Job 2: a product is chosen (the first preselected); back opens the cancel sheet: stay keeps the screen, leave goes back.
+    // A product is chosen (the first preselected); back opens the cancel sheet: stay keeps the screen, leave goes back.
 
     @Test
     fun aProductIsChosenAndBackAsksBeforeLeaving() {
@@ -81,7 +81,7 @@ class AnylineDigitalTest {
         assertTrue(waitFor { destination() == R.id.welcomeFragment })
     }
 
-    // Job 3: the meter id is typed after the app's scan-unavailable path (Next only when not empty), then the registration number step.
+    // The meter id is typed after the app's scan-unavailable path (Next only when not empty), then the registration number step.
 
     @Test
     fun theMeterIdIsTypedAndTheRegistrationNumberConfirmed() {
@@ -108,7 +108,7 @@ class AnylineDigitalTest {
         assertTrue(waitFor { destination() == R.id.tutorialFragment && AppHarness.texts(screen).contains("Zählerstand ablesen") })
     }
 
-    // Job 4: the meter value is typed in the shared MeterEditText (Wärme has decimals).
+    // The meter value is typed in the shared MeterEditText (Wärme has decimals).
 
     @Test
     fun theMeterValueIsTypedInTheSharedMeterInput() {
@@ -121,7 +121,7 @@ class AnylineDigitalTest {
         assertTrue(waitFor { destination() == R.id.additionalInfoFragment })
     }
 
-    // Job 5: the mandatory fields enable Next; a blank e-mail opens the skip-e-mail sheet (back stays, go on skips it).
+    // The mandatory fields enable Next; a blank e-mail opens the skip-e-mail sheet (back stays, go on skips it).
 
     @Test
     fun aBlankEmailAsksBeforeGoingOnWithoutIt() {
@@ -141,7 +141,7 @@ class AnylineDigitalTest {
         assertTrue(waitFor { destination() == R.id.summaryFragment })
     }
 
-    // Job 6: review and send; the report reaches the backend, success shows and its button starts over; a refusal shows the mapped text.
+    // Review and send; the report reaches the backend, success shows and its button starts over; a refusal shows the mapped text.
 
     @Test
     fun theReportIsSentAndTheResultButtonStartsOver() {
@@ -164,7 +164,7 @@ class AnylineDigitalTest {
         assertTrue(waitFor { AppHarness.texts(screen).contains(screen.getString(SharedR.string.erp_connector_error_message_http_403)) })
     }
 
-    // Job 7: the widget link opens the widget.
+    // The widget link opens the widget.
 
     @Test
     fun itsDeeplinkOpensTheWidget() {

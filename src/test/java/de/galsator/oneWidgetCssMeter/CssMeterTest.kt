@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 
-/** The CssMeter widget (issue 7), from its tile on the main screen, against the stub's ERP connector; the scanning SDK's licence is refused. */
+/** The CssMeter widget, from its tile on the main screen, against the stub's ERP connector; the scanning SDK's licence is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class CssMeterTest {
@@ -48,7 +48,7 @@ class CssMeterTest {
         if (::app.isInitialized) app.close() else stopKoin()
     }
 
-    // Job 1: the first visit welcomes; without the ERP login the auth screen opens, and a cancelled login closes the widget.
+    // The first visit welcomes; without the ERP login the auth screen opens, and a cancelled login closes the widget.
 
     @Test
     fun theFirstVisitWelcomesAndACancelledLoginClosesTheWidget() {
@@ -63,7 +63,7 @@ class CssMeterTest {
         assertTrue(app.waitWithClock { screen.isFinishing })
     }
 
-    // Job 2: contract, tutorial, meter number, the value typed (confirm only when filled), confirm, send; the stub stores it.
+    // Contract, tutorial, meter number, the value typed (confirm only when filled), confirm, send; the stub stores it.
 
     @Test
     fun aTypedReadingIsConfirmedSentAndStored() {
@@ -106,7 +106,7 @@ class CssMeterTest {
         assertTrue(app.waitWithClock { destination() == R.id.manualEnteringFragment && valueFieldOrNull()?.text?.toString() == "5010" })
     }
 
-    // Job 2, check: a restricted meter leads to the error page.
+    // Check: a restricted meter leads to the error page.
 
     @Test
     fun aRestrictedMeterLeadsToTheErrorPage() {
@@ -115,7 +115,7 @@ class CssMeterTest {
         assertTrue(app.waitWithClock { destination() == R.id.errorFragment && AppHarness.texts(screen).contains("Ablesung nicht möglich") })
     }
 
-    // Job 3: an implausible value is answered with 400 and its plausibility data; a reason is picked and it is sent again with the skip flag.
+    // An implausible value is answered with 400 and its plausibility data; a reason is picked and it is sent again with the skip flag.
 
     @Test
     fun anImplausibleValueIsSentAgainWithAReason() {
@@ -134,7 +134,7 @@ class CssMeterTest {
         assertTrue(sent.get("skipPlausibilityCheck").asBoolean)
     }
 
-    // Job 4: sent while offline, the reading goes to the offline screen; leaving saves it, and the next start offers it and sends it.
+    // Sent while offline, the reading goes to the offline screen; leaving saves it, and the next start offers it and sends it.
 
     @Test
     fun aReadingLeftOfflineIsOfferedAndSentOnTheNextStart() {
@@ -177,7 +177,7 @@ class CssMeterTest {
         return before
     }
 
-    // Job 7: switching the customer context clears the report state and restarts the widget (Activity.recreate).
+    // Switching the customer context clears the report state and restarts the widget (Activity.recreate).
 
     @Test
     fun switchingTheCustomerContextClearsTheReportAndRestartsTheWidget() {
@@ -194,7 +194,7 @@ class CssMeterTest {
         assertTrue(app.waitWithClock { destination() == R.id.selectContractFragment && "Strom Basis" in AppHarness.composeTexts(screen) })
     }
 
-    // Job 6: the menu jumps to other widgets through the link service and offers the FAQ from the content hub.
+    // The menu jumps to other widgets through the link service and offers the FAQ from the content hub.
 
     @Test
     fun theMenuOffersOtherWidgetsAndTheFaq() {
@@ -208,7 +208,7 @@ class CssMeterTest {
         assertEquals(OneHelpListActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 
-    // Job 5: the reading history from the menu, and a reading's details.
+    // The reading history from the menu, and a reading's details.
 
     @Test
     fun theHistoryFromTheMenuShowsTheReadings() {

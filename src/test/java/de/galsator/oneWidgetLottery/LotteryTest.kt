@@ -49,7 +49,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** The lottery widget (issue 12), from its tile on the main screen, against the stub's lottery service. */
+/** The lottery widget, from its tile on the main screen, against the stub's lottery service. */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTest {
 
@@ -72,7 +72,7 @@ class LotteryTest {
         }
     }
 
-    // Job 1: the status check routes by lottery and device.
+    // The status check routes by lottery and device.
 
     @Test
     fun aFinishedLotteryShowsTheOverScreen() {
@@ -94,7 +94,7 @@ class LotteryTest {
         assertTrue(AppHarness.texts(screen).containsAll(listOf(format.format(Date(start)), format.format(Date(end)))))
     }
 
-    // Job 2: the prizes, the description link, the login where asked.
+    // The prizes, the description link, the login where asked.
 
     @Test
     fun thePrizesShowAndADescriptionLinkOpensThroughTheLinkService() {
@@ -116,7 +116,7 @@ class LotteryTest {
         assertEquals(R.id.prizesOverviewFragment, destination(screen))
     }
 
-    // Job 3: the question, single choice or free text; back opens the cancel sheet.
+    // The question, single choice or free text; back opens the cancel sheet.
 
     @Test
     fun aSingleChoiceAnswerLeadsOnToThePersonalData() {
@@ -154,7 +154,7 @@ class LotteryTest {
         assertTrue(waitFor { destination(screen) == R.id.prizesOverviewFragment })
     }
 
-    // Job 4: personal data, agreements, taking part; a second try reads as taken part.
+    // Personal data, agreements, taking part; a second try reads as taken part.
 
     @Test
     fun takingPartSendsTheEntryAndShowsTheFinishScreenAndASecondTryReadsAsTakenPart() {

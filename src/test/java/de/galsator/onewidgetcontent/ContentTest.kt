@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
-/** The Content widget (issue 61): content-hub entries by category, as a paged list or on the map, and their detail. */
+/** The Content widget: content-hub entries by category, as a paged list or on the map, and their detail. */
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
 
@@ -54,7 +54,7 @@ class ContentTest {
         backend.stop()
     }
 
-    // Job 1: opened from its tile, the widget lists the top categories of its own widget, in German order.
+    // Opened from its tile, the widget lists the top categories of its own widget, in German order.
 
     @Test
     fun theTileOpensTheTopCategoriesOfItsWidget() {
@@ -65,7 +65,7 @@ class ContentTest {
         assertTrue(graphql().any { "categories(" in it && "IS_NULL: true" in it && "EQ: 1003" in it })
     }
 
-    // Job 1: a push message naming the widget and an entry opens that entry's detail, with the categories behind it.
+    // A push message naming the widget and an entry opens that entry's detail, with the categories behind it.
 
     @Test
     fun aPushMessageWithAContentIdOpensThatEntry() {
@@ -90,7 +90,7 @@ class ContentTest {
         assertTrue(app!!.waitUntil { rowTitles(screen).containsAll(listOf("Freizeit", "Gastronomie", "Sehenswürdigkeiten")) })
     }
 
-    // Job 2: a category with subcategories opens them; one without opens its entries.
+    // A category with subcategories opens them; one without opens its entries.
 
     @Test
     fun categoriesOpenTheirSubcategoriesThenTheirEntries() {
@@ -103,8 +103,8 @@ class ContentTest {
         assertEquals("Denkmäler", toolbarTitle(screen))
     }
 
-    // Check: system Back on a subcategory's entries goes back one level, to the subcategories (issue 85); Up then
-    // shows the top categories, and Back there closes the screen (issue 90).
+    // Check: system Back on a subcategory's entries goes back one level, to the subcategories; Up then
+    // shows the top categories, and Back there closes the screen.
 
     @Test
     fun backFromASubcategorysEntriesShowsTheSubcategoriesThenTheTopCategories() {
@@ -123,7 +123,7 @@ class ContentTest {
         assertTrue(screen.isFinishing)
     }
 
-    // Job 3: entries as a paged list (page size 3 from the tile's config), each page sorted with umlauts as
+    // Entries as a paged list (page size 3 from the tile's config), each page sorted with umlauts as
     // their base letters; reaching the end of the list loads the next page; entries of other widgets stay out.
 
     @Test
@@ -170,7 +170,7 @@ class ContentTest {
         assertEquals(1, again.supportFragmentManager.fragments.count { it.id == R.id.one_widget_content_activity_fragment_layout })
     }
 
-    // Job 3: the menu switches the entries to the map (blank under Robolectric) and back to the list.
+    // The menu switches the entries to the map (blank under Robolectric) and back to the list.
 
     @Test
     fun theMenuSwitchesBetweenListAndMap() {
@@ -189,7 +189,7 @@ class ContentTest {
         assertFalse(map!!.isVisible)
     }
 
-    // Job 4: an entry's detail shows description, gallery, map, opening hours, contacts and social links;
+    // An entry's detail shows description, gallery, map, opening hours, contacts and social links;
     // a category with exactly one entry opens it at once.
 
     @Test
@@ -210,7 +210,7 @@ class ContentTest {
         assertEquals("info@stadtmuseum.example", model.infoModel?.email)
         assertEquals(listOf("https://instagram.example/stadtmuseum"), model.socialModel?.contacts?.map { it.url })
         assertTrue(app!!.waitUntil { composeTexts(detail).any { "800 Jahre Stadtgeschichte" in it } })
-        // The header image (Compose's AsyncImage, on Coil's app-wide loader) comes from the stub (issue 73).
+        // The header image (Compose's AsyncImage, on Coil's app-wide loader) comes from the stub.
         assertTrue(app!!.waitUntil { ImageHandler.of(backend).served.containsKey("119/content-museum.png") })
     }
 
