@@ -99,9 +99,9 @@ public class CinemaDetailFragmentArgs implements NavArgs {
       // A null value takes the Parcelable branch, because casting null always succeeds. A non-null
       // value is written as Parcelable when the class implements it, otherwise as Serializable.
       if (Parcelable.class.isAssignableFrom(CinemaModel.class) || cinema == null) {
-        __result.putParcelable("cinema", (Parcelable) Parcelable.class.cast(cinema));
+        __result.putParcelable("cinema", Parcelable.class.cast(cinema));
       } else if (Serializable.class.isAssignableFrom(CinemaModel.class)) {
-        __result.putSerializable("cinema", (Serializable) Serializable.class.cast(cinema));
+        __result.putSerializable("cinema", Serializable.class.cast(cinema));
       } else {
         throw new UnsupportedOperationException(CinemaModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -117,9 +117,9 @@ public class CinemaDetailFragmentArgs implements NavArgs {
     if (arguments.containsKey("cinema")) {
       CinemaModel cinema = (CinemaModel) arguments.get("cinema");
       if (Parcelable.class.isAssignableFrom(CinemaModel.class) || cinema == null) {
-        __result.set("cinema", (Parcelable) Parcelable.class.cast(cinema));
+        __result.set("cinema", Parcelable.class.cast(cinema));
       } else if (Serializable.class.isAssignableFrom(CinemaModel.class)) {
-        __result.set("cinema", (Serializable) Serializable.class.cast(cinema));
+        __result.set("cinema", Serializable.class.cast(cinema));
       } else {
         throw new UnsupportedOperationException(CinemaModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

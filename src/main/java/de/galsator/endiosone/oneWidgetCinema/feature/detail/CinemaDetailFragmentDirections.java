@@ -67,9 +67,9 @@ public class CinemaDetailFragmentDirections {
       if (arguments.containsKey("movie")) {
         MovieModel movie = (MovieModel) arguments.get("movie");
         if (Parcelable.class.isAssignableFrom(MovieModel.class) || movie == null) {
-          __result.putParcelable("movie", (Parcelable) Parcelable.class.cast(movie));
+          __result.putParcelable("movie", Parcelable.class.cast(movie));
         } else if (Serializable.class.isAssignableFrom(MovieModel.class)) {
-          __result.putSerializable("movie", (Serializable) Serializable.class.cast(movie));
+          __result.putSerializable("movie", Serializable.class.cast(movie));
         } else {
           throw new UnsupportedOperationException(MovieModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -114,9 +114,9 @@ public class MovieDetailFragmentArgs implements NavArgs {
       // a null value through putParcelable, and Parcelable.class.cast(null) returns null without
       // throwing.
       if (Parcelable.class.isAssignableFrom(de.galsator.endiosone.oneWidgetCinema.models.MovieModel.class) || movie == null) {
-        __result.putParcelable("movie", (Parcelable) Parcelable.class.cast(movie));
+        __result.putParcelable("movie", Parcelable.class.cast(movie));
       } else if (Serializable.class.isAssignableFrom(de.galsator.endiosone.oneWidgetCinema.models.MovieModel.class)) {
-        __result.putSerializable("movie", (Serializable) Serializable.class.cast(movie));
+        __result.putSerializable("movie", Serializable.class.cast(movie));
       } else {
         throw new UnsupportedOperationException(de.galsator.endiosone.oneWidgetCinema.models.MovieModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -133,9 +133,9 @@ public class MovieDetailFragmentArgs implements NavArgs {
     if (arguments.containsKey("movie")) {
       de.galsator.endiosone.oneWidgetCinema.models.MovieModel movie = (de.galsator.endiosone.oneWidgetCinema.models.MovieModel) arguments.get("movie");
       if (Parcelable.class.isAssignableFrom(de.galsator.endiosone.oneWidgetCinema.models.MovieModel.class) || movie == null) {
-        __result.set("movie",(Parcelable) Parcelable.class.cast(movie));
+        __result.set("movie",Parcelable.class.cast(movie));
       } else if (Serializable.class.isAssignableFrom(de.galsator.endiosone.oneWidgetCinema.models.MovieModel.class)) {
-        __result.set("movie",(Serializable) Serializable.class.cast(movie));
+        __result.set("movie",Serializable.class.cast(movie));
       } else {
         throw new UnsupportedOperationException(de.galsator.endiosone.oneWidgetCinema.models.MovieModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -93,9 +93,9 @@ public class MovieDetailFragmentDirections {
         // Parcelable wins when CinemaModel implements both interfaces. A null value goes through
         // putParcelable, because Parcelable.class.cast(null) returns null.
         if (Parcelable.class.isAssignableFrom(de.galsator.endiosone.oneWidgetCinema.models.CinemaModel.class) || cinema == null) {
-          __result.putParcelable("cinema", (Parcelable) Parcelable.class.cast(cinema));
+          __result.putParcelable("cinema", Parcelable.class.cast(cinema));
         } else if (Serializable.class.isAssignableFrom(de.galsator.endiosone.oneWidgetCinema.models.CinemaModel.class)) {
-          __result.putSerializable("cinema", (Serializable) Serializable.class.cast(cinema));
+          __result.putSerializable("cinema", Serializable.class.cast(cinema));
         } else {
           throw new UnsupportedOperationException(de.galsator.endiosone.oneWidgetCinema.models.CinemaModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -204,9 +204,9 @@ public class MovieDetailFragmentDirections {
         // The null clause sends a missing movie through putParcelable, so the Bundle gets
         // "movieModel" mapped to null rather than no key at all.
         if (Parcelable.class.isAssignableFrom(MovieModel.class) || movieModel == null) {
-          __result.putParcelable("movieModel", (Parcelable) Parcelable.class.cast(movieModel));
+          __result.putParcelable("movieModel", Parcelable.class.cast(movieModel));
         } else if (Serializable.class.isAssignableFrom(MovieModel.class)) {
-          __result.putSerializable("movieModel", (Serializable) Serializable.class.cast(movieModel));
+          __result.putSerializable("movieModel", Serializable.class.cast(movieModel));
         } else {
           throw new UnsupportedOperationException(MovieModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -124,9 +124,9 @@ public class CinemaMapFragmentArgs implements NavArgs {
       // Parcelable is preferred over Serializable. A null movie goes through putParcelable so that
       // the key is still written, as fromBundle requires.
       if (Parcelable.class.isAssignableFrom(MovieModel.class) || movieModel == null) {
-        __result.putParcelable("movieModel", (Parcelable) Parcelable.class.cast(movieModel));
+        __result.putParcelable("movieModel", Parcelable.class.cast(movieModel));
       } else if (Serializable.class.isAssignableFrom(MovieModel.class)) {
-        __result.putSerializable("movieModel", (Serializable) Serializable.class.cast(movieModel));
+        __result.putSerializable("movieModel", Serializable.class.cast(movieModel));
       } else {
         throw new UnsupportedOperationException(MovieModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -147,9 +147,9 @@ public class CinemaMapFragmentArgs implements NavArgs {
     if (arguments.containsKey("movieModel")) {
       MovieModel movieModel = (MovieModel) arguments.get("movieModel");
       if (Parcelable.class.isAssignableFrom(MovieModel.class) || movieModel == null) {
-        __result.set("movieModel",(Parcelable) Parcelable.class.cast(movieModel));
+        __result.set("movieModel",Parcelable.class.cast(movieModel));
       } else if (Serializable.class.isAssignableFrom(MovieModel.class)) {
-        __result.set("movieModel",(Serializable) Serializable.class.cast(movieModel));
+        __result.set("movieModel",Serializable.class.cast(movieModel));
       } else {
         throw new UnsupportedOperationException(MovieModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

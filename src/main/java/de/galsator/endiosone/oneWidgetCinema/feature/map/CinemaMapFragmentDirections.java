@@ -66,9 +66,9 @@ public class CinemaMapFragmentDirections {
         // Parcelable is preferred when CinemaModel implements both interfaces; otherwise
         // Serializable is used, and if it is neither the method throws.
         if (Parcelable.class.isAssignableFrom(CinemaModel.class) || cinema == null) {
-          __result.putParcelable("cinema", (Parcelable) Parcelable.class.cast(cinema));
+          __result.putParcelable("cinema", Parcelable.class.cast(cinema));
         } else if (Serializable.class.isAssignableFrom(CinemaModel.class)) {
-          __result.putSerializable("cinema", (Serializable) Serializable.class.cast(cinema));
+          __result.putSerializable("cinema", Serializable.class.cast(cinema));
         } else {
           throw new UnsupportedOperationException(CinemaModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

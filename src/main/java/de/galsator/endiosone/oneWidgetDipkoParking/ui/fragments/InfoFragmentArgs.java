@@ -98,9 +98,9 @@ public class InfoFragmentArgs implements NavArgs {
       // Parcelable is tried first, so a type implementing both interfaces is written as a
       // Parcelable, with Serializable as the fallback.
       if (Parcelable.class.isAssignableFrom(ParkingArea.class) || area == null) {
-        __result.putParcelable("area", (Parcelable) Parcelable.class.cast(area));
+        __result.putParcelable("area", Parcelable.class.cast(area));
       } else if (Serializable.class.isAssignableFrom(ParkingArea.class)) {
-        __result.putSerializable("area", (Serializable) Serializable.class.cast(area));
+        __result.putSerializable("area", Serializable.class.cast(area));
       } else {
         throw new UnsupportedOperationException(ParkingArea.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -117,9 +117,9 @@ public class InfoFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(ParkingArea.class) || area == null) {
         // Uses the same Parcelable-then-Serializable order as toBundle, so both outputs store the
         // value the same way.
-        __result.set("area", (Parcelable) Parcelable.class.cast(area));
+        __result.set("area", Parcelable.class.cast(area));
       } else if (Serializable.class.isAssignableFrom(ParkingArea.class)) {
-        __result.set("area", (Serializable) Serializable.class.cast(area));
+        __result.set("area", Serializable.class.cast(area));
       } else {
         throw new UnsupportedOperationException(ParkingArea.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

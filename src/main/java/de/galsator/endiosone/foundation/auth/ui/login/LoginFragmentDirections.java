@@ -76,11 +76,11 @@ public class LoginFragmentDirections {
         // is null, which writes a null Parcelable entry; a non-null map falls through to the
         // Serializable branch.
         if (Parcelable.class.isAssignableFrom(HashMap.class) || _prefilled_credentials == null) {
-          __result.putParcelable("prefilled_credentials", (Parcelable) Parcelable.class.cast(_prefilled_credentials));
+          __result.putParcelable("prefilled_credentials", Parcelable.class.cast(_prefilled_credentials));
         } else if (Serializable.class.isAssignableFrom(HashMap.class)) {
           // HashMap is Serializable, so a non-null map is stored through putSerializable and must
           // be read back as a Serializable under the same key.
-          __result.putSerializable("prefilled_credentials", (Serializable) Serializable.class.cast(_prefilled_credentials));
+          __result.putSerializable("prefilled_credentials", Serializable.class.cast(_prefilled_credentials));
         } else {
           throw new UnsupportedOperationException(HashMap.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -177,9 +177,9 @@ public class LoginFragmentDirections {
         // The same null-only Parcelable branch as in ToRegister; non-null maps are written with
         // putSerializable.
         if (Parcelable.class.isAssignableFrom(HashMap.class) || _prefilled_credentials == null) {
-          __result.putParcelable("prefilled_credentials", (Parcelable) Parcelable.class.cast(_prefilled_credentials));
+          __result.putParcelable("prefilled_credentials", Parcelable.class.cast(_prefilled_credentials));
         } else if (Serializable.class.isAssignableFrom(HashMap.class)) {
-          __result.putSerializable("prefilled_credentials", (Serializable) Serializable.class.cast(_prefilled_credentials));
+          __result.putSerializable("prefilled_credentials", Serializable.class.cast(_prefilled_credentials));
         } else {
           throw new UnsupportedOperationException(HashMap.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -73,9 +73,9 @@ public class RegisterFragmentArgs implements NavArgs {
     if (arguments.containsKey("prefilled_credentials")) {
       HashMap prefilledCredentials = (HashMap) arguments.get("prefilled_credentials");
       if (Parcelable.class.isAssignableFrom(HashMap.class) || prefilledCredentials == null) {
-        __result.putParcelable("prefilled_credentials", (Parcelable) Parcelable.class.cast(prefilledCredentials));
+        __result.putParcelable("prefilled_credentials", Parcelable.class.cast(prefilledCredentials));
       } else if (Serializable.class.isAssignableFrom(HashMap.class)) {
-        __result.putSerializable("prefilled_credentials", (Serializable) Serializable.class.cast(prefilledCredentials));
+        __result.putSerializable("prefilled_credentials", Serializable.class.cast(prefilledCredentials));
       } else {
         throw new UnsupportedOperationException(HashMap.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

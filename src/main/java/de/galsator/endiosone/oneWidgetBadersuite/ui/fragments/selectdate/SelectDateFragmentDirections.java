@@ -74,9 +74,9 @@ public class SelectDateFragmentDirections {
         // putSerializable. Any other type throws only when the Bundle is built, not when the
         // directions are created.
         if (Parcelable.class.isAssignableFrom(ErrorArgs.class) || errorArgs == null) {
-          __outBundle.putParcelable("errorArgs", (Parcelable) Parcelable.class.cast(errorArgs));
+          __outBundle.putParcelable("errorArgs", Parcelable.class.cast(errorArgs));
         } else if (Serializable.class.isAssignableFrom(ErrorArgs.class)) {
-          __outBundle.putSerializable("errorArgs", (Serializable) Serializable.class.cast(errorArgs));
+          __outBundle.putSerializable("errorArgs", Serializable.class.cast(errorArgs));
         } else {
           throw new UnsupportedOperationException(ErrorArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -79,9 +79,9 @@ public class SelectTicketFragmentDirections {
         // Serializable types use putSerializable, and any other type throws
         // UnsupportedOperationException when the Bundle is requested.
         if (Parcelable.class.isAssignableFrom(ErrorArgs.class) || errorArgs == null) {
-          __outBundle.putParcelable("errorArgs", (Parcelable) Parcelable.class.cast(errorArgs));
+          __outBundle.putParcelable("errorArgs", Parcelable.class.cast(errorArgs));
         } else if (Serializable.class.isAssignableFrom(ErrorArgs.class)) {
-          __outBundle.putSerializable("errorArgs", (Serializable) Serializable.class.cast(errorArgs));
+          __outBundle.putSerializable("errorArgs", Serializable.class.cast(errorArgs));
         } else {
           throw new UnsupportedOperationException(ErrorArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

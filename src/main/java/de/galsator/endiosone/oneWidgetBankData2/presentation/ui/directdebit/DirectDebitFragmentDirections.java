@@ -138,9 +138,9 @@ public class DirectDebitFragmentDirections {
       if (arguments.containsKey("ibanType")) {
         TypesItemListModel ibanType = (TypesItemListModel) arguments.get("ibanType");
         if (Parcelable.class.isAssignableFrom(TypesItemListModel.class) || ibanType == null) {
-          __result.putParcelable("ibanType", (Parcelable) Parcelable.class.cast(ibanType));
+          __result.putParcelable("ibanType", Parcelable.class.cast(ibanType));
         } else if (Serializable.class.isAssignableFrom(TypesItemListModel.class)) {
-          __result.putSerializable("ibanType", (Serializable) Serializable.class.cast(ibanType));
+          __result.putSerializable("ibanType", Serializable.class.cast(ibanType));
         } else {
           throw new UnsupportedOperationException(TypesItemListModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -148,9 +148,9 @@ public class DirectDebitFragmentDirections {
       if (arguments.containsKey("group")) {
         GroupModel group = (GroupModel) arguments.get("group");
         if (Parcelable.class.isAssignableFrom(GroupModel.class) || group == null) {
-          __result.putParcelable("group", (Parcelable) Parcelable.class.cast(group));
+          __result.putParcelable("group", Parcelable.class.cast(group));
         } else if (Serializable.class.isAssignableFrom(GroupModel.class)) {
-          __result.putSerializable("group", (Serializable) Serializable.class.cast(group));
+          __result.putSerializable("group", Serializable.class.cast(group));
         } else {
           throw new UnsupportedOperationException(GroupModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -106,9 +106,9 @@ public class ExplanationFragmentArgs implements NavArgs {
             // putParcelable, and a null value is also sent there, where casting null succeeds and
             // stores null. putSerializable is used only when GroupModel is not Parcelable.
             if (Parcelable.class.isAssignableFrom(GroupModel.class) || group == null) {
-                __outBundle.putParcelable("group", (Parcelable) Parcelable.class.cast(group));
+                __outBundle.putParcelable("group", Parcelable.class.cast(group));
             } else if (Serializable.class.isAssignableFrom(GroupModel.class)) {
-                __outBundle.putSerializable("group", (Serializable) Serializable.class.cast(group));
+                __outBundle.putSerializable("group", Serializable.class.cast(group));
             } else {
                 throw new UnsupportedOperationException(GroupModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -127,9 +127,9 @@ public class ExplanationFragmentArgs implements NavArgs {
         if (arguments.containsKey("group")) {
             GroupModel group = (GroupModel) arguments.get("group");
             if (Parcelable.class.isAssignableFrom(GroupModel.class) || group == null) {
-                __outSavedStateHandle.set("group", (Parcelable) Parcelable.class.cast(group));
+                __outSavedStateHandle.set("group", Parcelable.class.cast(group));
             } else if (Serializable.class.isAssignableFrom(GroupModel.class)) {
-                __outSavedStateHandle.set("group", (Serializable) Serializable.class.cast(group));
+                __outSavedStateHandle.set("group", Serializable.class.cast(group));
             } else {
                 throw new UnsupportedOperationException(GroupModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

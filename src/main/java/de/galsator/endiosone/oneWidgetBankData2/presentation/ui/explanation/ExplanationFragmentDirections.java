@@ -111,9 +111,9 @@ public class ExplanationFragmentDirections {
                 // then Serializable, otherwise UnsupportedOperationException. A null value takes
                 // the Parcelable branch, where the cast of null stores null.
                 if (Parcelable.class.isAssignableFrom(TypesItemListModel.class) || ibanType == null) {
-                    __outBundle.putParcelable("ibanType", (Parcelable) Parcelable.class.cast(ibanType));
+                    __outBundle.putParcelable("ibanType", Parcelable.class.cast(ibanType));
                 } else if (Serializable.class.isAssignableFrom(TypesItemListModel.class)) {
-                    __outBundle.putSerializable("ibanType", (Serializable) Serializable.class.cast(ibanType));
+                    __outBundle.putSerializable("ibanType", Serializable.class.cast(ibanType));
                 } else {
                     throw new UnsupportedOperationException(TypesItemListModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -121,9 +121,9 @@ public class ExplanationFragmentDirections {
             if (arguments.containsKey("group")) {
                 GroupModel group = (GroupModel) arguments.get("group");
                 if (Parcelable.class.isAssignableFrom(GroupModel.class) || group == null) {
-                    __outBundle.putParcelable("group", (Parcelable) Parcelable.class.cast(group));
+                    __outBundle.putParcelable("group", Parcelable.class.cast(group));
                 } else if (Serializable.class.isAssignableFrom(GroupModel.class)) {
-                    __outBundle.putSerializable("group", (Serializable) Serializable.class.cast(group));
+                    __outBundle.putSerializable("group", Serializable.class.cast(group));
                 } else {
                     throw new UnsupportedOperationException(GroupModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

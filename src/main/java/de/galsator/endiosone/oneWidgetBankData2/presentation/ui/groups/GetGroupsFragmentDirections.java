@@ -89,9 +89,9 @@ public class GetGroupsFragmentDirections {
                 // Serializable goes through putSerializable, and any other type throws
                 // UnsupportedOperationException.
                 if (Parcelable.class.isAssignableFrom(GroupModel.class) || group == null) {
-                    __outBundle.putParcelable("group", (Parcelable) Parcelable.class.cast(group));
+                    __outBundle.putParcelable("group", Parcelable.class.cast(group));
                 } else if (Serializable.class.isAssignableFrom(GroupModel.class)) {
-                    __outBundle.putSerializable("group", (Serializable) Serializable.class.cast(group));
+                    __outBundle.putSerializable("group", Serializable.class.cast(group));
                 } else {
                     throw new UnsupportedOperationException(GroupModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -199,9 +199,9 @@ public class GetGroupsFragmentDirections {
                 // neither Parcelable nor Serializable throws here, when the arguments are
                 // requested.
                 if (Parcelable.class.isAssignableFrom(GroupModel.class) || group == null) {
-                    __outBundle.putParcelable("group", (Parcelable) Parcelable.class.cast(group));
+                    __outBundle.putParcelable("group", Parcelable.class.cast(group));
                 } else if (Serializable.class.isAssignableFrom(GroupModel.class)) {
-                    __outBundle.putSerializable("group", (Serializable) Serializable.class.cast(group));
+                    __outBundle.putSerializable("group", Serializable.class.cast(group));
                 } else {
                     throw new UnsupportedOperationException(GroupModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -68,9 +68,9 @@ public class IbanUpdatedFragmentDirections {
                 // because casting null always succeeds, but the null checks keep one from ever
                 // being stored.
                 if (Parcelable.class.isAssignableFrom(GroupModel.class) || groupModel == null) {
-                    bundle.putParcelable("group", (Parcelable) Parcelable.class.cast(groupModel));
+                    bundle.putParcelable("group", Parcelable.class.cast(groupModel));
                 } else if (Serializable.class.isAssignableFrom(GroupModel.class)) {
-                    bundle.putSerializable("group", (Serializable) Serializable.class.cast(groupModel));
+                    bundle.putSerializable("group", Serializable.class.cast(groupModel));
                 } else {
                     throw new UnsupportedOperationException(GroupModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

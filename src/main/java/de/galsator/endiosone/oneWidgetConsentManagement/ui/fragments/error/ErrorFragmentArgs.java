@@ -95,9 +95,9 @@ public class ErrorFragmentArgs implements NavArgs {
       // Prefers Parcelable when the class implements it; a null value also takes this branch,
       // because casting null succeeds and the key is then written with null.
       if (Parcelable.class.isAssignableFrom(ConsentBodyItemList.class) || bodyItemList == null) {
-        __result.putParcelable("bodyItemList", (Parcelable) Parcelable.class.cast(bodyItemList));
+        __result.putParcelable("bodyItemList", Parcelable.class.cast(bodyItemList));
       } else if (Serializable.class.isAssignableFrom(ConsentBodyItemList.class)) {
-        __result.putSerializable("bodyItemList", (Serializable) Serializable.class.cast(bodyItemList));
+        __result.putSerializable("bodyItemList", Serializable.class.cast(bodyItemList));
       } else {
         throw new UnsupportedOperationException(ConsentBodyItemList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -114,9 +114,9 @@ public class ErrorFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(ConsentBodyItemList.class) || bodyItemList == null) {
         // Mirrors toBundle under the same key, so fromSavedStateHandle can read back what is
         // written here.
-        __result.set("bodyItemList", (Parcelable) Parcelable.class.cast(bodyItemList));
+        __result.set("bodyItemList", Parcelable.class.cast(bodyItemList));
       } else if (Serializable.class.isAssignableFrom(ConsentBodyItemList.class)) {
-        __result.set("bodyItemList", (Serializable) Serializable.class.cast(bodyItemList));
+        __result.set("bodyItemList", Serializable.class.cast(bodyItemList));
       } else {
         throw new UnsupportedOperationException(ConsentBodyItemList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

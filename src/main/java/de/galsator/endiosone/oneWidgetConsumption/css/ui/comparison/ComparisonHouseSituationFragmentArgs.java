@@ -131,9 +131,9 @@ public class ComparisonHouseSituationFragmentArgs implements NavArgs {
       // into putParcelable as well, which stores a null entry instead of reaching the Serializable
       // branch or throwing.
       if (Parcelable.class.isAssignableFrom(ComparisonModel.class) || comparisonModel == null) {
-        __result.putParcelable("comparisonModel", (Parcelable) Parcelable.class.cast(comparisonModel));
+        __result.putParcelable("comparisonModel", Parcelable.class.cast(comparisonModel));
       } else if (Serializable.class.isAssignableFrom(ComparisonModel.class)) {
-        __result.putSerializable("comparisonModel", (Serializable) Serializable.class.cast(comparisonModel));
+        __result.putSerializable("comparisonModel", Serializable.class.cast(comparisonModel));
       } else {
         throw new UnsupportedOperationException(ComparisonModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -154,9 +154,9 @@ public class ComparisonHouseSituationFragmentArgs implements NavArgs {
       // Uses the same branch order as toBundle, so a value stored here has the same Parcelable or
       // Serializable type it would have in a Bundle.
       if (Parcelable.class.isAssignableFrom(ComparisonModel.class) || comparisonModel == null) {
-        __result.set("comparisonModel", (Parcelable) Parcelable.class.cast(comparisonModel));
+        __result.set("comparisonModel", Parcelable.class.cast(comparisonModel));
       } else if (Serializable.class.isAssignableFrom(ComparisonModel.class)) {
-        __result.set("comparisonModel", (Serializable) Serializable.class.cast(comparisonModel));
+        __result.set("comparisonModel", Serializable.class.cast(comparisonModel));
       } else {
         throw new UnsupportedOperationException(ComparisonModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -93,9 +93,9 @@ public class ComparisonHouseSituationFragmentDirections {
         // is used, and if the class implements neither, the call throws
         // UnsupportedOperationException.
         if (Parcelable.class.isAssignableFrom(ComparisonModel.class) || comparisonModel == null) {
-          __result.putParcelable("comparisonModel", (Parcelable) Parcelable.class.cast(comparisonModel));
+          __result.putParcelable("comparisonModel", Parcelable.class.cast(comparisonModel));
         } else if (Serializable.class.isAssignableFrom(ComparisonModel.class)) {
-          __result.putSerializable("comparisonModel", (Serializable) Serializable.class.cast(comparisonModel));
+          __result.putSerializable("comparisonModel", Serializable.class.cast(comparisonModel));
         } else {
           throw new UnsupportedOperationException(ComparisonModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

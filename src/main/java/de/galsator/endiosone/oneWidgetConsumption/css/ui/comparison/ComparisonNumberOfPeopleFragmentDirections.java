@@ -92,9 +92,9 @@ public class ComparisonNumberOfPeopleFragmentDirections {
                 // built. The null arm would store a null Parcelable, but the constructor and
                 // setter never let a null model in.
                 if (Parcelable.class.isAssignableFrom(ComparisonModel.class) || comparisonModel == null) {
-                    bundle.putParcelable("comparisonModel", (Parcelable) Parcelable.class.cast(comparisonModel));
+                    bundle.putParcelable("comparisonModel", Parcelable.class.cast(comparisonModel));
                 } else if (Serializable.class.isAssignableFrom(ComparisonModel.class)) {
-                    bundle.putSerializable("comparisonModel", (Serializable) Serializable.class.cast(comparisonModel));
+                    bundle.putSerializable("comparisonModel", Serializable.class.cast(comparisonModel));
                 } else {
                     throw new UnsupportedOperationException(ComparisonModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -146,9 +146,9 @@ public class ComparisonWaterHeatingFragmentArgs implements NavArgs {
       // A null value takes the Parcelable branch: Parcelable.class.cast(null) yields null, so the
       // key is written with null, and fromBundle would then reject it as a null argument.
       if (Parcelable.class.isAssignableFrom(ComparisonModel.class) || comparisonModel == null) {
-        __result.putParcelable("comparisonModel", (Parcelable) Parcelable.class.cast(comparisonModel));
+        __result.putParcelable("comparisonModel", Parcelable.class.cast(comparisonModel));
       } else if (Serializable.class.isAssignableFrom(ComparisonModel.class)) {
-        __result.putSerializable("comparisonModel", (Serializable) Serializable.class.cast(comparisonModel));
+        __result.putSerializable("comparisonModel", Serializable.class.cast(comparisonModel));
       } else {
         throw new UnsupportedOperationException(ComparisonModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -169,9 +169,9 @@ public class ComparisonWaterHeatingFragmentArgs implements NavArgs {
     if (arguments.containsKey("comparisonModel")) {
       ComparisonModel comparisonModel = (ComparisonModel) arguments.get("comparisonModel");
       if (Parcelable.class.isAssignableFrom(ComparisonModel.class) || comparisonModel == null) {
-        __result.set("comparisonModel", (Parcelable) Parcelable.class.cast(comparisonModel));
+        __result.set("comparisonModel", Parcelable.class.cast(comparisonModel));
       } else if (Serializable.class.isAssignableFrom(ComparisonModel.class)) {
-        __result.set("comparisonModel", (Serializable) Serializable.class.cast(comparisonModel));
+        __result.set("comparisonModel", Serializable.class.cast(comparisonModel));
       } else {
         throw new UnsupportedOperationException(ComparisonModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -147,9 +147,9 @@ public class ConsumptionSingleTariffComparisonFragmentArgs implements NavArgs {
       // Class.cast accepts null. Otherwise Serializable is used, and a class that is neither
       // throws UnsupportedOperationException.
       if (Parcelable.class.isAssignableFrom(ConsumptionSharedModel.class) || tariffModel == null) {
-        __result.putParcelable("tariffModel", (Parcelable) Parcelable.class.cast(tariffModel));
+        __result.putParcelable("tariffModel", Parcelable.class.cast(tariffModel));
       } else if (Serializable.class.isAssignableFrom(ConsumptionSharedModel.class)) {
-        __result.putSerializable("tariffModel", (Serializable) Serializable.class.cast(tariffModel));
+        __result.putSerializable("tariffModel", Serializable.class.cast(tariffModel));
       } else {
         throw new UnsupportedOperationException(ConsumptionSharedModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -172,9 +172,9 @@ public class ConsumptionSingleTariffComparisonFragmentArgs implements NavArgs {
     if (arguments.containsKey("tariffModel")) {
       ConsumptionSharedModel tariffModel = (ConsumptionSharedModel) arguments.get("tariffModel");
       if (Parcelable.class.isAssignableFrom(ConsumptionSharedModel.class) || tariffModel == null) {
-        __result.set("tariffModel", (Parcelable) Parcelable.class.cast(tariffModel));
+        __result.set("tariffModel", Parcelable.class.cast(tariffModel));
       } else if (Serializable.class.isAssignableFrom(ConsumptionSharedModel.class)) {
-        __result.set("tariffModel", (Serializable) Serializable.class.cast(tariffModel));
+        __result.set("tariffModel", Serializable.class.cast(tariffModel));
       } else {
         throw new UnsupportedOperationException(ConsumptionSharedModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -134,9 +134,9 @@ public class ConsumptionCssHelpDetailFragmentArgs implements NavArgs {
             // this branch, where casting null succeeds; a class that is only Serializable goes to
             // putSerializable instead.
             if (Parcelable.class.isAssignableFrom(OneHelpAnswerViewState.class) || answer == null) {
-                __result.putParcelable("answer", (Parcelable) Parcelable.class.cast(answer));
+                __result.putParcelable("answer", Parcelable.class.cast(answer));
             } else if (Serializable.class.isAssignableFrom(OneHelpAnswerViewState.class)) {
-                __result.putSerializable("answer", (Serializable) Serializable.class.cast(answer));
+                __result.putSerializable("answer", Serializable.class.cast(answer));
             } else {
                 throw new UnsupportedOperationException(OneHelpAnswerViewState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -156,9 +156,9 @@ public class ConsumptionCssHelpDetailFragmentArgs implements NavArgs {
         if (arguments.containsKey("answer")) {
             OneHelpAnswerViewState answer = (OneHelpAnswerViewState) arguments.get("answer");
             if (Parcelable.class.isAssignableFrom(OneHelpAnswerViewState.class) || answer == null) {
-                __result.set("answer", (Parcelable) Parcelable.class.cast(answer));
+                __result.set("answer", Parcelable.class.cast(answer));
             } else if (Serializable.class.isAssignableFrom(OneHelpAnswerViewState.class)) {
-                __result.set("answer", (Serializable) Serializable.class.cast(answer));
+                __result.set("answer", Serializable.class.cast(answer));
             } else {
                 throw new UnsupportedOperationException(OneHelpAnswerViewState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -93,9 +93,9 @@ public class ConsumptionCssHelpListFragmentDirections {
                 // Makes the same Parcelable-first choice as the detail args' toBundle, so the way
                 // the value is written matches how fromBundle reads it back.
                 if (Parcelable.class.isAssignableFrom(OneHelpAnswerViewState.class) || answer == null) {
-                    __result.putParcelable("answer", (Parcelable) Parcelable.class.cast(answer));
+                    __result.putParcelable("answer", Parcelable.class.cast(answer));
                 } else if (Serializable.class.isAssignableFrom(OneHelpAnswerViewState.class)) {
-                    __result.putSerializable("answer", (Serializable) Serializable.class.cast(answer));
+                    __result.putSerializable("answer", Serializable.class.cast(answer));
                 } else {
                     throw new UnsupportedOperationException(OneHelpAnswerViewState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

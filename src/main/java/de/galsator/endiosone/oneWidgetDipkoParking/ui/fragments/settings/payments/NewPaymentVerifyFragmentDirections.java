@@ -70,9 +70,9 @@ public class NewPaymentVerifyFragmentDirections {
         // enum type would take the Serializable branch, because every enum implements
         // Serializable.
         if (Parcelable.class.isAssignableFrom(StatusType.class) || statusType == null) {
-          __outBundle.putParcelable("statusType", (Parcelable) Parcelable.class.cast(statusType));
+          __outBundle.putParcelable("statusType", Parcelable.class.cast(statusType));
         } else if (Serializable.class.isAssignableFrom(StatusType.class)) {
-          __outBundle.putSerializable("statusType", (Serializable) Serializable.class.cast(statusType));
+          __outBundle.putSerializable("statusType", Serializable.class.cast(statusType));
         } else {
           // Reached only when StatusType is neither Parcelable nor Serializable, and then it fails
           // on every call to getArguments.

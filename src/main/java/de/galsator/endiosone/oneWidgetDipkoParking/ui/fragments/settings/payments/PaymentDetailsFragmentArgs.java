@@ -102,9 +102,9 @@ public class PaymentDetailsFragmentArgs implements NavArgs {
       // Picks putParcelable or putSerializable from UserPaymentType's declared class; an enum type
       // would go through putSerializable.
       if (Parcelable.class.isAssignableFrom(UserPaymentType.class) || userPaymentType == null) {
-        __outBundle.putParcelable("userPaymentType", (Parcelable) Parcelable.class.cast(userPaymentType));
+        __outBundle.putParcelable("userPaymentType", Parcelable.class.cast(userPaymentType));
       } else if (Serializable.class.isAssignableFrom(UserPaymentType.class)) {
-        __outBundle.putSerializable("userPaymentType", (Serializable) Serializable.class.cast(userPaymentType));
+        __outBundle.putSerializable("userPaymentType", Serializable.class.cast(userPaymentType));
       } else {
         throw new UnsupportedOperationException(UserPaymentType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -121,9 +121,9 @@ public class PaymentDetailsFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(UserPaymentType.class) || userPaymentType == null) {
         // SavedStateHandle.set takes any object, so these casts only check the value's type and
         // still store the same object under the same key.
-        __outSavedStateHandle.set("userPaymentType", (Parcelable) Parcelable.class.cast(userPaymentType));
+        __outSavedStateHandle.set("userPaymentType", Parcelable.class.cast(userPaymentType));
       } else if (Serializable.class.isAssignableFrom(UserPaymentType.class)) {
-        __outSavedStateHandle.set("userPaymentType", (Serializable) Serializable.class.cast(userPaymentType));
+        __outSavedStateHandle.set("userPaymentType", Serializable.class.cast(userPaymentType));
       } else {
         throw new UnsupportedOperationException(UserPaymentType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

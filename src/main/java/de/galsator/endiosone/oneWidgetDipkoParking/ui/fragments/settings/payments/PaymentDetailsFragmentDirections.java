@@ -82,9 +82,9 @@ public class PaymentDetailsFragmentDirections {
         // Chooses the Bundle call from StatusType's declared class rather than from the value; an
         // enum type would go through putSerializable.
         if (Parcelable.class.isAssignableFrom(StatusType.class) || statusType == null) {
-          __outBundle.putParcelable("statusType", (Parcelable) Parcelable.class.cast(statusType));
+          __outBundle.putParcelable("statusType", Parcelable.class.cast(statusType));
         } else if (Serializable.class.isAssignableFrom(StatusType.class)) {
-          __outBundle.putSerializable("statusType", (Serializable) Serializable.class.cast(statusType));
+          __outBundle.putSerializable("statusType", Serializable.class.cast(statusType));
         } else {
           // Fails on every call to getArguments if StatusType is neither Parcelable nor
           // Serializable.

@@ -78,9 +78,9 @@ public class PaymentsFragmentDirections {
         // the key is then written with a null value instead of reaching the Serializable test or
         // the exception.
         if (Parcelable.class.isAssignableFrom(ParkingProcess.class) || extendProcess == null) {
-          __result.putParcelable("extendProcess", (Parcelable) Parcelable.class.cast(extendProcess));
+          __result.putParcelable("extendProcess", Parcelable.class.cast(extendProcess));
         } else if (Serializable.class.isAssignableFrom(ParkingProcess.class)) {
-          __result.putSerializable("extendProcess", (Serializable) Serializable.class.cast(extendProcess));
+          __result.putSerializable("extendProcess", Serializable.class.cast(extendProcess));
         } else {
           // Reached only for a non-null value of a type that is neither Parcelable nor
           // Serializable, so the failure shows up when the arguments are read, not when the
@@ -174,9 +174,9 @@ public class PaymentsFragmentDirections {
         // Null is rejected on every write, so only the type of UserPaymentType decides between
         // putParcelable, putSerializable and the exception.
         if (Parcelable.class.isAssignableFrom(UserPaymentType.class) || userPaymentType == null) {
-          __result.putParcelable("userPaymentType", (Parcelable) Parcelable.class.cast(userPaymentType));
+          __result.putParcelable("userPaymentType", Parcelable.class.cast(userPaymentType));
         } else if (Serializable.class.isAssignableFrom(UserPaymentType.class)) {
-          __result.putSerializable("userPaymentType", (Serializable) Serializable.class.cast(userPaymentType));
+          __result.putSerializable("userPaymentType", Serializable.class.cast(userPaymentType));
         } else {
           throw new UnsupportedOperationException(UserPaymentType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
