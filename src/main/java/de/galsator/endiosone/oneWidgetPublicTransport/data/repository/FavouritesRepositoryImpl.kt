@@ -34,8 +34,8 @@ class FavouritesRepositoryImpl(
 
     private suspend fun saveFavouritesList(data: List<FavoriteModel>) = withContext(contextProvider.io()) {
         val gson = Gson()
-        val abc = FavoriteContentModel(data.toMutableList())
-        val json = gson.toJson(abc)
+        val favoriteContent = FavoriteContentModel(data.toMutableList())
+        val json = gson.toJson(favoriteContent)
         preferences.setString("favorites", json)
     }
 
