@@ -318,26 +318,26 @@ object MapHelper {
     fun isVisibleBoundsChanged(currentVisibleBound: RectCoord, lastKnownVisibleBound: RectCoord): Boolean {
         // One-element arrays, because distanceBetween writes its result into index 0 of the array
         // it is given.
-        val floatArray1 = floatArrayOf(0.0f)
-        val floatArray2 = floatArrayOf(0.0f)
+        val topLeftDistance = floatArrayOf(0.0f)
+        val bottomRightDistance = floatArrayOf(0.0f)
 
         Location.distanceBetween(
             currentVisibleBound.topLeft.y,
             currentVisibleBound.topLeft.x,
             lastKnownVisibleBound.topLeft.y,
             lastKnownVisibleBound.topLeft.x,
-            floatArray1
+            topLeftDistance
         )
         Location.distanceBetween(
             currentVisibleBound.bottomRight.y,
             currentVisibleBound.bottomRight.x,
             lastKnownVisibleBound.bottomRight.y,
             lastKnownVisibleBound.bottomRight.x,
-            floatArray2
+            bottomRightDistance
         )
         // Either corner alone suffices, so a zoom that moves both corners inward or outward also
         // counts as a change.
-        return floatArray1[0] > MOVE_DISTANCE || floatArray2.first() > MOVE_DISTANCE
+        return topLeftDistance[0] > MOVE_DISTANCE || bottomRightDistance.first() > MOVE_DISTANCE
     }
 
     /**
