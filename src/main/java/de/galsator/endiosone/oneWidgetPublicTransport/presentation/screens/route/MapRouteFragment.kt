@@ -229,7 +229,7 @@ class MapRouteFragment : Fragment(R.layout.one_widget_public_transport_fragment_
         // drawn and LatLngBounds.build, which throws when no point was included, is never reached.
         route.takeIf { route.route.size > 1 }
             ?.let { path ->
-                val polot = PolylineOptions()
+                val polylineOptions = PolylineOptions()
                     .addAll(path.route)
                     .width(width)
                     .endCap(RoundCap())
@@ -261,7 +261,7 @@ class MapRouteFragment : Fragment(R.layout.one_widget_public_transport_fragment_
                     // The camera is fitted to the whole route before the polyline is added; both
                     // use the same point list.
                     moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), boundsPadding))
-                    addPolyline(polot)
+                    addPolyline(polylineOptions)
                 }
             }
     }
