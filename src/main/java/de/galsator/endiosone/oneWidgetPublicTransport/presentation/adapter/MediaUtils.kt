@@ -8,7 +8,7 @@ import de.galsator.endiosone.foundation.model.media.MediaSource
 import de.galsator.one.contenthublibrary.MainMedia
 
 fun MainMedia?.toMediaSource(defaultImageUrl: String? = null): MediaSource? {
-    val source = this?.let { mainMedia ->
+    return this?.let { mainMedia ->
         if (mainMedia.mediaType == MediaSource.MediaType.VIDEO.type) {
             MediaSource(url = mainMedia.url, mediaType = MediaSource.MediaType.VIDEO)
         } else {
@@ -17,10 +17,8 @@ fun MainMedia?.toMediaSource(defaultImageUrl: String? = null): MediaSource? {
             MediaSource(url = mainMedia.url ?: defaultImageUrl, mediaType = MediaSource.MediaType.IMAGE)
         }
     }
-    return source
 }
 
 fun String?.toMediaSource(defaultImageUrl: String? = null): MediaSource {
-    val source = MediaSource(url = this ?: defaultImageUrl, mediaType = MediaSource.MediaType.IMAGE)
-    return source
+    return MediaSource(url = this ?: defaultImageUrl, mediaType = MediaSource.MediaType.IMAGE)
 }
