@@ -82,7 +82,7 @@ class SettingsFragment : Fragment(R.layout.one_widget_public_transport_fragment_
             binding.tripTypeLayout.addView(view)
         }
 
-        val progress = preferences.getInt("walkigSpeed", 100)
+        val progress = preferences.getInt("walkigSpeed", DEFAULT_PREFERENCES_VALUE)
         // The animated setProgress overload needs API 24 (N), so older devices set progress
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
