@@ -103,12 +103,12 @@ internal class FormSwitchView @JvmOverloads constructor(
      * color so it stays readable; the image view is returned for further changes.
      */
     fun setIcon(@DrawableRes resourceId: Int): RoundImageView {
-        val binding = binding.formSwitchItemIconImageView
-        binding.setImageResource(resourceId)
-        binding.backgroundTintList = ColorStateList.valueOf(secondaryColor)
-        binding.setColorFilter(secondaryColor.getContrastingColor())
-        binding.visible()
-        return binding
+        val iconImageView = binding.formSwitchItemIconImageView
+        iconImageView.setImageResource(resourceId)
+        iconImageView.backgroundTintList = ColorStateList.valueOf(secondaryColor)
+        iconImageView.setColorFilter(secondaryColor.getContrastingColor())
+        iconImageView.visible()
+        return iconImageView
     }
 
     private fun setupViews() {
