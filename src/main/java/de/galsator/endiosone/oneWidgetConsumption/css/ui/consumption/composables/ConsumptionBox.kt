@@ -52,9 +52,8 @@ import java.util.Date
  * formatter instance is shared between calls.
  */
 private fun getLongDateString(time: Long): String {
-    val view = SimpleDateFormat("dd.MM.yy", java.util.Locale.GERMAN)
+    return SimpleDateFormat("dd.MM.yy", java.util.Locale.GERMAN)
         .format(Date(time))
-    return view
 }
 
 // Previews have no theme component, so a plain gray is used there.
