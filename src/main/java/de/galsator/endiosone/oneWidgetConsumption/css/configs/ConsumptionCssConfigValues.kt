@@ -53,13 +53,12 @@ class ConsumptionCssConfigValues(tileData: TileData) {
      * individualBillingDate=false, noRecentDataLimit=0 and mockCase=0.
      */
     fun getDeliveryAddressQueryMap(): Map<String, String> {
-        val input = mapOf(
+        return mapOf(
             QUERY_KEY_MOCK to mock.toString(),
             QUERY_KEY_INDIVIDUAL_BILLING_DATE to individualBillingDate.toString(),
             QUERY_KEY_NO_RECENT_DATA_LIMIT to noRecentDataLimit.toString(),
             QUERY_CSS_MOCK_CASE to mockCase.toString()
         )
-        return input
     }
 
     /**
