@@ -64,11 +64,9 @@ data class ConnectionRequestBuilder(
     private fun getExcludedList(preferences: OnePreferences): List<String> {
         val excludedTripTypes = preferences.getString(KEY_EXCLUDED_TRIP_TYPES, EXCLUDE_DEFAULT_VALUE)
 
-        val exclude = if (!excludedTripTypes.isNullOrEmpty()) {
+        return if (!excludedTripTypes.isNullOrEmpty()) {
             excludedTripTypes.split(EXCLUDE_DEFAULT_DELIMITER)
         } else emptyList()
-
-        return exclude
     }
 
     companion object {
