@@ -29,7 +29,7 @@ internal class FormDataMapper {
         // sortedBy is stable, so fields with equal order keep the order they came in. The location
         // field is added after sorting, so it always ends up last. Example: orders 3, 1, 2 plus a
         // location give 1, 2, 3, then the address field.
-        val result: List<BaseFormView> = data
+        return data
             .sortedBy { it.order }
             .addLocationFormFieldModel(location, context.resources)
             .map {
@@ -53,7 +53,6 @@ internal class FormDataMapper {
                     else -> FormInputView(context).setUpFormField(it)
                 }
             }
-        return result
     }
 
     private fun List<FormFieldModel>.addLocationFormFieldModel(
