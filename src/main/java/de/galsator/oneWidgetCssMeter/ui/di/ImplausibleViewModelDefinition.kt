@@ -29,7 +29,7 @@ internal class ImplausibleViewModelDefinition(
             tileDataContainer = scope.get(),
             analyticsHelper = scope.get<AnalyticsHelper>(parameters = ImplausibleHelperParams(widgetId)),
             sendCssMeterReportUseCase = scope.get<SendCssMeterReportUseCase>(
-                parameters = ImplausibleScmruParams(widgetId)
+                parameters = ImplausibleUseCaseParams(widgetId)
             ),
             reportProvider = scope.get<CssMeterReportProvider>(
                 parameters = ImplausibleReportProviderParams(widgetId)

@@ -7,7 +7,7 @@ package de.galsator.oneWidgetCssMeter.ui.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
-internal class ImplausibleScmruParams(
+internal class ImplausibleUseCaseParams(
     private val widgetId: Long,
 ) : () -> ParametersHolder {
     override fun invoke() = parametersOf(widgetId)
