@@ -29,12 +29,12 @@ class TileDataContactParser(private val tileData: TileData) {
             .mapNotNull {
                 // The key already passed the filter, so this digit match always succeeds; for
                 // contactData3 it yields 3.
-                Regex("\\d+").find(it.key)?.value?.let { keyKey ->
+                Regex("\\d+").find(it.key)?.value?.let { keyNumber ->
                     val contact = getContact(it)
-                    val image = tileData.configValue(String.format(CONTACT_IMAGE_FORMAT, keyKey))
+                    val image = tileData.configValue(String.format(CONTACT_IMAGE_FORMAT, keyNumber))
                     // Only a value reading true, in any letter case, marks the contact optional;
                     // an absent key or any other text gives false.
-                    val isOptional = tileData.configValue(String.format(CONTACT_IS_OPTIONAL_FORMAT, keyKey))?.toBoolean() ?: false
+                    val isOptional = tileData.configValue(String.format(CONTACT_IS_OPTIONAL_FORMAT, keyNumber))?.toBoolean() ?: false
 
                     contact.copy(
                         image = image,
