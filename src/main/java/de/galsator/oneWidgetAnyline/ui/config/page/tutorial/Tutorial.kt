@@ -16,7 +16,7 @@ class Tutorial(private val tileData: TileData) {
             OneScanMode.METER -> TIP_3
             else -> TIP_1
         }
-        val config = TutorialConfig(
+        return TutorialConfig(
             type,
             tileData.configValue(NAV_BAR_TUTORIAL + type).orEmpty(),
             tileData.configValue(PREFIX_TUTORIAL + type + HEADLINE),
@@ -24,7 +24,6 @@ class Tutorial(private val tileData: TileData) {
             tileData.configValue(PREFIX_TIP + type + TEXT),
             tileData.configValue(PREFIX_TIP + type + IMAGE)
         )
-        return config
     }
 
     data class TutorialConfig(
