@@ -204,7 +204,7 @@ internal class OfflineFragment : Fragment() {
      * A new dialog is built on every back press, using the texts from the view state.
      */
     private fun toOneDialog(offlineViewState: OfflineViewState): OneDialog {
-        val dialog = OneDialog(requireContext()).apply {
+        return OneDialog(requireContext()).apply {
             setTitle(offlineViewState.dialogHeadline)
             setMessage(offlineViewState.dialogDescription)
             setNegativeButton(offlineViewState.dialogCtaCancel) {
@@ -218,8 +218,6 @@ internal class OfflineFragment : Fragment() {
                 activity?.finish()
             }
         }
-
-        return dialog
     }
 
 }
