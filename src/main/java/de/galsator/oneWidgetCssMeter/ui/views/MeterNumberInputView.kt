@@ -116,9 +116,7 @@ class MeterNumberInputView @JvmOverloads constructor(
      */
     private fun removeIntegerPart(floatString: String): String {
         // Drop the leading two characters (e.g. "0.") when the string is longer than that
-        val parts = if (floatString.length > 2) floatString.substring(2) else floatString
-
-        return parts
+        return if (floatString.length > 2) floatString.substring(2) else floatString
     }
 
     private val meterValue: Double?
