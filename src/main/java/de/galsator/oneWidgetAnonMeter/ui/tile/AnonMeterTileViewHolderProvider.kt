@@ -36,7 +36,7 @@ internal class AnonMeterTileViewHolderProvider : TileViewHolderProvider {
     ): TileViewHolder {
         // The match is exact and case-sensitive: any type other than "basic" or "basicImage" falls
         // back to the empty holder.
-        val viewHolder = when (tileData.type) {
+        return when (tileData.type) {
             "basic" -> {
                 BasicTileViewHolder.Builder(
                     tileData
@@ -56,7 +56,5 @@ internal class AnonMeterTileViewHolderProvider : TileViewHolderProvider {
                 EmptyTileViewHolder.instance(context, parent, tileData)
             }
         }
-
-        return viewHolder
     }
 }
