@@ -35,13 +35,11 @@ class SendResultViewModel(
      * skipped.
      */
     private val stateProvider = widgetConfigValues?.let {
-        val stateProvider = SendResultStateProvider(configValues = it) {
+        SendResultStateProvider(configValues = it) {
             viewModelScope.launch {
                 reportProvider.meterReportState.sendResponse?.isUserAlreadyRegistered
             }
         }
-
-        stateProvider
     }
 
     /**
