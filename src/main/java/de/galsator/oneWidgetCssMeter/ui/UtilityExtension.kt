@@ -30,13 +30,13 @@ fun SimpleDateFormat.formatToday(date: Date): String {
  */
 fun Date.isToday(): Boolean {
     val today: Calendar = Calendar.getInstance()
-    val now: Calendar = Calendar.getInstance()
-    now.time = this
+    val date: Calendar = Calendar.getInstance()
+    date.time = this
     // Only day, month and year are compared, using the Calendar's default zone, so any time of
     // that day counts as today.
-    return today[Calendar.DAY_OF_MONTH] == now[Calendar.DAY_OF_MONTH]
-            && today[Calendar.MONTH] == now[Calendar.MONTH]
-            && today[Calendar.YEAR] == now[Calendar.YEAR]
+    return today[Calendar.DAY_OF_MONTH] == date[Calendar.DAY_OF_MONTH]
+            && today[Calendar.MONTH] == date[Calendar.MONTH]
+            && today[Calendar.YEAR] == date[Calendar.YEAR]
 }
 
 fun String.unitToCubicMeter(): String {
