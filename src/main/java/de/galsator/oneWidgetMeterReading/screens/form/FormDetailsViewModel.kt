@@ -48,14 +48,14 @@ class FormDetailsViewModel(
             // A null tab list gives an empty form list. Each tab name is also its preferences key:
             // for tab "Gas", stored JSON becomes a restored state, while "" or no stored value
             // becomes FormViewState("Gas").
-            val set = tabsList?.map {
+            val forms = tabsList?.map {
                 val value = preferences.getString(it, "")
                 if (value.isNullOrEmpty()) FormViewState(it)
                 else convertPrefsModelToState(value, it)
             }?.toMutableList() ?: mutableListOf()
             // postValue is used because this runs off the main thread, and the list arrives later,
             // so reading value right after the call still sees the old list.
-            formsLiveData.postValue(set)
+            formsLiveData.postValue(forms)
         }
     }
 
