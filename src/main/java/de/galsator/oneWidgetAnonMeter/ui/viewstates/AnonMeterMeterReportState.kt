@@ -73,10 +73,10 @@ fun AnonMeterMeterReportState.getReasons(): List<de.galsator.oneWidgetAnonMeter.
 }
 
 fun AnonMeterMeterReportState.getSentObisData(): List<de.galsator.oneWidgetAnonMeter.data.network.response.AnonMeterReportObisData>? {
-    val job = sendResponse
+    val response = sendResponse
     // Flattens the meters of every address and contract, then takes the first one whose number
     // equals the selected meter's.
-    val meter = job?.deliveryAddresses?.flatMap { address ->
+    val meter = response?.deliveryAddresses?.flatMap { address ->
         address.contracts.flatMap { contract -> contract.meters }
     }?.firstOrNull {
         it.meterNumber == selectedMeter?.meterNumber
