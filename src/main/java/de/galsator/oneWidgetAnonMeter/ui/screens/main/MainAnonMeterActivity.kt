@@ -70,11 +70,11 @@ internal class MainAnonMeterActivity : AppCompatActivity(), ToolbarTitleChangeLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reload the dependency injection modules on every creation of this activity
-        val unloadLoadDIModules = anonMeterKoinModules(applicationContext as Application)
+        val modules = anonMeterKoinModules(applicationContext as Application)
         // Unloading first drops the definitions left by an earlier creation, so that loading them
         // starts from fresh ones.
-        unloadKoinModules(unloadLoadDIModules)
-        loadKoinModules(unloadLoadDIModules)
+        unloadKoinModules(modules)
+        loadKoinModules(modules)
 
         // This is the first access to the lazy view model, so it is resolved after the modules are
         // reloaded.
