@@ -68,10 +68,10 @@ class MainMeterReadingActivity : AppCompatActivity() {
         binding = ActivityMeterReadingMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val navHostFragment = findNavController(R.id.nav_host_fragment)
-        val navGraph = navHostFragment.navInflater.inflate(R.navigation.meter_reading_navigation_graph)
+        val navController = findNavController(R.id.nav_host_fragment)
+        val navGraph = navController.navInflater.inflate(R.navigation.meter_reading_navigation_graph)
         // Passing intent.extras gives the graph's start destination the widget id as an argument.
-        navHostFragment.setGraph(navGraph, intent.extras)
+        navController.setGraph(navGraph, intent.extras)
 
         applyTheming()
         setupToolbar()
