@@ -102,8 +102,8 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_digital_additi
         }
     }
 
-    private fun applyStyle(layout: OneTextInputLayout, defaultText: Contact) {
-        defaultText.let {
+    private fun applyStyle(layout: OneTextInputLayout, contact: Contact) {
+        contact.let {
             val contactName = it.value
             layout.apply {
                 setBoxStrokeColor(colors.primary)
