@@ -103,9 +103,9 @@ class ScanResultFragment : Fragment(R.layout.fragment_anyline_results) {
      * Runs on every Success emission, so the field is overwritten whenever the meter value state
      * changes.
      */
-    private fun handleMeterValues(it: StatefulViewModel.State.Success<AnylineMeterState>) {
+    private fun handleMeterValues(state: StatefulViewModel.State.Success<AnylineMeterState>) {
         binding.fragmentAnylineResultsMeterValueEditText.setupValues(
-            it.data.meterValueState.meterValue
+            state.data.meterValueState.meterValue
         )
     }
 }
