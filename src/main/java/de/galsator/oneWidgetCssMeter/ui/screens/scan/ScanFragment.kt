@@ -61,7 +61,7 @@ class ScanFragment : BaseFragment<CssMeterMeterReportState>() {
      * A grant builds and starts the scanner; a denial shows a rationale dialog whose callback pops
      * this screen off the back stack.
      */
-    private val gpsPermissionLauncher =
+    private val cameraPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { isGranted: Boolean ->
@@ -91,7 +91,7 @@ class ScanFragment : BaseFragment<CssMeterMeterReportState>() {
 
         // Either branch ends in setScanView: directly when permission is already held, otherwise
         // through the launcher callback once the user grants it.
-        if (isPermissionGranted(Manifest.permission.CAMERA)) setScanView() else gpsPermissionLauncher.launch(
+        if (isPermissionGranted(Manifest.permission.CAMERA)) setScanView() else cameraPermissionLauncher.launch(
             Manifest.permission.CAMERA,
         )
 
