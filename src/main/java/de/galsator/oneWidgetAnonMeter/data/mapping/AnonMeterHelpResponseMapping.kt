@@ -16,15 +16,15 @@ import de.galsator.oneWidgetAnylineShared.domain.models.HelpSectionModel
 fun HelpResponse.mapToModel(): List<HelpSectionModel> {
   val helpResponse = this
   // Unwraps data.container.sections; an empty section list yields an empty result.
-  return helpResponse.data.container.sections.map { sections ->
-    sections.mapToModel()
+  return helpResponse.data.container.sections.map { section ->
+    section.mapToModel()
   }.sortedBy { it.title }
 }
 
 fun HelpSection.mapToModel() = HelpSectionModel(
   title = this.title,
-  questions = this.questions.map { questions ->
-      questions.mapToModel()
+  questions = this.questions.map { question ->
+      question.mapToModel()
   }.sortedBy { it.title }
 )
 
