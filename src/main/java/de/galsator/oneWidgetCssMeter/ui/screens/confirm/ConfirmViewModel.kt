@@ -70,8 +70,8 @@ class ConfirmViewModel(
         viewModelScope.launch {
             // Falls back to 0 days in the past when the widget config or its confirm section is
             // null.
-            val toViewStates = toViewStates(reportProvider.meterReportState, context, widgetConfigValues?.confirm?.confirmMaxDaysInPast ?: 0)
-            _localState.emit(VmState.Success(toViewStates))
+            val viewStates = toViewStates(reportProvider.meterReportState, context, widgetConfigValues?.confirm?.confirmMaxDaysInPast ?: 0)
+            _localState.emit(VmState.Success(viewStates))
         }
     }
 
