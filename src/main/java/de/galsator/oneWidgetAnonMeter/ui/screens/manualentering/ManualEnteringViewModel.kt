@@ -115,7 +115,7 @@ class ManualEnteringViewModel(
                 if (it.isOnline()) {
                     // When widgetConfigValues is null nothing is sent, yet Idle is still emitted
                     // below.
-                    widgetConfigValues?.let { it1 -> it1.sendReport(skipPlausibilityCheck) }
+                    widgetConfigValues?.let { configValues -> configValues.sendReport(skipPlausibilityCheck) }
                 } else {
                     _localViewEvents.send(
                         ViewEvent.NavigateTo(ManualEnteringFragmentDirections.manualEnteringToOffline())
