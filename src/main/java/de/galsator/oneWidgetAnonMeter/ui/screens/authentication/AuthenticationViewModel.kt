@@ -128,8 +128,8 @@ class AuthenticationViewModel(
      * contract each give two contracts, which leads to contract selection.
      */
     private fun getDirections(response: AnonMeterAddressesResponse) = response.addresses
-        .fold(mutableListOf<Contract>()) { acc, addresses ->
-            acc.apply { addAll(addresses.contracts) }
+        .fold(mutableListOf<Contract>()) { acc, address ->
+            acc.apply { addAll(address.contracts) }
         }.let { contracts ->
             when {
                 contracts.isEmpty() -> errorGenericDirections
