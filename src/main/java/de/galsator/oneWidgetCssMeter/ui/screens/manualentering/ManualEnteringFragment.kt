@@ -136,7 +136,7 @@ class ManualEnteringFragment : BaseFragment<CssMeterMeterReportState>() {
                 // One unit, derived from the contract's reading unit, applies to every row.
                 val cubicMeterUnit = state.selectedContract?.readingUnit.toString().unitToCubicMeter()
                 fragmentCssMeterLatestReadingsRecyclerView.adapter = LatestReadingsAdapter(
-                    obisData = latestReadings,
+                    latestReadings = latestReadings,
                     readingUnit = cubicMeterUnit,
                 )
             }

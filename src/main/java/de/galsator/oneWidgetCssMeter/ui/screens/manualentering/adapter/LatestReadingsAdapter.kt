@@ -21,7 +21,7 @@ import de.galsator.oneWidgetCssMeter.ui.formattedDate
 import org.koin.core.context.GlobalContext
 
 class LatestReadingsAdapter(
-    private val obisData: List<LatestReading>,
+    private val latestReadings: List<LatestReading>,
     private val readingUnit: String
 ) : RecyclerView.Adapter<LatestReadingsAdapter.LatestReadingsViewHolder>() {
 
@@ -44,14 +44,14 @@ class LatestReadingsAdapter(
     override fun onBindViewHolder(holder: LatestReadingsViewHolder, position: Int) {
         // Position comes from RecyclerView and stays below getItemCount, so indexing the list
         // directly cannot go out of range.
-        holder.bind(obisData[position])
+        holder.bind(latestReadings[position])
     }
 
     /**
      * The count is the size of the list given at construction; that list is never changed here, so
      * no change notifications are needed.
      */
-    override fun getItemCount(): Int = obisData.size
+    override fun getItemCount(): Int = latestReadings.size
 
     /**
      * Declared inner so bind can read the outer readingUnit.
