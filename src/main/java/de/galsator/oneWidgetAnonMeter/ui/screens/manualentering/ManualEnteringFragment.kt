@@ -359,11 +359,11 @@ class ManualEnteringFragment : BaseFragment<AnonMeterMeterReportState>() {
     }
 
     /**
-     * Finds the adapter row whose OBIS number matches the reference, scrolls to it, and lets the
+     * Finds the adapter row whose OBIS number matches obisNumberToFocus, scrolls to it, and lets the
      * scroll listener focus that row once it is bound.
      */
-    private fun setupRecyclerView(reference: String) {
-        val index = adapter.results.indexOfFirst { it.obisNumber == reference }
+    private fun setupRecyclerView(obisNumberToFocus: String) {
+        val index = adapter.results.indexOfFirst { it.obisNumber == obisNumberToFocus }
 
         with(binding.fragmentAnonMeterManualEnteringRecyclerView) {
             val onScrollListener = MeterInputOnScrollListener(index)
