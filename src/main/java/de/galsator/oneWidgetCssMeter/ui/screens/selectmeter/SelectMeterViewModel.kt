@@ -84,11 +84,10 @@ class SelectMeterViewModel(
     }
 
     /**
-     * The third parameter also carries the restriction reason. The event is tracked even when
-     * errorConfig is null, and in that case no navigation happens.
+     * The event is tracked even when errorConfig is null, and in that case no navigation happens.
      */
-    private fun showError(errorConfig: Error.ErrorConfig?, argument: String, obisNumbersString: String) {
-        analyticsHelper.trackEvent(EventType.SCREEN_VIEW, argument, obisNumbersString)
+    private fun showError(errorConfig: Error.ErrorConfig?, title: String, detail: String) {
+        analyticsHelper.trackEvent(EventType.SCREEN_VIEW, title, detail)
         if (errorConfig != null) {
             viewModelScope.launch {
                 val navDirections = SelectMeterFragmentDirections.selectMeterToError(errorConfig, true)
