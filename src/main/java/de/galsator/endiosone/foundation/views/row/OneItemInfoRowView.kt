@@ -59,9 +59,8 @@ class OneItemInfoRowView @JvmOverloads constructor(
         try {
             val header = typedArray.getString(R.styleable.OneItemInfoRowView_header).orEmpty()
             val subHeader = typedArray.getString(R.styleable.OneItemInfoRowView_sub_header).orEmpty()
-            // Despite its name this holds a Drawable or null; passing null to setImageDrawable
-            // leaves the icon without an image.
-            val iconResId = typedArray.getDrawable(R.styleable.OneItemInfoRowView_icon)
+            // Passing a null drawable to setImageDrawable leaves the icon without an image.
+            val iconDrawable = typedArray.getDrawable(R.styleable.OneItemInfoRowView_icon)
 
             binding.setHeader(
                 OneHeaderViewState(
@@ -69,7 +68,7 @@ class OneItemInfoRowView @JvmOverloads constructor(
                     subHeader = subHeader
                 )
             )
-            binding.oneViewItemInfoRowIcon.setImageDrawable(iconResId)
+            binding.oneViewItemInfoRowIcon.setImageDrawable(iconDrawable)
         } finally {
             // The finally block releases the typed array even if binding the header or icon
             // throws.
