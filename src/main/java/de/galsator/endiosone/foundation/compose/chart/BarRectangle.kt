@@ -92,9 +92,9 @@ fun BarRectanglePreviewNegative() {
 	// Because max defaults to 0, the zero line sits at the top padding, and -5 fills the full 100
 	// units down to y 120.
 	val data = listOf(-5.0, -3.0, -2.0, -2.0, -4.0)
-	val rectWidth = 20f
+	val rectWidth = RECT_WIDTH
 	val distanceBetweenBars = 22f
-	val topPadding = 20f
+	val topPadding = TOP_PADDING
 	val viewHeight = 120f
 
 	Box(contentAlignment = Alignment.TopStart) {
@@ -127,9 +127,9 @@ fun BarRectanglePreviewPositive() {
 	// Because min defaults to 0, the zero line sits at y 120, and the maximum value 10 reaches up
 	// to y 20.
 	val data = listOf(5.0, 3.0, 10.0, 2.0, 4.0)
-	val rectWidth = 20f
+	val rectWidth = RECT_WIDTH
 	val distanceBetweenBars = 22f
-	val topPadding = 20f
+	val topPadding = TOP_PADDING
 	val viewHeight = 120f
 
 	Box(contentAlignment = Alignment.TopStart) {
@@ -160,9 +160,9 @@ fun BarRectanglePreviewPositive() {
 @Composable
 fun BarRectanglePreviewMixed() {
 	val data = listOf(5.0, 8.0, 12.0, 9.0, -4.0)
-	val rectWidth = 20f
+	val rectWidth = RECT_WIDTH
 	val distanceBetweenBars = 22f
-	val topPadding = 20f
+	val topPadding = TOP_PADDING
 	val viewHeight = 120f
 
 	Box(contentAlignment = Alignment.TopStart) {
@@ -196,8 +196,8 @@ private fun LineGrid() {
 	Canvas(modifier = Modifier.fillMaxSize()) {
 		drawLine(
 			color = Color.Gray,
-			start = Offset(0f, 20f),
-			end = Offset(100f, 20f),
+			start = Offset(0f, TOP_PADDING),
+			end = Offset(100f, TOP_PADDING),
 			strokeWidth = 2f
 		)
 		drawLine(
