@@ -67,11 +67,11 @@ class TileHoleFiller(private var placeHolderWidgetId: Long) {
             val prevWidgetBottom = previousWidget.position.row + previousWidget.size.row
 
             // for the next row, if there is a hole at the end of the previous row, fill it.
-            if (isNewRow(widget, previousWidget) && prevWidgetEnd != 12) {
+            if (isNewRow(widget, previousWidget) && prevWidgetEnd != GRID_COLUMNS) {
                 // The hole runs from prevWidgetEnd to column 12 at the previous tile's height. For
                 // example, a previous tile at (0, 0) with width 8 and height 2 gives a candidate
                 // at (0, 8) of size 2 × 4.
-                val holeEndOfPrevRowSize = TileData.Size(previousWidget.size.row, 12 - prevWidgetEnd)
+                val holeEndOfPrevRowSize = TileData.Size(previousWidget.size.row, GRID_COLUMNS - prevWidgetEnd)
                 val holeEndOfPrevRowPosition = TileData.Position(previousWidget.position.row, prevWidgetEnd)
                 val holeEndOfPrevRow = getPlaceholder(
                     pageIndex = pageIndex,
@@ -86,7 +86,7 @@ class TileHoleFiller(private var placeHolderWidgetId: Long) {
             if (widget.position.row > prevWidgetBottom) {
                 val holeHeight = widget.position.row - prevWidgetBottom
                 val holeBetweenPrevAndCurrentPosition = TileData.Position(prevWidgetBottom, 0)
-                val betweenPrevAndCurrentHoleSize = TileData.Size(holeHeight, 12)
+                val betweenPrevAndCurrentHoleSize = TileData.Size(holeHeight, GRID_COLUMNS)
                 val betweenPrevAndCurrentHole = getPlaceholder(
                     pageIndex = pageIndex,
                     holeBetweenPrevAndCurrentPosition,
@@ -238,20 +238,20 @@ class TileHoleFiller(private var placeHolderWidgetId: Long) {
                 val holeBelowLast = getPlaceholder(
                     pageIndex = pageIndex,
                     TileData.Position(endOfLastWidget, it.position.col),
-                    TileData.Size(maxRowValue - endOfLastWidget, 12 - endColumnOfMaxRow),
+                    TileData.Size(maxRowValue - endOfLastWidget, GRID_COLUMNS - endColumnOfMaxRow),
                     widgetDataList = widgetData,
                 )
                 holeBelowLast?.let { item -> filledWidgetDataList.add(item) }
             }
 
             // fill the possible remaining right side hole.
-            if (endOfLastRow < 12) {
+            if (endOfLastRow < GRID_COLUMNS) {
                 // Fills the rest of the last tile's row to column 12 at that tile's height; for
                 // example, a last tile ending at column 9 gives a 3-column candidate at column 9.
                 val holeInLastRow = getPlaceholder(
                     pageIndex = pageIndex,
                     TileData.Position(it.position.row, endOfLastRow),
-                    TileData.Size(it.size.row, 12 - endOfLastRow),
+                    TileData.Size(it.size.row, GRID_COLUMNS - endOfLastRow),
                     widgetData,
                 )
                 holeInLastRow?.let { item -> filledWidgetDataList.add(item) }
