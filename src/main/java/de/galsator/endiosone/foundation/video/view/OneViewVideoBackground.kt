@@ -229,7 +229,7 @@ class OneViewVideoBackground(context: Context, attributeSet: AttributeSet?) : Fr
                 preload = true
                 // This is the fraction of the view that must be visible for Kohii to treat the
                 // playback as active, here 80%.
-                threshold = 0.8f
+                threshold = DEFAULT_VIEW_THRESHOLD
                 repeatMode = getRepeatMode(repeatPlayBack)
                 // The controller decides whether Kohii may start playback on its own. With
                 // playWhenReady false, the video loads but waits for startPlayer.
