@@ -124,7 +124,7 @@ class PageIndicatorView @JvmOverloads constructor(context: Context, attrs: Attri
             val radius = if (i == currentPage) {
                 (indicatorHeight / 2)
             } else {
-                (indicatorHeight / 4)
+                (indicatorHeight / RADIUS_DIVIDER)
             }
             canvas.drawCircle(x.toFloat(), (indicatorHeight / 2).toFloat(), radius.toFloat(), indicatorPaint)
         }
