@@ -197,7 +197,7 @@ class OneDatePicker @JvmOverloads constructor(context: Context, attrs: Attribute
         val calendar: Calendar = Calendar.getInstance()
 
         // Adding 2 makes the first column DAY_OF_WEEK 2, which is Monday.
-        for (i in 0 until 7) {
+        for (i in 0 until DAYS_PER_WEEK) {
             val it = i + 2
             calendar.set(Calendar.DAY_OF_WEEK, it)
             OneTextView(context).apply {
