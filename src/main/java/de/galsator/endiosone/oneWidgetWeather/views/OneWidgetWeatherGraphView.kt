@@ -42,7 +42,7 @@ class OneWidgetWeatherGraphView(context: Context, attrs: AttributeSet) : View(co
 
         private const val DEFAULT_PREV_DEGREES = 4f
         private const val DEFAULT_NEXT_DEGREES = 6f
-        private const val DEFAULT_CURR_ENTDEGREES = 5f
+        private const val DEFAULT_CURRENT_DEGREES = 5f
 
         /**
          * Added to the entry's maxTemp in setDegrees, which by default leaves headroom above the
@@ -152,7 +152,7 @@ class OneWidgetWeatherGraphView(context: Context, attrs: AttributeSet) : View(co
         // init degrees y
         prevDegrees = DEFAULT_PREV_DEGREES
         nextDegrees = DEFAULT_NEXT_DEGREES
-        currentDegrees = DEFAULT_CURR_ENTDEGREES
+        currentDegrees = DEFAULT_CURRENT_DEGREES
 
         // The defaults give fractions over DEFAULT_MAX_TEMP, for example 5 / 20 = 0.25 with
         // complement 0.75, so the middle sits three quarters of the way down; here the ends use
