@@ -116,12 +116,12 @@ class OneButton
 
         private fun getButtonStyle(attrs: AttributeSet?): Int {
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.OneButton, 0, 0)
-            val t =
+            val buttonStyle =
                 typedArray.getInt(
                     R.styleable.OneButton_one_button_style,
                     1,
                 )
             typedArray.recycle()
-            return t
+            return buttonStyle
         }
     }
