@@ -24,8 +24,8 @@ internal fun List<BarChartData>.getRoundedMaxValue(): Double {
     val maxValue = this.maxOfOrNull { it.value }?.coerceAtLeast(0.0) ?: 0.0
     // Adjust rounding based on decimal places
     return if (!showDecimals) {
-        val v = getRoundedMinValue()
-        (v + ceil(ceil(maxValue - v).div(3)) * 3)
+        val roundedMinValue = getRoundedMinValue()
+        (roundedMinValue + ceil(ceil(maxValue - roundedMinValue).div(3)) * 3)
     } else {
         maxValue
     }
