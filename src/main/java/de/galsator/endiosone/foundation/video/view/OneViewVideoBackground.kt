@@ -282,12 +282,11 @@ class OneViewVideoBackground(context: Context, attributeSet: AttributeSet?) : Fr
 
     private fun getRepeatMode(repeatPlayBack: Optional<Boolean>): Int {
         // Both null and false map to REPEAT_MODE_OFF.
-        val repeatMode = when (repeatPlayBack.getOrNull() ?: false) {
+        return when (repeatPlayBack.getOrNull() ?: false) {
             //turn off as we assume that is what is wanted if null or false
             true -> Player.REPEAT_MODE_ALL //repeat video playback
             false -> Player.REPEAT_MODE_OFF //do not repeat video playback
         }
-        return repeatMode
     }
 
     private inner class PlayBackController(private val playWhenReady: Boolean) : Playback.Controller {
