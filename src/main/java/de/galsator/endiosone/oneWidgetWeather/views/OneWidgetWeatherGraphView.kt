@@ -60,7 +60,7 @@ class OneWidgetWeatherGraphView(context: Context, attrs: AttributeSet) : View(co
          * Fraction of the side length by which the temperature text baseline sits above the
          * curve's middle control point.
          */
-        private const val DEFAULT_0_1 = 0.1f
+        private const val TEXT_OFFSET_FRACTION = 0.1f
 
         private const val SAVE_SUPER_STATE = "superState"
     }
@@ -329,7 +329,7 @@ class OneWidgetWeatherGraphView(context: Context, attrs: AttributeSet) : View(co
 
         // Example: complement 0.667 and side 300 give (0.667 - 0.1) * 300 = 170 px, which is 30 px
         // above the middle control y of 200.
-        offsetTextY = (currentDegreesY.second - DEFAULT_0_1) * size
+        offsetTextY = (currentDegreesY.second - TEXT_OFFSET_FRACTION) * size
         drawDegrees(canvas)
     }
 
