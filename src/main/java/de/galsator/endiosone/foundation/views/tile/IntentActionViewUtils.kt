@@ -46,10 +46,10 @@ object IntentActionViewUtils: KoinComponent  {
                 }
                 else -> null
             }
-            val intentTry2 = Intent(Intent.ACTION_VIEW, uriToOpen)
-            intentTry2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            val fallbackIntent = Intent(Intent.ACTION_VIEW, uriToOpen)
+            fallbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             try {
-                ContextCompat.startActivity(context, intentTry2, null)
+                ContextCompat.startActivity(context, fallbackIntent, null)
             } catch (fallbackException: ActivityNotFoundException) {
                 logger.e(tag, message, fallbackException)
             }
