@@ -241,10 +241,10 @@ class ContractGroupSummaryFragment : BaseFragment(R.layout.budget_billing_fragme
 
     private fun setupCurrentPayment(model: ContractGroupSummaryModel) {
         binding.apply {
-            // Despite its name this holds the row's subtitle text. It is empty when the date is
+            // The row's subtitle text. It is empty when the date is
             // missing or the payment is the zero marker. Otherwise nextPaymentDate is read as
             // epoch milliseconds and formatted as a medium-length German date.
-            val gregorianCalendar =
+            val subtitleText =
                 if (model.nextPaymentDate == null || model.currentPayment == INVALID_CURRENT_PAYMENT) {
                     ""
                 } else {
@@ -262,7 +262,7 @@ class ContractGroupSummaryFragment : BaseFragment(R.layout.budget_billing_fragme
                 model.currentPayment.formatToCurrency()
             }
 
-            val header = OneHeaderViewState(currentPaymentPrice, gregorianCalendar)
+            val header = OneHeaderViewState(currentPaymentPrice, subtitleText)
             val info = OneItemInfoIconViewState(
                 iconDrawable = ContextCompat.getDrawable(
                     root.context,
