@@ -28,8 +28,7 @@ internal class NewsRepositoryImpl(
                 withContext(contextProvider.io()) {
                     // The network call sits inside executeSafe, and its returned result becomes
                     // the loader's value.
-                    val result = executeSafe { newsAPI.getNews(query) }
-                    return@withContext result
+                    return@withContext executeSafe { newsAPI.getNews(query) }
                 }
             }
     }
