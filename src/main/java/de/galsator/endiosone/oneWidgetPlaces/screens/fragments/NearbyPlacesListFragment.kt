@@ -57,8 +57,7 @@ class NearbyPlacesListFragment :
      * an empty default image or skips the search.
      */
     private val widgetConfig by lazy {
-        val value = viewModel.configValues
-        return@lazy value
+        return@lazy viewModel.configValues
     }
 
     /**
