@@ -131,7 +131,6 @@ class OneWidgetSmartParkingMapItemRenderer(
     override fun shouldRenderAsCluster(cluster: Cluster<OneWidgetSmartParkingClusterItem>): Boolean {
         // Any group of two or more spots is drawn as a cluster, and a single spot is drawn as its
         // own pin.
-        val shouldRenderAsCluster = cluster.size > 1
-        return shouldRenderAsCluster
+        return cluster.size > 1
     }
 }
