@@ -164,20 +164,20 @@ internal class SearchFragment :
             // Keeps the callback flow open until the collecting coroutine in lifecycleScope is
             // cancelled.
             awaitClose { editText.removeTextChangedListener(callback) }
-        }.debounce(1000).collect {
+        }.debounce(DEBOUNCE_INSERT_SYMBOL_INTERVAL).collect {
             // Cleared again, so input shorter than two characters also leaves an empty list.
             viewModel.clearStations()
             val input = it.trim()
             // Example: "  a " trims to "a", which has length 1, so no request is made, while " ab"
             // trims to "ab" and is sent.
-            if (input.length >= 2) {
+            if (input.length >= MIN_LENGTH_ADDRESS) {
                 binding.progressBar.visible()
                 // Remembered in the main view model's config, which feeds the prefill in
                 // onViewCreated.
                 mainViewModel.configValues?.searchStopName = input
 
                 val body = AutocompleteBody().apply {
-                    autoCompletePostRequest = AutoCompletePostRequest(input, 5, arrayOf("STATION"))
+                    autoCompletePostRequest = AutoCompletePostRequest(input, MAX_AUTOCOMPLETE_RESULTS, arrayOf("STATION"))
                 }
 
                 // The answer arrives through viewModel.state, which subscribeToViewModel collects.
