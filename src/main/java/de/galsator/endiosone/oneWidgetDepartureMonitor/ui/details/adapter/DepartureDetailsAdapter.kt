@@ -85,7 +85,7 @@ class DepartureDetailsAdapter(
             // where the collapsed toggle was.
             EXPANDED_TYPE -> originalItems.toMutableList().apply {
                 this.add(
-                    3, DepartureModelDetails(
+                    EXPAND_COLLAPSE_ITEM_POSITION, DepartureModelDetails(
                         itemType = DepartureDetailsType.EXPANDED
                     )
                 )
