@@ -106,13 +106,13 @@ class OneWidgetEventsMapItemRenderer(
         // its keys are being iterated.
         val temp = mutableListOf<Event>()
         val currentMarkers: Collection<Marker> = clusterManager.clusterMarkerCollection.markers
-        for (person in clusterMap.keys) {
-            if (!currentMarkers.contains(clusterMap[person])) {
-                temp.add(person)
+        for (event in clusterMap.keys) {
+            if (!currentMarkers.contains(clusterMap[event])) {
+                temp.add(event)
             }
         }
-        for (person in temp) {
-            clusterMap.remove(person)
+        for (event in temp) {
+            clusterMap.remove(event)
         }
         temp.clear()
     }
