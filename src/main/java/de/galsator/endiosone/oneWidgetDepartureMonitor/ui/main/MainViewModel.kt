@@ -28,24 +28,24 @@ class MainViewModel(
     }
 
     fun trackEvent(
-        widgetName: String? = null,
-        recipeName: String? = null,
+        eventName: String? = null,
+        eventDetail: String? = null,
         type: EventType
     ) {
         // Callers can pass only type by name, while the helper takes type as its first argument.
-        analyticsHelper.trackEvent(type, widgetName, recipeName)
+        analyticsHelper.trackEvent(type, eventName, eventDetail)
     }
 
     fun trackFavoriteStationAnalyticsEvent(isFavorite: Boolean, stationName: String) {
-        // Favorite toggles are sent as OPTIONAL_INTERACTION. The widget-name slot carries a fixed
-        // label picked by isFavorite, and the recipe slot carries the station name.
+        // Favorite toggles are sent as OPTIONAL_INTERACTION. The event-name slot carries a fixed
+        // label picked by isFavorite, and the event-detail slot carries the station name.
         trackEvent(
-            widgetName = if (isFavorite) {
+            eventName = if (isFavorite) {
                 "Station zu Favoriten hinzugefügt"
             } else {
                 "Station aus Favoriten entfernt"
             },
-            recipeName = stationName,
+            eventDetail = stationName,
             type = EventType.OPTIONAL_INTERACTION
         )
     }
