@@ -127,7 +127,7 @@ object OneWidgetPharmaciesHelper {
         val newList = this.sortedBy { it.open?.dayInWeek }
 
         val grouped = newList.groupBy { it.open?.day }
-        val timecApplied = grouped.map {
+        return grouped.map {
             println("key: ${it.key}")
 
             String.format(
@@ -146,7 +146,6 @@ object OneWidgetPharmaciesHelper {
                 }
             )
         }
-        return timecApplied
 
     }
 
