@@ -134,13 +134,13 @@ internal class BillingPlanFragment : BaseFragment(R.layout.budget_billing_fragme
         popupPaymentInfo.run {
             setData(getString(statusString))
             IntArray(2).also { view.getLocationOnScreen(it) }.let { location ->
-                val location0 = location.first()
-                val location1 = location.last()
+                val locationX = location.first()
+                val locationY = location.last()
                 // Centres the popup over the tapped view. For example, a view at x=100 with width
                 // 40 and a popup 120 wide gives 100 - 60 + 20 = 60. posY puts the popup's bottom
                 // edge at the view's top.
-                val posX = location0 - (popupWidth / 2) + view.width / 2
-                val posY = location1 - popupHeight
+                val posX = locationX - (popupWidth / 2) + view.width / 2
+                val posY = locationY - popupHeight
                 // showAtLocation does nothing while the window is already showing, so the popup is
                 // closed first and can then move to the newly tapped row.
                 dismiss()
