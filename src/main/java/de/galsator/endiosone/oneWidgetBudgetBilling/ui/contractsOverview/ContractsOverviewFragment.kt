@@ -97,7 +97,7 @@ class ContractsOverviewFragment : Fragment() {
                     }
 
                     val state = viewState.value
-                    val isLoading1 = isLoading.value
+                    val loading = isLoading.value
 
                     // True only when the config explicitly sets showContextSwitch to false; a
                     // missing config or value leaves the back button hidden.
@@ -105,7 +105,7 @@ class ContractsOverviewFragment : Fragment() {
 
                     ContractsOverviewContent(
                         viewState = state,
-                        isLoading = isLoading1,
+                        isLoading = loading,
                         onContextSwitched = {
                             val currentActivity = activity
                             currentActivity?.apply {
