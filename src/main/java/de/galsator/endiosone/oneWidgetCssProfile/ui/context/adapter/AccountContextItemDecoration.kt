@@ -31,8 +31,8 @@ internal class AccountContextItemDecoration(resources: Resources) :
     private val attributes: OneAttributes by GlobalContext.get().inject()
     private val twoGridUnit = resources.getDimensionPixelSize(R.dimen.two_grid_unit)
     private val threeGridUnit = resources.getDimensionPixelSize(R.dimen.three_grid_unit)
-    private val eightyGridUnit = resources.getDimensionPixelSize(R.dimen.eight_grid_unit)
-    private val eighthGridUnitUnit = resources.getDimensionPixelSize(R.dimen.eighth_grid_unit)
+    private val eightGridUnit = resources.getDimensionPixelSize(R.dimen.eight_grid_unit)
+    private val eighthGridUnit = resources.getDimensionPixelSize(R.dimen.eighth_grid_unit)
 
     /**
      * Falls back to square corners when the theme sets no corner radius.
@@ -52,7 +52,7 @@ internal class AccountContextItemDecoration(resources: Resources) :
     private val paintDivider = Paint().apply {
         color = paint.color
         style = Paint.Style.STROKE
-        strokeWidth = eighthGridUnitUnit.toFloat()
+        strokeWidth = eighthGridUnit.toFloat()
         isAntiAlias = true
     }
 
@@ -113,10 +113,10 @@ internal class AccountContextItemDecoration(resources: Resources) :
             // Divider
             if (!isLast) {
                 // Raising the line by its stroke width keeps it inside the child; it starts
-                // eightyGridUnit in from the left and runs to the right edge.
-                val y = child.bottomF - eighthGridUnitUnit
+                // eightGridUnit in from the left and runs to the right edge.
+                val y = child.bottomF - eighthGridUnit
                 canvas.drawLine(
-                    child.leftF + eightyGridUnit,
+                    child.leftF + eightGridUnit,
                     y,
                     child.rightF,
                     y,

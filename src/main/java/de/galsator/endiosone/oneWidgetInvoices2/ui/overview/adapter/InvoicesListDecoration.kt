@@ -30,9 +30,9 @@ import de.galsator.endiosone.oneWidgetInvoices2.ui.overview.ext.toRectF
 class InvoicesListDecoration(resources: Resources, attributes: OneAttributes) :
     RecyclerView.ItemDecoration() {
 
-    private val eighthGridUnitUnit = resources.getDimensionPixelSize(R.dimen.eighth_grid_unit)
+    private val eighthGridUnit = resources.getDimensionPixelSize(R.dimen.eighth_grid_unit)
     private val twoGridUnit = resources.getDimensionPixelSize(R.dimen.two_grid_unit)
-    private val eightyGridUnit = resources.getDimensionPixelSize(R.dimen.eight_grid_unit)
+    private val eightGridUnit = resources.getDimensionPixelSize(R.dimen.eight_grid_unit)
 
     /**
      * Without a themed corner radius the card gets square corners.
@@ -49,7 +49,7 @@ class InvoicesListDecoration(resources: Resources, attributes: OneAttributes) :
         // Dividers reuse the fill colour as a stroke whose width equals the gap they are drawn in.
         color = paint.color
         style = Paint.Style.STROKE
-        strokeWidth = eighthGridUnitUnit.toFloat()
+        strokeWidth = eighthGridUnit.toFloat()
         isAntiAlias = true
     }
 
@@ -109,9 +109,9 @@ class InvoicesListDecoration(resources: Resources, attributes: OneAttributes) :
             if (!isLast) {
                 // The line sits one stroke width above the row's bottom edge and runs from an
                 // eight-grid-unit left inset to the right edge.
-                val bottom = view.bottomF - eighthGridUnitUnit
+                val bottom = view.bottomF - eighthGridUnit
                 canvas.drawLine(
-                    view.leftF + eightyGridUnit,
+                    view.leftF + eightGridUnit,
                     bottom,
                     view.rightF,
                     bottom,
