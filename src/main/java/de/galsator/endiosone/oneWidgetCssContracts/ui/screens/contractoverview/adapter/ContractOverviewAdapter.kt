@@ -92,12 +92,12 @@ class ContractOverviewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContractViewHolder {
-        val itemCssContractsListItemViewHolder = CssContractsListItemView(parent.context)
-        itemCssContractsListItemViewHolder.layoutParams = RecyclerView.LayoutParams(
+        val listItemView = CssContractsListItemView(parent.context)
+        listItemView.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        return ContractViewHolder(itemCssContractsListItemViewHolder)
+        return ContractViewHolder(listItemView)
     }
 
     override fun onBindViewHolder(holder: ContractViewHolder, position: Int) {
