@@ -60,9 +60,8 @@ class InvoicesListDecoration(resources: Resources, attributes: OneAttributes) :
         state: RecyclerView.State
     ) {
         val position = parent.getChildAdapterPosition(view)
-        // This holds the index of the last item rather than the count, and is null when no adapter
-        // is attached.
-        val itemCount = parent.adapter?.itemCount?.minus(1)
+        // The index of the last item, or null when no adapter is attached.
+        val lastPosition = parent.adapter?.itemCount?.minus(1)
 
         outRect.apply {
             top = 0
@@ -70,7 +69,7 @@ class InvoicesListDecoration(resources: Resources, attributes: OneAttributes) :
             right = twoGridUnit
             // Only the last item gets bottom space: with 4 items the last index is 3, so position
             // 3 gets twoGridUnit and all others get 0.
-            bottom = itemCount?.let { if (position == it) twoGridUnit else 0 } ?: 0
+            bottom = lastPosition?.let { if (position == it) twoGridUnit else 0 } ?: 0
         }
     }
 
