@@ -86,13 +86,13 @@ internal fun renderPdfPageBitmap(file: File, pageIndex: Int, reqWidth: Float, re
             // bitmap is 225x300.
             val scale: Float = min(reqWidth / width, reqHeight / height)
             try {
-                val b = Bitmap.createBitmap(
+                val bitmap = Bitmap.createBitmap(
                     (width * scale).toInt(),
                     (height * scale).toInt(),
                     Bitmap.Config.ARGB_8888,
                 )
-                render(b, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                b
+                render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                bitmap
             } finally {
                 // Page and renderer are closed also when creating or rendering the bitmap throws.
                 close()
