@@ -103,8 +103,8 @@ internal fun FormField.editableView(
     onTextChangedListener: () -> Unit = {},
 ): Pair<View, Int> {
     val binding = TemplateEdittextCssProfileBinding.inflate(LayoutInflater.from(context))
-    val okButton = binding.cssProfileTemplateEdittext
-    val boxMenuButton = binding.cssProfileTemplateInputlayout
+    val editText = binding.cssProfileTemplateEdittext
+    val inputLayout = binding.cssProfileTemplateInputlayout
 
 
     // A fresh id per field lets several copies of the same template sit in one parent without
@@ -113,58 +113,58 @@ internal fun FormField.editableView(
 
     // Radio and combo fields overwrite this tag with a default value or a key later. Until then,
     // toFormFieldValues would export this numeric id as their value.
-    okButton.tag = viewId
-    okButton.id = viewId
-    okButton.isEnabled = !readOnly
+    editText.tag = viewId
+    editText.id = viewId
+    editText.isEnabled = !readOnly
     // A trailing asterisk marks required fields; the same rule is used by the headline helpers.
-    boxMenuButton.hint = if (isNotOptional) "$label*" else label
-    boxMenuButton.helperText = tooltip
-    boxMenuButton.isEnabled = !readOnly
+    inputLayout.hint = if (isNotOptional) "$label*" else label
+    inputLayout.helperText = tooltip
+    inputLayout.isEnabled = !readOnly
     when (type) {
         TYPE_RADIO -> {
-            boxMenuButton.toCombo()
+            inputLayout.toCombo()
             // Only the first default is used. The tag is set to the default's text here, and it
             // becomes a key only once getRadioDialog finds a value matching that text.
             defaultValues?.firstOrNull()?.let {
-                okButton.tag = it
-                okButton.setText(it)
+                editText.tag = it
+                editText.setText(it)
             }
             // The field is not focusable, so a tap goes straight to the click listener and no
             // keyboard or cursor appears.
-            okButton.hideCursor()
-            okButton.setOnClickListener {
-                okButton.hideKeyboard()
-                getRadioDialog(this, context, okButton, onTextChangedListener).show()
+            editText.hideCursor()
+            editText.setOnClickListener {
+                editText.hideKeyboard()
+                getRadioDialog(this, context, editText, onTextChangedListener).show()
             }
 
 
         }
 
         TYPE_COMBO -> {
-            boxMenuButton.toCombo()
-            okButton.hideCursor()
+            inputLayout.toCombo()
+            editText.hideCursor()
             defaultValues?.firstOrNull()?.let {
-                okButton.tag = it
-                okButton.setText(it)
+                editText.tag = it
+                editText.setText(it)
             }
-            okButton.setOnClickListener {
-                okButton.hideKeyboard()
-                getRadioDialog(this, context, okButton, onTextChangedListener).show()
+            editText.setOnClickListener {
+                editText.hideKeyboard()
+                getRadioDialog(this, context, editText, onTextChangedListener).show()
             }
         }
 
         TYPE_DATE -> {
-            boxMenuButton.toDate()
+            inputLayout.toDate()
             // The stored value is epoch milliseconds as a string. A non-numeric value such as
             // "abc" gives null from toLongOrNull, so the field stays empty.
             formFieldValues?.firstOrNull()?.value?.toLongOrNull()?.let { longValue ->
-                okButton.setText(SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).format(longValue))
+                editText.setText(SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).format(longValue))
             }
-            okButton.hideCursor()
-            okButton.setOnClickListener {
+            editText.hideCursor()
+            editText.setOnClickListener {
                 it.hideKeyboard()
                 val c = Calendar.getInstance()
-                val text = okButton.text.toString()
+                val text = editText.text.toString()
                 // The picker starts at the field's current date when its text parses. With empty
                 // or unparsable text it opens at today, and a parse failure is only logged.
                 if (text.isNotEmpty()) {
@@ -178,7 +178,7 @@ internal fun FormField.editableView(
                         Log.e("FormField", "Could not parse date", e)
                     }
                 }
-                getDatePickerDialog(context, okButton, c, onTextChangedListener).show()
+                getDatePickerDialog(context, editText, c, onTextChangedListener).show()
                 // Runs right after the dialog is shown, not when a date is picked.
                 onOpenDatePicker()
             }
@@ -188,42 +188,42 @@ internal fun FormField.editableView(
             // Free-text path: the first stored value is prefilled, or an empty string when there
             // is none.
             val data = formFieldValues?.firstOrNull()?.value ?: ""
-            okButton.setText(data)
-            okButton.inputType = KeyboardType.getInputType(type)
+            editText.setText(data)
+            editText.inputType = KeyboardType.getInputType(type)
             // The raw field type string is passed as the autofill hint.
-            ViewCompat.setAutofillHints(okButton, type)
+            ViewCompat.setAutofillHints(editText, type)
 
             // Masked fields get hidden characters plus a visibility toggle icon. Clearing the
             // transformation otherwise keeps a reused view from staying masked.
             if (masked) {
-                okButton.transformationMethod = PasswordTransformationMethod()
-                boxMenuButton.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+                editText.transformationMethod = PasswordTransformationMethod()
+                inputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
             } else {
-                okButton.transformationMethod = null
+                editText.transformationMethod = null
             }
 
             // Validation runs only when focus is lost, not when it is gained, so a field is not
             // flagged red as soon as the user enters it.
-            okButton.onFocusChangeListener =
+            editText.onFocusChangeListener =
                 View.OnFocusChangeListener { _, hasFocus: Boolean ->
                     if (hasFocus) return@OnFocusChangeListener
-                    boxMenuButton.validateEditableView(this, okButton)
+                    inputLayout.validateEditableView(this, editText)
                     onFocusChangeListener.invoke()
                 }
 
             // Added after the initial setText, so prefilled text is not validated until the user
             // edits the field or leaves it.
-            okButton.addTextChangedListener(object : TextWatcher {
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun afterTextChanged(p0: Editable?) {
-                    boxMenuButton.validateEditableView(editable = this@editableView, okButton)
+                    inputLayout.validateEditableView(editable = this@editableView, editText)
                     onTextChangedListener.invoke()
                 }
             })
         }
     }
-    return Pair(binding.root, okButton.id)
+    return Pair(binding.root, editText.id)
 }
 
 /**
@@ -232,13 +232,13 @@ internal fun FormField.editableView(
  */
 private fun OneTextInputLayout.validateEditableView(
     editable: FormField,
-    okButton: OneTextInputEditText,
+    editText: OneTextInputEditText,
 ) {
     // Valid only when the text is non-empty and matches the field's pattern (any text by default)
     val patternIsValid =
-        Pattern.matches(editable.validation ?: ".+", okButton.text.toString())
-                && okButton.text.toString().isNotEmpty()
-    val hasText = okButton.text?.isNotEmpty()
+        Pattern.matches(editable.validation ?: ".+", editText.text.toString())
+                && editText.text.toString().isNotEmpty()
+    val hasText = editText.text?.isNotEmpty()
 
     // Branch order matters because the first match wins. Optional fields never show an error.
     // Required fields whose text matches the pattern get the check icon, for example pattern
