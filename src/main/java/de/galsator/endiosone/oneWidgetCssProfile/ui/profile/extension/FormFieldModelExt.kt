@@ -287,7 +287,7 @@ internal fun FormField.toggleGroupView(
                 orientation = LinearLayout.VERTICAL
             }
             val radioGroupId = View.generateViewId()
-            val radioButton = RadioGroup(context).apply {
+            val radioGroup = RadioGroup(context).apply {
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -313,18 +313,18 @@ internal fun FormField.toggleGroupView(
                 rb.setTextColor(textColor)
                 rb.tag = it.key
                 rb.isSelected = isSelected
-                radioButton.addView(rb)
+                radioGroup.addView(rb)
                 if (isSelected) {
                     // Checking through the group keeps single selection. If several buttons match
                     // a default, the last one checked wins.
-                    radioButton.check(rb.id)
+                    radioGroup.check(rb.id)
                 }
                 rb.isEnabled = !readOnly
             }
             // The headline goes in before the group so it sits on top, starred when validation is
             // needed.
             radioGroupLayout.addView(headlineTextView(context, label ?: "", needsValidation))
-            radioGroupLayout.addView(radioButton)
+            radioGroupLayout.addView(radioGroup)
             styles.view.groupBackgroundStyle.applyTo(radioGroupLayout)
             Pair(radioGroupLayout, radioGroupId)
         }
