@@ -66,9 +66,7 @@ class NearbyPlacesListFragment :
      */
     private val defaultLocation by lazy {
         val locationModel = locationContainer.configLocation
-        val location =
-            LatLng(locationModel.latitude, locationModel.longitude)
-        return@lazy location
+        return@lazy LatLng(locationModel.latitude, locationModel.longitude)
     }
 
     /**
