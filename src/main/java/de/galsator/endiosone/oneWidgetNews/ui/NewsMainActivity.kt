@@ -64,12 +64,11 @@ class NewsMainActivity : AppCompatActivity() {
      * it is lazy, the same instance is added in onCreate and removed in onDestroy.
      */
     private val firebaseAnalyticsObserver by lazy {
-        val widgetTileInfo = viewModel.tileWidgetConfig?.let {
+        viewModel.tileWidgetConfig?.let {
             FirebaseAnalyticsObserver(this,
                 it
             )
         }
-        widgetTileInfo
     }
 
     private val networkStateFlow: NetworkStateFlow by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
