@@ -174,7 +174,7 @@ class ContractsLoadingFragment : Fragment() {
                 // The activity is asked to finish before the PDF is opened, so the widget's screen
                 // closes behind the PDF viewer.
                 activity?.finish()
-                OneMediaPdfUtility.openPdf(requireContext(), action.interParams)
+                OneMediaPdfUtility.openPdf(requireContext(), action.intentParams)
             }
         }
     }

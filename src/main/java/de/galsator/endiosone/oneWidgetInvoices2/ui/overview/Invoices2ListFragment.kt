@@ -162,9 +162,9 @@ class Invoices2ListFragment: Fragment(R.layout.fragment_invoices_list2) {
                 activityViewModel.trackEvent("Fehler beim Laden", type = EventType.SCREEN_VIEW)
             }
         } else if (arg is PdfAction) {
-            // The PDF is opened by the shared utility, which receives the action's interParams
+            // The PDF is opened by the shared utility, which receives the action's intentParams
             // unchanged.
-            OneMediaPdfUtility.openPdf(requireContext(), arg.interParams)
+            OneMediaPdfUtility.openPdf(requireContext(), arg.intentParams)
         }
     }
 }

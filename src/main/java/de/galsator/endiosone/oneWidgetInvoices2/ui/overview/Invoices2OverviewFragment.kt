@@ -132,7 +132,7 @@ internal class Invoices2OverviewFragment : Fragment(R.layout.fragment_invoices_o
                     Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
                 }
             }
-            is PdfAction -> OneMediaPdfUtility.openPdf(requireContext(), action.interParams)
+            is PdfAction -> OneMediaPdfUtility.openPdf(requireContext(), action.intentParams)
         }
     }
 

@@ -11,7 +11,7 @@ import java.io.File
 
 data class PdfAction(val file: File, val title: String) {
 
-    val interParams: IntentParams<PdfPageInfo>
+    val intentParams: IntentParams<PdfPageInfo>
         get() = IntentParams(
             data = PdfPageInfo(file = file),
             pageParams = PageParams(title)
