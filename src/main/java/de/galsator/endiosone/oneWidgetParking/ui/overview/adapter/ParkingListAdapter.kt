@@ -44,8 +44,8 @@ class ParkingListAdapter(private val listener: ParkingClickListener) :
     private val parkingSpots = mutableListOf<ParkingSpot>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ItemParkingListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(view)
+        val binding = ItemParkingListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
