@@ -30,11 +30,7 @@ class PersonalisationConfigValues(tileData: TileData) {
     val description = tileData.configValue(PERSON_DESCRIPTION).orEmpty()
     val placeholderName = tileData.configValue(PERSON_PLACEHOLDER_NAME).orEmpty()
     val placeholderContact = tileData.configValue(PERSON_PLACEHOLDER_CONTACT).orEmpty()
-    /**
-     * Named for the source type, but it holds whatever raw value is stored under the data policy
-     * key.
-     */
-    val policySourceType = tileData.configValue(PERSON_DATA_POLICY).orEmpty()
+    val dataPolicy = tileData.configValue(PERSON_DATA_POLICY).orEmpty()
     val dataPolicyPDF = tileData.configValue(PERSON_DATA_POLICY_PDF).orEmpty()
     val dataPolicyURL = tileData.configValue(PERSON_DATA_POLICY_URL).orEmpty()
     val sumText = tileData.configValue(TICKET_PICKER_SUM_TEXT).orEmpty()

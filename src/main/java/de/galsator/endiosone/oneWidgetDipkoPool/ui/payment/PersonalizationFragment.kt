@@ -253,7 +253,7 @@ class PersonalizationFragment :
     private fun openPrivacyPolicy() {
         // Only the exact string "pdf" opens the PDF viewer. Any other value, null included, opens
         // the web URL.
-        if (personalisationConfigValues?.policySourceType == "pdf") {
+        if (personalisationConfigValues?.dataPolicy == "pdf") {
             OneMediaPdfUtility.openPdf(
                 requireContext(),
                 IntentParams(
