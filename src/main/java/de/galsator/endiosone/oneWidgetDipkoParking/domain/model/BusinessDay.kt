@@ -27,7 +27,7 @@ data class BusinessDay(
     /**
      * Parsing is case-sensitive, and a name matching no constant throws IllegalArgumentException.
      */
-    val rateUnitType_2: RateUnitTypeModel
+    val rateUnitTypeModel: RateUnitTypeModel
         get() = RateUnitTypeModel.valueOf(this.rateUnitType)
 
     /**

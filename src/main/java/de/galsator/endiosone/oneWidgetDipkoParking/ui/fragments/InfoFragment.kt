@@ -164,7 +164,7 @@ internal class InfoFragment : BaseFragment(R.layout.one_widget_dipko_parking_fra
                 // The interval label depends on the rate unit type; UNKNOWN maps to the
                 // empty-string resource. Because this sits inside the config block, the interval
                 // stays unset when config values are null.
-                itemInfoBusinessDayIntervalData.text = when (businessDay.rateUnitType_2) {
+                itemInfoBusinessDayIntervalData.text = when (businessDay.rateUnitTypeModel) {
                     RateUnitTypeModel.PER_HOUR -> it.tarifInfoPriceIntervalHour
                     RateUnitTypeModel.PER_MINUTE -> it.tarifInfoPriceIntervalMinute
                     RateUnitTypeModel.PER_DAY -> it.tarifInfoPriceIntervalDay
