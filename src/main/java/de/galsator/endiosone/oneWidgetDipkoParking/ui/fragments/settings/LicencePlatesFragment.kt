@@ -86,13 +86,13 @@ class LicencePlatesFragment : BaseFragment(R.layout.one_widget_dipko_parking_fra
             supportActionBar?.apply {
                 // For example, outside a purchase a null configValues gives an empty title, while
                 // during a purchase purchaseFlowTitle is shown.
-                val t =
+                val toolbarTitle =
                     if (!purchaseInProgress) {
                         viewModel.configValues?.subTitleSettingsLicensePlate.orEmpty()
                     } else {
                         viewModel.purchaseFlowTitle
                     }
-                title = t
+                title = toolbarTitle
             }
         }
 
