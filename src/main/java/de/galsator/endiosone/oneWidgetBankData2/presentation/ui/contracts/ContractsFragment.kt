@@ -94,9 +94,9 @@ class ContractsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_contr
         // Contract numbers are shown only when the config flag is explicitly true; a missing
         // config hides them.
         val adapter = ContractAdapter(
-            onEditIbanBankClick = { t: TypesItemListModel, i: String ->
+            onEditIbanBankClick = { ibanType: TypesItemListModel, iban: String ->
                 onEditIbanBankClick(
-                    t, i
+                    ibanType, iban
                 )
             }, showContracts = configValues?.contractsData?.showContractNumber == true
         )
