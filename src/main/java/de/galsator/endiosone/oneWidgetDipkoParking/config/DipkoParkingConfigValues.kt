@@ -304,7 +304,7 @@ class DipkoParkingConfigValues(val tileData: TileData): FirebaseAnalyticsDataPro
         // The when is used as an expression and has no else branch. It compiles only while CARD,
         // LOYALTY and PAYPAL cover every PaymentType, so adding a case to PaymentType forces a
         // matching branch here.
-        val paymentTitle = when(paymentType){
+        return when(paymentType){
             PaymentType.CARD -> subTitleSettingsPaymentNewPaymentMethodCard
             // Unlike the other two branches, LOYALTY gives a fixed literal rather than a
             // configured text. It is therefore never empty and does not change with the tile's
@@ -312,7 +312,6 @@ class DipkoParkingConfigValues(val tileData: TileData): FirebaseAnalyticsDataPro
             PaymentType.LOYALTY -> "LOYALTY"
             PaymentType.PAYPAL -> subTitleSettingsPaymentNewPaymentMethodPaypal
         }
-        return paymentTitle
     }
 
     /**
