@@ -58,9 +58,9 @@ internal class SelectPoolViewModel(
 
             // A Success result stores the available tickets and goes to date selection. An Empty
             // result goes to the no-dates error. Any other result goes to the generic error.
-            when (val camsResult = repository.getDates(pool.id)) {
+            when (val dateResult = repository.getDates(pool.id)) {
                 is DomainResult.Success -> {
-                    provider.dates = camsResult.data.availableTicketList
+                    provider.dates = dateResult.data.availableTicketList
                     localViewEvents.value = ViewEvent.NavigateTo(SelectPoolFragmentDirections.toSelectDate())
                 }
                 is DomainResult.Empty -> {
