@@ -184,12 +184,12 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
         }
 
         // When isValidEmail returns false, the field shows the error string. When it returns true,
-        // the error is cleared. The variable name reads the other way round from this.
+        // the error is cleared.
         binding.badersuiteFragmentPersonalDataEmailEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val errorText = getString(R.string.badersuite_email_error)
-                val hasError = s.isValidEmail()
-                binding.badersuiteFragmentPersonalDataEmailEditText.error = if (!hasError) {
+                val isValid = s.isValidEmail()
+                binding.badersuiteFragmentPersonalDataEmailEditText.error = if (!isValid) {
                     errorText
                 } else {
                     null
