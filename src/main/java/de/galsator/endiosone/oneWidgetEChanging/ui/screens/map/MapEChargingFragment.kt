@@ -742,14 +742,13 @@ class MapEChargingFragment : Fragment(R.layout.fragment_e_charging_map), OnMapRe
             distance[0] > MOVE_DISTANCE
         } ?: false
 
-        // Despite the name, this is true when the zoom is unchanged.
-        val userZoomed = cameraZoom == (cameraPosition?.zoom ?: INITIAL_ZOOM)
-        val hasUserZoom = !userZoomed
+        val isZoomUnchanged = cameraZoom == (cameraPosition?.zoom ?: INITIAL_ZOOM)
+        val hasUserZoom = !isZoomUnchanged
         cameraZoom = cameraPosition?.zoom ?: INITIAL_ZOOM
 
         Log.e("MapEChargingFragment" , "userZoomed: " + hasUserZoom)
 
-        return hasUserMoved || !userZoomed
+        return hasUserMoved || !isZoomUnchanged
     }
 
     /**
