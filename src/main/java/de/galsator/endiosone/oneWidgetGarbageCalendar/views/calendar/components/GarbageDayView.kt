@@ -55,8 +55,7 @@ internal class GarbageDayView(val garbageDay: GarbageDay, var viewBounds: RectF,
             canvas?.drawCircle(viewBounds.centerX(), circleY, circleRadius * 1.5f, todayPaint)
         }
 
-        // Despite its name, this is the radius: half the height of circleBounds.
-        val width = circleBounds.height() / 2
+        val garbageCircleRadius = circleBounds.height() / 2
         val yCoordinate = circleBounds.centerY()
         if (garbageGroups.isNotEmpty()) {
             if (garbageGroups.size > 1) {
@@ -66,10 +65,10 @@ internal class GarbageDayView(val garbageDay: GarbageDay, var viewBounds: RectF,
                     color = secondaryColor
                 }
 
-                canvas?.drawCircle(xCoordinate, yCoordinate, width, colorPaint)
+                canvas?.drawCircle(xCoordinate, yCoordinate, garbageCircleRadius, colorPaint)
                 // Several garbage types: three dots centered inside the circle
-                val spacePerItem = width / 6
-                // With width 18, spacePerItem is 3 and arcWidth is 9, so three dots of radius 3
+                val spacePerItem = garbageCircleRadius / 6
+                // With radius 18, spacePerItem is 3 and arcWidth is 9, so three dots of radius 3
                 // sit at centerX - 9, centerX and centerX + 9; the outer dots reach 12 from the
                 // center, inside the radius-18 circle.
                 val arcWidth = spacePerItem * 3f
@@ -82,15 +81,15 @@ internal class GarbageDayView(val garbageDay: GarbageDay, var viewBounds: RectF,
                 canvas?.drawCircle(
                     viewBounds.centerX(),
                     yCoordinate,
-                    width,
+                    garbageCircleRadius,
                     getPaintShaderForGarbageDay(this)
                 )
             }
 
             // The outline radius is 1 larger than the fill, so the 2-wide stroke covers the band
-            // from width to width + 2 and rings the circle's edge.
+            // from radius to radius + 2 and rings the circle's edge.
             circleStrokePaint.color = OneWidgetGarbageCalendarHelper.getHighlightColor(getGarbageColor(0))
-            canvas?.drawCircle(viewBounds.centerX(), yCoordinate, width + 1f, circleStrokePaint)
+            canvas?.drawCircle(viewBounds.centerX(), yCoordinate, garbageCircleRadius + 1f, circleStrokePaint)
         }
     }
 
