@@ -329,7 +329,7 @@ class OffersDetailActivityLarge : OneDetailActivity(), DetailEventClickListener 
         return when (customModel.redemptionType) {
             null -> null
             "CARD" -> Intent(this, OneWidgetOffersRedemptionActivityCard::class.java)
-            "ALPHANUMERIC" -> OneWidgetOffersRedemptionActivityAlphanumerical.callingIntent(context = this, url = customModel.redemptionUrl)
+            "ALPHANUMERIC" -> OneWidgetOffersRedemptionActivityAlphanumerical.callingIntent(context = this, code = customModel.redemptionUrl)
             "QR_CODE" -> OneWidgetOffersRedemptionActivityImage.callingIntent(context = this, imageUrl = customModel.redemptionUrl)
             "QR_SCAN" -> OneWidgetOffersRedemptionActivityQR.intent(
                 context = this,

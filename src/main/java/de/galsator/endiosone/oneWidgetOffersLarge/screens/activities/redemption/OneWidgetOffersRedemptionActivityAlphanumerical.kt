@@ -23,15 +23,15 @@ class OneWidgetOffersRedemptionActivityAlphanumerical : OneWidgetOffersBaseRedem
         private const val CODE_STRING_KEY = "code_string"
 
         /**
-         * The parameter is named url, but it holds the code text that onCreate later shows. A null
-         * value leaves the code view empty.
+         * code holds the code text that onCreate later shows. A null value leaves the code view
+         * empty.
          */
         fun callingIntent(
             context: Context,
-            url: String?,
+            code: String?,
         ): Intent {
             return Intent(context, OneWidgetOffersRedemptionActivityAlphanumerical::class.java).apply {
-                putExtra(CODE_STRING_KEY, url)
+                putExtra(CODE_STRING_KEY, code)
             }
         }
     }
