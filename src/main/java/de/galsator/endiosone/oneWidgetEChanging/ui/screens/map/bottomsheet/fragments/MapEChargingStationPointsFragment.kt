@@ -48,10 +48,9 @@ class MapEChargingStationPointsFragment : Fragment(R.layout.fragment_e_charging_
         fun newInstance(station: Station): MapEChargingStationPointsFragment {
             val arguments = Bundle()
             arguments.putParcelable(STATION, station)
-            val fragment = MapEChargingStationPointsFragment().apply {
+            return MapEChargingStationPointsFragment().apply {
                 setArguments(arguments)
             }
-            return fragment
         }
     }
 
