@@ -90,8 +90,8 @@ class OneWidgetGarbageCalendarMonthlyCalendarView @JvmOverloads constructor(
         for (garbageDayView in garbageDayViews) {
             // Horizontal bounds are set here because the width is only known now; a 700px content
             // width gives dayWidth 100, so position 9 lands in column 2 with left 200.
-            val dayWidth = (actualWidth / 7).toFloat()
-            val left = (garbageDayView.garbageDay.position % 7) * dayWidth
+            val dayWidth = (actualWidth / DAYS_PER_WEEK).toFloat()
+            val left = (garbageDayView.garbageDay.position % DAYS_PER_WEEK) * dayWidth
             garbageDayView.viewBounds.left = left
             garbageDayView.viewBounds.right = left + dayWidth
         }
@@ -157,7 +157,7 @@ class OneWidgetGarbageCalendarMonthlyCalendarView @JvmOverloads constructor(
 
             cal.set(Calendar.DAY_OF_MONTH, calendarDate)
 
-            val top = paddingTop + dayViewHeight * (position / 7)
+            val top = paddingTop + dayViewHeight * (position / DAYS_PER_WEEK)
             val bottom = top + dayViewHeight
             // Left and right stay 0 until onMeasure sets them from the width.
             val viewPort = RectF(0f, top, 0f, bottom)
