@@ -426,20 +426,20 @@ class CityGuideMapFragment : CityGuideBaseFragment(R.layout.one_widget_city_guid
     /**
      * Opens the detail of a station once the user is inside its radius and allows reopening it after the user has left it.
      */
-    private fun checkDistanceUpdateStations(fragment: CityGuideMapFragment, it: CityGuideStation, f: Float) {
+    private fun checkDistanceUpdateStations(fragment: CityGuideMapFragment, station: CityGuideStation, distance: Float) {
         // With a radius of 50 m, a distance of 30 m opens the station unless it was the last one
         // opened. A distance of 60 m clears it, so it can open again on return. A distance of
         // exactly 50 m changes nothing. The opened station becomes the current target and leaves
         // the unopened list.
-        if (f > it.radius) {
-            if (it.id == fragment.lastOpenedStationID) fragment.lastOpenedStationID = null
-        } else if (f < it.radius) {
-            if (it.id != fragment.lastOpenedStationID) {
-                fragment.lastOpenedStationID = it.id
-                fragment.openStationDetail(it, fragment.isMuted)
-                fragment.station = it
-                if (fragment.unOpenedStations.contains(it))
-                    fragment.unOpenedStations.remove(it)
+        if (distance > station.radius) {
+            if (station.id == fragment.lastOpenedStationID) fragment.lastOpenedStationID = null
+        } else if (distance < station.radius) {
+            if (station.id != fragment.lastOpenedStationID) {
+                fragment.lastOpenedStationID = station.id
+                fragment.openStationDetail(station, fragment.isMuted)
+                fragment.station = station
+                if (fragment.unOpenedStations.contains(station))
+                    fragment.unOpenedStations.remove(station)
             }
         }
     }
