@@ -398,14 +398,14 @@ class ChangeAddressFragment : Fragment(R.layout.fragment_change_address) {
     /**
      * Error and NetworkError both show the network error message; any other state shows nothing.
      */
-    private fun handleError(it: GarbageCalendarState<*>) {
-        if (it is GarbageCalendarState.Error) {
+    private fun handleError(state: GarbageCalendarState<*>) {
+        if (state is GarbageCalendarState.Error) {
             showNetworkError()
-        } else if (it is GarbageCalendarState.Empty) {
+        } else if (state is GarbageCalendarState.Empty) {
             showEmptyDataToast()
-        } else if (it is GarbageCalendarState.NetworkError) {
+        } else if (state is GarbageCalendarState.NetworkError) {
             showNetworkError()
-        } else if (it is GarbageCalendarState.NoConnectionError) {
+        } else if (state is GarbageCalendarState.NoConnectionError) {
             showNoConnection()
         }
     }
