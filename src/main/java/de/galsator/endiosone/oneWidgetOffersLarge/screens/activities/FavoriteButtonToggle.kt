@@ -10,7 +10,7 @@ import de.galsator.endiosone.oneWidgetOffers.utils.OneWidgetOffersSettings
 
 internal class FavoriteButtonToggle(
     private val item: OfferItem,
-    private val large: OffersDetailActivityLarge,
+    private val activity: OffersDetailActivityLarge,
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         // The old value picks both the add/remove branch and the result handed to setResult.
@@ -29,11 +29,11 @@ internal class FavoriteButtonToggle(
         }
         // Removes repeated ids, e.g. [3, 3] becomes [3].
         settings.favorites = settings.favorites.distinct().toMutableList()
-        large.widgetSettingsViewModel.saveSettings(settings)
-        large.setResult(!isCurrentlyFavourite)
-        large.viewModel.trackEvent(
+        activity.widgetSettingsViewModel.saveSettings(settings)
+        activity.setResult(!isCurrentlyFavourite)
+        activity.viewModel.trackEvent(
             "Angebot favorisiert",
-            large.getOfferDetail(),
+            activity.getOfferDetail(),
             EventType.OPTIONAL_INTERACTION,
         )
     }

@@ -16,24 +16,24 @@ import de.galsator.endiosone.oneWidgetOffers.models.overview.OfferItem
 import de.galsator.endiosone.oneWidgetOffersLarge.utils.OneWidgetOffersHelperLarge
 
 internal class OffersDetailContent(
-    private val large: OffersDetailActivityLarge,
+    private val activity: OffersDetailActivityLarge,
     private val offerItem: OfferItem,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Lifecycle-aware collection, so each new value recomposes this body.
-        val offerRedeemed by large.usersViewModel.offerRedeemed.collectAsStateWithLifecycle()
-        val offerChecks by large.redemptionViewModel.offerChecks.collectAsStateWithLifecycle(
+        val offerRedeemed by activity.usersViewModel.offerRedeemed.collectAsStateWithLifecycle()
+        val offerChecks by activity.redemptionViewModel.offerChecks.collectAsStateWithLifecycle(
             emptyList(),
         )
         // Written on every recomposition, before the availability check below reads the same
         // custom model.
-        large.customModel.setChecks(offerChecks)
+        activity.customModel.setChecks(offerChecks)
         Log.d(
             "OffersDetailActivityLarge",
-            "customModel.isRedemptionOptionAvailable: ${large.customModel.isRedemptionOptionAvailable()}",
+            "customModel.isRedemptionOptionAvailable: ${activity.customModel.isRedemptionOptionAvailable()}",
         )
-        (if (large.customModel.isRedemptionOptionAvailable()) offerItem else null)?.let {
+        (if (activity.customModel.isRedemptionOptionAvailable()) offerItem else null)?.let {
             Log.d(
                 "OffersDetailActivityLarge",
                 "Adding button offerItem: $offerItem",
@@ -43,14 +43,14 @@ internal class OffersDetailContent(
             OneDetailService.detailModel = OneWidgetOffersHelperLarge.getDetailModel(
                 it,
                 listOf(
-                    large.getFavoriteButtonModel(it),
-                    large.getRedeemButtonModel(),
+                    activity.getFavoriteButtonModel(it),
+                    activity.getRedeemButtonModel(),
                 ),
             )
         }
 
         // Keyed on the checks: the boxes' model is changed in place, so without a new key a new
         // answer would not reach the redeem button.
-        key(offerChecks) { large.OffersDetailBoxes(offerRedeemed) }
+        key(offerChecks) { activity.OffersDetailBoxes(offerRedeemed) }
     }
 }

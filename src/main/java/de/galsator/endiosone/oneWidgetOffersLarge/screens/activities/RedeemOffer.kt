@@ -13,19 +13,19 @@ import de.galsator.endiosone.oneWidgetOffersLarge.utils.users.UserSessionStatus
  * Checks whether the offer can be redeemed for the current user session. If so, the redemption
  * dialog is shown; otherwise the fail-auth screen or the pre-login screen is opened.
  */
-internal suspend fun redeemOffer(large: OffersDetailActivityLarge) {
+internal suspend fun redeemOffer(activity: OffersDetailActivityLarge) {
     // load customer info for the current user session
     val userSessionStatus = UserSessionHandler.getUserSessionStatus()
     // The loaded customer info feeds straight into the possibility check on the next line.
-    val customerInfo = large.loadCustomerInfo(userSessionStatus)
+    val customerInfo = activity.loadCustomerInfo(userSessionStatus)
 
-    val redemptionIsPossible = large.checkIfRedemptionPossible(userSessionStatus, customerInfo)
+    val redemptionIsPossible = activity.checkIfRedemptionPossible(userSessionStatus, customerInfo)
 
     Log.d("CoroutineScope", "redemptionIsPossible: $redemptionIsPossible")
 
     // redeem possible
     if (redemptionIsPossible) {
-        large.getRedemptionDialog().show()
+        activity.getRedemptionDialog().show()
     } else {
         // Logged-in sessions, main or dependent, that fail the check get the fail-auth screen;
         // every other status goes to pre-login.
@@ -34,22 +34,22 @@ internal suspend fun redeemOffer(large: OffersDetailActivityLarge) {
             UserSessionStatus.LOGGED_IN_MAIN, UserSessionStatus.LOGGED_IN_DEPENDENT -> {
                 // If no offers config or failAuthConfig is set, a logged-in user who fails the
                 // check sees no screen at all.
-                large.offersConfigValues?.failAuthConfig?.let { failAuthConfig ->
-                    large.startActivity(
-                        ResultInfoActivityLarge.callingIntent(large, failAuthConfig),
+                activity.offersConfigValues?.failAuthConfig?.let { failAuthConfig ->
+                    activity.startActivity(
+                        ResultInfoActivityLarge.callingIntent(activity, failAuthConfig),
                     )
                 }
             }
 
             else -> {
-                large.showPreLoginScreen()
+                activity.showPreLoginScreen()
             }
         }
     }
     // Runs after every branch, so the event is logged whether or not redemption was possible.
-    large.viewModel.trackEvent(
+    activity.viewModel.trackEvent(
         "Angebot aktiviert",
-        large.getOfferDetail(),
+        activity.getOfferDetail(),
         EventType.OPTIONAL_INTERACTION,
     )
 }

@@ -10,7 +10,7 @@ import de.galsator.endiosone.oneWidgetOffersLarge.models.OneWidgetOffersRedempti
 
 internal class RedeemResponseHandler(
     private val onSuccess: (OneWidgetOffersRedemptionResponse) -> Unit,
-    private val large: OffersDetailActivityLarge,
+    private val activity: OffersDetailActivityLarge,
 ) : (OneWidgetOffersRedemptionResponse) -> Unit {
     override fun invoke(response: OneWidgetOffersRedemptionResponse) {
         // Only the success flag is checked; the other fields of a failed response are not used.
@@ -18,9 +18,9 @@ internal class RedeemResponseHandler(
             onSuccess(response)
         } else {
             okAlertDialog(
-                large,
-                large.getString(R.string.one_widget_offers_redemption_title_error),
-                large.getString(R.string.one_widget_offers_redemption_text_error),
+                activity,
+                activity.getString(R.string.one_widget_offers_redemption_title_error),
+                activity.getString(R.string.one_widget_offers_redemption_text_error),
             )
         }
     }

@@ -14,22 +14,22 @@ import de.galsator.endiosone.oneWidgetOffersLarge.models.OneWidgetOffersRedempti
  * otherwise starts the redemption intent with the offer id.
  */
 internal class RedemptionResultHandler(
-    private val large: OffersDetailActivityLarge,
+    private val activity: OffersDetailActivityLarge,
 ) : (OneWidgetOffersRedemptionResponse) -> Unit {
     override fun invoke(response: OneWidgetOffersRedemptionResponse) {
-        if (large.customModel.isWebRedemptionType()) {
+        if (activity.customModel.isWebRedemptionType()) {
             val intent = CustomTabsIntent.Builder().build()
             // Opens the model's redemption URL in a Custom Tab on the activity.
-            intent.launchUrl(large, Uri.parse(large.customModel.redemptionUrl))
+            intent.launchUrl(activity, Uri.parse(activity.customModel.redemptionUrl))
             // The paper card is deleted only on the web path, after the URL is launched.
-            large.redemptionViewModel.deletePaperCard()
+            activity.redemptionViewModel.deletePaperCard()
         } else {
             // Nothing starts if the activity has no redemption intent or the model has no id.
-            large.getRedemptionIntent()?.let { intent ->
-                large.customModel.id?.let {
+            activity.getRedemptionIntent()?.let { intent ->
+                activity.customModel.id?.let {
                     // The receiving screen gets the id under the offer_id extra.
                     intent.putExtra("offer_id", it)
-                    ContextCompat.startActivity(large, intent, null)
+                    ContextCompat.startActivity(activity, intent, null)
                 }
             }
         }
