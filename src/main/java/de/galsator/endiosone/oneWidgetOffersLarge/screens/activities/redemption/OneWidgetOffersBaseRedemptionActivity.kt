@@ -77,14 +77,14 @@ abstract class OneWidgetOffersBaseRedemptionActivity : AppCompatActivity() {
         setupView()
 
         countdownEndTime = savedInstanceState?.getLong(COUNTDOWN_END_TIME_KEY)
-                ?: (SystemClock.elapsedRealtime() + TimeUnit.MINUTES.toMillis(15))
+                ?: (SystemClock.elapsedRealtime() + TimeUnit.MINUTES.toMillis(VALIDITY_TIME_IN_MINUTES))
         val timerDurationInMills = (countdownEndTime - SystemClock.elapsedRealtime()).coerceAtLeast(0L)
         // The remaining time is shown right away, so the text is already filled before the timer
         // ticks.
         setCountdownTextView(timerDurationInMills)
 
         // Update textView every second
-        val timerInterval = TimeUnit.SECONDS.toMillis(1)
+        val timerInterval = TimeUnit.SECONDS.toMillis(TIMER_INTERVAL_SECONDS)
 
         val countdownTimer = object : CountDownTimer(
                 timerDurationInMills,
