@@ -122,8 +122,7 @@ class CacheDataSourceMemoryImpl(
             is OneResult.Error -> {
                 // Memory's own message and throwable are not carried over. The caller only learns
                 // that nothing was removed.
-                val error = OneResult.Error<Boolean>(message = "Record is already not present in cache, nothing to remove.")
-                return error
+                return OneResult.Error<Boolean>(message = "Record is already not present in cache, nothing to remove.")
             }
         }
     }
@@ -143,8 +142,7 @@ class CacheDataSourceMemoryImpl(
         // Only keys are counted, so a store that holds nothing but expired records that were never
         // swept still reports false.
         val keys = memory.allKeys()
-        val isEmpty = keys.isEmpty()
-        return isEmpty
+        return keys.isEmpty()
     }
 
     private suspend fun <T> getFromMemory(key: String): OneResult<CacheRecord<T>> {
