@@ -57,8 +57,7 @@ class UserService(
   override fun isLoggedIn(): Boolean {
     // Both login checks return false when no session, state or status is stored, or when the
     // status string parses to any other state.
-    val currentUserState = currentSession?.userState
-    return currentUserState
+    return currentSession?.userState
       ?.status
       ?.let { UserState.fromString(it) }
       ?.let { it == UserState.AUTHENTICATED || it == UserState.AUTHENTICATED_WITH_ERP }
@@ -66,8 +65,7 @@ class UserService(
   }
 
   override fun isLoggedInWithErp(): Boolean {
-    val currentUserState = currentSession?.userState
-    return currentUserState
+    return currentSession?.userState
       ?.status
       ?.let { UserState.fromString(it) }
       ?.let { it == UserState.AUTHENTICATED_WITH_ERP }
