@@ -160,7 +160,7 @@ class LoginViewModel(
             _localState.emit(state)
             // Only a network error with code 401 calls delete on the biometrics use case; other
             // errors leave it untouched.
-            if (state is VmState.NetworkError && state.code == 401) {
+            if (state is VmState.NetworkError && state.code == ERROR_CODE_UNAUTHENTICATED) {
                 activateBiometricsUseCase.delete()
             }
             when (state) {
