@@ -189,13 +189,13 @@ public class ContextSelectionActivity : AppCompatActivity() {
                     val mock = intent.getBooleanExtra(EXTRA_MOCK, false)
                     // Only a 401 without mock launches authentication. Any other network error,
                     // such as code 500, shows the error message.
-                    if (state.code == 401 && !mock) {
+                    if (state.code == ERROR_CODE_UNAUTHORIZED && !mock) {
                         authResultLauncher.launch(
                             actionController.getAuthIntent(
                                 this@ContextSelectionActivity, true
                             )
                         )
-                    } else if (state.code != 401) {
+                    } else if (state.code != ERROR_CODE_UNAUTHORIZED) {
                         showError()
                     }
                 } else if (state is VmState.Idle || isLoading) {
