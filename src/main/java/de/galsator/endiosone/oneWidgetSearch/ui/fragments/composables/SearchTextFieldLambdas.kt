@@ -16,7 +16,7 @@ import de.galsator.endiosone.oneWidgetSearch.R
 /**
  * The null content description marks this icon as decorative, so accessibility services skip it.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val searchIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Search,
       contentDescription = null,
@@ -27,7 +27,7 @@ internal val lambda1: @Composable () -> Unit = {
 /**
  * Unlike the search icon, this one carries a localized description and the secondary tint.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val clearIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Clear,
       contentDescription = stringResource(R.string.one_widget_search_cancel),
