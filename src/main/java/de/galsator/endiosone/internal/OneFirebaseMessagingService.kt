@@ -129,8 +129,8 @@ internal class OneFirebaseMessagingService : FirebaseMessagingService() {
      * Ids start at 1, then 2, 3, and so on, and the atomic increment keeps them distinct across
      * threads.
      */
-    private val c = AtomicInteger(0)
+    private val counter = AtomicInteger(0)
     val id: Int
-      get() = c.incrementAndGet()
+      get() = counter.incrementAndGet()
   }
 }
