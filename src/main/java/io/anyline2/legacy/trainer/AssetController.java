@@ -228,11 +228,11 @@ public class AssetController extends AssetDelegate {
     }
 
     public String getAssetVersion() {
-        String assetID = null;
+        String assetVersion = null;
         if (assetService != null) {
-            assetID = assetService.getLocalValue(TrainerUtil.k_assetVersion);
+            assetVersion = assetService.getLocalValue(TrainerUtil.k_assetVersion);
         }
-        return assetID;
+        return assetVersion;
     }
 
     /**
