@@ -10,11 +10,9 @@ fun String.sanitized(): String {
 
     // Blank input, which includes empty input, is returned as is so that URL validation rejects
     // it.
-    val sanitizedUrl = if (startsWith("http").or(isBlank()).or(isEmpty())) {
+    return if (startsWith("http").or(isBlank()).or(isEmpty())) {
         this
     } else {
         "https://$this"
     }
-
-    return sanitizedUrl
 }
