@@ -27,7 +27,7 @@ public object TrackingProvider {
             // preferences definition with that exact name is registered.
             val prefs: OnePreferences = get(qualifier = named("PREFS_FOUNDATION_TYPE"))
             val gson: Gson = get()
-            val trackingService = TrackingService(
+            TrackingService(
                 prefs,
                 gson,
                 get<OneLogger>(),
@@ -38,7 +38,6 @@ public object TrackingProvider {
                     )
                 )
             )
-            trackingService
         }
     }
 
