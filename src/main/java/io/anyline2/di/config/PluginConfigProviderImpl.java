@@ -23,9 +23,7 @@ public class PluginConfigProviderImpl implements PluginConfigProvider {
     public PluginConfig providePluginConfig(final JSONObject pluginConfig) throws IOException {
 
         final JsonAdapter<PluginConfig> adapter = moshi.adapter(PluginConfig.class);
-        final PluginConfig config = adapter.fromJson(pluginConfig.toString());
-
-        return config;
+        return adapter.fromJson(pluginConfig.toString());
     }
 
     @Override
@@ -34,8 +32,6 @@ public class PluginConfigProviderImpl implements PluginConfigProvider {
         final JsonAdapter<PluginConfig> adapter = moshi.adapter(PluginConfig.class);
         // The adapter's output is parsed back into a JSONObject, so text that cannot be parsed
         // surfaces as JSONException, not IOException.
-        final JSONObject jsonObject = new JSONObject(adapter.toJson(config));
-
-        return jsonObject;
+        return new JSONObject(adapter.toJson(config));
     }
 }
