@@ -210,7 +210,7 @@ public class ContextSelectionActivity : AppCompatActivity() {
     private fun getContextFromIntent(): ContextSwitchLocalModel? {
         // From API 33 the typed overload is used. Older versions use the deprecated untyped call,
         // whose type is inferred from the declared return type.
-        val model = if (Build.VERSION.SDK_INT >= 33) {
+        val model = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(
                 EXTRA_CONTEXT_MODEL, ContextSwitchLocalModel::class.java
             )
