@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class WebContentRepository(
     private val logger: OneLogger,
     internal val client: OneContentAPI,
-    private val cacheDataSuppress: CacheDataSource,
+    private val cacheDataSource: CacheDataSource,
     private val coroutineContextProvider: CoroutineContextProvider,
 ) : ContentRepository {
     /**
@@ -39,7 +39,7 @@ class WebContentRepository(
                 "categories_${query.query}",
                 OneWidgetContentCategoriesResponse::class,
             )
-        return cacheDataSuppress.firstInCache(cacheParams) {
+        return cacheDataSource.firstInCache(cacheParams) {
             withContext(coroutineContextProvider.io()) { executeSafe { client.getCategories(query) } }
         }
     }
