@@ -15,7 +15,7 @@ import de.galsator.endiosone.foundation.user.domain.usecase.SaveJwsTokenUseCase
 internal class RegisterAppUseCase(
     private val saveJwsTokenUseCase: SaveJwsTokenUseCase,
     private val backendRepository: BackendRepository,
-    private val keyValueStore: DeviceInformation,
+    private val deviceInformation: DeviceInformation,
     private val logger: OneLogger
 ) {
 
@@ -26,8 +26,8 @@ internal class RegisterAppUseCase(
      * data leads to saving the token, so an error leaves any earlier stored token untouched.
      */
     internal suspend fun execute(): DomainResult<JWSToken> {
-        val info = keyValueStore.generateRegistrationInfo()
-        val bundleIdentifier = keyValueStore.getBundleIdentifier()
+        val info = deviceInformation.generateRegistrationInfo()
+        val bundleIdentifier = deviceInformation.getBundleIdentifier()
         val result = backendRepository.registerApp(bundleIdentifier, info)
         logger.d(tag, "Registered device on backend result: $result")
         if (result is DomainResult.Success) {
