@@ -124,8 +124,8 @@ private fun ObserveLoginState(
     // Keyed on Unit so the collection starts once and lives as long as this composable;
     // collectLatest forwards every emitted login value to the caller.
     LaunchedEffect(Unit) {
-        val isLoggedIn: UserStateFlow by GlobalContext.get().inject()
-        isLoggedIn.asStateFlow(this).collectLatest { onLoginStateChanged(it == UserState.AUTHENTICATED || it == UserState.AUTHENTICATED_WITH_ERP) }
+        val userStateFlow: UserStateFlow by GlobalContext.get().inject()
+        userStateFlow.asStateFlow(this).collectLatest { onLoginStateChanged(it == UserState.AUTHENTICATED || it == UserState.AUTHENTICATED_WITH_ERP) }
     }
 }
 
