@@ -18,7 +18,7 @@ import de.galsator.endiosone.foundation.compose.utils.OneDimen
 @Suppress("ktlint:standard:class-naming")
 internal object ComposableSingletonsSelectContractContentKt {
   // Chevron icon shown at the end of a contract row
-  internal var `lambda-1`:
+  internal var chevronIcon:
       @Composable () -> Unit =
     {
       Icon(

@@ -19,7 +19,7 @@ internal object ComposableSingletonsOneDetailActivity {
      * The content description is null, so accessibility services treat the icon as decorative and
      * do not announce it.
      */
-    val lambda1: @Composable () -> Unit = { Image(
+    val detailCloseIcon: @Composable () -> Unit = { Image(
             modifier = Modifier.padding(OneDimen.twoGridUnits),
             painter = painterResource(id = R.drawable.ic_detail_clear),
             contentDescription = null

@@ -19,7 +19,7 @@ import de.galsator.endiosone.oneWidgetBudgetBilling.R
 @Suppress("ClassName", "PrivatePropertyName", "ObjectPropertyName")
 internal object ComposableSingletonsContractsOverviewContentKt {
   // Chevron icon shown on a contract button, tinted with the theme's secondary colour
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val chevronIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = de.galsator.endiosone.foundation.views.R.drawable.ic_baseline_chevron_right_24),
       contentDescription = stringResource(id = R.string.one_budget_billing_contract_button_content_description),

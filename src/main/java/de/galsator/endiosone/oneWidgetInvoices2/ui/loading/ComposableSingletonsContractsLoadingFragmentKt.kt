@@ -1,15 +1,15 @@
 /*
- * Composable lambdas that show the loading content; lambda2 wraps the same content in OneTheme.
+ * Composable lambdas that show the loading content; themedLoadingContent wraps the same content in OneTheme.
  */
 package de.galsator.endiosone.oneWidgetInvoices2.ui.loading
 
 import androidx.compose.runtime.Composable
 import de.galsator.endiosone.foundation.compose.ui.theme.OneTheme
 
-internal val lambda1: @Composable () -> Unit = {
+internal val loadingContent: @Composable () -> Unit = {
     ContractsLoadingContent()
 }
 
-internal val lambda2: @Composable () -> Unit = {
-    OneTheme { lambda1() }
+internal val themedLoadingContent: @Composable () -> Unit = {
+    OneTheme { loadingContent() }
 }

@@ -32,7 +32,7 @@ fun ContractsLoadingContent() =
  * The loading screen as ContractsLoadingFragment shows it: the content in the app's theme.
  */
 @Composable
-fun LoadingScreen() = lambda2()
+fun LoadingScreen() = themedLoadingContent()
 
 /**
  * Renders the loading screen inside the system UI frame, so its centring can be checked on a full

@@ -1,8 +1,8 @@
 /*
  * Keeps ready-made composable lambdas as fields of a singleton object, so each is created once and
- * can be passed by reference instead of being rebuilt on every composition. lambda_1 is list-item
- * content that shows the file-list title text followed by a medium vertical gap. lambda_2 draws a
- * small right-arrow icon, and lambda_3 shows that icon inside OneTheme.
+ * can be passed by reference instead of being rebuilt on every composition. fileListTitle is list-item
+ * content that shows the file-list title text followed by a medium vertical gap. arrowIcon draws a
+ * small right-arrow icon, and themedArrowIcon shows that icon inside OneTheme.
  */
 package de.galsator.endiosone.oneWidgetMessages2.ui.screens
 
@@ -27,7 +27,7 @@ import de.galsator.endiosone.foundation.views.tile.R as TileR
 import de.galsator.endiosone.foundation.views.utils.R as UtilsR
 
 object ComposableSingletonsCssMessagesCombinedMessagesPreviewScreenKt {
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val fileListTitle: @Composable LazyItemScope.() -> Unit = {
         // 5 is the text style id, the same one OneTextView.setTextStyle takes
         CombinedMessagesPreviewText(
             5,
@@ -41,7 +41,7 @@ object ComposableSingletonsCssMessagesCombinedMessagesPreviewScreenKt {
      * arrow keeps its shape. The null contentDescription leaves the icon out of accessibility
      * announcements.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val arrowIcon: @Composable () -> Unit = {
         Image(
             modifier = Modifier.size(OneDimen.twoGridUnits),
             colorFilter = ColorFilter.tint(MaterialTheme.colors.secondary, BlendMode.SrcAtop),
@@ -51,10 +51,10 @@ object ComposableSingletonsCssMessagesCombinedMessagesPreviewScreenKt {
     }
 
     /**
-     * Reuses the lambda_2 field rather than a new lambda, so this wrapper and lambda_2 draw the
+     * Reuses the arrowIcon field rather than a new lambda, so this wrapper and arrowIcon draw the
      * same icon.
      */
-    internal val lambda_3: @Composable () -> Unit = {
-        OneTheme(lambda_2)
+    internal val themedArrowIcon: @Composable () -> Unit = {
+        OneTheme(arrowIcon)
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 object ComposableSingletonsPharmaciesMapActivity {
 
     // Back navigation icon of the map screen
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var backIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.ArrowBack,
             "Localized description",
@@ -35,7 +35,7 @@ object ComposableSingletonsPharmaciesMapActivity {
     }
 
     // Loading indicator that swallows clicks while visible
-    internal var lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal var loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
         val loadingModifier = Modifier
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },

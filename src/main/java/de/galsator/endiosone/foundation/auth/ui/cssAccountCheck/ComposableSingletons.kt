@@ -21,7 +21,7 @@ import de.galsator.endiosone.foundation.auth.R
  */
 internal object ComposableSingletonsCssAccountCheckContentKt {
     // Back icon of the account check screen
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = stringResource(R.string.platform_auth_account_check_action_back),
@@ -30,7 +30,7 @@ internal object ComposableSingletonsCssAccountCheckContentKt {
     }
 
     // Logout icon of the account check screen
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val logoutIcon: @Composable () -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.platform_auth_ic_logout),
             contentDescription = stringResource(R.string.platform_auth_account_check_action_logout),

@@ -7,13 +7,13 @@ package de.galsator.endiosone.foundation.views.detail.compose
 import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsDetailHeadlineKt {
-  internal val lambda1: @Composable () -> Unit = {
+  internal val sampleHeadline: @Composable () -> Unit = {
     DetailHeadline(
         text="Headline")
   }
 
 
-  internal val lambda2: @Composable () -> Unit = {
+  internal val sampleCollapsibleHeadline: @Composable () -> Unit = {
     CollapsibleDetailHeadline(
         title="Collapsible Headline",
         collapsed=false,

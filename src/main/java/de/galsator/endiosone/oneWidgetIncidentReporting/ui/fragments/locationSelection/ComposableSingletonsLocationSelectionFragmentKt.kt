@@ -11,7 +11,7 @@ import de.galsator.endiosone.oneWidgetIncidentReporting.R
 
 internal object ComposableSingletonsLocationSelectionFragmentKt {
   // My-location icon without content description
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val myLocationIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.ic_incident_report_my_location), contentDescription = null)
   }
 }

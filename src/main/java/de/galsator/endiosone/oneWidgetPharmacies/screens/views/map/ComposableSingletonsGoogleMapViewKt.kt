@@ -24,7 +24,7 @@ import de.galsator.endiosone.oneWidgetPharmacies.domain.models.OneWidgetPharmaci
 
 internal object ComposableSingletonsGoogleMapViewKt {
   @JvmField
-  var lambda1:
+  var pharmacyIcon:
       @Composable (OneWidgetPharmaciesPharmacyMergedModel) -> Unit =
       @Composable { pharmacy: OneWidgetPharmaciesPharmacyMergedModel ->
       PharmaciesIcon()
@@ -32,7 +32,7 @@ internal object ComposableSingletonsGoogleMapViewKt {
 
 
   @JvmField
-  var lambda2:
+  var loadingIndicator:
       @Composable AnimatedVisibilityScope.() -> Unit =
       @Composable {
       // The theme background fill hides content beneath the spinner, and wrapContentSize centers
@@ -42,7 +42,7 @@ internal object ComposableSingletonsGoogleMapViewKt {
 
 
   @JvmField
-  var lambda3:
+  var mapPinBadge:
       @Composable () -> Unit =
       @Composable {
       // Modifier order sets the badge size: background wraps the padding, so a 20.dp icon plus
