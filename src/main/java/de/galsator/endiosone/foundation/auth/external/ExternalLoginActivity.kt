@@ -23,6 +23,7 @@ import de.galsator.endiosone.foundation.activity.collectFlowLifeCycleAware
 import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.auth.R
 import de.galsator.endiosone.foundation.auth.databinding.ActivityExternalLoginBinding
+import de.galsator.endiosone.foundation.auth.models.RedirectModel
 import de.galsator.endiosone.foundation.common.result.OneResult
 import de.galsator.endiosone.foundation.context.showEmptyDataToast
 import de.galsator.endiosone.foundation.context.showError
@@ -115,7 +116,7 @@ class ExternalLoginActivity : AppCompatActivity() {
             }
             is StatefulViewModel.VmState.NetworkError -> {
                 // 307: temporary redirect, handled by the view model
-                if (response.code != 307 || viewModel.handleRedirect(
+                if (response.code != RedirectModel.HTTP_CODE_REDIRECT || viewModel.handleRedirect(
                         response.error
                     ) !is OneResult.Success
                 ) {

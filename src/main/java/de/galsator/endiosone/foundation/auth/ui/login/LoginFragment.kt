@@ -28,6 +28,7 @@ import de.galsator.endiosone.foundation.analytics.models.EventType
 import de.galsator.endiosone.foundation.auth.R
 import de.galsator.endiosone.foundation.auth.biometrics.BiometricPromptUtils
 import de.galsator.endiosone.foundation.auth.databinding.FragmentLoginBinding
+import de.galsator.endiosone.foundation.auth.models.RedirectModel
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.auth.ui.extensions.getEditText
 import de.galsator.endiosone.foundation.auth.ui.extensions.showErrorMessage
@@ -238,7 +239,7 @@ internal class LoginFragment : Fragment(R.layout.fragment_login), KoinComponent 
                     // A 307 response finishes the activity only when handleRedirect succeeds with
                     // the error body. Any other network error, including a failed redirect, goes
                     // to showDialog.
-                    if (it.code == 307 && loginViewModel.handleRedirect(it.error) is OneResult.Success) {
+                    if (it.code == RedirectModel.HTTP_CODE_REDIRECT && loginViewModel.handleRedirect(it.error) is OneResult.Success) {
                         activity?.finish()
                     } else {
                         showDialog(it)
