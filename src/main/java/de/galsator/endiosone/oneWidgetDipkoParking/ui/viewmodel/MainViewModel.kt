@@ -45,6 +45,7 @@ import de.galsator.endiosone.oneWidgetDipkoParking.domain.model.toParkingCostMod
 import de.galsator.endiosone.oneWidgetDipkoParking.domain.widget.DipkoParkingModel
 import de.galsator.endiosone.oneWidgetDipkoParking.ui.usecases.ParkingClusterItemsUseCase
 import de.galsator.endiosone.oneWidgetDipkoParking.ui.utils.DateStringUtils
+import de.galsator.endiosone.oneWidgetDipkoParking.ui.utils.ErrorCodes
 import de.galsator.endiosone.oneWidgetDipkoParking.ui.utils.withoutSeconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -527,7 +528,7 @@ class MainViewModel(
                 // map's ClusterManager.
                 parkingCluster(clusterManager, items)
 
-            } else if (state is State.NetworkError && state.code == 401) {
+            } else if (state is State.NetworkError && state.code == ErrorCodes.UNAUTHORIZED) {
                 // This flag is set, and the 401 is also sent as an event. The flag stays true for
                 // later checks because nothing in this class clears it.
                 isLoginAuthorizationFailureOccurred = true
@@ -668,7 +669,7 @@ class MainViewModel(
      * caller or the observed LiveData.
      */
     private fun <T> State<T>.handleErrorState() {
-        if (this is State.NetworkError && code == 401) {
+        if (this is State.NetworkError && code == ErrorCodes.UNAUTHORIZED) {
             viewModelScope.launch {
                 errorCodeChannel.send(code)
             }
