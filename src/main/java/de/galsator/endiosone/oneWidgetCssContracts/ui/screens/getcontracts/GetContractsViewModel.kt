@@ -20,6 +20,7 @@ import de.galsator.endiosone.oneWidgetCssContracts.data.network.response.CssCont
 import de.galsator.endiosone.oneWidgetCssContracts.data.network.response.isCombined
 import de.galsator.endiosone.oneWidgetCssContracts.di.SelectionProvider
 import de.galsator.endiosone.oneWidgetCssContracts.domain.network.CssContractsRepository
+import de.galsator.endiosone.oneWidgetCssContracts.domain.network.ErrorCode
 import de.galsator.endiosone.oneWidgetCssContracts.ui.screens.BaseViewModel
 import de.galsator.endiosone.oneWidgetCssContracts.ui.screens.login.LoginDirection
 
@@ -52,7 +53,7 @@ internal class GetContractsViewModel(
                 is State.NetworkError -> {
                     // HTTP 401 means the request was not authorised, so the user is sent to login
                     // rather than to the error screen.
-                    if (state.code == 401) {
+                    if (state.code == ErrorCode.UNAUTHENTICATED) {
                         ViewEvent.NavigateTo(LoginDirection())
                     } else {
                         ViewEvent.NavigateTo(errorDirections)
