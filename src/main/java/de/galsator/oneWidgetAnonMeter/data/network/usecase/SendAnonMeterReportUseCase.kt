@@ -13,6 +13,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel
 import de.galsator.endiosone.foundation.viewmodel.mapToVmState
 import de.galsator.oneWidgetAnonMeter.data.network.response.AnonMeterReportResponse
 import de.galsator.oneWidgetAnonMeter.domain.repository.network.AnonMeterRepository
+import de.galsator.oneWidgetAnonMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetAnonMeter.ui.trackReportEvents
 import de.galsator.oneWidgetAnonMeter.ui.di.AnonMeterReportProvider
 import de.galsator.oneWidgetAnonMeter.ui.viewstates.mapToBody
@@ -44,7 +45,7 @@ class SendAnonMeterReportUseCase(
             analyticsHelper.trackReportEvents(state)
             if (state is StatefulViewModel.VmState.NetworkError) {
                 // A 400 error body carries a report response that the provider needs
-                if (state.code == 400)
+                if (state.code == ErrorCode.VALIDATION_ERROR)
                     // When parsing fails or yields null, the provider is not called.
                     runCatching { Gson().fromJson(state.error, AnonMeterReportResponse::class.java) }.getOrNull()?.let {
                         reportProvider.onReportResponseReceived(it)

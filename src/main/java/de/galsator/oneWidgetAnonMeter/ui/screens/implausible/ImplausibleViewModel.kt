@@ -20,6 +20,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.VmState
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.ViewEvent
 import de.galsator.oneWidgetAnonMeter.data.network.response.AnonMeterReportResponse
 import de.galsator.oneWidgetAnonMeter.data.network.usecase.SendAnonMeterReportUseCase
+import de.galsator.oneWidgetAnonMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetAnonMeter.ui.config.AnonMeterConfigValues
 import de.galsator.oneWidgetAnonMeter.ui.di.AnonMeterReportProvider
 import de.galsator.oneWidgetAnonMeter.ui.screens.BaseViewModel
@@ -138,7 +139,7 @@ class ImplausibleViewModel(
             )
         } else if (result is VmState.NetworkError) {
             // A 400 response also leads on to the final screen
-            if (result.code == 400) {
+            if (result.code == ErrorCode.VALIDATION_ERROR) {
                 val networkResponse =
                     runCatching { Gson().fromJson(result.error, AnonMeterReportResponse::class.java) }.getOrNull()
                 event = ViewEvent.NavigateTo(

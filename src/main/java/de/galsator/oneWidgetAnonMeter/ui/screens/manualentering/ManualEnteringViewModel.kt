@@ -27,6 +27,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.VmState
 import de.galsator.oneWidgetAnonMeter.data.network.response.AnonMeterReportResponse
 import de.galsator.oneWidgetAnonMeter.data.network.response.ObisData
 import de.galsator.oneWidgetAnonMeter.data.network.usecase.SendAnonMeterReportUseCase
+import de.galsator.oneWidgetAnonMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetAnonMeter.ui.config.AnonMeterConfigValues
 import de.galsator.oneWidgetAnonMeter.ui.di.AnonMeterReportProvider
 import de.galsator.oneWidgetAnonMeter.ui.screens.BaseViewModel
@@ -159,7 +160,7 @@ class ManualEnteringViewModel(
             is VmState.NetworkError -> {
                 when (state.code) {
                     // A 400 carrying a parsable report body means the reading was rejected as implausible
-                    400 -> {
+                    ErrorCode.VALIDATION_ERROR -> {
                         (try {
                             Gson().fromJson(
                                 state.error,
@@ -181,7 +182,7 @@ class ManualEnteringViewModel(
 
                     }
 
-                    401 -> {
+                    ErrorCode.UNAUTHENTICATED -> {
                         ViewEvent.NavigateTo(LoginDirection())
                     }
 

@@ -21,6 +21,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.ViewEvent.Na
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.VmState
 import de.galsator.oneWidgetAnonMeter.data.network.response.AnonMeterReportResponse
 import de.galsator.oneWidgetAnonMeter.data.network.usecase.SendAnonMeterReportUseCase
+import de.galsator.oneWidgetAnonMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetAnonMeter.ui.config.page.offline.OfflineViewState
 import de.galsator.oneWidgetAnonMeter.ui.di.AnonMeterReportProvider
 import de.galsator.oneWidgetAnonMeter.ui.screens.BaseViewModel
@@ -93,12 +94,12 @@ class OfflineViewModel(
                 // For example, code 401 leads to login, 400 with a readable body leads to the
                 // implausible screen, and 500 leads to the final screen.
                 when (code) {
-                    401 -> {
+                    ErrorCode.UNAUTHENTICATED -> {
                         NavigateTo(LoginDirection())
                     }
 
                     // input was implausible
-                    400 -> {
+                    ErrorCode.VALIDATION_ERROR -> {
                         // only a parsable report body leads to the implausible screen
                         val result = try {
                             Gson().fromJson(error, AnonMeterReportResponse::class.java)

@@ -19,6 +19,7 @@ import de.galsator.endiosone.foundation.views.utils.getString
 import de.galsator.oneWidgetAnonMeter.R
 import de.galsator.oneWidgetAnonMeter.data.network.response.AnonMeterReportResponse
 import de.galsator.oneWidgetAnonMeter.data.network.usecase.SendAnonMeterReportUseCase
+import de.galsator.oneWidgetAnonMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetAnonMeter.ui.CONFIRM_DATE_FORMAT
 import de.galsator.oneWidgetAnonMeter.ui.formatToday
 import de.galsator.oneWidgetAnonMeter.ui.unitToCubicMeter
@@ -110,7 +111,7 @@ class PendingReadingViewModel(
             is VmState.NetworkError -> when (result.code) {
                 // Gson returns null for a null or empty error body, which sends such a 400 to the
                 // final screen instead of the implausible one.
-                400 -> if (runCatching {
+                ErrorCode.VALIDATION_ERROR -> if (runCatching {
                         Gson().fromJson(
                             result.error,
                             AnonMeterReportResponse::class.java
@@ -125,7 +126,7 @@ class PendingReadingViewModel(
                         PendingReadingFragmentDirections.toFinal()
                     )
                 }
-                401 -> ViewEvent.NavigateTo(
+                ErrorCode.UNAUTHENTICATED -> ViewEvent.NavigateTo(
                     LoginDirection()
                 )
                 else -> ViewEvent.NavigateTo(

@@ -13,6 +13,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.VmState
 import de.galsator.endiosone.foundation.viewmodel.mapToVmState
 import de.galsator.oneWidgetCssMeter.data.network.response.CssMeterReportResponse
 import de.galsator.oneWidgetCssMeter.domain.repository.network.CssMeterRepository
+import de.galsator.oneWidgetCssMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetCssMeter.ui.trackReportEvents
 import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
 import de.galsator.oneWidgetCssMeter.ui.viewstates.mapToBody
@@ -39,7 +40,7 @@ class SendCssMeterReportUseCase(
         when (result) {
             is VmState.NetworkError -> {
                 // A 400 response carries a report response body that is handed to the provider
-                if (result.code == 400) {
+                if (result.code == ErrorCode.VALIDATION_ERROR) {
                     // The safe call skips the provider when parsing fails or yields null.
                     runCatching { Gson().fromJson(result.error, CssMeterReportResponse::class.java) }.getOrNull()?.let {
                         reportProvider.onReportResponseReceived(it)

@@ -29,6 +29,7 @@ import de.galsator.oneWidgetCssMeter.data.network.response.CssMeterReportRespons
 import de.galsator.oneWidgetCssMeter.data.network.response.showReadingReasons
 import de.galsator.oneWidgetCssMeter.data.network.response.toConfirmViewState
 import de.galsator.oneWidgetCssMeter.data.network.usecase.SendCssMeterReportUseCase
+import de.galsator.oneWidgetCssMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetCssMeter.ui.config.CssMeterConfigValues
 import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
 import de.galsator.oneWidgetCssMeter.ui.screens.BaseViewModel
@@ -165,7 +166,7 @@ class ConfirmViewModel(
                 // so the implausibility screen opens. A body that yields null, such as an empty
                 // string, goes to the final screen with false, and so does a malformed body.
                 when (state.code) {
-                    400 -> {
+                    ErrorCode.VALIDATION_ERROR -> {
                         // 400 Bad Request
                         val failureResponse = try {
                             Gson().fromJson(
@@ -188,7 +189,7 @@ class ConfirmViewModel(
 
                     // An unauthorized response sends the user to login instead of the final
                     // screen.
-                    401 -> {
+                    ErrorCode.UNAUTHENTICATED -> {
                         // 401 Unauthorized
                         ViewEvent.NavigateTo(
                             LoginDirection()

@@ -25,6 +25,7 @@ import de.galsator.oneWidgetCssMeter.data.network.response.hasUnknownMeterType
 import de.galsator.oneWidgetCssMeter.data.network.response.isRestricted
 import de.galsator.oneWidgetCssMeter.data.network.response.showReadingReasons
 import de.galsator.oneWidgetCssMeter.domain.repository.network.CssMeterRepository
+import de.galsator.oneWidgetCssMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetCssMeter.ui.config.CssMeterConfigValues
 import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
 import de.galsator.oneWidgetCssMeter.ui.screens.BaseViewModel
@@ -78,7 +79,7 @@ class GetReadingsViewModel(
                     is VmState.NetworkError -> {
                         // A 401 leads to login, while any other status, or any other non-success
                         // state, leads to the general error screen.
-                        if (state.code == 401) {
+                        if (state.code == ErrorCode.UNAUTHENTICATED) {
                             LoginDirection()
                         } else {
                             getErrorDirections()

@@ -21,6 +21,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.ViewEvent
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.VmState
 import de.galsator.oneWidgetCssMeter.data.network.response.CssMeterReportResponse
 import de.galsator.oneWidgetCssMeter.data.network.usecase.SendCssMeterReportUseCase
+import de.galsator.oneWidgetCssMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
 import de.galsator.oneWidgetCssMeter.ui.screens.BaseViewModel
 import de.galsator.oneWidgetCssMeter.ui.screens.confirm.models.ConfirmViewState
@@ -199,7 +200,7 @@ class ImplausibleViewModel(
             )
 
             is VmState.NetworkError -> when (result.code) {
-                400 -> {
+                ErrorCode.VALIDATION_ERROR -> {
                     // Gson returns null for a null or empty body, so a 400 without a body goes to
                     // the final failure screen rather than the reason screen.
                     runCatching { Gson().fromJson(result.error, CssMeterReportResponse::class.java) }.getOrNull()
@@ -212,7 +213,7 @@ class ImplausibleViewModel(
                     )
                 }
 
-                401 -> ViewEvent.NavigateTo(
+                ErrorCode.UNAUTHENTICATED -> ViewEvent.NavigateTo(
                     navDirection = LoginDirection()
                 )
 

@@ -20,6 +20,7 @@ import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.ViewEvent
 import de.galsator.endiosone.foundation.viewmodel.StatefulViewModel.VmState
 import de.galsator.oneWidgetCssMeter.data.network.response.CssMeterReportResponse
 import de.galsator.oneWidgetCssMeter.data.network.usecase.SendCssMeterReportUseCase
+import de.galsator.oneWidgetCssMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetCssMeter.ui.config.page.offline.OfflineViewState
 import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
 import de.galsator.oneWidgetCssMeter.ui.screens.BaseViewModel
@@ -76,14 +77,14 @@ class OfflineViewModel(
             )
             is VmState.NetworkError -> when (this.code) {
                 // A 400 carrying a report response body leads to the implausible-values screen
-                400 -> if (runCatching { Gson().fromJson(this.error, CssMeterReportResponse::class.java) }.getOrNull() != null) {
+                ErrorCode.VALIDATION_ERROR -> if (runCatching { Gson().fromJson(this.error, CssMeterReportResponse::class.java) }.getOrNull() != null) {
                     // If Gson yields null for the error body, the 400 is treated like any other
                     // failure.
                     ViewEvent.NavigateTo(OfflineFragmentDirections.offlineToImplausible())
                 } else ViewEvent.NavigateTo(OfflineFragmentDirections.offlineToFinal(false))
 
                 // A 401 sends the user back to login instead of to the final screen.
-                401 -> ViewEvent.NavigateTo(LoginDirection())
+                ErrorCode.UNAUTHENTICATED -> ViewEvent.NavigateTo(LoginDirection())
                 else -> ViewEvent.NavigateTo(OfflineFragmentDirections.offlineToFinal(false))
             }
             else -> ViewEvent.NavigateTo(OfflineFragmentDirections.offlineToFinal(false))

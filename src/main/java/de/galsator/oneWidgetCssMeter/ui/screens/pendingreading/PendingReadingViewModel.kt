@@ -19,6 +19,7 @@ import de.galsator.endiosone.foundation.views.utils.getString
 import de.galsator.oneWidgetCssMeter.R
 import de.galsator.oneWidgetCssMeter.data.network.response.CssMeterReportResponse
 import de.galsator.oneWidgetCssMeter.data.network.usecase.SendCssMeterReportUseCase
+import de.galsator.oneWidgetCssMeter.domain.repository.network.ErrorCode
 import de.galsator.oneWidgetCssMeter.ui.formatToday
 import de.galsator.oneWidgetCssMeter.ui.unitToCubicMeter
 import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
@@ -121,7 +122,7 @@ class PendingReadingViewModel(
             is VmState.NetworkError -> {
                 when (vmState.code) {
                     // a 400 carrying a report body marks the reading as implausible
-                    400 -> {
+                    ErrorCode.VALIDATION_ERROR -> {
                         val reportResponse =
                             runCatching { Gson().fromJson(vmState.error, CssMeterReportResponse::class.java) }.getOrNull()
                         // A null or failed parse result means the 400 is treated like any other failure.
@@ -132,7 +133,7 @@ class PendingReadingViewModel(
                         }
                     }
 
-                    401 -> ViewEvent.NavigateTo(LoginDirection())
+                    ErrorCode.UNAUTHENTICATED -> ViewEvent.NavigateTo(LoginDirection())
                     else -> ViewEvent.NavigateTo(PendingReadingFragmentDirections.toFinal(false))
                 }
             }
