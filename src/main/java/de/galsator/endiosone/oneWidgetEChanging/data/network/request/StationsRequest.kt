@@ -7,7 +7,7 @@ package de.galsator.endiosone.oneWidgetEChanging.data.network.request
 data class StationsRequest(
     val mapViewBottomRight: String? = null,
     val mapViewTopLeft: String? = null,
-    val maxCountPerPage: Int? = 1000,
+    val maxCountPerPage: Int? = DEFAULT_COUNT_PER_PAGE,
     val page: Int? = 0,
     val spanLow: Boolean? = false,
     val spanMid: Boolean? = false,
