@@ -32,6 +32,7 @@ import de.galsator.endiosone.foundation.views.utils.OneGalleryItemDecoration
 import de.galsator.endiosone.oneDetailActivity.service.OneDetailService
 import de.galsator.endiosone.oneWidgetOffers.R
 import de.galsator.endiosone.oneWidgetOffers.databinding.OneWidgetOffersTileStripTextBinding
+import de.galsator.endiosone.oneWidgetOffers.models.OFFERS_PER_PAGE
 import de.galsator.endiosone.oneWidgetOffers.models.OneWidgetOffersQueryBody
 import de.galsator.endiosone.oneWidgetOffers.models.OneWidgetOffersRequest
 import de.galsator.endiosone.oneWidgetOffers.models.overview.OfferItem
@@ -73,7 +74,7 @@ class OffersTileViewHolderProviderBasic : TileViewHolderProvider {
         val queryBuilder = OneWidgetOffersQueryBuilder.Builder()
             .timestampChosen(timestampInMillis)
             .timestampToday(timestampInMillis)
-            .pageLimit(500)
+            .pageLimit(OFFERS_PER_PAGE)
             .build()
         // The query is derived from the context, the builder and the tile's widgetId, so two tiles
         // of different widgets get different queries.

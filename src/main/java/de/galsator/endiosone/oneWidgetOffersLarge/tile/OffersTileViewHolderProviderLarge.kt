@@ -35,6 +35,7 @@ import de.galsator.endiosone.foundation.views.tile.viewholder.gallery.GalleryTil
 import de.galsator.endiosone.foundation.views.utils.OneGalleryItemDecoration
 import de.galsator.endiosone.oneWidgetOffers.R
 import de.galsator.endiosone.oneWidgetOffers.databinding.OneWidgetOffersTileStripTextBinding
+import de.galsator.endiosone.oneWidgetOffers.models.OFFERS_PER_PAGE
 import de.galsator.endiosone.oneWidgetOffers.models.OneWidgetOffersQueryBody
 import de.galsator.endiosone.oneWidgetOffers.models.OneWidgetOffersRequest
 import de.galsator.endiosone.oneWidgetOffers.models.overview.OfferItem
@@ -89,7 +90,7 @@ class OffersTileViewHolderProviderLarge() : TileViewHolderProvider {
         val queryConfig = OneWidgetOffersQueryBuilder.Builder()
             .timestampChosen(timestampNow)
             .timestampToday(timestampNow)
-            .pageLimit(500)
+            .pageLimit(OFFERS_PER_PAGE)
             .build()
 
         // The generated query depends on the context and widgetId as well as the config, and the

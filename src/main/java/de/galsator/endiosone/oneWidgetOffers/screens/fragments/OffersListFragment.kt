@@ -39,6 +39,7 @@ import de.galsator.endiosone.foundation.widgetsettings.OneWidgetSettingsViewMode
 import de.galsator.endiosone.oneWidgetOffers.R
 import de.galsator.endiosone.oneWidgetOffers.adapters.OneWidgetOffersOverviewListAdapter
 import de.galsator.endiosone.oneWidgetOffers.adapters.OneWidgetOffersPaginationListener
+import de.galsator.endiosone.oneWidgetOffers.models.OFFERS_PER_PAGE
 import de.galsator.endiosone.oneWidgetOffers.models.OffersState
 import de.galsator.endiosone.oneWidgetOffers.models.overview.OfferItem
 import de.galsator.endiosone.oneWidgetOffers.models.overview.OneWidgetOffersCategory
@@ -436,7 +437,7 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
             categoryArrayString,
             favoritesIds,
             pageStart,
-            500
+            OFFERS_PER_PAGE
         )
     }
 
@@ -468,7 +469,7 @@ abstract class OffersListFragment(layoutId: Int) : OffersBaseFragment(layoutId) 
                 overviewListAdapter.submitList(offers)
             } else {
                 // a page shorter than the requested size is the last one
-                isLastPage = offers.size != 500
+                isLastPage = offers.size != OFFERS_PER_PAGE
                 overviewListAdapter.addItems(offers)
             }
             isLoading = false
