@@ -161,7 +161,7 @@ class OneDatePickerMonthView @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
-        daySize = ((width - paddingStart - paddingEnd) / 7).toFloat()
+        daySize = ((width - paddingStart - paddingEnd) / OneDatePicker.DAYS_PER_WEEK).toFloat()
         val dayRows = DAY_HEIGHT_MULTIPLIER
         val height = (daySize * dayRows + paddingTop + paddingBottom).toInt()
         super.onMeasure(width, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
@@ -189,8 +189,8 @@ class OneDatePickerMonthView @JvmOverloads constructor(
         for (i in 0 until numberOfDays + firstDayDate) {
             if (i >= firstDayDate) {
                 val day = i + 1 - firstDayDate
-                val x: Float = paddingStart + (i % 7) * daySize
-                val y: Float = paddingTop + (i / 7) * daySize
+                val x: Float = paddingStart + (i % OneDatePicker.DAYS_PER_WEEK) * daySize
+                val y: Float = paddingTop + (i / OneDatePicker.DAYS_PER_WEEK) * daySize
 
                 val viewBounds = RectF(x, y, x + daySize, y + daySize)
 
