@@ -29,6 +29,7 @@ import de.galsator.endiosone.oneWidgetDynamicTariffs.data.network.response.dataS
 import de.galsator.endiosone.oneWidgetDynamicTariffs.data.network.response.dataSetList
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.model.toInterval
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.repository.DynamicTariffsRepository
+import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.DAYS_PER_WEEK
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.getStartAndEndDate
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.todayMillis
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.viewstates.CentralViewState
@@ -76,7 +77,7 @@ class ConsumptionViewModel(
      * loading and success states read them for the date picker and for fallback bounds.
      */
     private var startDate = Calendar.getInstance().apply { timeInMillis = todayMillis }
-    private var endDate = Calendar.getInstance().apply { add(Calendar.DATE, 7) }
+    private var endDate = Calendar.getInstance().apply { add(Calendar.DATE, DAYS_PER_WEEK) }
 
     /**
      * Permits the single automatic retry in `handleSuccessResult`; it becomes false once the first

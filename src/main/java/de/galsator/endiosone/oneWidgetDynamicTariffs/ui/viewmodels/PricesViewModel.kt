@@ -35,6 +35,7 @@ import de.galsator.endiosone.oneWidgetDynamicTariffs.data.network.response.Smart
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.model.toInterval
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.model.DynamicTariffRelativePriceLevel
 import de.galsator.endiosone.oneWidgetDynamicTariffs.domain.repository.DynamicTariffsRepository
+import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.DAYS_PER_WEEK
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.getStartAndEndDate
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.todayMillis
 import de.galsator.endiosone.oneWidgetDynamicTariffs.ui.fragments.overview.extensions.isTomorrow
@@ -87,7 +88,7 @@ class PricesViewModel(
      * seven days from now and only matters until the first request sets real bounds.
      */
     private var startDate: Calendar = Calendar.getInstance().apply { timeInMillis = todayMillis }
-    private var endDate: Calendar = Calendar.getInstance().apply { add(Calendar.DATE, 7) }
+    private var endDate: Calendar = Calendar.getInstance().apply { add(Calendar.DATE, DAYS_PER_WEEK) }
 
     /**
      * Allows exactly one automatic follow-up request when the first response has no groups but
