@@ -35,7 +35,7 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
     /**
      * Filled only by createOneTextInputLayout, so its order matches the configured contacts list.
      */
-    private val contractsInputList: MutableList<OneTextInputLayout> = mutableListOf()
+    private val contactsInputList: MutableList<OneTextInputLayout> = mutableListOf()
     /**
      * Re-read from the view model on every access, so it is null whenever the widget config or its
      * contact section is missing.
@@ -69,7 +69,7 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
             contactsScreenConfigs?.contactDataPolicy
         binding.fragmentAnylineAdditionalInfoTitle.text = contactsScreenConfigs?.title
 
-        contractsInputList.clear()
+        contactsInputList.clear()
         with(binding.fragmentAnylineAdditionalInfoContactsContainer) {
             contactsScreenConfigs?.contactsList?.forEach {
                 addView(createOneTextInputLayout(it))
@@ -85,7 +85,7 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
             setOnClickListener {
                 // all stops at the first invalid field, so error text is set only on fields up to
                 // and including that one.
-                if (contractsInputList.all { contactsDataInput ->
+                if (contactsInputList.all { contactsDataInput ->
                         contactsDataInput.isValid()
                     }) {
                     mainViewModel.onUserInfoEntered(getContactsData())
@@ -99,7 +99,7 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
 
     private fun getContactsData(): List<ContactDataViewState> {
         // Missing tags or text become empty strings. The image stays nullable.
-        return contractsInputList.map { layout ->
+        return contactsInputList.map { layout ->
             ContactDataViewState(
                 (layout.editText?.tag as? Contact)?.value ?: "",
                 layout.editText?.text?.toString() ?: "",
@@ -159,7 +159,7 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
 
             })
         }
-        contractsInputList.add(contactDataInputBinding.oneTextInputLayout)
+        contactsInputList.add(contactDataInputBinding.oneTextInputLayout)
         return contactDataInputBinding.root
     }
 
@@ -169,7 +169,7 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
         // Every field counts, optional ones included. With three fields and two filled, Next stays
         // disabled until the third receives text.
         binding.fragmentAnylineAdditionalInfoNext.isEnabled =
-            isInputNotBlacked(contractsInputList)
+            isInputNotBlacked(contactsInputList)
         // A stale validation error is cleared as soon as the user edits that field.
         oneTextInputLayout.error = null
     }
