@@ -103,6 +103,14 @@ class ProfileTest {
     }
 
     @Test
+    fun closingTheSuccessScreenDoesNotReturnToTheConfirmation() {
+        val confirmation = openDeletion()
+        button(confirmation, "Profil löschen").performClick()
+        assertEquals("ProfileDeletionSuccessActivity", app!!.startNext(confirmation).javaClass.simpleName)
+        assertTrue(confirmation.isFinishing)
+    }
+
+    @Test
     fun aRefusedDeletionShowsTheFailureWithItsLink() {
         val confirmation = openDeletion()
         accounts.sessions.clear() // the backend no longer knows the session

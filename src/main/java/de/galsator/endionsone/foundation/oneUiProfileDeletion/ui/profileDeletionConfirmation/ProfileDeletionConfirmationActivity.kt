@@ -95,11 +95,13 @@ class ProfileDeletionConfirmationActivity : ProfileDeletionBaseActivity() {
         collectFlowLifeCycleAware(viewModel.viewEvents) { event ->
             when (event) {
                 is StatefulViewModel.ViewEvent.NavigateTo -> {
-                    // Success and failure directions each open their own screen on top of this
-                    // one; any other direction does nothing.
+                    // Success replaces this screen, since the profile is gone; failure opens on
+                    // top of it, so the user can try again. Any other direction does nothing.
                     when (event.navDirection) {
-                        is ProfileDeletionNavDirectionsSuccess ->
+                        is ProfileDeletionNavDirectionsSuccess -> {
                             startActivity(Intent(this, ProfileDeletionSuccessActivity::class.java))
+                            finish()
+                        }
                         is ProfileDeletionNavDirectionsFailure ->
                             startActivity(Intent(this, ProfileDeletionFailureActivity::class.java))
                         else -> {}
