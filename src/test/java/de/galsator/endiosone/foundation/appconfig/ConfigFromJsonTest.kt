@@ -97,4 +97,11 @@ class ConfigFromJsonTest {
         assertEquals(false, config.deleteProfile?.available)
         assertNull(config.appRating)
     }
+
+    @Test
+    fun aTileStyleWithoutBackgroundColorsGetsAnEmptyList() {
+        val config = configFromJson("""{"style":{"tile":{"spacing":8,"backgroundColors":null}}}""")
+        assertEquals(8, config.style.tile.spacing)
+        assertEquals(emptyList<String>(), config.style.tile.backgroundColors)
+    }
 }

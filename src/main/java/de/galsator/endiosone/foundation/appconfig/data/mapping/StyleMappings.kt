@@ -2,8 +2,8 @@
  * Converts the network style config into the domain style model by mapping each nested object
  * through its own private mapper. Absent color strings usually become white, numbers zero, lists
  * empty, and absent nested objects a default-constructed model. The exceptions are backgroundMedia
- * and a text's margin, which stay null, tile background colors, which pass through as given, and
- * tab bar colors, which default to an empty string. Colors stay strings here and are not parsed.
+ * and a text's margin, which stay null, and tab bar colors, which default to an empty string.
+ * Colors stay strings here and are not parsed.
  */
 package de.galsator.endiosone.foundation.appconfig.data.mapping
 
@@ -88,14 +88,14 @@ private fun Text.toDomain(): TextModel =
   )
 
 /**
- * Background colors are copied as given, so a null list stays null here.
+ * Background colors are copied as given; an absent list becomes empty.
  */
 private fun Tile.toDomain(): TileModel =
   TileModel(
     id = id ?: 0,
     spacing = spacing ?: 0,
     border = border?.toDomain() ?: BorderModel(),
-    backgroundColors = backgroundColors,
+    backgroundColors = backgroundColors ?: emptyList(),
   )
 
 /**

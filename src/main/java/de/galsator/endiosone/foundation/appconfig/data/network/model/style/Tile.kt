@@ -1,6 +1,6 @@
 /*
- * Gson model for a tile's style from the config response; id, spacing and border are nullable for
- * fields that may be absent.
+ * Gson model for a tile's style from the config response; id, spacing, border and background
+ * colors are nullable for fields that may be absent.
  */
 package de.galsator.endiosone.foundation.appconfig.data.network.model.style
 
@@ -14,5 +14,5 @@ data class Tile(
     @SerializedName("border")
     val border: Border?,
     @SerializedName("backgroundColors")
-    val backgroundColors: List<String>
+    val backgroundColors: List<String>?
 )
