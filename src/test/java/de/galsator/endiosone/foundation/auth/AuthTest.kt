@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -35,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.net.HttpURLConnection
+import kotlinx.coroutines.job
 import java.net.URL
 import java.net.URLEncoder
 import org.koin.core.context.GlobalContext
@@ -112,6 +114,18 @@ class AuthTest {
         assertFalse(login.isFinishing)
         assertFalse(UserComponent.userService.isLoggedIn())
         assertTrue(accounts.sessions.isEmpty())
+    }
+
+    @Test
+    fun theStatesOfARefusedLoginAddNoFurtherNavigationCollectors() {
+        val login = openLogin()
+        val screen = login.supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val collectors = { screen.viewLifecycleOwner.lifecycleScope.coroutineContext.job.children.count { it.isActive } }
+        val before = collectors()
+        type(login, "email" to "erika.mustermann@example.de", "password" to "Falsch123")
+        click(login, R.id.fragment_login_button_login)
+        assertTrue(app!!.waitUntil { dialogTexts().contains(USER_NOT_VALIDATED) })
+        assertEquals(before, collectors())
     }
 
     // Register with the config's fields and each check; then confirm the e-mail and log in.

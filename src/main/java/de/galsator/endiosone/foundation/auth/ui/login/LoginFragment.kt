@@ -254,15 +254,15 @@ internal class LoginFragment : Fragment(R.layout.fragment_login), KoinComponent 
                     // no action required
                 }
             }
-            // Only NavigateTo events lead to navigation, using the direction carried by the event.
-            collectFlowLifeCycleAware(loginViewModel.viewEvents) { event ->
-                when (event) {
-                    is StatefulViewModel.ViewEvent.NavigateTo ->
-                        findNavController().navigate(event.navDirection)
+        }
+        // Only NavigateTo events lead to navigation, using the direction carried by the event.
+        collectFlowLifeCycleAware(loginViewModel.viewEvents) { event ->
+            when (event) {
+                is StatefulViewModel.ViewEvent.NavigateTo ->
+                    findNavController().navigate(event.navDirection)
 
-                    else -> {
-                        // no action required
-                    }
+                else -> {
+                    // no action required
                 }
             }
         }
