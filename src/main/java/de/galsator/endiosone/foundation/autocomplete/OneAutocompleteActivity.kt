@@ -51,11 +51,6 @@ class OneAutocompleteActivity : AppCompatActivity() {
     binding.activityAutocompleteRecyclerView.adapter = autocompleteAdapter
     with(binding.activityAutocompleteEditText) {
       setTextColor(Color.WHITE)
-      // Pre-fills the field when the caller passed a query under QUERY_KEY. A missing extras
-      // bundle or key leaves the field empty.
-      intent.extras?.getString(QUERY_KEY)?.let {
-        setText(it)
-      }
       addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
         }
@@ -76,6 +71,12 @@ class OneAutocompleteActivity : AppCompatActivity() {
         override fun afterTextChanged(p0: Editable?) {
         }
       })
+      // Pre-fills the field when the caller passed a query under QUERY_KEY. A missing extras
+      // bundle or key leaves the field empty. It comes after the watcher, so a query of three or
+      // more characters is searched at once.
+      intent.extras?.getString(QUERY_KEY)?.let {
+        setText(it)
+      }
       requestFocus()
     }
 

@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -21,6 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import de.galsator.endiosone.ApplicationUpgradeReceiver
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.autocomplete.OneAutocompleteActivity
 import de.galsator.endiosone.foundation.caching.domain.CacheDataSource
 import de.galsator.endiosone.foundation.core.context.OneApplicationBehavior
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
@@ -289,6 +291,16 @@ class MainScreenTest {
         receiver.onReceive(app.activity, update)
 
         assertTrue(app.waitUntil { runBlocking { caches.all { it.checkEmpty() } } })
+    }
+
+    @Test
+    fun thePlaceSearchLooksUpTheQueryItIsStartedWith() {
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        val intent = Intent(app.activity, OneAutocompleteActivity::class.java)
+            .putExtra(OneAutocompleteActivity.QUERY_KEY, "Prinzipalmarkt")
+        val search = Robolectric.buildActivity(OneAutocompleteActivity::class.java, intent).setup().get()
+        val results = search.findViewById<RecyclerView>(de.galsator.endiosone.foundation.autocomplete.R.id.activity_autocomplete_recycler_view)
+        assertTrue(app.waitUntil { results.adapter?.itemCount == 2 })
     }
 
     companion object {
