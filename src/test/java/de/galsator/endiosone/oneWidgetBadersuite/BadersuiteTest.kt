@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.SoftwareKeyStore
@@ -164,6 +165,21 @@ class BadersuiteTest {
         type(screen, R.id.badersuite_fragment_password_input_edit_text, "Welle2026!")
         screen.findViewById<View>(R.id.badersuite_fragment_login_button).performClick()
         assertTrue(waitFor { destination(screen) == R.id.selectPoolFragment })
+    }
+
+    @Test
+    fun registeringSendsTheGenderOfThePickedSalutation() {
+        val screen = toLogin()
+        tap(screen, "Neu registrieren")
+        assertTrue(waitFor { destination(screen) == R.id.registerFragment })
+        fillPersonalData(screen, "Erika", "erika.baden@example.de") // picks "Frau"
+        type(screen, R.id.badersuite_fragment_personal_data_password_edit_text, "Welle2026!")
+        type(screen, R.id.badersuite_fragment_personal_data_password_repeat_edit_text, "Welle2026!")
+        policy(screen).isChecked = true
+        screen.findViewById<View>(R.id.badersuite_fragment_personal_data_button).performClick()
+        assertTrue(waitFor { destination(screen) == R.id.loginFragment })
+        val sent = backend.requests.single { it.query.orEmpty().contains("process=poolRegistration") }.body
+        assertEquals("FRAU", JsonParser.parseString(sent).asJsonObject.get("gender").asString)
     }
 
     // My tickets, and a ticket's detail with its QR code.

@@ -279,7 +279,7 @@ class RegisterFragment : Fragment(R.layout.badersuite_fragment_personal_data) {
      * COUNTRY_CODES names, so a name found at index 2 sends COUNTRY_CODES[2].code.
      */
     private fun getRegisterUser(binding: BadersuiteFragmentPersonalDataBinding): RegisterBody = RegisterBody(
-        gender = "MALE",
+        gender = binding.badersuiteFragmentPersonalDataSalutationEditText.text.toString().toUppercaseUnderscored(),
         title = binding.run {
             badersuiteFragmentPersonalDataSalutationEditText.text.toString()
                 .toUppercaseUnderscored()
