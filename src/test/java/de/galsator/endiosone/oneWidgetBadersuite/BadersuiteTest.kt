@@ -39,9 +39,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.Security
@@ -334,6 +336,23 @@ class BadersuiteTest {
         assertTrue(waitFor { "Deine Zahlung ist noch nicht bestätigt" in AppHarness.texts(screen) })
         info(screen).button.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun rotatingTheWaitingScreenKeepsPollingOnceUntilPending() {
+        erp().collectPersonalData = false
+        val screen = checkout(toPools())
+        returnFromCheckout(screen)
+        assertTrue(waitFor { destination(screen) == R.id.waitingFragment })
+        screen.recreate()
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller")
+        assertTrue(waitFor { controller.get() !== screen })
+        val rotated = controller.get()
+        assertTrue(app.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            destination(rotated) == R.id.pendingFragment
+        })
+        assertEquals(11, backend.requests.count { it.query.orEmpty().contains("process=poolOrderStatus") })
     }
 
     @Test

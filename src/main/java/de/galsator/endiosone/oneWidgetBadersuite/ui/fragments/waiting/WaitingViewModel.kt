@@ -49,6 +49,8 @@ class WaitingViewModel(
      * on this instance.
      */
     private var callsMade = 0
+    /** Set by the first getPaymentStatus call, so a view recreated on this instance starts no second chain. */
+    private var pollingStarted = false
     private val failedArgs: ErrorArgs
 
     init {
@@ -62,6 +64,8 @@ class WaitingViewModel(
     }
 
     fun getPaymentStatus(orderId: Long, token: String) {
+        if (pollingStarted) return
+        pollingStarted = true
         localViewEvents.value = ViewEvent.Progress(true)
         getStatus(orderId, token)
     }
