@@ -12,7 +12,7 @@ class CssBankError(tileData: TileData) {
     val noContractsText = tileData.configValue(NO_CONTRACTS_TEXT).orEmpty()
 
     companion object Keys {
-        private const val NO_CONTRACTS_HEADLINE = "noBankDataHeading"
+        private const val NO_CONTRACTS_HEADLINE = "noContractsHeadline"
         private const val NO_CONTRACTS_TEXT = "noContractsText"
     }
 }
