@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
@@ -71,6 +73,19 @@ class BankData2Test {
         shows(screen, "Ökostrom Plus")
         assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(listOf("Strom · 5001234", "Erdgas Klassik",
             "Hauptstraße 12, 12345 Beispielstadt", "Konto für Zahlungen", "Sparkasse Beispielstadt", "DE89XXXXXXXXXXXXXX3000")))
+    }
+
+    @Test
+    fun comingBackFromTheIbanEditKeepsTheContractRowsSpacing() {
+        val screen = openSignedIn()
+        tapText(screen, "Strom und Gas")
+        shows(screen, "DE89XXXXXXXXXXXXXX3000")
+        val gap = rowGap(screen)
+        tapText(screen, "DE89XXXXXXXXXXXXXX3000")
+        shows(screen, "Neue Bankverbindung")
+        (screen as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
+        shows(screen, "DE89XXXXXXXXXXXXXX3000")
+        assertEquals(gap, rowGap(screen))
     }
 
     // No bank data explains and leads to the entry; read-only bank data only explains.
@@ -253,6 +268,13 @@ class BankData2Test {
         button.performClick()
         shows(screen, "SEPA-Lastschriftmandat")
         return screen
+    }
+
+    /** The space between the first two rows of the contracts list. */
+    private fun rowGap(screen: Activity): Int {
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerViewContracts)
+        assertTrue(waitFor { rows.childCount > 1 && !rows.isLayoutRequested })
+        return rows.getChildAt(1).top - rows.getChildAt(0).bottom
     }
 
     private fun shows(screen: Activity, text: String) {

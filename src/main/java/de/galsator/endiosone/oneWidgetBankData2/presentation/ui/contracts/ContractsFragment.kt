@@ -101,17 +101,19 @@ class ContractsFragment : BaseFragment(R.layout.css_bank_data_fragment_get_contr
             }, showContracts = configValues?.contractsData?.showContractNumber == true
         )
         val recyclerView = binding.recyclerViewContracts
+        // Added once per view, not per emission: a recreated view gets the cached list and then
+        // the refreshed one. It puts one grid unit in its third spacing argument and zero in the
+        // first two.
+        val decoration = OneWidgetBankDataTileItemDecoration(
+            0, 0, recyclerView.resources
+                .getDimensionPixelSize(UtilR.dimen.one_grid_unit)
+        )
+        recyclerView.addItemDecoration(decoration)
 
-        // The progress bar stays up and the list hidden until the first emission. The decoration
-        // puts one grid unit in its third spacing argument and zero in the first two.
+        // The progress bar stays up and the list hidden until the first emission.
         contractViewModel.arrayContractList.observe(viewLifecycleOwner) {
             recyclerView.adapter = adapter
             recyclerView.layoutManager = linearLayoutManager
-            val decoration = OneWidgetBankDataTileItemDecoration(
-                0, 0, recyclerView.resources
-                    .getDimensionPixelSize(UtilR.dimen.one_grid_unit)
-            )
-            recyclerView.addItemDecoration(decoration)
             adapter.addData(it)
             hideEmptyState()
         }
