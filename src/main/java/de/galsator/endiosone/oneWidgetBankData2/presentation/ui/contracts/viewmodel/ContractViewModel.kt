@@ -18,8 +18,8 @@ internal class ContractViewModel(
     application: Application,
 ) : StatefulViewModel<ContractListModel>(application) {
     /**
-     * This one list is reused across refreshes and is itself the value posted to LiveData.
-     * Observers therefore hold a list that the next refreshData clears and refills in place.
+     * This one list is reused across refreshes; LiveData gets a copy of it, so observers keep the
+     * list they were given when the next refreshData clears and refills this one.
      */
     private val data: MutableList<ContractListModel> = mutableListOf()
     private val arrayContractListModel = MutableLiveData<List<ContractListModel>>()
@@ -37,7 +37,7 @@ internal class ContractViewModel(
             // postValue delivers on the main thread later, so refreshData may be called from a
             // background thread. If several posts arrive before delivery, only the last one
             // reaches observers.
-            arrayContractListModel.postValue(this)
+            arrayContractListModel.postValue(toList())
         }
 
     private fun GroupModel.getListContracts() =
