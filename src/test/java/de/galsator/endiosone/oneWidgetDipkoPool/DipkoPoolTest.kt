@@ -183,6 +183,18 @@ class DipkoPoolTest {
         assertTrue(waitFor { AppHarness.texts(screen).any { it.startsWith("Gekauft am ") } })
     }
 
+    @Test
+    fun theReviewLabelsTheTicketsRowAsTickets() {
+        val screen = toPersonalization(openSignedIn())
+        views<PersonalInputsView>(screen).forEachIndexed { i, input -> input.setInputsValue("Gast $i", "gast$i@example.de") }
+        views<OneSwitch>(screen).single().isChecked = true
+        app.tapAndSettle(screen, R.id.btnProceed)
+        assertTrue(waitFor { destination(screen) == R.id.bookingOverViewFragment })
+        val row = { AppHarness.allViews(screen.findViewById(R.id.infoTickets)).filterIsInstance<TextView>().map { it.text.toString() } }
+        assertTrue(waitFor { "2x Erwachsene" in row() })
+        assertTrue(row().toString(), "Tickets" in row())
+    }
+
     // --- helpers
 
     private fun start() {

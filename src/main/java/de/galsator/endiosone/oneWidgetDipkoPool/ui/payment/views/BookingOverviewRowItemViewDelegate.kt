@@ -91,7 +91,7 @@ class BookingOverviewRowItemViewDelegate(
             )
             INFO_TYPE_TICKETS -> OneItemRowData(
                 R.drawable.ic_freizeit_tickets,
-                info(R.string.time_of_day),
+                info(R.string.tickets),
                 booking.ticketsFormedString
             )
             else -> OneItemRowData(R.drawable.ic_freizeit_tickets, "")
