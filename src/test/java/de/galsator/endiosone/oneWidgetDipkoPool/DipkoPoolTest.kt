@@ -101,6 +101,17 @@ class DipkoPoolTest {
         assertEquals("%PDF", pdf.readText(Charsets.ISO_8859_1).take(4))
     }
 
+    @Test
+    fun aTicketCardShowsTheHeadline() {
+        val screen = openSignedIn()
+        DipkoPoolHandler.of(backend).issue(signedInDevice(), 1_766_000_000_000, "Freibad am See")
+        toMyTickets(screen)
+        val recycler = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        assertTrue(waitFor { AppHarness.texts(screen).any { it.startsWith("Gekauft am ") } })
+        val card = AppHarness.allViews(recycler.getChildAt(0)).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(card.toString(), "Deine Tickets" in card)
+    }
+
     // Pool, day (today by default) and slot: only slots not ended and with tickets left.
 
     @Test

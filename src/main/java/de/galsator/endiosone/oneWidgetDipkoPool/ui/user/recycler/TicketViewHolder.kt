@@ -61,7 +61,7 @@ internal class TicketViewHolder (
         val view = (itemView as GradientBorderView)
         view.setBorderAlpha(1.0f)
         binding.apply {
-            tvCreateAt.text = data.textHeadline
+            tvEmpty.text = data.textHeadline
             tvTip.text = data.textTip
             // Shows the purchase date through the bought_at string resource, with createdAtDateStr
             // as its format argument.
