@@ -1,12 +1,15 @@
 package de.galsator.endiosone.oneWidgetDipkoPool
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.app.R
@@ -19,6 +22,7 @@ import de.galsator.endiosone.oneWidgetDipkoPool.ui.errors.ErrorBottomSheetFragme
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.payment.views.PersonalInputsView
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.tickets.TicketsPickerDialogue
 import de.galsator.endiosone.oneWidgetDipkoPool.ui.views.BathRadioButton
+import de.galsator.endiosone.oneWidgetDipkoPool.ui.views.GradientBorderView
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.tapAndSettle
 import de.galsator.endiosone.waitFrames
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -110,6 +115,28 @@ class DipkoPoolTest {
         assertTrue(waitFor { AppHarness.texts(screen).any { it.startsWith("Gekauft am ") } })
         val card = AppHarness.allViews(recycler.getChildAt(0)).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(card.toString(), "Deine Tickets" in card)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the border drawn for real
+    fun aTicketCardsBorderTakesColoursSetAfterItWasDrawn() {
+        val screen = openSignedIn { // a tile border of 4 px, wider than the card's elevation of 2 px
+            val config = JsonParser.parseString(configs.getValue("119")).asJsonObject
+            config.getAsJsonObject("style").getAsJsonObject("tile").getAsJsonObject("border").addProperty("width", 4)
+            configs["119"] = config.toString()
+        }
+        DipkoPoolHandler.of(backend).issue(signedInDevice(), 1_766_000_000_000, "Freibad am See")
+        toMyTickets(screen)
+        assertTrue(waitFor { AppHarness.texts(screen).any { it.startsWith("Gekauft am ") } })
+        val card = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler).getChildAt(0) as GradientBorderView
+        val picture = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888)
+        card.draw(Canvas(picture))
+        card.applyColorGradientColors(intArrayOf(BORDER, BORDER))
+        card.draw(Canvas(picture))
+        // the middle of the ring between the elevation and the border size, at the bottom centre
+        val pixel = picture.getPixel(card.width / 2, (card.height - (card.elevation + card.borderSize) / 2).toInt())
+        assertTrue("%08x %s %s".format(pixel, card.elevation, card.borderSize),
+            listOf(0, 8, 16).all { Math.abs((pixel shr it and 0xFF) - (BORDER shr it and 0xFF)) <= 2 })
     }
 
     // Pool, day (today by default) and slot: only slots not ended and with tickets left.
@@ -208,14 +235,14 @@ class DipkoPoolTest {
 
     // --- helpers
 
-    private fun start() {
-        backend = AppHarness.startBackend()
+    private fun start(serve: StubBackend.() -> Unit = {}) {
+        backend = AppHarness.startBackend().apply(serve)
         app = AppHarness.launch().waitForMainScreen()
     }
 
     /** Opens the tile and signs the stub's user in on the login screen the widget opens. */
-    private fun openSignedIn(): Activity {
-        start()
+    private fun openSignedIn(serve: StubBackend.() -> Unit = {}): Activity {
+        start(serve)
         val screen = app.openTileOf(WIDGET)
         val login = shadowOf(screen).nextStartedActivityForResult
         app.signInErpCustomer(Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get())
@@ -333,5 +360,6 @@ class DipkoPoolTest {
 
     private companion object {
         const val WIDGET = 1170L
+        const val BORDER = 0xFFCC3300.toInt()
     }
 }

@@ -2,8 +2,8 @@
  * Draws a rounded gradient ring over a CardView's normal content. Colors, alpha and thickness are
  * read from styled attributes in init. onSizeChanged rebuilds two rounded-rect paths, one inset by
  * elevation and one by borderSize. onDraw clips out the inner path, so the gradient-filled outer
- * path shows only as a ring between them. Both paints are created lazily on first draw, after
- * sizing, so the gradient can span the measured height.
+ * path shows only as a ring between them. Both paints are created lazily; the outer paint's
+ * gradient is rebuilt on each size or color change, so it spans the current height.
  */
 package de.galsator.endiosone.oneWidgetDipkoPool.ui.views
 
@@ -34,8 +34,8 @@ class GradientBorderView @JvmOverloads constructor(
     private val outerPath = Path()
 
     /**
-     * Lazy, so createGradientColors runs only once width and height are known rather than while
-     * they are still 0.
+     * Lazy, so gradient is read after init has set it; the shader is replaced whenever the colors
+     * or the size change, and borderAlpha is applied on each draw.
      */
     private val paintOuterFill by lazy {
         Paint().apply {
@@ -89,6 +89,7 @@ class GradientBorderView @JvmOverloads constructor(
 
     fun applyColorGradientColors(gradient: IntArray) {
         this.gradient = gradient
+        paintOuterFill.shader = createGradientColors()
         requestLayout()
     }
 
@@ -98,6 +99,7 @@ class GradientBorderView @JvmOverloads constructor(
         // of 8 gives an inner rect of (8,8)-(192,92), so the visible ring is 4 px wide.
         outerPath.update(w, h, elevation)
         innerPath.update(w, h, borderSize)
+        paintOuterFill.shader = createGradientColors()
 
     }
 
@@ -134,6 +136,7 @@ class GradientBorderView @JvmOverloads constructor(
             canvas.clipOutPath(innerPath)
         }
 
+        paintOuterFill.alpha = borderAlpha
         canvas.drawPath(outerPath, paintOuterFill)
         canvas.drawPath(innerPath, paintInnerFill)
         // Undoes the clip so drawing after this call is not restricted.
