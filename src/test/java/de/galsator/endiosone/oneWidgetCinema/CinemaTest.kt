@@ -3,11 +3,14 @@ package de.galsator.endiosone.oneWidgetCinema
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.view.View
 import android.widget.CheckBox
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.model.LatLng
@@ -15,10 +18,12 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PlayServicesLocation
+import de.galsator.endiosone.PlayServicesMap
 import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerDialog
 import de.galsator.endiosone.foundation.views.tile.viewholder.gallery.BaseGalleryViewHolder
 import de.galsator.endiosone.foundation.views.tile.viewholder.gallery.GalleryTileViewHolder
 import de.galsator.endiosone.oneWidgetCinema.adapters.MovieAdapter
+import de.galsator.endiosone.oneWidgetCinema.feature.map.CinemaMapFragment
 import de.galsator.endiosone.oneWidgetCinema.feature.video.CinemaVideoActivity
 import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.tileHolder
@@ -177,6 +182,30 @@ class CinemaTest {
         tab(screen, R.id.navigation_favorites)
         assertTrue(app!!.waitUntil { texts(screen).contains("Kurbelkiste") })
         assertEquals(listOf("Kurbelkiste"), rows(screen).map { it.findViewById<TextView>(R.id.titleView).text.toString() })
+    }
+
+    @Test
+    fun theFavouritesMapIsNotRedrawnWhenTheDevicesPositionArrives() {
+        val screen = openCinema("Kurbelkiste")
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).hasOnClickListeners() })
+        click(screen, R.id.favoriteButton)
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).isSelected })
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        tab(screen, R.id.navigation_favorites)
+        screen.findViewById<View>(R.id.settingsButton).performClick()
+        val host = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.cinema_nav_host_fragment) as NavHostFragment
+        assertTrue(app!!.waitUntil { host.childFragmentManager.primaryNavigationFragment is CinemaMapFragment })
+        val map = PlayServicesMap()
+        (host.childFragmentManager.primaryNavigationFragment as CinemaMapFragment).onMapReady(map.map)
+        assertTrue(app!!.waitUntil { map.camera.zoom == 12f })
+        map.moveTo(LatLng(51.9700, 7.6000))
+        // The location permission is granted on the map: the device's position becomes the new location.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PlayServicesLocation.last = Location("gps").apply { latitude = 52.2790; longitude = 8.0430 }
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        app!!.waitUntil(1_000) { false }
+        assertEquals(LatLng(51.9700, 7.6000), map.camera.target)
     }
 
     // The gallery tile: each movie's (white) title lies on its poster.

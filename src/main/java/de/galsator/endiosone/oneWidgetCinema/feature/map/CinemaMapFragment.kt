@@ -99,9 +99,10 @@ class CinemaMapFragment : Fragment(R.layout.one_widget_cinema_fragment_map), OnM
         cinemaViewModel.state().observe(viewLifecycleOwner, ::handleSuccessState)
         
         // Each new location map triggers a fresh load; the favorites branch does not use the
-        // location.
+        // location, so it observes the settings only once.
         viewModel.locationMap.observe(viewLifecycleOwner) { locationMap ->
             if (args.showFavorites) {
+                if (widgetSettingsViewModel.settings.hasObservers()) return@observe
                 widgetSettingsViewModel.settings.observe(viewLifecycleOwner) {
                     handleSuccessState(
                         if (it is CinemaSettingsModel) {
