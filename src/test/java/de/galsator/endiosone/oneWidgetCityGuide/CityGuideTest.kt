@@ -119,6 +119,17 @@ class CityGuideTest {
     }
 
     @Test
+    fun theNextStationShowsTheProgressUntilItsRouteArrives() {
+        val (screen, fragment) = guidedWalkTo("Roland")
+        assertTrue(app!!.waitUntil { fragment.routes() != null })
+        val progress = fragment.requireView().findViewById<View>(R.id.flProgress)
+        screen.findViewById<View>(R.id.nextStationButton).performClick()
+        assertEquals(View.VISIBLE, progress.visibility)
+        assertTrue(app!!.waitUntil { progress.visibility == View.GONE })
+        assertEquals(DOM, DirectionsHandler.of(backend).requests.last().first())
+    }
+
+    @Test
     fun aStationOpensOncePerEntryAndWithTheSoundAsChosen() {
         val (screen, _) = guidedWalkTo("Roland")
         PlayServicesLocation.moveTo(53.07572, 8.80752)

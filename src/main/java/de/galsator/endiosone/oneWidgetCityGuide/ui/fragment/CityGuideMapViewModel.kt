@@ -94,8 +94,7 @@ class CityGuideMapViewModel(
             } else if (state is State.NoConnectionError) {
                 localState.value = State.NoConnectionError()
             }
+            viewEvents().value = ViewEvent.Progress(false)
         }
-
-        viewEvents().value = ViewEvent.Progress(false)
     }
 }
