@@ -15,6 +15,8 @@ import com.google.gson.JsonParser
 import de.galsator.endionsone.foundation.oneUiProfileDeletion.ui.profileDeletionConfirmation.ProfileDeletionConfirmationActivity
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
+import de.galsator.endiosone.foundation.analytics.models.EventType
+import de.galsator.endiosone.foundation.analytics.models.TrackBundle
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.deeplink.OneWidgetLinkService
@@ -23,6 +25,7 @@ import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerDialog
 import de.galsator.endiosone.oneWidgetCssProfile.changePassword.ui.ChangePasswordActivity
 import de.galsator.endiosone.oneWidgetCssProfile.ui.CssProfileActivity
 import de.galsator.endiosone.openTileOf
+import de.galsator.endiosone.recordAnalytics
 import de.galsator.stub.AccountHandler
 import de.galsator.stub.ContextSwitchHandler
 import de.galsator.stub.CssProfileHandler
@@ -165,6 +168,14 @@ class CssProfileTest {
         val again = app.openTileOf(WIDGET)
         assertTrue(waitFor { fieldOrNull(again, "Vorname") != null })
         assertEquals("Erika", field(again, "Vorname").editText!!.text.toString())
+    }
+
+    @Test
+    fun openingTheProfileTracksTheWidgetAsOpened() {
+        val tracked = mutableListOf<Pair<EventType, TrackBundle>>()
+        recordAnalytics(tracked)
+        openSignedIn()
+        assertTrue(tracked.toString(), tracked.any { it.first == EventType.WIDGET_OPENED && it.second.widgetId == WIDGET })
     }
 
     // Add a contract from the register fields; success dialog, or the failure screen.

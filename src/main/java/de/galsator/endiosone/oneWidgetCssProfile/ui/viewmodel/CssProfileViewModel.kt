@@ -69,10 +69,10 @@ internal class CssProfileViewModel(
 
     init {
         // `handleActions` suspends until the channel is closed, so the `WIDGET_OPENED` event is
-        // tracked only after that point.
+        // tracked before it starts.
         viewModelScope.launch {
-            handleActions()
             trackEvent(eventType = EventType.WIDGET_OPENED)
+            handleActions()
         }
     }
 
