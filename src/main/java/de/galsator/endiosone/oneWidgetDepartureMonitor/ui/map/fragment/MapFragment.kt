@@ -381,9 +381,10 @@ class MapFragment : Fragment(),
 
     override fun onMarkerClick(marker: Marker): Boolean {
         selectedMarker = marker
-        // Returning false keeps the default marker behaviour of showing the info window and
-        // centring the camera.
-        return false
+        // The cluster manager's listeners decide: a cluster zooms to its stations and consumes the
+        // click, while a station returns false, which keeps the default marker behaviour of
+        // showing the info window and centring the camera.
+        return clusterManager.onMarkerClick(marker)
     }
 
     override fun onClusterItemInfoWindowClick(model: StationModel) {
