@@ -175,8 +175,9 @@ class CinemaMapFragment : Fragment(R.layout.one_widget_cinema_fragment_map), OnM
      * three cinemas are framed by their bounds with 200 px padding.
      */
     private fun onCinemaListReady(cinemas: List<CinemaModel>) {
-        // Clears drawn map objects before the new items are added.
+        // Clears drawn map objects and the cluster manager's items before the new items are added.
         mMap?.clear()
+        mClusterManager.clearItems()
         
         if (cinemas.size == 1) {
             mClusterManager.addItem(cinemas.first())
