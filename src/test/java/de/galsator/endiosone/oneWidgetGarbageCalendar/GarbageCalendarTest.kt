@@ -187,6 +187,19 @@ class GarbageCalendarTest {
         assertTrue(app!!.waitUntil { dates(main).size > before })
     }
 
+    // "Show all" without a connection leaves the button ready to try again.
+
+    @Test
+    fun showAllWithoutAConnectionLeavesTheButtonReadyToTryAgain() {
+        storeAddress("48143", "Domplatz")
+        val main = open()
+        assertTrue(app!!.waitUntil { dates(main).isNotEmpty() })
+        val showAll = AppHarness.allViews(main.window.decorView).first { it.id == R.id.showAllButton && it.isShown }
+        backend.stop()
+        showAll.performClick()
+        assertTrue(app!!.waitUntil { showAll.isEnabled })
+    }
+
     // Waste types; the dates of the picked types go into a new local device calendar, each with a reminder.
 
     @Test

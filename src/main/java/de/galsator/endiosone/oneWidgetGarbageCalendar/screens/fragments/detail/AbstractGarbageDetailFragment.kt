@@ -61,6 +61,8 @@ internal abstract class AbstractGarbageDetailFragment(
 
     fun setupShowAllButton() {
         showAllButtonBinding.showAllButton.apply {
+            // A failed load enables the button again, so the user can retry; new dates do so too.
+            viewModel.errorLiveData.observe(viewLifecycleOwner) { isEnabled = true }
             setOnClickListener {
                 // The calendar is mutated in place, so taps accumulate: starting in March, one tap
                 // reaches May and a second reaches July.
@@ -95,7 +97,8 @@ internal abstract class AbstractGarbageDetailFragment(
             url = endpoint,
             body = body,
         )
-        // Disabled right after the request is issued; nothing here enables it again.
+        // Disabled right after the request is issued; its result, dates or a failure, enables it
+        // again.
         showAllButtonBinding.showAllButton.isEnabled = false
     }
 }
