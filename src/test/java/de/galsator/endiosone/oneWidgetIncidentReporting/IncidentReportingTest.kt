@@ -24,6 +24,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.oneDetailActivity.mvp.view.OneDetailActivity
 import de.galsator.endiosone.oneWidgetIncidentReporting.ui.fragments.map.MapFragment
@@ -229,6 +230,31 @@ class IncidentReportingTest {
         val list = openList()
         click(list, "Meine Meldungen")
         assertTrue(waitFor { "Matratze am Gehweg." in texts(list) })
+    }
+
+    // A date picked in the form is sent with the report as the field shows it.
+    @Test
+    fun aDatePickedInTheFormIsSentWithTheReport() {
+        val screen = openWizard()
+        type(screen, "Adresse suchen", "Ludgeri")
+        click(screen, "Ludgeriplatz 2")
+        click(screen, "Weiter")
+        click(screen, "Straßenschäden")
+        click(screen, "Weiter")
+        assertTrue(waitFor { field(screen, "Seit wann?*") != null })
+        field(screen, "Betreff*")!!.editText!!.setText("Schlagloch")
+        field(screen, "Seit wann?*")!!.editText!!.performClick()
+        assertTrue(waitFor { dialogTexts().contains("OK") })
+        dialogButton("OK").performClick()
+        val picked = field(screen, "Seit wann?*")!!.editText!!.text.toString()
+        screen.findViewById<View>(R.id.form_next_button).performClick()
+        assertTrue(waitFor { AppHarness.texts(screen).contains("Bitte prüfen Sie Ihre Meldung") })
+        (screen.findViewById<ViewGroup>(R.id.data_overview_data_processing_switch)).getChildAt(0).performClick()
+        screen.findViewById<View>(R.id.data_overview_next_button).performClick()
+        assertTrue(waitFor { requests("reportIncidentCreation").isNotEmpty() })
+        val sent = JsonParser.parseString(requests("reportIncidentCreation").single().body).asJsonObject.getAsJsonArray("formFields")
+            .map { it.asJsonObject }.filter { it.get("key")?.takeIf { key -> key.isJsonPrimitive }?.asString == "noticedOn" }
+        assertEquals(listOf(picked), sent.map { it.getAsJsonArray("formFieldValues")[0].asJsonObject.get("value").asString })
     }
 
     // A category already reported near the place shows the duplicates panel, which opens their list.

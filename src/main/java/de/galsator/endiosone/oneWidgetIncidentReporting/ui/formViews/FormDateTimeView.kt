@@ -3,8 +3,9 @@
  * type is DATE, and keeps the picked moment in one shared Calendar. The init block inflates the
  * layout and wires the click handler. setUpFormField must be called before any click, since both
  * the handler and setData read formFieldModel. A confirmed pick writes into the calendar, formats
- * it into the field, clears the error flag and passes calendar.time.toString() to
- * onValueChangeLister. formFieldOverview wraps selectedValue and is null while that is null.
+ * it into the field, keeps that text as selectedValue, clears the error flag and passes
+ * calendar.time.toString() to onValueChangeLister. formFieldOverview wraps selectedValue and is
+ * null while that is null, that is until the first confirmed pick.
  */
 package de.galsator.endiosone.oneWidgetIncidentReporting.ui.formViews
 
@@ -150,12 +151,13 @@ class FormDateTimeView @JvmOverloads constructor(
 
     /**
      * Picks the date or time format by field type, so a TIME pick of hour 14 and minute 5 shows as
-     * 14:05. The callback gets Date.toString(), not the displayed text.
+     * 14:05. The displayed text is the value submitted; the callback gets Date.toString().
      */
     private fun setValue() = with(binding) {
         (if (formFieldModel.isDate) simpleDateFormat else simpleTimeFormat).let {
             formEditText.setText(it.format(calendar.time))
         }
+        selectedValue = FormFieldValueModel(value = formEditText.text.toString())
         hasInputError = false
 
         onValueChangeLister(calendar.time.toString())
