@@ -26,6 +26,9 @@ import de.galsator.endiosone.oneWidgetEChanging.ui.models.details.EChargingDetai
 import de.galsator.endiosone.oneWidgetEChanging.ui.screens.detail.EChargingDetailActivity
 import de.galsator.endiosone.oneWidgetEChanging.ui.screens.main.MainEChargingActivity
 import de.galsator.endiosone.oneWidgetEChanging.ui.screens.map.MapEChargingFragment
+import de.galsator.endiosone.oneWidgetEChanging.ui.screens.map.MapEChargingViewModel
+import de.galsator.endiosone.oneWidgetEChanging.ui.screens.map.StationsState
+import de.galsator.endiosone.oneWidgetEChanging.ui.screens.map.bottomsheet.adapter.MapEChargingStationsAdapter
 import de.galsator.endiosone.oneWidgetEChanging.ui.screens.search.SearchFragment
 import de.galsator.endiosone.openTileOf
 import de.galsator.stub.StubBackend
@@ -38,6 +41,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -120,6 +124,23 @@ class EChargingTest {
         assertTrue(app.waitUntil { stationNames(screen).size == 2 })
         assertEquals(setOf("Stadtwerke Hafenweg", "Schnellladepark Weseler Straße"), stationNames(screen).toSet())
         assertTrue(stationRequests().last().contains("\"onlyAvailable\":true"))
+    }
+
+    // A further page of stations added to the shown list comes below the stations already listed.
+
+    @Test
+    fun aFurtherPageOfStationsIsListedBelowTheStationsShown() {
+        val screen = open()
+        toMap(screen)
+        assertTrue(app.waitUntil { stationNames(screen).size == 3 })
+        val shown = stationNames(screen)
+        val stations = ((current(screen) as MapEChargingFragment).getViewModel<MapEChargingViewModel>().stationsStateLiveData.value as StationsState.Success).entity
+        val list = list(screen, R.id.fragment_e_charging_stations_recycler_view)!!
+        val adapter = list.adapter as MapEChargingStationsAdapter
+        adapter.addData(listOf(stations.first().copy(_name = "Ladepunkt Am Hafen")), isAvailabilityFilterSelected = false)
+        assertTrue(app.waitUntil { adapter.itemCount == 5 })
+        list.scrollToPosition(4)
+        assertTrue(stationNames(screen).toString(), app.waitUntil { stationNames(screen).takeLast(2) == listOf(shown.last(), "Ladepunkt Am Hafen") })
     }
 
     // The filters (availability, AC/DC, plug types, power) go with the request and are kept for the next visit.

@@ -55,6 +55,13 @@ class MapEChargingStationsAdapter(
      */
     override fun getItemCount(): Int = if (super.getItemCount() == 0) 0 else super.getItemCount() + 1
 
+    /**
+     * The list diff reports station positions, which the filter row shifts by one and comes and
+     * goes with, so every row is bound again instead.
+     */
+    override fun onCurrentListChanged(previousList: MutableList<Station>, currentList: MutableList<Station>) =
+        notifyDataSetChanged()
+
     fun addData(data: List<Station>, isAvailabilityFilterSelected: Boolean) {
         isFilterSelected = isAvailabilityFilterSelected
         // Existing stations come first, then the new ones; distinct drops duplicates by equality
