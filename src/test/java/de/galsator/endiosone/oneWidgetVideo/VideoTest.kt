@@ -3,9 +3,12 @@ package de.galsator.endiosone.oneWidgetVideo
 import android.content.Intent
 import android.view.View
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.analytics.models.EventType
+import de.galsator.endiosone.foundation.analytics.models.TrackBundle
 import de.galsator.endiosone.foundation.video.internal.VideoPageInfo
 import de.galsator.endiosone.foundation.views.tile.TileView
 import de.galsator.endiosone.oneWidgetVideo.databinding.TileVideoBasicBinding
+import de.galsator.endiosone.recordAnalytics
 import de.galsator.endiosone.setConfigValues
 import de.galsator.stub.ImageHandler
 import de.galsator.stub.StubBackend
@@ -74,6 +77,21 @@ class VideoTest {
         val screen = org.robolectric.Robolectric.buildActivity(Class.forName(FULL_SCREEN).asSubclass(android.app.Activity::class.java), started).setup().get()
         (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theSoundButtonInFullScreenReportsWhatItSwitchedTo() {
+        tile().viewVideoPlayerCustomController.viewPlayerCustomControllerFullScreen.performClick() // the sound is off
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val tracked = mutableListOf<Pair<EventType, TrackBundle>>()
+        recordAnalytics(tracked)
+        val screen = org.robolectric.Robolectric.buildActivity(Class.forName(FULL_SCREEN).asSubclass(android.app.Activity::class.java), started).setup().get()
+        val sound = screen.findViewById<View>(de.galsator.endiosone.foundation.video.R.id.one_view_player_custom_controller_sound)
+        val lastInteraction = { tracked.last { it.first == EventType.OPTIONAL_INTERACTION }.second.contextName }
+        sound.performClick()
+        assertEquals("Ton aktiviert", lastInteraction())
+        sound.performClick()
+        assertEquals("Ton deaktiviert", lastInteraction())
     }
 
     @Test

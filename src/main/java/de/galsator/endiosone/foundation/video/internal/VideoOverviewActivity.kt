@@ -268,10 +268,10 @@ internal class VideoOverviewActivity : AppCompatActivity(), AppBarConfiguration.
   private fun onSoundOnClicked() {
     if (isSoundOn) {
       turnSoundOff()
-      trackEvent(ANALYTICS_CONTEXT_NAME_UNMUTED, EventType.OPTIONAL_INTERACTION)
+      trackEvent(ANALYTICS_CONTEXT_NAME_MUTED, EventType.OPTIONAL_INTERACTION)
     } else {
       turnSoundOn()
-      trackEvent(ANALYTICS_CONTEXT_NAME_MUTED, EventType.OPTIONAL_INTERACTION)
+      trackEvent(ANALYTICS_CONTEXT_NAME_UNMUTED, EventType.OPTIONAL_INTERACTION)
     }
   }
 
