@@ -62,6 +62,8 @@ open class OneToolbar @JvmOverloads constructor(
             androidx.appcompat.R.styleable.Toolbar_titleMarginStart,
             resources.getDimensionPixelSize(de.galsator.endiosone.foundation.views.utils.R.dimen.two_grid_unit)
         )
+        // The base constructor's setTitle came before this class's fields existed; set it again.
+        toolbarStyle.getText(androidx.appcompat.R.styleable.Toolbar_title)?.let { title = it }
         if (isInEditMode) {
             title = "One Toolbar"
             setBackgroundColor(Color.BLACK)
@@ -85,6 +87,10 @@ open class OneToolbar @JvmOverloads constructor(
      * clears the text but keeps the view.
      */
     override fun setTitle(title: CharSequence?) {
+        // Called by the base constructor for a layout's title, before titleParams is set; init
+        // sets that title again.
+        @Suppress("SENSELESS_COMPARISON")
+        if (titleParams == null) return
         if (title?.isNotEmpty() == true && titleTextView == null) {
             if (isInEditMode) {
                 titleTextView = AppCompatTextView(context).apply {

@@ -26,6 +26,7 @@ import de.galsator.endiosone.foundation.auth.ui.cssAccountCheck.CssAccountCheckA
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.dialog.DialogManager
 import de.galsator.endiosone.foundation.user.internal.biometrics.ActivateBiometricsUseCase
+import de.galsator.endiosone.foundation.views.OneToolbar
 import de.galsator.stub.AccountHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -481,6 +482,16 @@ class AuthTest {
         FingerprintSensor.touch()
         assertTrue(app!!.waitUntil { dialogTexts().contains(USER_NOT_VALIDATED) })
         assertEquals(null, storedCredentials())
+    }
+
+    // The screen's toolbar, inflated with a title attribute, shows that title once.
+
+    @Test
+    fun aToolbarWithATitleInItsLayoutShowsThatTitle() {
+        val login = openLogin()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(androidx.appcompat.R.attr.title, "Anmelden").build()
+        val toolbar = OneToolbar(login, attrs)
+        assertEquals(listOf("Anmelden"), AppHarness.allViews(toolbar).filterIsInstance<TextView>().map { it.text.toString() })
     }
 
     // helpers
