@@ -22,6 +22,7 @@ import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.windowY
 import de.galsator.endiosone.foundation.views.pickers.R as FilterR
 import de.galsator.endiosone.foundation.views.pickers.filter.OneFilterBottomSheet
+import de.galsator.endiosone.foundation.views.row.OneItemInfoRowView
 import de.galsator.endiosone.oneWidgetEvents.adapters.OneWidgetEventsListAdapter
 import de.galsator.endiosone.oneWidgetEvents.ui.EventsOverviewActivity
 import de.galsator.endiosone.oneWidgetEvents.ui.details.EventsDetailsActivity
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -113,6 +115,19 @@ class EventsTest {
         assertTrue(queries().last().let { "page: 1," in it && "\"Sport\"" in it && "\"Musik\"" !in it })
         assertFalse(names(screen).contains("Sommerkonzert"))
         assertTrue(names(screen).contains("Stadtlauf"))
+    }
+
+    @Test
+    fun openingTheDatePickerWithoutPickingADateKeepsTheList() {
+        val screen = open()
+        shadowOf(screen).clickMenuItem(R.id.filterButton)
+        settle()
+        val sheet = screen.findViewById<OneFilterBottomSheet>(R.id.bottomFilterSheet)
+        AppHarness.allViews(sheet).filterIsInstance<OneItemInfoRowView>().first { "Veranstaltungen ab" in texts(it) }.performClick()
+        ShadowDialog.getLatestDialog().dismiss() // the picker, closed without a date
+        sheet.findViewById<View>(FilterR.id.one_bottom_filter_sheet_close_button).performClick()
+        settle()
+        assertTrue(names(screen).contains("Sommerkonzert"))
     }
 
     // The filter sheet rests out of sight below the list; the filter action shows it.

@@ -82,13 +82,13 @@ class FilterAdapter(private val eventListener: (UpdateEvent) -> Unit) :
     /**
      * Matches by group name, then filter name, and updates every match, so duplicate names all
      * change; an event for filter "Red" in group "Color" replaces only that filter with an updated
-     * copy.
+     * copy. A click event (CLICKED_VALUE) only opens a picker and leaves results as they are.
      */
     private fun setNewResults(updateEvent: UpdateEvent) {
         val newResults = results.map { group ->
             if (group.name == updateEvent.groupName) {
                 group.copy(filters = group.filters.map { filter ->
-                    if (filter.name == updateEvent.filterName) {
+                    if (filter.name == updateEvent.filterName && updateEvent.value != UpdateEvent.CLICKED_VALUE) {
                         filter.copy(
                             value = updateEvent.value,
                             selected = updateEvent.selected
