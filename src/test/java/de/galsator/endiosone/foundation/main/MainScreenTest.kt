@@ -26,6 +26,11 @@ import de.galsator.endiosone.foundation.autocomplete.OneAutocompleteActivity
 import de.galsator.endiosone.foundation.caching.domain.CacheDataSource
 import de.galsator.endiosone.foundation.core.context.OneApplicationBehavior
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
+import de.galsator.endiosone.foundation.storage.TileDataContainer
+import de.galsator.endiosone.foundation.viewholder.request.RequestResult
+import de.galsator.endiosone.foundation.views.tile.viewholder.basic.BasicTileViewHolder
+import de.galsator.endiosone.foundation.views.tile.viewholder.basic.doOnBind
+import de.galsator.endiosone.foundation.views.tile.viewholder.basic.tileLayout
 import de.galsator.endiosone.foundation.views.media.OneViewMediaBackground
 import de.galsator.endiosone.foundation.views.overlays.OneOverlayLayout
 import de.galsator.endiosone.foundation.network.token.JWSTokenStore
@@ -137,6 +142,17 @@ class MainScreenTest {
         assertTrue(app.waitUntil {
             AppHarness.allViews(app.activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().none { it.isShown && it.isRefreshing }
         })
+    }
+
+    @Test
+    fun aTileThatHidesItsTitleWhenItsDataArrivesKeepsItHidden() {
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        val tileData = GlobalContext.get().get<TileDataContainer>().findTileData(2002L)!!
+        val holder = BasicTileViewHolder.Builder(tileData).tileLayout(AppHarness.recyclerOf(app.activity)!!)
+            .doOnBind { titleTextView.visibility = View.GONE }.build()
+        holder.bind(app.activity, RequestResult.Loading)
+        holder.bind(app.activity, RequestResult.Success(null) as RequestResult)
+        assertEquals(View.GONE, holder.titleTextView.visibility)
     }
 
     @Test

@@ -2,8 +2,8 @@
  * Binds one dashboard tile: it copies the tile's grid placement from the tile data onto the view,
  * then switches the view between loading, empty, error and content states for each request result.
  * The generic bind shows exactly one of the progress bar, empty text or error text for non-success
- * results and hides the content children. On success it hands off to the subclass's success
- * overload and then restores each child's remembered visibility. A predicted pixel width is
+ * results and hides the content children. On success it restores each child's remembered
+ * visibility and then hands off to the subclass's success overload. A predicted pixel width is
  * derived from the screen width and the tile's column span.
  */
 package de.galsator.endiosone.foundation.views.tile.viewholder
@@ -95,7 +95,7 @@ abstract class TileViewHolder(
 
     /**
      * Keyed by each child view's hashCode, valued with its View visibility constant; filled once
-     * and read back after every successful bind.
+     * and read back on every successful bind, before the subclass binds.
      */
     private val childrenVisibilityMap: MutableMap<Int, Int> = mutableMapOf()
 
@@ -171,10 +171,10 @@ abstract class TileViewHolder(
         }
 
         if (result is RequestResult.Success) {
-            // The result is smart-cast to Success here, so this calls the subclass overload;
-            // restoring afterwards overrides any visibility the subclass set on tracked children.
-            bind(context, result)
+            // Restored first, so the subclass overload (the result is smart-cast to Success here)
+            // can still show or hide tracked children.
             restoreChildrenVisibility(view)
+            bind(context, result)
         } else {
             hideChildren(view)
         }
