@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -22,10 +23,13 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import de.galsator.endiosone.ApplicationUpgradeReceiver
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.foundation.appconfig.AppConfigContainer
 import de.galsator.endiosone.foundation.autocomplete.OneAutocompleteActivity
 import de.galsator.endiosone.foundation.caching.domain.CacheDataSource
 import de.galsator.endiosone.foundation.core.context.OneApplicationBehavior
 import de.galsator.endiosone.foundation.main.ui.activity.MainActivity
+import de.galsator.endiosone.foundation.model.appconfig.OneAppConfigModel
+import de.galsator.endiosone.foundation.model.tile.TileData
 import de.galsator.endiosone.foundation.storage.TileDataContainer
 import de.galsator.endiosone.foundation.viewholder.request.RequestResult
 import de.galsator.endiosone.foundation.views.tile.viewholder.basic.BasicTileViewHolder
@@ -142,6 +146,30 @@ class MainScreenTest {
         assertTrue(app.waitUntil {
             AppHarness.allViews(app.activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().none { it.isShown && it.isRefreshing }
         })
+    }
+
+    @Test
+    fun aTileOfANewConfigIsFoundAsSoonAsTheConfigArrives() {
+        val app = AppHarness.launch().waitForMainScreen().also { app = it }
+        backend.configs["119"] = bundledConfig.replace("\"id\": 2002,", "\"id\": 2003,") // the profile tile gets another id
+        val config = GlobalContext.get().get<AppConfigContainer>().appConfig
+        var found: Result<TileData?>? = null
+        val lookup = Observer<OneAppConfigModel> { new ->
+            if (new.pages.any { page -> page.widgets.any { it.id == 2003L } }) {
+                found = runCatching { GlobalContext.get().get<TileDataContainer>().findTileData(2003L) }
+            }
+        }
+        config.observeForever(lookup)
+        val connectivity = app.activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val swipe = AppHarness.allViews(app.activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        assertTrue(app.waitUntil { found != null })
+        config.removeObserver(lookup)
+        assertEquals(2003L, found!!.getOrThrow()?.widgetId)
     }
 
     @Test

@@ -3,7 +3,7 @@
  * each tile with the view holder provider and deeplink class registered for its widget type, and
  * answers lookups by widget id or widget type. Each config change reruns init. init sorts each
  * page's tiles, fills their holes and may add a debug tile to the first page. It then rebuilds two
- * search maps before posting the pages to holders. Lookups resolve through those maps into the
+ * search maps before setting the pages on holders. Lookups resolve through those maps into the
  * last value of holders.
  */
 package de.galsator.endiosone.foundation.storage.internal
@@ -134,9 +134,9 @@ internal class TileUIContainerImpl(
 
         updateMappingsForSearch(allPages)
 
-        // getHolder reads holders.value, which only changes once postValue delivers the list on
-        // the main thread.
-        holders.postValue(allPages)
+        // Set at once (the config observer runs on the main thread), so getHolder reads the pages
+        // that the search maps were just built from.
+        holders.value = allPages
     }
 
     private fun List<TileData>.fillHoles(pageIndex: Int, maxWidgetId: Long) =
