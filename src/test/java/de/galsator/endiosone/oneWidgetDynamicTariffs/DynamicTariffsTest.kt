@@ -2,7 +2,11 @@ package de.galsator.endiosone.oneWidgetDynamicTariffs
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.DayOfWeek
@@ -203,6 +208,20 @@ class DynamicTariffsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bars are drawn: their spacing, which a tap is measured against, comes from drawing
+    fun tappingTheSelectedPriceBarAgainHidesItsTooltip() {
+        val screen = openOnlyContract()
+        assertTrue(waitFor { composeTexts(screen).contains("Aktueller Arbeitspreis") })
+        val tooltips = { prices(screen)?.data.orEmpty().map { it.tooltipText }.let { shown -> composeTexts(screen).count { it in shown } } }
+        val before = tooltips()
+        waitFor(1_000) { false } // the chart scrolls to the current hour once laid out; both taps then hit the same bar
+        tapChart(screen)
+        assertTrue(waitFor { tooltips() == before + 1 })
+        tapChart(screen) // the same bar
+        assertTrue(waitFor { tooltips() == before })
+    }
+
+    @Test
     fun theFirstMonthHintOnceConfirmedStaysAwayForItsContractOnly() {
         logIn()
         val addresses = DynamicTariffsHandler.of(backend).sample("316-799-73")
@@ -327,6 +346,17 @@ class DynamicTariffsTest {
     private fun day(millis: Long): LocalDate = Instant.ofEpochMilli(millis).atZone(BERLIN).toLocalDate()
 
     private fun days(from: LocalDate, to: LocalDate): List<LocalDate> = generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }.toList()
+
+    /** Taps the middle of the visible part of the bar chart (drawn on a canvas, so no semantics of its own). */
+    private fun tapChart(screen: Activity) {
+        screen.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        val chart = nodes(screen).filter { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+            .maxBy { it.boundsInWindow.height }.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50)) {
+            MotionEvent.obtain(time, at, action, chart.x, chart.y, 0).also { screen.window.decorView.dispatchTouchEvent(it) }.recycle()
+        }
+    }
 
     private fun tapDescribed(screen: Activity, description: String): Boolean =
         tap(screen) { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }

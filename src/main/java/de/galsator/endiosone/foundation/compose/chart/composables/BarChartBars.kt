@@ -109,8 +109,8 @@ fun BarChartBars(
     val tooltipColor = MaterialTheme.colors.tertiary
 
     val measurer = rememberTextMeasurer()
-    // Used only as the pointerInput key; because it is remembered, the key stays the same across
-    // recompositions.
+    // A pointerInput key that, being remembered, stays the same across recompositions; tooltipIndex
+    // and indexClickListener are keys too, so a tap is judged against the current selection.
     val interactionSource = remember { MutableInteractionSource() }
     // Written during onDraw and read by the tap handler, so a tap is resolved with the spacing of
     // the most recently drawn frame.
@@ -119,7 +119,7 @@ fun BarChartBars(
     Canvas(
         modifier = modifier
             .fillMaxWidth()
-            .pointerInput(interactionSource) {
+            .pointerInput(interactionSource, tooltipIndex, indexClickListener) {
                 awaitEachGesture {
                     // Each gesture reacts only to the first down event and ignores later movement
                     // or release.
