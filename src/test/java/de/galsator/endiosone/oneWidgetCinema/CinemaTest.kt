@@ -173,25 +173,14 @@ class CinemaTest {
 
     @Test
     fun theFavouritesTabListsTheCinemasMarkedAsFavourite() {
-        val screen = openCinema("Kurbelkiste")
-        // the button takes taps once the cinema's details have loaded
-        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).hasOnClickListeners() })
-        click(screen, R.id.favoriteButton)
-        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).isSelected })
-        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        tab(screen, R.id.navigation_favorites)
+        val screen = markFavouriteAndOpenFavourites("Kurbelkiste")
         assertTrue(app!!.waitUntil { texts(screen).contains("Kurbelkiste") })
         assertEquals(listOf("Kurbelkiste"), rows(screen).map { it.findViewById<TextView>(R.id.titleView).text.toString() })
     }
 
     @Test
     fun theFavouritesMapIsNotRedrawnWhenTheDevicesPositionArrives() {
-        val screen = openCinema("Kurbelkiste")
-        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).hasOnClickListeners() })
-        click(screen, R.id.favoriteButton)
-        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).isSelected })
-        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        tab(screen, R.id.navigation_favorites)
+        val screen = markFavouriteAndOpenFavourites("Kurbelkiste")
         screen.findViewById<View>(R.id.settingsButton).performClick()
         val host = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.cinema_nav_host_fragment) as NavHostFragment
         assertTrue(app!!.waitUntil { host.childFragmentManager.primaryNavigationFragment is CinemaMapFragment })
@@ -239,6 +228,18 @@ class CinemaTest {
         assertTrue(app!!.waitUntil { texts(screen).contains(name) })
         rows(screen).first { it.findViewById<TextView>(R.id.titleView).text == name }.performClick()
         assertTrue(app!!.waitUntil { screen.findViewById<TextView>(R.id.cinemaDetailFragmentNameView)?.text == name })
+        return screen
+    }
+
+    /** Marks the cinema as a favourite on its details and goes back to the favourites tab. */
+    private fun markFavouriteAndOpenFavourites(name: String): Activity {
+        val screen = openCinema(name)
+        // the button takes taps once the cinema's details have loaded
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).hasOnClickListeners() })
+        click(screen, R.id.favoriteButton)
+        assertTrue(app!!.waitUntil { screen.findViewById<View>(R.id.favoriteButton).isSelected })
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        tab(screen, R.id.navigation_favorites)
         return screen
     }
 
