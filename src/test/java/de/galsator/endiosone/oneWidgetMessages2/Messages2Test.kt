@@ -140,8 +140,7 @@ class Messages2Test {
                 .first { row -> AppHarness.allViews(row).any { (it as? TextView)?.text?.toString() == name } }.performClick()
             assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity() != null })
             assertEquals(OneMediaPdfActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-            // the preview hands on an inline file at once and writes its bytes in the background
-            assertTrue(waitFor { File(screen.cacheDir, "messages_files/$name").let { it.exists() && it.readText().startsWith("%PDF") } })
+            assertTrue(File(screen.cacheDir, "messages_files/$name").let { it.exists() && it.readText().startsWith("%PDF") })
         }
     }
 

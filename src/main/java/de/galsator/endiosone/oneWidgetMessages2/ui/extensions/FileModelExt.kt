@@ -2,7 +2,7 @@
  * Turns a FileMessage into a file under the "messages_files" folder of a given root, either by
  * decoding its Base64 content directly or by handing storage off to OneMediaPdfUtility. Both entry
  * points build the same target path and reject it unless it stays inside that folder. getFile
- * returns the File before its bytes exist. saveToStorage suspends and reports the outcome as a
+ * writes the bytes before it returns the File. saveToStorage suspends and reports the outcome as a
  * OneResult.
  */
 package de.galsator.endiosone.oneWidgetMessages2.ui.extensions
@@ -15,9 +15,6 @@ import de.galsator.endiosone.foundation.pdf.OneMediaPdfUtility
 import de.galsator.endiosone.foundation.views.utils.getString
 import de.galsator.endiosone.oneWidgetMessages2.R
 import de.galsator.endiosone.oneWidgetMessages2.domain.model.FileMessage
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import java.io.File
 import java.io.FileOutputStream
@@ -37,20 +34,18 @@ internal fun FileMessage.getFile(root: File): File? {
             if (!file.isInsideFolder(File("$root/messages_files"))) {
                 return null
             }
-            // The file is returned right away; its content is written in the background
-            CoroutineScope(Dispatchers.IO).launch {
-                // Any write failure is swallowed here, so callers only see a file that may be
-                // missing or partial.
-                runCatching {
-                    if (file.exists()) {
-                        file.delete()
-                    }
-                    file.parentFile?.mkdirs()
-                    file.createNewFile()
-                    val os = FileOutputStream(file)
-                    os.write(decodedBytes)
-                    os.close()
+            // The content is written before the file is returned, so callers can open it at once.
+            // Any write failure is swallowed here, so callers then see a file that may be missing
+            // or partial.
+            runCatching {
+                if (file.exists()) {
+                    file.delete()
                 }
+                file.parentFile?.mkdirs()
+                file.createNewFile()
+                val os = FileOutputStream(file)
+                os.write(decodedBytes)
+                os.close()
             }
             file
         } catch (e: IllegalArgumentException) {
