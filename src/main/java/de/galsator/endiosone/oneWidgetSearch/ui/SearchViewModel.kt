@@ -111,8 +111,9 @@ class SearchViewModel(
         // With accessibility off, no coroutine is launched and no event is built.
         if (!accessibilityManager.isEnabled) return
         viewModelScope.launch {
-            // Reads whatever list the state flow holds when the coroutine runs; a null value is
-            // announced as zero suggestions.
+            // Waits first, so the state flow holds the list filtered by the new query when it is
+            // read; a null value is announced as zero suggestions.
+            delay(ACCESSIBILITY_DELAY)
             val searchResultsCount = searchResultsFlow.value?.size ?: 0
             val infoText = application.resources.getQuantityString(
                 R.plurals.one_widget_search_suggestions_available,
@@ -124,9 +125,6 @@ class SearchViewModel(
                 packageName = application.packageName
                 text.add(infoText)
             }
-            // The event and its text are built before this 200 ms wait, so the count announced is
-            // the one read before the delay.
-            delay(ACCESSIBILITY_DELAY)
             accessibilityManager.sendAccessibilityEvent(accessibilityEvent)
         }
     }
