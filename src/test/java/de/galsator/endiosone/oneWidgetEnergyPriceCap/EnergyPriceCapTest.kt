@@ -101,6 +101,19 @@ class EnergyPriceCapTest {
     }
 
     @Test
+    fun anAddressWithoutCityIsLookedUpWithoutTheWordNull() {
+        val addresses = EnergyPriceCapHandler.of(backend).sample("316-799-73")
+        addresses[0].asJsonObject.remove("city")
+        EnergyPriceCapHandler.of(backend).customers[device()] = mutableMapOf("316-799-73" to addresses)
+        val screen = openSignedIn()
+        assertTrue(waitFor(screen, "mapFragment"))
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<OneMapView>().single().onMapReady(PlayServicesMap().map)
+        val lookups = { backend.requests.filter { it.query.orEmpty().contains("process=autocomplete") }.map { it.query!! } }
+        assertTrue(app.waitUntil { lookups().size >= 2 })
+        assertTrue(lookups().toString(), lookups().none { it.contains("null") })
+    }
+
+    @Test
     fun aSingleAddressContractAndMeterAreSkipped() {
         val screen = openSignedIn(account = "316-802-15")
         assertTrue(waitFor(screen, "graphExplanationFragment"))

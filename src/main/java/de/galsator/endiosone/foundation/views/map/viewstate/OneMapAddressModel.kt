@@ -33,9 +33,8 @@ public data class OneMapAddressModel(
     public var longitude: Double = 0.0
 
     init {
-        // joinToString separates the parts with ", " and writes a null number or city as the text
-        // null.
-        query = listOf(street, number, plz, city).joinToString()
+        // joinToString separates the parts with ", "; a null number or city is left out.
+        query = listOfNotNull(street, number, plz, city).joinToString()
     }
 
     /**
