@@ -52,7 +52,7 @@ class SmartWebViewConfigValues(val tileData: TileData) : FirebaseAnalyticsDataPr
                     value.key.getEncoded() + "=" + value.value.getEncoded()
                 }.orEmpty()
 
-            it.replace(getCredentialsString(), "").replace(CREDENTIALS_END, "") + injectedValuesString
+            it.replaceFirst(CREDENTIALS_START + getCredentialsString() + CREDENTIALS_END, CREDENTIALS_START) + injectedValuesString
         }
     }
 
