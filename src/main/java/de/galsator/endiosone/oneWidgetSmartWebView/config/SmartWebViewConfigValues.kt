@@ -57,7 +57,8 @@ class SmartWebViewConfigValues(val tileData: TileData) : FirebaseAnalyticsDataPr
     }
 
     /**
-     * Returns the text between the first "://" and the first "@" after it, for example "user:pw".
+     * Returns the text between the first "://" and the first "@" after it, for example "user:pw",
+     * when that "@" comes before the host ends at "/", "?" or "#"; otherwise an empty string.
      */
     private fun getCredentialsString(): String {
         val url = targetUrl
@@ -65,7 +66,8 @@ class SmartWebViewConfigValues(val tileData: TileData) : FirebaseAnalyticsDataPr
             ?: return ""
 
         return url.substringAfter(CREDENTIALS_START)
-            .substringBefore(CREDENTIALS_END)
+            .takeWhile { char -> char !in "/?#" }
+            .substringBefore(CREDENTIALS_END, "")
     }
 
     internal fun getCredentials(): Pair<String, String>? {
