@@ -72,6 +72,18 @@ class SmartWebViewTest {
     }
 
     @Test
+    fun anAtSignInThePathStaysInTheLoadedUrlNextToCredentials() {
+        val screen = open(signedIn = true, "targetUrl" to "https://portal:geheim@contenthub.galsator.one/pages/119/kundenportal@galsator.html")
+        assertEquals("$PAGES/kundenportal@galsator.html?kundennummer=100234&quelle=galsator+app", shadowOf(webView(screen)).lastLoadedUrl)
+    }
+
+    @Test
+    fun withoutCredentialsAnAtSignInThePathLeavesHostAndPathInTheLoadedUrl() {
+        val screen = open(signedIn = true, "targetUrl" to "https://contenthub.galsator.one/pages/119/kundenportal@galsator.html")
+        assertEquals("$PAGES/kundenportal@galsator.html?kundennummer=100234&quelle=galsator+app", shadowOf(webView(screen)).lastLoadedUrl)
+    }
+
+    @Test
     fun withoutASignInTheLoginOpensAndCancellingItClosesTheScreen() {
         val screen = open(signedIn = false)
         val login = shadowOf(screen).nextStartedActivityForResult
