@@ -108,6 +108,22 @@ class AnylineDigitalTest {
         assertTrue(waitFor { destination() == R.id.tutorialFragment && AppHarness.texts(screen).contains("Zählerstand ablesen") })
     }
 
+    // Edit from the summary leads through the registration number step again, which shows the confirmed number.
+
+    @Test
+    fun theRegistrationNumberStepShowsTheConfirmedNumberAgainAfterEdit() {
+        toSummary()
+        click(SharedR.id.fragment_anyline_summary_edit_button)
+        assertTrue(waitFor { destination() == R.id.scanFragment && ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().dismiss()
+        click(SharedR.id.btnScanManual)
+        assertTrue(waitFor { destination() == R.id.manualEntering })
+        click(R.id.fragment_anyline_digital_manual_entering_next)
+        click(R.id.fragment_anyline_digital_tutorial_next_button)
+        assertTrue(waitFor { destination() == R.id.registrationNumberFragment && screen.findViewById<View>(REGISTRATION[0]) != null })
+        assertEquals(listOf("1", "8", "0"), REGISTRATION.map { screen.findViewById<AppCompatEditText>(it).text.toString() })
+    }
+
     // The meter value is typed in the shared MeterEditText (Wärme has decimals).
 
     @Test

@@ -96,9 +96,10 @@ class RegistrationNumberFragment :
     }
 
     private fun handleMeterValues(state: StatefulViewModel.State.Success<AnylineMeterState>) {
-        // Overwrites the field with the state's meter value on each Success emission.
+        // Overwrites the field with the state's registration number on each Success emission; it is
+        // stored as "x.y.z" by getValue, so the dots are dropped before the digits are placed.
         binding.fragmentAnylineDigitalRegistrationNumberEditText.setupValues(
-            state.data.meterValueState.meterValue,
+            state.data.registrationNumberState.registrationNumber.replace(".", ""),
         )
     }
 
