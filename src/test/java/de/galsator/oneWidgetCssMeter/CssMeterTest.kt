@@ -11,6 +11,7 @@ import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.components.UserComponent
 import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
+import de.galsator.endiosone.setConfigValues
 import de.galsator.endiosone.tileHolder
 import de.galsator.oneWidgetCssMeter.ui.di.CssMeterReportProvider
 import de.galsator.oneWidgetCssMeter.ui.screens.main.MainCssMeterActivity
@@ -132,6 +133,21 @@ class CssMeterTest {
         assertTrue(app.waitWithClock { destination() == R.id.sendResultFragment && AppHarness.texts(screen).contains("Vielen Dank!") })
         val sent = CssMeterHandler.of(backend).readings.drop(before).single()
         assertTrue(sent.get("skipPlausibilityCheck").asBoolean)
+    }
+
+    // A config without the implausible signal colour still lists the implausible reading and the date.
+
+    @Test
+    fun anImplausibleValueIsListedWhenTheConfigHasNoSignalColour() {
+        val config = backend.configs.getValue("119")
+        backend.setConfigValues(TILE, "implausibleSignalColor" to "")
+        try {
+            typeConfirmAndSend("9999")
+            assertTrue(app.waitWithClock { destination() == R.id.implausibleFragment })
+            assertTrue(app.waitWithClock { screen.findViewById<RecyclerView>(R.id.fragment_css_meter_implausible_recycler_view).childCount > 1 })
+        } finally {
+            backend.configs["119"] = config
+        }
     }
 
     // Sent while offline, the reading goes to the offline screen; leaving saves it, and the next start offers it and sends it.

@@ -141,7 +141,7 @@ class ImplausibleViewModel(
             getSentMeterNumberInputs()?.toConfirmStates(
                 reportProvider.meterReportState.selectedContract?.readingUnit.orEmpty(),
                 ::goToManualEntering,
-                Color.parseColor(widgetConfigValues?.implausible?.implausibleSignalColor)
+                runCatching { Color.parseColor(widgetConfigValues?.implausible?.implausibleSignalColor) }.getOrNull()
             )?.toMutableList()
                 ?: mutableListOf()
 
