@@ -123,7 +123,7 @@ class AnylineTest {
         assertTrue(waitFor { destination() == R.id.additionalInfoFragment })
     }
 
-    // The contact data from the config; Next when all fields are filled, e-mail fields checked against the pattern.
+    // The contact data from the config; Next when all mandatory fields are filled, e-mail fields checked against the pattern.
 
     @Test
     fun contactDataNeedsEveryFieldAndAValidEmail() {
@@ -132,15 +132,26 @@ class AnylineTest {
         val next = screen.findViewById<View>(R.id.fragment_anyline_additional_info_next)
         val fields = contactFields()
         assertEquals(listOf("Vorname", "Nachname", "E-Mail", "Telefon"), fields.map { it.hint.toString() })
-        listOf("Erika", "Mustermann", "erika@").zip(fields).forEach { (text, field) -> field.editText!!.setText(text) }
+        listOf("Erika", "", "erika@", "0123 456").zip(fields).forEach { (text, field) -> field.editText!!.setText(text) }
         assertFalse(next.isEnabled)
-        fields[3].editText!!.setText("0123 456")
+        fields[1].editText!!.setText("Mustermann")
         assertTrue(next.isEnabled)
         next.performClick()
         assertEquals(screen.getString(R.string.anyline_email_validation_error), fields[2].error)
         assertEquals(R.id.additionalInfoFragment, destination())
         fields[2].editText!!.setText("erika@example.de")
         next.performClick()
+        assertTrue(waitFor { destination() == R.id.summaryFragment })
+    }
+
+    // The optional phone field (isContactData4Optional) may stay empty: Next is enabled and leads to the summary.
+
+    @Test
+    fun anOptionalContactLeftEmptyStillLetsTheUserGoOn() {
+        toContacts()
+        listOf("Erika", "Mustermann", "erika@example.de").zip(contactFields()).forEach { (text, field) -> field.editText!!.setText(text) }
+        assertTrue(screen.findViewById<View>(R.id.fragment_anyline_additional_info_next).isEnabled)
+        click(R.id.fragment_anyline_additional_info_next)
         assertTrue(waitFor { destination() == R.id.summaryFragment })
     }
 

@@ -79,9 +79,9 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
 
     private fun setupListeners() {
         with(binding.fragmentAnylineAdditionalInfoNext) {
-            // Starts disabled because no field holds text yet. onTextChanged decides its state
-            // from then on.
-            isEnabled = false
+            // Starts disabled unless every field is optional, because no field holds text yet.
+            // onTextChanged decides its state from then on.
+            isEnabled = isInputNotBlacked(contactsInputList)
             setOnClickListener {
                 // all stops at the first invalid field, so error text is set only on fields up to
                 // and including that one.
@@ -108,9 +108,9 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
         }
     }
 
-    // True when every input field contains some text.
+    // True when every mandatory input field contains some text; optional fields may stay empty.
     private fun isInputNotBlacked(layouts: List<OneTextInputLayout>) =
-        layouts.all { it.editText?.text?.toString()?.isNotEmpty() == true }
+        layouts.all { (it.editText?.tag as? Contact)?.isOptional == true || it.editText?.text?.toString()?.isNotEmpty() == true }
 
     private fun OneTextInputLayout.isValid(): Boolean {
         // Optional fields pass without any check and keep whatever error they already had.
@@ -166,8 +166,8 @@ class AdditionalInfoFragment : Fragment(R.layout.fragment_anyline_additional_inf
     private fun onTextChanged(
         oneTextInputLayout: OneTextInputLayout,
     ) {
-        // Every field counts, optional ones included. With three fields and two filled, Next stays
-        // disabled until the third receives text.
+        // Every mandatory field counts, optional ones do not. With three mandatory fields and two
+        // filled, Next stays disabled until the third receives text.
         binding.fragmentAnylineAdditionalInfoNext.isEnabled =
             isInputNotBlacked(contactsInputList)
         // A stale validation error is cleared as soon as the user edits that field.
