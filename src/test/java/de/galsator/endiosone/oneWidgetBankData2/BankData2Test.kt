@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import de.galsator.endiosone.AppHarness
 import de.galsator.endiosone.PdfRendererStandIn
 import de.galsator.endiosone.foundation.views.OneSwitch
@@ -103,6 +105,15 @@ class BankData2Test {
         shows(blocked, "Änderung nicht möglich")
         assertTrue(AppHarness.texts(blocked).contains("Zum Kundenservice"))
         assertFalse(AppHarness.texts(blocked).contains("Noch keine Bankdaten"))
+    }
+
+    @Test
+    fun aCustomerAccountWithoutGroupsSaysNoContractsWereFound() {
+        app.logInErp()
+        BankDataHandler.of(backend).customers[device()] = mutableMapOf("316-799-73" to
+            JsonObject().apply { addProperty("customerNumber", "31679973"); add("groups", JsonArray()) })
+        val screen = open()
+        shows(screen, "Keine Verträge gefunden")
     }
 
     // The IBAN check is shown as it is typed; the server's fields are checked by their regex and as mandatory.

@@ -204,8 +204,9 @@ class CssBankDataMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
         val navGraph = navInflater.inflate(R.navigation.bank_data_main_nav_graph)
 
         // One group with bank data opens contracts with that group. Two or more groups open the
-        // group list without arguments, whatever their bank data. Otherwise, for example one group
-        // without available bank data, the explanation screen receives the first group.
+        // group list without arguments, whatever their bank data. No group opens the no-contracts
+        // error screen. Otherwise, one group without available bank data, the explanation screen
+        // receives that group.
         when {
 
             hasBankData && groups.size == 1 -> {
@@ -215,6 +216,11 @@ class CssBankDataMainActivity : AppCompatActivity(), AppBarConfiguration.OnNavig
 
             groups.size > 1 -> {
                 navGraph.setStartDestination(R.id.getGroupsFragment)
+                navController.graph = navGraph
+            }
+
+            groups.isEmpty() -> {
+                navGraph.setStartDestination(R.id.errorFragment)
                 navController.graph = navGraph
             }
 
