@@ -24,6 +24,7 @@ import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpDetailActi
 import de.galsator.endiosone.foundation.views.help.ui.activity.OneHelpListActivity
 import de.galsator.endiosone.foundation.views.info.OneInfoView
 import de.galsator.endiosone.oneWidgetConsumption.css.ui.ConsumptionCssMainActivity
+import de.galsator.endiosone.oneWidgetConsumption.css.ui.SessionViewModel
 import de.galsator.stub.ConsumptionHandler
 import de.galsator.stub.StubBackend
 import org.junit.After
@@ -192,8 +193,23 @@ class ConsumptionTest {
 
     @Test
     fun theHouseholdComparisonAsksThreeQuestionsThenShowsTheResult() {
+        val screen = compareHouseholds()
+        assertTrue(app.waitUntil { AppHarness.texts(screen).isNotEmpty() && screen.findViewById<View>(CR.id.consumptionCssNavHostFragment) != null })
+    }
+
+    @Test
+    fun afterTheComparisonTheSessionHoldsTheComparedContractAndMeter() {
+        val screen = compareHouseholds()
+        val session = screen.viewModelStore.keys().map { screen.viewModelStore[it] }.filterIsInstance<SessionViewModel>().single()
+        assertTrue(app.waitUntil { session.selectedPatchedMeter != null })
+        assertEquals(session.selectedContract?.id, session.selectedPatchedContract?.id)
+        assertEquals(session.selectedMeter?.id, session.selectedPatchedMeter?.id)
+    }
+
+    /** Answers the household comparison for "Ökostrom Plus" (5 people, a house, electric hot water) up to its reload. */
+    private fun compareHouseholds(): FragmentActivity {
         logIn()
-        val screen = openSignedIn()
+        val screen = openSignedIn() as FragmentActivity
         assertTrue(app.waitUntil { tapCompose(screen, "Ökostrom Plus") })
         assertTrue(app.waitUntil { tapCompose(screen, "MIT ÄHNLICHEN HAUSHALTEN VERGLEICHEN") })
         assertTrue(app.waitUntil { tapCompose(screen, "VERGLEICH STARTEN") })
@@ -210,7 +226,7 @@ class ConsumptionTest {
         assertTrue(app.waitUntil { backend.requests.any { it.query.orEmpty().contains("numberOfPeople=5") } })
         val query = backend.requests.last { it.query.orEmpty().contains("numberOfPeople") }.query.orEmpty()
         assertTrue(query, query.contains("livingInHouse=true") && query.contains("electricalWaterHeating=true"))
-        assertTrue(app.waitUntil { AppHarness.texts(screen).isNotEmpty() && screen.findViewById<View>(CR.id.consumptionCssNavHostFragment) != null })
+        return screen
     }
 
     // The menu lists the other widgets, the tips web link and the help, whose question shows its answer.

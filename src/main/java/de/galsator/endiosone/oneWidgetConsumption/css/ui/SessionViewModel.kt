@@ -3,8 +3,9 @@
  * tree is loaded through the use case and exposed as LiveData, while the selection is kept only as
  * meter id, contract id and contract number. Every "selected" and "single" value is a getter that
  * is worked out again on each read from the current list, so it follows any change to the list or
- * the ids. The patched list is matched to the selection by id. The selection getters return null
- * until loadDeliveryAddressList has stored a list.
+ * the ids. The patched list is the one last loaded with comparison answers, matched to the
+ * selection by id. The selection getters return null until loadDeliveryAddressList has stored a
+ * list, the patched ones until a comparison load has.
  */
 package de.galsator.endiosone.oneWidgetConsumption.css.ui
 
@@ -139,6 +140,7 @@ class SessionViewModel(
                 }) {
                     is DomainResult.Success -> {
                         localDeliveryAddressList.value = result.data
+                        if (comparisonModel != null) patchedLocalDeliveryAddressList.value = result.data
                         actionOnSuccess?.invoke()
                     }
 
