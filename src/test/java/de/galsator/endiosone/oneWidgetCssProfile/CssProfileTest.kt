@@ -7,7 +7,9 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -259,6 +261,17 @@ class CssProfileTest {
         assertTrue(waitFor { screen.isFinishing })
         assertTrue(AccountHandler.of(backend).sessions.isEmpty())
         assertFalse(UserComponent.userService.isLoggedInWithErp())
+    }
+
+    @Test
+    fun backFromAFailedLogoutDoesNotShowTheLogoutFailureAgain() {
+        val screen = openSignedIn()
+        val destination = { Navigation.findNavController(screen, R.id.cssNavHostFragment).currentDestination?.id }
+        backend.stop() // offline: the logout fails, and so does the profile's reload on the way back
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.css_profile_nav_logout))
+        assertTrue(waitFor { destination() == R.id.cssFailureFragment })
+        (screen as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { destination() == R.id.cssGetFailureFragment })
     }
 
     // Delete the account through the foundation's profile deletion.

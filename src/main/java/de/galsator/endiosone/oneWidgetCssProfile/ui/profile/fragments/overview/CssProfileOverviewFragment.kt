@@ -342,17 +342,19 @@ internal class CssProfileOverviewFragment : Fragment(R.layout.fragment_css_profi
             }
         }
 
-        // Any state other than Success, not only an explicit error, navigates to the failure
-        // screen.
+        // Any state other than Success or Idle, not only an explicit error, navigates to the
+        // failure screen. Posting Idle after navigation resets the event, so returning to this
+        // fragment does not navigate to the failure screen again.
         profileLogout.observe(viewLifecycleOwner) { vmState ->
             if (vmState is VmState.Success) {
                 Log.d("CssProfileViewModel", "profileLogout-success")
                 activity?.finish()
-            } else {
+            } else if (vmState !is VmState.Idle) {
                 findNavController().navigate(
                     CssProfileOverviewFragmentDirections.actionProfileOverviewFragmentToUpdateFailureFragment(),
                 )
                 Log.d("CssProfileViewModel", "profileLogout-failure")
+                profileViewModel.profileLogout.postValue(VmState.Idle())
             }
         }
     }
