@@ -99,6 +99,15 @@ class InvoicesTest {
         assertEquals("Jahresrechnung 2024", text(screen, R.id.fragment_invoices_overview_last_invoice_title))
     }
 
+    // Turning the device keeps the carousel.
+
+    @Test
+    fun turningTheDeviceKeepsTheCarousel() {
+        val rotated = openSignedIn().recreate().get()
+        assertTrue(app.waitUntil { text(rotated, R.id.fragment_invoices_overview_title) == "Ökostrom Plus" })
+        assertTrue(app.waitUntil { AppHarness.allViews(rotated.window.decorView).filter { it.id == R.id.item_invoices_overview_pdf_preview }.let { it.isNotEmpty() && it.all(View::hasOnClickListeners) } })
+    }
+
     // The invoice list of a contract, newest first, each opening its PDF.
 
     @Test

@@ -18,7 +18,7 @@ class OverviewPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePage
     private var contracts: List<InvoiceViewState> = emptyList()
     
     override fun getItem(position: Int): Fragment {
-        return OverviewPageFragment(contracts[position])
+        return OverviewPageFragment(position)
     }
 
     override fun getCount(): Int = contracts.count()

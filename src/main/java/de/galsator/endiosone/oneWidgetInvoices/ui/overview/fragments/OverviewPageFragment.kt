@@ -8,6 +8,7 @@ package de.galsator.endiosone.oneWidgetInvoices.ui.overview.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import de.galsator.endiosone.foundation.common.coroutines.CoroutineContextProvider
@@ -24,29 +25,37 @@ import de.galsator.endiosone.oneWidgetInvoices.R
 import de.galsator.endiosone.oneWidgetInvoices.databinding.ItemInvoicesOverviewBinding
 import de.galsator.endiosone.oneWidgetInvoices.ui.extensions.getType
 import de.galsator.endiosone.oneWidgetInvoices.ui.extensions.saveToStorage
-import de.galsator.endiosone.oneWidgetInvoices.ui.viewstate.InvoiceViewState
+import de.galsator.endiosone.oneWidgetInvoices.ui.viewmodel.MainViewModel
 import de.galsator.one.erpconnector.responses.Invoice
 import java.io.File
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-internal class OverviewPageFragment(
-    private val viewState: InvoiceViewState?
-) : Fragment(R.layout.item_invoices_overview) {
+/**
+ * The contract is looked up by its index in the activity-scoped MainViewModel, kept in the
+ * arguments, so that the system can rebuild the page through the no-argument constructor.
+ */
+internal class OverviewPageFragment() : Fragment(R.layout.item_invoices_overview) {
+
+    constructor(contractIndex: Int) : this() {
+        arguments = bundleOf(ARG_CONTRACT_INDEX to contractIndex)
+    }
 
     private val binding by viewBinding { ItemInvoicesOverviewBinding.bind(it) }
 
     private val okClient: OkHttpClient by inject()
     private val coroutineContextProvider: CoroutineContextProvider by inject()
+    private val viewModel: MainViewModel by activityViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Returns early when the state, contract or invoice list is null or the list is empty;
-            // the progress bar then stays visible.
-            val latestInvoice = viewState?.contract?.invoices?.maxByOrNull {
+            // Returns early when there is no contract at the index, its invoice list is null or the
+            // list is empty; the progress bar then stays visible.
+            val latestInvoice = viewModel.getContractByIndex(requireArguments().getInt(ARG_CONTRACT_INDEX))?.invoices?.maxByOrNull {
                 it.invoiceDate
             } ?: return@launch
 
@@ -87,5 +96,9 @@ internal class OverviewPageFragment(
                 )
             )
         }
+    }
+
+    companion object {
+        private const val ARG_CONTRACT_INDEX = "contractIndex"
     }
 }
