@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.net.Uri
 import android.view.View
@@ -33,6 +35,7 @@ import de.galsator.endiosone.openTileOf
 import de.galsator.endiosone.waitFrames
 import de.galsator.stub.StubBackend
 import java.io.ByteArrayOutputStream
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -45,6 +48,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
 /** The report widget "Störungsmelder": intro, wizard with its checks, location, e-mail. */
@@ -137,13 +142,56 @@ class ReportTest {
         val screen = wizard()
         next(screen, 1)
         openLocation(screen)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        PlayServicesLocation.last = Location("gps").apply { latitude = 53.0793; longitude = 8.8017 }
-        AppHarness.allViews(screen.window.decorView).filterIsInstance<CheckableImageButton>().first { it.isShown }.performClick()
+        useDevicePosition(screen)
         confirmLocation(screen)
         assertEquals("53.0793, 8.8017", page(screen, 1).findViewById<TextView>(SharedR.id.item_report_edit_info_location_value).text)
         next(screen, 1)
         assertEquals("Bitte wählen Sie eine Unterkategorie.", page(screen, 1).findViewById<TextView>(SharedR.id.item_report_edit_info_subcategory_text).error?.toString())
+    }
+
+    // Check: a geocoder result without postal code and town shows only the parts it has.
+
+    @Test
+    @Config(shadows = [StreetOnlyGeocoder::class])
+    fun aGeocodedPositionShowsOnlyTheAddressPartsItHas() {
+        val screen = wizard()
+        next(screen, 1)
+        openLocation(screen)
+        useDevicePosition(screen)
+        confirmLocation(screen)
+        assertEquals("Am Markt, 21", page(screen, 1).findViewById<TextView>(SharedR.id.item_report_edit_info_location_value).text)
+    }
+
+    // Check: a place from the search without coordinates is not taken as the location.
+
+    @Test
+    fun aSearchedPlaceWithoutCoordinatesIsNotTaken() {
+        val screen = wizard()
+        next(screen, 1)
+        openLocation(screen)
+        pickPlace(screen, location = null)
+        confirmLocation(screen)
+        assertEquals("", page(screen, 1).findViewById<TextView>(SharedR.id.item_report_edit_info_location_value).text.toString())
+    }
+
+    // Check: the summary shows the photo read-only, yet back on the details page it can still be removed.
+
+    @Test
+    fun theDetailsPhotoStaysRemovableAfterTheSummary() {
+        val screen = wizard()
+        toPersonalData(screen)
+        prev(screen, 1)
+        addPhoto(screen)
+        next(screen, 2)
+        page(screen, 2).findViewById<EditText>(SharedR.id.item_report_edit_personal_data_first_name).setText("Max")
+        page(screen, 2).findViewById<EditText>(SharedR.id.item_report_edit_personal_data_last_name).setText("Muster")
+        page(screen, 2).findViewById<EditText>(SharedR.id.item_report_edit_personal_data_email).setText("max@example.org")
+        next(screen, 3)
+        prev(screen, 2)
+        prev(screen, 1)
+        openLocation(screen)
+        confirmLocation(screen)
+        assertEquals(View.VISIBLE, page(screen, 1).findViewById<View>(SharedR.id.item_report_edit_info_photo_cell_delete).visibility)
     }
 
     // Check: each report starts with empty personal data; a second report in the same run refuses a blank name.
@@ -208,6 +256,12 @@ class ReportTest {
         settle()
     }
 
+    private fun prev(screen: Activity, expected: Int) {
+        view<View>(screen, SharedR.id.fragment_report_edit_btn_prev).performClick()
+        assertTrue(waitFor { pager(screen).currentItem == expected && pageOrNull(screen, expected) != null })
+        settle()
+    }
+
     private fun flexibleField(screen: Activity, value: String) {
         val fields = page(screen, 1).findViewById<ViewGroup>(SharedR.id.item_report_edit_info_flexible_fields_layout)
         fields.getChildAt(0).performClick()
@@ -243,12 +297,18 @@ class ReportTest {
         settle()
     }
 
-    private fun pickPlace(screen: Activity) {
+    private fun useDevicePosition(screen: Activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PlayServicesLocation.last = Location("gps").apply { latitude = 53.0793; longitude = 8.8017 }
+        AppHarness.allViews(screen.window.decorView).filterIsInstance<CheckableImageButton>().first { it.isShown }.performClick()
+    }
+
+    private fun pickPlace(screen: Activity, location: LatLng? = LatLng(53.0763, 8.8075)) {
         view<View>(screen, de.galsator.endiosone.foundation.views.pickers.R.id.one_address_bottom_sheet_picker_text_view).performClick()
         settle()
         val search = shadowOf(screen).nextStartedActivity
         val place = Place.builder().setId("p1").setDisplayName("Am Markt 21").setFormattedAddress("Am Markt 21, 28195 Bremen")
-            .setLocation(LatLng(53.0763, 8.8075)).build()
+            .apply { location?.let { setLocation(it) } }.build()
         shadowOf(screen).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("places/selected_place", place))
         settle()
     }
@@ -301,4 +361,12 @@ class ReportTest {
         const val TILE = 1250L
         const val EMPTY_TILE = 1251L
     }
+}
+
+/** The platform geocoder answering with a street and number only, as it may for a spot without postal code and town. */
+@Implements(Geocoder::class)
+class StreetOnlyGeocoder {
+    @Implementation
+    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOf(Address(Locale.GERMANY).apply { thoroughfare = "Am Markt"; featureName = "21" })
 }
