@@ -272,17 +272,19 @@ class SelectLocationFragment : Fragment(R.layout.fragment_report_select_location
     }
 
     /**
-     * Cancelled results and other request codes are ignored. A missing address or name becomes an
-     * empty string, and the view model's update moves the marker through the observer.
+     * Cancelled results, places without coordinates and other request codes are ignored. A missing
+     * address or name becomes an empty string, and the view model's update moves the marker through
+     * the observer.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == AUTOCOMPLETE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val place: Place = BasicPlaceAutocomplete.getPlaceFromIntent(data!!) ?: return
+            val placeLocation = place.location ?: return
             val selectedLocation = LocationModel(
                 fullAddress = place.formattedAddress ?: "",
                 shortAddress = place.displayName ?: "",
-                latitude = place.location?.latitude.toString(),
-                longitude = place.location?.longitude.toString()
+                latitude = placeLocation.latitude.toString(),
+                longitude = placeLocation.longitude.toString()
             )
             editReportViewModel.onLocationSelected(selectedLocation)
         }
