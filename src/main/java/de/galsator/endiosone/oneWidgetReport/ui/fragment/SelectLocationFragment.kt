@@ -349,11 +349,12 @@ class SelectLocationFragment : Fragment(R.layout.fragment_report_select_location
 
         try {
             // Only the first match is requested. On success, the title becomes "thoroughfare,
-            // featureName" and the address appends the postal code and locality.
+            // featureName" and the address appends the postal code and locality; parts the match
+            // lacks are left out.
             val addresses = geocoder.getFromLocation(latitude, longitude, 1)
             addresses?.firstOrNull()?.also {
-                title = "${it.thoroughfare}, ${it.featureName}"
-                address = "$title, ${it.postalCode}, ${it.locality}"
+                title = listOfNotNull(it.thoroughfare, it.featureName).joinToString(", ")
+                address = listOfNotNull(it.thoroughfare, it.featureName, it.postalCode, it.locality).joinToString(", ")
             }
         } catch (e: IOException) {
             Log.e("LocationFragment", "IO exception", e)
