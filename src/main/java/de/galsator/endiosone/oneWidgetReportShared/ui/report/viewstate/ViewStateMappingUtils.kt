@@ -21,7 +21,8 @@ fun InfoViewState.toReadOnly(): InfoViewState {
     return copy(flexibleFields = flexibleFields.filter { !it.customValue.isNullOrBlank() }).also {
         it.imageAttachments =
             imageAttachments.filter { it != ImageAttachment.EMPTY }.toMutableList().map {
-                it.apply {
+                it.copy().apply {
+                    bitmap = it.bitmap
                     editable = false
                 }
             }.toMutableList()
