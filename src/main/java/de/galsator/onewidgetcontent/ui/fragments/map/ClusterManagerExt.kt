@@ -1,7 +1,7 @@
 /*
  * Puts content items on a clustered map. onContentListReady keeps only items whose place has both
  * a latitude and a longitude, and passes each one with its LatLng to setMarkerAtPosition, which
- * adds one cluster item to the manager.
+ * adds one cluster item to the manager when the item has a name.
  */
 package de.galsator.onewidgetcontent.ui.fragments.map
 
@@ -12,11 +12,9 @@ import de.galsator.onewidgetcontent.models.content.OneWidgetContentClusterItem
 import de.galsator.onewidgetcontent.models.content.OneWidgetContentItem
 
 fun ClusterManager<OneWidgetContentClusterItem>.setMarkerAtPosition(position: LatLng, content: OneWidgetContentItem) {
-    addItem(
-        content.name?.let {
-            OneWidgetContentClusterItem(position, content)
-        }
-    )
+    content.name?.let {
+        addItem(OneWidgetContentClusterItem(position, content))
+    }
 }
 
 fun ClusterManager<OneWidgetContentClusterItem>.onContentListReady(allContent: List<OneWidgetContentItem>?) {
