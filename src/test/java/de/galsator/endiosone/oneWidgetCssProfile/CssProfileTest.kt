@@ -173,6 +173,20 @@ class CssProfileTest {
     }
 
     @Test
+    fun aTextFieldWithoutAStoredValueSavesTheValueTypedIntoIt() {
+        openSignedIn().finish()
+        storedField("email").add("formFieldValues", JsonArray())
+        val again = app.openTileOf(WIDGET)
+        assertTrue(waitFor { fieldOrNull(again, "E-Mail") != null })
+        field(again, "E-Mail").editText!!.setText("erika.neu@example.de")
+        val submit = again.findViewById<Button>(R.id.css_profile_fragment_profile_submit_button)
+        assertTrue(waitFor { submit.isEnabled })
+        submit.performClick()
+        assertTrue(waitFor { AppHarness.texts(again).contains("Gespeichert") })
+        assertEquals("erika.neu@example.de", storedValue("email"))
+    }
+
+    @Test
     fun openingTheProfileTracksTheWidgetAsOpened() {
         val tracked = mutableListOf<Pair<EventType, TrackBundle>>()
         recordAnalytics(tracked)

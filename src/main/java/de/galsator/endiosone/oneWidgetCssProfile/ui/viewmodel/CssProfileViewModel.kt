@@ -138,15 +138,12 @@ internal class CssProfileViewModel(
                     val withEditValues = updatedFormFields.filter { it.key.equals(formField.key, ignoreCase = true) }
                     // Edits match by key, ignoring case. For example, an edit valued "b" on a
                     // choice field with value keys A and B adds the value keyed B. A `TEXT_BOX` or
-                    // `DATE` field adds a new null-keyed value for each existing value whose key
-                    // does not match, so a field with null or empty values gets nothing.
+                    // `DATE` field adds one new null-keyed value per edit, whatever values it held.
                     val resultValues = mutableListOf<FormFieldValue>().apply {
                         withEditValues.forEach { editValue ->
-                            formField.formFieldValues?.forEach {
-                                when {
-                                    it.key?.equals(editValue.value, ignoreCase = true) == true -> add(it)
-                                    formField.type == "TEXT_BOX" || formField.type == "DATE" -> add(FormFieldValue(null, editValue.value))
-                                }
+                            if (formField.type == "TEXT_BOX" || formField.type == "DATE") add(FormFieldValue(null, editValue.value))
+                            else formField.formFieldValues?.forEach {
+                                if (it.key?.equals(editValue.value, ignoreCase = true) == true) add(it)
                             }
                         }
                     }
