@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import de.galsator.endiosone.AppHarness
+import de.galsator.endiosone.setConfigValues
 import de.galsator.endiosone.foundation.auth.ui.AuthActivity
 import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerDialog
 import de.galsator.endiosone.foundation.views.pickers.date.OneDatePickerMonthView
@@ -182,6 +183,21 @@ class AnonMeterTest {
         assertEquals(2500.0, sent.value, 0.0)
         assertTrue(sent.skippedCheck)
         assertEquals("NEW_APPLIANCE", sent.implausibilityReason)
+    }
+
+    @Test
+    fun anImplausibleReadingIsListedWhenTheConfigHasNoSignalColour() {
+        val config = backend.configs.getValue("119")
+        backend.setConfigValues(1080, "implausibleSignalColor" to "")
+        try {
+            toManualEntry()
+            valueFields().single().setText("5000")
+            sendButton().performClick()
+            app.networkUp()
+            assertTrue(app.waitWithClock { destination() == R.id.implausibleFragment && valueFields().size == 1 })
+        } finally {
+            backend.configs["119"] = config
+        }
     }
 
     // The menu leads to the help and to other widgets.

@@ -200,10 +200,10 @@ class ImplausibleFragment : BaseFragment<AnonMeterMeterReportState>() {
     private fun setAdapter(meterNumberInputs: List<MeterNumberInput>, isMultiMeter: Boolean) {
         binding.apply {
             // The signal color comes from config as a color string such as "#FF0000" and is parsed
-            // into an int for the adapter.
-            val signalColor = Color.parseColor(
+            // into an int for the adapter; without a valid one it stays null.
+            val signalColor = runCatching { Color.parseColor(
                 implausibleConfigValues?.implausibleSignalColor
-            )
+            ) }.getOrNull()
 
             // A new adapter is created on every Success state. The first lambda gets the fill
             // status and re-evaluates the button, and the trailing lambda passes edited results to
