@@ -314,7 +314,8 @@ class SelectLocationFragment : Fragment(R.layout.fragment_report_select_location
 
     /**
      * lastLocation yields the cached fix. A null result, as when the device has no fix, selects
-     * nothing. Binding the listener to the activity removes it when the activity stops.
+     * nothing. Binding the listener to the activity removes it when the activity stops; a fix that
+     * arrives after the user has left this fragment is dropped.
      */
     private fun getUserLocation() {
         fusedLocationProviderClient =
@@ -322,7 +323,7 @@ class SelectLocationFragment : Fragment(R.layout.fragment_report_select_location
         try {
             val locationResult = fusedLocationProviderClient?.lastLocation
             locationResult?.addOnCompleteListener(requireActivity()) { task ->
-                if (task.isSuccessful) {
+                if (task.isSuccessful && isAdded) {
                     task.result?.also {
                         onLocationSelectedManually(it.latitude, it.longitude)
                     }
