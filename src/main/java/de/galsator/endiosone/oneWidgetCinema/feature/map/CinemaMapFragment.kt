@@ -88,6 +88,12 @@ class CinemaMapFragment : Fragment(R.layout.one_widget_cinema_fragment_map), OnM
         }
         binding.mapView.getMapAsync(this)
     }
+
+    override fun onDestroyView() {
+        // The binding delegate is already cleared here, so the map view is bound from the view.
+        OneWidgetCinemaFragmentMapBinding.bind(requireView()).mapView.onDestroy()
+        super.onDestroyView()
+    }
     
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
