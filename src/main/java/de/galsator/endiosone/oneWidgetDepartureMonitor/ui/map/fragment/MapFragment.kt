@@ -573,6 +573,7 @@ class MapFragment : Fragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.mapView.onDestroy()
         // Dropping the binding lets the view be collected, and any later binding access then
         // throws.
         _binding = null
