@@ -13,18 +13,17 @@ import java.util.Locale
 const val DAYS_PER_WEEK = 7
 
 /**
- * Top-level vals are evaluated once, when this file's class is first initialised, so they do not
- * follow the clock afterwards. Only the hour is zeroed; the minutes and seconds keep their values
- * from that moment.
+ * Both are computed from the clock on each read, so they follow the day. Only the hour is zeroed;
+ * the minutes and seconds keep their values from that moment.
  */
-val todayMillis = Calendar.getInstance(Locale.GERMANY)
+val todayMillis get() = Calendar.getInstance(Locale.GERMANY)
     .apply {
         set(Calendar.HOUR_OF_DAY, 0)
     }.let {
         it.timeInMillis
     }
 
-val tomorrowCalendar = Calendar.getInstance(Locale.GERMANY)
+val tomorrowCalendar get() = Calendar.getInstance(Locale.GERMANY)
     .apply {
         set(Calendar.HOUR_OF_DAY, 0)
         // add carries the day over into the next month or year when needed.
